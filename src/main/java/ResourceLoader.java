@@ -33,7 +33,7 @@ final class ResourceLoader
       try
       {
          DataInputStream input = new DataInputStream(
-            base.getClass().getResourceAsStream(resourceBase + 0));
+            ResourceLoader.class.getResourceAsStream(resourceBase + 0));
 
          // Store how many entry this resource file contains
          entryCount = input.readInt();
@@ -129,7 +129,7 @@ final class ResourceLoader
          int r = 0;
 
          InputStream in =
-            resourceBase.getClass().getResourceAsStream(resourceBase + block);
+            ResourceLoader.class.getResourceAsStream(resourceBase + block);
 
          for (int read = 0; read < blockSize && r >= 0; read += r = in.read(blockData, read, blockSize - read))
             ;
