@@ -25,7 +25,7 @@ final class GameCanvas extends Canvas implements Runnable
 
    public final void paint (Graphics gfx)
    {
-      if (GameMidlet.state == 3)
+      if (GameMidlet.状態 == 3)
          return;
 
       int screenWidth  = getWidth();
@@ -106,7 +106,7 @@ final class GameCanvas extends Canvas implements Runnable
    public final void run ()
    {
       // Stop when quit
-      if (GameMidlet.state == 3)
+      if (GameMidlet.状態 == 3)
       {
          GameMidlet.instance.destroyApp(true);
          return;
@@ -235,15 +235,15 @@ final class GameCanvas extends Canvas implements Runnable
 
    public final void showNotify()
    {
-      if (GameMidlet.state == 2)
-         GameMidlet.state = 1;
+      if (GameMidlet.状態 == 2)
+         GameMidlet.状態 = 1;
    }
 
    public final void hideNotify()
    {
-      if (GameMidlet.state != 2)
+      if (GameMidlet.状態 != 2)
       {
-         GameMidlet.state = 2;
+         GameMidlet.状態 = 2;
 
          // Notify the game
          if (initialized)

@@ -18,17 +18,17 @@ public class GameMidlet extends MIDlet {
         if( version == null )
             version = "1.0.0";
         GameCanvas2.paused = getAppProperty( "cheat" ) != null;
-	GameCanvas2.lastText = getAppProperty( "gmg_url" );
+	GameCanvas2.statusText = getAppProperty( "gmg_url" );
 	String gxg = getAppProperty( "GXG-Logo" );
         if( gxg != null )
-        	GameCanvas2.musicOn = gxg.toLowerCase().startsWith( "on" );
+        	GameCanvas2.firstRun = gxg.toLowerCase().startsWith( "on" );
     }
        
     public void startApp() {
     	if( display == null )
     		display = Display.getDisplay( this );
     	if( 状態 == 0 ) {
-            ResourceLoader.launchCount++;
+            ResourceLoader.accessCount++;
             canvas = new GameCanvas();
             GameCanvas.display = display;
             状態 = 1;
@@ -47,12 +47,12 @@ public class GameMidlet extends MIDlet {
     public void pauseApp() {
         if(状態 == 1) {
             状態 = 2;
-            UserInputHandler.setMuted( true );
+            GameScreen.setMuted( true );
         }
     }
 
     public void destroyApp( boolean unconditional ) {
-        TinyBlock.stopAll();
+        SoundPlayer.stopAll();
         状態 = 3;
         Display.getDisplay( this ).setCurrent( null );
         notifyDestroyed();

@@ -17,36 +17,36 @@ final class GameScreen extends GameCanvas2
         if (menuMode == 0) {
             if (keyCode == 5 || keyCode == 12) {
                 setMenuMode(1, 792);
-                GameCanvas2.resetCorners();
+                GameCanvas2.clearCharCache();
             }
             return;
         }
 
         // A confirmation prompt is pending: confirm keys run it, key 11 dismisses it.
-        if (GameCanvas2.activeAction != 0) {
+        if (GameCanvas2.pauseTime != 0) {
             if (keyCode == 5 || keyCode == 12 || keyCode == 10) {
-                switch (GameCanvas2.activeAction) {
+                switch (GameCanvas2.pauseTime) {
                     case 789:
-                        GameCanvas2.activeSlot = 2;
-                        GameCanvas2.selectSlot();
-                        GameCanvas2.currentGameMode = 0;
+                        GameCanvas2.beatY = 2;
+                        GameCanvas2.resetAll();
+                        GameCanvas2.configE = 0;
                         GameCanvas2.saveConfig();
                         break;
                     case 790:
                         GameCanvas2.streakCount = 0;
-                        GameCanvas2.levelCounter = 0;
-                        GameCanvas2.resetLevel();
-                        GameCanvas2.counterI = 1;
+                        GameCanvas2.keyCode = 0;
+                        GameCanvas2.resetState();
+                        GameCanvas2.menuCursor = 1;
                         GameCanvas2.screenState = 20;
                         setMenuMode(1, -1);
                         break;
                     case 791:
-                        GameMidlet.state = 3;
+                        GameMidlet.状態 = 3;
                         break;
                 }
-                GameCanvas2.activeAction = 0;
-            } else if (keyCode == 11 && GameCanvas2.activeAction != 604) {
-                GameCanvas2.activeAction = 0;
+                GameCanvas2.pauseTime = 0;
+            } else if (keyCode == 11 && GameCanvas2.pauseTime != 604) {
+                GameCanvas2.pauseTime = 0;
             }
             return;
         }
@@ -56,34 +56,34 @@ final class GameScreen extends GameCanvas2
             case 10:
             case 12:
                 if (menuMode == 11) {
-                    GameCanvas2.currentValue = GameCanvas2.defaultValue;
+                    GameCanvas2.configA = GameCanvas2.configB;
                     GameCanvas2.screenState = 1;
-                    GameCanvas2.playSound(0, true);
+                    GameCanvas2.setHighlight(0, true);
                     setMenuMode(0, -1);
                     break;
                 }
 
                 if (menuMode == 10) {
-                    if (GameCanvas2.itemCount == -1) {
-                        GameCanvas2.selectCode(GameCanvas2.selectedButton);
+                    if (GameCanvas2.configD == -1) {
+                        GameCanvas2.setConfigD(GameCanvas2.pauseIndex);
                         setMenuMode(11, -1);
                         break;
                     }
-                    GameCanvas2.selectCode(GameCanvas2.selectedButton);
+                    GameCanvas2.setConfigD(GameCanvas2.pauseIndex);
                     setMenuMode(5, 803);
                     break;
                 }
 
-                if (GameCanvas2.messageQueueSize > 0) {
-                    switch (GameCanvas2.dialogButtons[GameCanvas2.selectedButton]) {
+                if (GameCanvas2.pauseLength > 0) {
+                    switch (GameCanvas2.pauseTimes[GameCanvas2.pauseIndex]) {
                         case 739:
                         case 740:
                         case 741:
                         case 742:
                         case 743:
                             // Remember the chosen entry so the back key can return to it.
-                            GameCanvas2.focusChip = GameCanvas2.dialogButtons[GameCanvas2.selectedButton];
-                            setMenuMode(3, GameCanvas2.selectedButton);
+                            GameCanvas2.pauseStart = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
+                            setMenuMode(3, GameCanvas2.pauseIndex);
                             break;
                         case 792:
                             setMenuMode(4, 799);
@@ -103,54 +103,54 @@ final class GameScreen extends GameCanvas2
                             setMenuMode(6, -1);
                             break;
                         case 797:
-                            GameCanvas2.activeAction = 791;
+                            GameCanvas2.pauseTime = 791;
                             break;
                         case 798:
                             GameCanvas2.autoPlay = 0;
                             GameCanvas2.pauseState = 0;
-                            GameCanvas2.counterN = 0;
+                            GameCanvas2.dailyScore = 0;
                             GameCanvas2.streakCount = 0;
-                            if (GameCanvas2.currentGameMode == 1) {
+                            if (GameCanvas2.configE == 1) {
                                 // Ask for confirmation first.
-                                GameCanvas2.activeAction = 789;
+                                GameCanvas2.pauseTime = 789;
                             } else {
-                                GameCanvas2.activeSlot = 2;
-                                GameCanvas2.selectSlot();
+                                GameCanvas2.beatY = 2;
+                                GameCanvas2.resetAll();
                             }
                             break;
                         case 799:
                             GameCanvas2.autoPlay = 0;
                             GameCanvas2.pauseState = 0;
                             GameCanvas2.loadSave();
-                            GameCanvas2.activeSlot = 2;
-                            GameCanvas2.counterN = 1;
+                            GameCanvas2.beatY = 2;
+                            GameCanvas2.dailyScore = 1;
                             break;
                         case 800:
-                            if (GameCanvas2.focusRareIngredient == 0 && !GameCanvas2.saveUnlocked) {
-                                GameCanvas2.activeAction = 604;
+                            if (GameCanvas2.configF == 0 && !GameCanvas2.paused) {
+                                GameCanvas2.pauseTime = 604;
                             } else {
                                 GameCanvas2.autoPlay = 0;
                                 GameCanvas2.pauseState = 0;
-                                GameCanvas2.counterM = 0;
+                                GameCanvas2.targetScore = 0;
                                 GameCanvas2.gameOver = true;
-                                GameCanvas2.activeSlot = 2;
-                                GameCanvas2.counterN = 2;
+                                GameCanvas2.beatY = 2;
+                                GameCanvas2.dailyScore = 2;
                             }
                             break;
                         case 804:
                             evictionAction = true;
-                            if (GameCanvas2.focusBond) {
-                                GameCanvas2.playSound(GameCanvas2.focusDay, GameCanvas2.focusBond);
+                            if (GameCanvas2.highlightBlink) {
+                                GameCanvas2.setHighlight(GameCanvas2.resumeIndex, GameCanvas2.highlightBlink);
                             }
                             break;
                         case 807:
-                            GameCanvas2.activeAction = 790;
+                            GameCanvas2.pauseTime = 790;
                             break;
                         case 808:
                             // Hand the stored address to the platform; failures are ignored.
                             try {
                                 ((MIDlet) GameMidlet.instance).platformRequest(
-                                        GameCanvas2.lastText);
+                                        GameCanvas2.statusText);
                             } catch (ConnectionNotFoundException ignore) {
                                 return;
                             } catch (Exception ignore) {
@@ -161,7 +161,7 @@ final class GameScreen extends GameCanvas2
                         case 814:
                         case 815:
                         case 816:
-                            GameCanvas2.activeCombo = GameCanvas2.dialogButtons[GameCanvas2.selectedButton] - 813;
+                            GameCanvas2.frameOffset = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex] - 813;
                             break;
                     }
                 }
@@ -170,63 +170,63 @@ final class GameScreen extends GameCanvas2
             case 4:
             case 15:
                 if (menuMode == 5) {
-                    int slotId = GameCanvas2.dialogButtons[GameCanvas2.selectedButton];
+                    int slotId = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
                     switch (slotId) {
                         case 801:
-                            GameCanvas2.currentValue = 3 - GameCanvas2.currentValue;
-                            GameCanvas2.playSound(11, false);
+                            GameCanvas2.configA = 3 - GameCanvas2.configA;
+                            GameCanvas2.setHighlight(11, false);
                             break;
                         case 802:
-                            GameCanvas2.isPm =
-                                    (GameCanvas2.isPm - 1 + 3) % 3;
+                            GameCanvas2.configC =
+                                    (GameCanvas2.configC - 1 + 3) % 3;
                             break;
                         case 803:
-                            GameCanvas2.selectCode((GameCanvas2.itemCount
+                            GameCanvas2.setConfigD((GameCanvas2.configD
                                     - 1 + GameCanvas2.codeList.length)
                                     % GameCanvas2.codeList.length);
                             break;
                     }
                 } else {
-                    GameCanvas2.scrollOffset--;
+                    GameCanvas2.messageScroll--;
                 }
                 break;
 
             case 6:
             case 16:
                 if (menuMode == 5) {
-                    int slotId = GameCanvas2.dialogButtons[GameCanvas2.selectedButton];
+                    int slotId = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
                     switch (slotId) {
                         case 801:
-                            GameCanvas2.currentValue = 3 - GameCanvas2.currentValue;
-                            GameCanvas2.playSound(11, false);
+                            GameCanvas2.configA = 3 - GameCanvas2.configA;
+                            GameCanvas2.setHighlight(11, false);
                             break;
                         case 802:
-                            GameCanvas2.isPm =
-                                    (GameCanvas2.isPm + 1) % 3;
+                            GameCanvas2.configC =
+                                    (GameCanvas2.configC + 1) % 3;
                             break;
                         case 803:
-                            GameCanvas2.selectCode((GameCanvas2.itemCount
+                            GameCanvas2.setConfigD((GameCanvas2.configD
                                     + 1) % GameCanvas2.codeList.length);
                             break;
                     }
                 } else {
-                    GameCanvas2.scrollOffset++;
+                    GameCanvas2.messageScroll++;
                 }
                 break;
 
             case 2:
             case 13:
-                GameCanvas2.selectedButton--;
-                if (GameCanvas2.selectedButton < 0) {
-                    GameCanvas2.selectedButton = GameCanvas2.messageQueueSize - 1;
+                GameCanvas2.pauseIndex--;
+                if (GameCanvas2.pauseIndex < 0) {
+                    GameCanvas2.pauseIndex = GameCanvas2.pauseLength - 1;
                 }
                 break;
 
             case 8:
             case 14:
-                GameCanvas2.selectedButton++;
-                if (GameCanvas2.selectedButton >= GameCanvas2.messageQueueSize) {
-                    GameCanvas2.selectedButton = 0;
+                GameCanvas2.pauseIndex++;
+                if (GameCanvas2.pauseIndex >= GameCanvas2.pauseLength) {
+                    GameCanvas2.pauseIndex = 0;
                 }
                 break;
 
@@ -234,26 +234,26 @@ final class GameScreen extends GameCanvas2
                 // Back key: return to the parent menu.
                 switch (menuMode) {
                     case 3:
-                        setMenuMode(2, GameCanvas2.focusChip);
+                        setMenuMode(2, GameCanvas2.pauseStart);
                         break;
                     case 8:
                         evictionAction = true;
-                        if (GameCanvas2.focusBond) {
-                            GameCanvas2.playSound(GameCanvas2.focusDay, GameCanvas2.focusBond);
+                        if (GameCanvas2.highlightBlink) {
+                            GameCanvas2.setHighlight(GameCanvas2.resumeIndex, GameCanvas2.highlightBlink);
                         }
                         break;
                     case 10:
-                        if (GameCanvas2.itemCount != -1) {
+                        if (GameCanvas2.configD != -1) {
                         	setMenuMode(5, 803);
                         }
                         break;
                     case 11:
-                        GameCanvas2.currentValue = 0;
+                        GameCanvas2.configA = 0;
                         GameCanvas2.screenState = 1;
                         setMenuMode(0, -1);
                         break;
                     case 2:
-                        if (GameCanvas2.focusGP) {
+                        if (GameCanvas2.pauseShown) {
                             setMenuMode(8, 805);
                         } else {
                             setMenuMode(1, 794);
@@ -269,7 +269,7 @@ final class GameScreen extends GameCanvas2
                         setMenuMode(1, 795);
                         break;
                     case 5:
-                        if (GameCanvas2.focusGP) {
+                        if (GameCanvas2.pauseShown) {
                             setMenuMode(8, 806);
                         } else {
                             setMenuMode(1, 793);
@@ -291,19 +291,19 @@ final class GameScreen extends GameCanvas2
             GameCanvas2.countH = false;
             for (int i = 0; i < 6; i++) {
                 if (GameCanvas2.ingredientQty[i] == 1) {
-                    GameCanvas2.timerA[i] = GameCanvas2.randomStart(i);
-                    GameCanvas2.charTimerA[i] = GameCanvas2.timerA[i];
+                    GameCanvas2.timeStampsA[i] = GameCanvas2.incrementTimer(i);
+                    GameCanvas2.timeStampsB[i] = GameCanvas2.timeStampsA[i];
                 }
             }
-            GameCanvas2.currentTimeA = GameCanvas2.currentTime();
-            GameCanvas2.currentTimeS = GameCanvas2.currentTimeA;
-            GameCanvas2.screenState = GameCanvas2.returnState;
+            GameCanvas2.timeStampA = GameCanvas2.nextTick();
+            GameCanvas2.timeStampB = GameCanvas2.timeStampA;
+            GameCanvas2.screenState = GameCanvas2.prevScreen;
         }
     }
 
     private static void drawCornerMarkers(int x, int y, int w, int h) {
         int offset = 0;
-        if ((GameCanvas2.counterB & 2) == 0) {
+        if ((GameCanvas2.frameCount & 2) == 0) {
             offset = 1;
         }
         int xx = x - offset;
@@ -323,77 +323,77 @@ final class GameScreen extends GameCanvas2
                 .append(" ")
                 .append(GameCanvas2.dayNumber)
                 .toString();
-        int textW = GameCanvas2.fontRegular.textWidth(label);
+        int textW = GameCanvas2.fontLarge.measureText(label);
 
         // Three nested rounded boxes behind the day label.
-        GameCanvas2.fillFramedRect(0, 0, textW + 8, 19, 5, 5, 0x5f3f7f);
-        GameCanvas2.fillFramedRect(1, 1, textW + 6, 17, 5, 5, 0xdbdbff);
-        GameCanvas2.fillFramedRect(2, 2, textW + 4, 15, 5, 5, 0xffffff);
-        GameCanvas2.fontRegular.drawText(label, 3, 3, 20);
+        GameCanvas2.fillRoundRect(0, 0, textW + 8, 19, 5, 5, 0x5f3f7f);
+        GameCanvas2.fillRoundRect(1, 1, textW + 6, 17, 5, 5, 0xdbdbff);
+        GameCanvas2.fillRoundRect(2, 2, textW + 4, 15, 5, 5, 0xffffff);
+        GameCanvas2.fontLarge.drawTextAligned(label, 3, 3, 20);
 
-        GameCanvas2.drawDigits(GameCanvas2.curMonth,
+        GameCanvas2.drawScore(GameCanvas2.curMonth,
                 32,
-                GameCanvas2.centerX + GameCanvas2.clockOffsetX - 5,
+                GameCanvas2.centerX + GameCanvas2.layoutLeft - 5,
                 GameCanvas2.screenHeight - 13 - 10,
                 4, 5, 0, 0);
-        GameCanvas2.fillRect(GameCanvas2.centerX + GameCanvas2.clockOffsetX - 14,
+        GameCanvas2.fillRectColor(GameCanvas2.centerX + GameCanvas2.layoutLeft - 14,
                 GameCanvas2.screenHeight - 13 - 6, 1, 1, 0);
-        GameCanvas2.drawDigits(GameCanvas2.curDay,
+        GameCanvas2.drawScore(GameCanvas2.curDay,
                 32,
-                GameCanvas2.centerX + GameCanvas2.clockOffsetX - 15,
+                GameCanvas2.centerX + GameCanvas2.layoutLeft - 15,
                 GameCanvas2.screenHeight - 13 - 10,
                 4, 5, 0, 0);
 
-        GameCanvas2.drawDigits(GameCanvas2.highScore / 10,
+        GameCanvas2.drawScore(GameCanvas2.highScore / 10,
                 33,
-                GameCanvas2.centerX + GameCanvas2.scoreOffsetX - 2,
+                GameCanvas2.centerX + GameCanvas2.layoutRight - 2,
                 GameCanvas2.screenHeight - 13 - 12,
                 8, 7, 0, 3);
         GameCanvas2.drawIconSwapped(
-                GameCanvas2.centerX + GameCanvas2.scoreOffsetX - GameCanvas2.scoreWidth + 2,
+                GameCanvas2.centerX + GameCanvas2.layoutRight - GameCanvas2.buttonWidth + 2,
                 GameCanvas2.screenHeight - 13 - 12, 38);
 
         if (GameCanvas2.idleCount > 0) {
             // Hint box, kept inside the screen and above the bottom bar.
-            int boxW = 8 + GameCanvas2.fontSmall.textWidth(
-                    ResourceLoader.getString(767 + GameCanvas2.hintIndex));
+            int boxW = 8 + GameCanvas2.fontSmall.measureText(
+                    ResourceLoader.getString(767 + GameCanvas2.layoutShift));
             if (boxW > 80) {
                 boxW = 80;
             }
-            int boxX = GameCanvas2.hintX < 0 ? 0 : GameCanvas2.hintX;
+            int boxX = GameCanvas2.panelY < 0 ? 0 : GameCanvas2.panelY;
             if (boxX + boxW > GameCanvas2.screenWidth) {
                 boxX = GameCanvas2.screenWidth - boxW;
             }
-            int boxY = GameCanvas2.hintY < 0 ? 0 : GameCanvas2.hintY;
+            int boxY = GameCanvas2.panelY2 < 0 ? 0 : GameCanvas2.panelY2;
             if (boxY + 15 > GameCanvas2.screenHeight - 20 - 13) {
                 boxY = GameCanvas2.screenHeight - 20 - 13 - 15;
             }
-            GameCanvas2.fillFramedRect(boxX, boxY, boxW, 15,
+            GameCanvas2.fillRoundRect(boxX, boxY, boxW, 15,
                     5, 5, 0x9686d8);
-            GameCanvas2.fillFramedRect(boxX + 1, boxY + 1, boxW - 2, 13,
+            GameCanvas2.fillRoundRect(boxX + 1, boxY + 1, boxW - 2, 13,
                     5, 5, 0xffffff);
-            GameCanvas2.drawSpriteText(GameCanvas2.fontRegular,
+            GameCanvas2.drawScrollingText(GameCanvas2.fontLarge,
                     boxX + 4, boxY + 7,
-                    boxW - 8, 767 + GameCanvas2.hintIndex, null, 14, 20);
+                    boxW - 8, 767 + GameCanvas2.layoutShift, null, 14, 20);
         }
     }
 
     private static void drawSpeechBubble(int slot) {
         switch (GameCanvas2.shapeA[slot]) {
             case 1:
-                if (GameCanvas2.counterJ == 0) {
-                    drawPanel(GameCanvas2.columnX[slot] - 10,
-                            GameCanvas2.columnY[slot] - 30,
-                            GameCanvas2.orderDone[slot]);
-                    GameCanvas2.drawCursorIcon(22,
-                            GameCanvas2.columnX[slot] - 2 - (GameCanvas2.counterB & 1),
-                            GameCanvas2.columnY[slot] - 28);
+                if (GameCanvas2.menuScroll == 0) {
+                    drawLabelPanel(GameCanvas2.columnX[slot] - 10,
+                            GameCanvas2.columnX2[slot] - 30,
+                            GameCanvas2.tableStates[slot]);
+                    GameCanvas2.drawIconAt(22,
+                            GameCanvas2.columnX[slot] - 2 - (GameCanvas2.frameCount & 1),
+                            GameCanvas2.columnX2[slot] - 28);
                 }
                 break;
             case 2:
                 switch (GameCanvas2.shapeB[slot]) {
                     case 0:
-                        GameCanvas2.playSound(26, false);
+                        GameCanvas2.setHighlight(26, false);
                         GameCanvas2.shapeB[slot] = 1;
                         GameCanvas2.soundVolume = 10;
                         break;
@@ -416,10 +416,10 @@ final class GameScreen extends GameCanvas2
                         GameCanvas2.shapeB[slot] = 6;
                         break;
                 }
-                if (GameCanvas2.counterJ == 0) {
+                if (GameCanvas2.menuScroll == 0) {
                     if (GameCanvas2.shapeB[slot] < 5) {
-                        int kind = GameCanvas2.ingredientCost[slot];
-                        int textW = GameCanvas2.fontRegular.textWidth(
+                        int kind = GameCanvas2.ingredientTimes[slot];
+                        int textW = GameCanvas2.fontLarge.measureText(
                                 ResourceLoader.getString(kind == 7 ? 826 : kind + 818));
                         int boxW = textW + 22 + 2;
 
@@ -431,62 +431,62 @@ final class GameScreen extends GameCanvas2
                             bx = GameCanvas2.screenWidth - boxW;
                         }
 
-                        drawTextBox(bx, GameCanvas2.columnY[slot] - 30, boxW, 15, GameCanvas2.orderDone[slot]);
-                        drawIcon(GameCanvas2.ingredientCost[slot],
-                                bx + 22, GameCanvas2.columnY[slot] - 28, textW, slot);
-                        GameCanvas2.drawSprite(bx + 2, GameCanvas2.columnY[slot] - 31,
+                        drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+                        drawIcon(GameCanvas2.ingredientTimes[slot],
+                                bx + 22, GameCanvas2.columnX2[slot] - 28, textW, slot);
+                        GameCanvas2.drawImageRegion(bx + 2, GameCanvas2.columnX2[slot] - 31,
                                 155,
-                                0 + GameCanvas2.ingredientCost[slot] * 18, 0,
+                                0 + GameCanvas2.ingredientTimes[slot] * 18, 0,
                                 18, 14);
-                        if (GameCanvas2.ingredientCost[slot] != 7) {
-                            if (GameCanvas2.toppingCounts[GameCanvas2.ingredientCost[slot]] == 1) {
-                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.columnY[slot] - 33, 29);
-                            } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientCost[slot]] == 2) {
-                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.columnY[slot] - 33, 30);
+                        if (GameCanvas2.ingredientTimes[slot] != 7) {
+                            if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 1) {
+                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.columnX2[slot] - 33, 29);
+                            } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 2) {
+                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.columnX2[slot] - 33, 30);
                             }
                         }
                     } else {
-                        drawPanel(GameCanvas2.columnX[slot] - 10, GameCanvas2.columnY[slot] - 30, GameCanvas2.orderDone[slot]);
-                        GameCanvas2.drawSprite(GameCanvas2.columnX[slot] - 7,
-                                GameCanvas2.columnY[slot] - 32,
+                        drawLabelPanel(GameCanvas2.columnX[slot] - 10, GameCanvas2.columnX2[slot] - 30, GameCanvas2.tableStates[slot]);
+                        GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 7,
+                                GameCanvas2.columnX2[slot] - 32,
                                 155,
-                                0 + GameCanvas2.ingredientCost[slot] * 18, 0,
+                                0 + GameCanvas2.ingredientTimes[slot] * 18, 0,
                                 18, 14);
-                        if (GameCanvas2.ingredientCost[slot] != 7) {
-                            if (GameCanvas2.toppingCounts[GameCanvas2.ingredientCost[slot]] == 1) {
-                                GameCanvas2.drawIconSwapped(GameCanvas2.columnX[slot] + 3, GameCanvas2.columnY[slot] - 34, 29);
-                            } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientCost[slot]] == 2) {
-                                GameCanvas2.drawIconSwapped(GameCanvas2.columnX[slot] + 3, GameCanvas2.columnY[slot] - 34, 30);
+                        if (GameCanvas2.ingredientTimes[slot] != 7) {
+                            if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 1) {
+                                GameCanvas2.drawIconSwapped(GameCanvas2.columnX[slot] + 3, GameCanvas2.columnX2[slot] - 34, 29);
+                            } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 2) {
+                                GameCanvas2.drawIconSwapped(GameCanvas2.columnX[slot] + 3, GameCanvas2.columnX2[slot] - 34, 30);
                             }
                         }
                     }
                 }
                 break;
             case 3:
-                if (GameCanvas2.counterJ == 0) {
+                if (GameCanvas2.menuScroll == 0) {
                     if (GameCanvas2.shapeB[slot] == 0) {
-                        if (GameCanvas2.ingredientCost[slot] == 7) {
-                            GameCanvas2.customerFlagsC[GameCanvas2.soundIndex] = 1;
+                        if (GameCanvas2.ingredientTimes[slot] == 7) {
+                            GameCanvas2.ovenSlices[GameCanvas2.soundId] = 1;
                         }
-                        switch (GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]) {
+                        switch (GameCanvas2.ovenSlices[GameCanvas2.soundId]) {
                             case 1:
-                                GameCanvas2.playSound(13, false);
+                                GameCanvas2.setHighlight(13, false);
                                 break;
                             case 10:
-                                GameCanvas2.playSound(14, false);
+                                GameCanvas2.setHighlight(14, false);
                                 break;
                             case 20:
                             case 40:
                             case 50:
-                                GameCanvas2.playSound(15, false);
+                                GameCanvas2.setHighlight(15, false);
                                 break;
                         }
                     }
                     if (GameCanvas2.shapeB[slot] < 6) {
-                        int key = 652 + GameCanvas2.orderKinds[slot] * 5;
+                        int key = 652 + GameCanvas2.customerOrders[slot] * 5;
                         int symbolY = 28;
 
-                        switch (GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]) {
+                        switch (GameCanvas2.ovenSlices[GameCanvas2.soundId]) {
                             case 10:
                                 key++;
                                 symbolY = 42;
@@ -505,7 +505,7 @@ final class GameScreen extends GameCanvas2
                                 break;
                         }
 
-                        int textW = GameCanvas2.fontRegular.textWidth(
+                        int textW = GameCanvas2.fontLarge.measureText(
                                 ResourceLoader.getString(key));
                         int boxW = textW + 6;
 
@@ -517,19 +517,19 @@ final class GameScreen extends GameCanvas2
                             bx = GameCanvas2.screenWidth - boxW;
                         }
 
-                        drawTextBox(bx, GameCanvas2.columnY[slot] - 32, boxW, 15, GameCanvas2.orderDone[slot]);
+                        drawTextBox(bx, GameCanvas2.columnX2[slot] - 32, boxW, 15, GameCanvas2.tableStates[slot]);
 
-                        GameCanvas2.fontRegular.drawTextById(
-                                key, bx + 3, GameCanvas2.columnY[slot] - 30, 20);
+                        GameCanvas2.fontLarge.drawTextById(
+                                key, bx + 3, GameCanvas2.columnX2[slot] - 30, 20);
 
-                        if (GameCanvas2.orderDone[slot] == 0) {
-                            GameCanvas2.drawSprite(GameCanvas2.columnX[slot] - 4,
-                                    GameCanvas2.columnY[slot] - 24 + 6,
+                        if (GameCanvas2.tableStates[slot] == 0) {
+                            GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 4,
+                                    GameCanvas2.columnX2[slot] - 24 + 6,
                                     26,
                                     symbolY, 0, 14, 13);
                         } else {
-                            GameCanvas2.drawSprite(GameCanvas2.columnX[slot] - 9,
-                                    GameCanvas2.columnY[slot] - 24 + 6,
+                            GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 9,
+                                    GameCanvas2.columnX2[slot] - 24 + 6,
                                     26,
                                     symbolY, 0, 14, 13);
                         }
@@ -539,16 +539,16 @@ final class GameScreen extends GameCanvas2
                         case 7:
                         case 10:
                         case 13:
-                            if (GameCanvas2.orderDone[slot] == 0) {
-                                GameCanvas2.drawSprite(
+                            if (GameCanvas2.tableStates[slot] == 0) {
+                                GameCanvas2.drawImageRegion(
                                         GameCanvas2.columnX[slot] - 21 + 7,
-                                        GameCanvas2.columnY[slot] - 24 + 18,
+                                        GameCanvas2.columnX2[slot] - 24 + 18,
                                         154,
                                         GameCanvas2.shapeE[slot] * 9, 0, 9, 7);
                             } else {
-                                GameCanvas2.drawSprite(
+                                GameCanvas2.drawImageRegion(
                                         GameCanvas2.columnX[slot] + 7,
-                                        GameCanvas2.columnY[slot] - 24 + 18,
+                                        GameCanvas2.columnX2[slot] - 24 + 18,
                                         154,
                                         GameCanvas2.shapeE[slot] * 9, 0, 9, 7);
                             }
@@ -560,9 +560,9 @@ final class GameScreen extends GameCanvas2
                         case 18:
                         case 19:
                             if (!GameCanvas2.gameOver &&
-                                    (!GameCanvas2.orderFlags[GameCanvas2.soundIndex]
-                                            || GameCanvas2.orderFlags[GameCanvas2.soundIndex]
-                                            && GameCanvas2.ingredientCost[slot] == 7)) {
+                                    (!GameCanvas2.ovenLocked[GameCanvas2.soundId]
+                                            || GameCanvas2.ovenLocked[GameCanvas2.soundId]
+                                            && GameCanvas2.ingredientTimes[slot] == 7)) {
                                 // Elapsed time shown as seconds with two decimals.
                                 int time = GameCanvas2.shapeY / 10;
                                 String timeString = new StringBuffer()
@@ -581,7 +581,7 @@ final class GameScreen extends GameCanvas2
                                             .append(ResourceLoader.getString(586)).toString();
                                 }
 
-                                int boxW = GameCanvas2.fontRegular.textWidth(timeString) + 6;
+                                int boxW = GameCanvas2.fontLarge.measureText(timeString) + 6;
 
                                 int bx = GameCanvas2.columnX[slot] - boxW / 2;
                                 if (bx < 0) {
@@ -591,10 +591,10 @@ final class GameScreen extends GameCanvas2
                                     bx = GameCanvas2.screenWidth - boxW;
                                 }
 
-                                drawTextBox(bx, GameCanvas2.columnY[slot] - 30, boxW, 15, GameCanvas2.orderDone[slot]);
+                                drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
 
-                                GameCanvas2.fontRegular.drawText(
-                                        timeString, bx + 3, GameCanvas2.columnY[slot] - 28, 20);
+                                GameCanvas2.fontLarge.drawTextAligned(
+                                        timeString, bx + 3, GameCanvas2.columnX2[slot] - 28, 20);
                             }
                             break;
                         case 21:
@@ -602,14 +602,14 @@ final class GameScreen extends GameCanvas2
                         case 23:
                         case 24:
                         case 25:
-                            if (GameCanvas2.orderKinds[slot] == 9
-                                    && GameCanvas2.customerFlagsC[GameCanvas2.soundIndex] == 1) {
+                            if (GameCanvas2.customerOrders[slot] == 9
+                                    && GameCanvas2.ovenSlices[GameCanvas2.soundId] == 1) {
                                 if (GameCanvas2.shapeB[slot] == 21) {
                                     GameCanvas2.shapeCount = 5000;
                                 }
                                 if (!GameCanvas2.gameOver) {
                                     String turboLabel = ResourceLoader.getString(651);
-                                    int boxW = GameCanvas2.fontRegular.textWidth(turboLabel) + 6;
+                                    int boxW = GameCanvas2.fontLarge.measureText(turboLabel) + 6;
 
                                     int bx = GameCanvas2.columnX[slot] - boxW / 2;
                                     if (bx < 0) {
@@ -619,10 +619,10 @@ final class GameScreen extends GameCanvas2
                                         bx = GameCanvas2.screenWidth - boxW;
                                     }
 
-                                    drawTextBox(bx, GameCanvas2.columnY[slot] - 30, boxW, 15, GameCanvas2.orderDone[slot]);
+                                    drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
 
-                                    GameCanvas2.fontRegular.drawText(
-                                            turboLabel, bx + 3, GameCanvas2.columnY[slot] - 28, 20);
+                                    GameCanvas2.fontLarge.drawTextAligned(
+                                            turboLabel, bx + 3, GameCanvas2.columnX2[slot] - 28, 20);
                                 }
                             }
                             break;
@@ -636,117 +636,117 @@ final class GameScreen extends GameCanvas2
                         GameCanvas2.soundPlaying = true;
                     }
                 } else if (GameCanvas2.shapeB[slot] == 13) {
-                    if (GameCanvas2.ingredientCost[slot] != 7
-                            && !GameCanvas2.orderFlags[GameCanvas2.soundIndex]) {
+                    if (GameCanvas2.ingredientTimes[slot] != 7
+                            && !GameCanvas2.ovenLocked[GameCanvas2.soundId]) {
                         // The bonus id depends on the ingredient and its topping count.
-                        if (GameCanvas2.toppingCounts[GameCanvas2.ingredientCost[slot]]
+                        if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
                                 == 0) {
-                            if (GameCanvas2.ingredientCost[slot] < 4) {
-                                setRandomBonus(GameCanvas2.ingredientCost[slot], GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
-                            } else if (GameCanvas2.ingredientCost[slot] == 4) {
+                            if (GameCanvas2.ingredientTimes[slot] < 4) {
+                                setRandomBonus(GameCanvas2.ingredientTimes[slot], GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                            } else if (GameCanvas2.ingredientTimes[slot] == 4) {
                                 setRandomBonus(6,
-                                        GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
-                            } else if (GameCanvas2.ingredientCost[slot] == 5) {
+                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                            } else if (GameCanvas2.ingredientTimes[slot] == 5) {
                                 setRandomBonus(10,
-                                        GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
+                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
                             }
-                        } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientCost[slot]]
+                        } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
                                 == 1) {
                             for (int i = 0; i < 2; i++) {
-                                if (GameCanvas2.ingredientCost[slot] == i) {
+                                if (GameCanvas2.ingredientTimes[slot] == i) {
                                     setRandomBonus(i + 4,
-                                            GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
+                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
                                 }
                             }
-                            if (GameCanvas2.ingredientCost[slot] == 2) {
+                            if (GameCanvas2.ingredientTimes[slot] == 2) {
                                 setRandomBonus(7,
-                                        GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
+                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
                             }
                             for (int i = 3; i < 6; i++) {
-                                if (GameCanvas2.ingredientCost[slot] == i) {
+                                if (GameCanvas2.ingredientTimes[slot] == i) {
                                     setRandomBonus(i + 9,
-                                            GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
+                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
                                 }
                             }
-                        } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientCost[slot]]
+                        } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
                                 == 2) {
                             for (int i = 0; i < 2; i++) {
-                                if (GameCanvas2.ingredientCost[slot] == i) {
+                                if (GameCanvas2.ingredientTimes[slot] == i) {
                                     setRandomBonus(i + 8,
-                                            GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
+                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
                                 }
                             }
-                            if (GameCanvas2.ingredientCost[slot] == 2) {
+                            if (GameCanvas2.ingredientTimes[slot] == 2) {
                                 setRandomBonus(11,
-                                        GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
+                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
                             }
                             for (int i = 3; i < 6; i++) {
-                                if (GameCanvas2.ingredientCost[slot] == i) {
+                                if (GameCanvas2.ingredientTimes[slot] == i) {
                                     setRandomBonus(i + 12,
-                                            GameCanvas2.customerFlagsC[GameCanvas2.soundIndex]);
+                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
                                 }
                             }
                         }
 
-                        applyCategoryBonus(GameCanvas2.ingredientCost[slot]);
+                        applyCategoryBonus(GameCanvas2.ingredientTimes[slot]);
                     }
-                    if (GameCanvas2.ingredientCost[slot] == 7) {
-                        applyCategoryBonus(GameCanvas2.pizzaKinds[GameCanvas2.soundIndex]);
+                    if (GameCanvas2.ingredientTimes[slot] == 7) {
+                        applyCategoryBonus(GameCanvas2.trayItems[GameCanvas2.soundId]);
                     }
                 } else if (GameCanvas2.shapeB[slot] == 14) {
                     GameCanvas2.orderReady[slot] = false;
                 } else if (GameCanvas2.shapeB[slot] == 26) {
                     GameCanvas2.orderReady[slot] = false;
-                    if (GameCanvas2.orderKinds[slot] == 9) {
-                        int __tk = GameCanvas2.ingredientCost[slot];
+                    if (GameCanvas2.customerOrders[slot] == 9) {
+                        int __tk = GameCanvas2.ingredientTimes[slot];
                         GameCanvas2.itemTimers[__tk] += GameCanvas2.shapeCount;
                     }
                     if (GameCanvas2.toppingCounts[
-                            GameCanvas2.pizzaKinds[GameCanvas2.timerY]] == 0) {
-                        if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] < 4) {
-                            updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], GameCanvas2.pizzaKinds[GameCanvas2.timerY], GameCanvas2.orderKinds[slot]);
-                        } else if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] == 4) {
-                            updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], 6, GameCanvas2.orderKinds[slot]);
-                        } else if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] == 5) {
-                            updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], 10, GameCanvas2.orderKinds[slot]);
+                            GameCanvas2.trayItems[GameCanvas2.timerY]] == 0) {
+                        if (GameCanvas2.trayItems[GameCanvas2.timerY] < 4) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], GameCanvas2.trayItems[GameCanvas2.timerY], GameCanvas2.customerOrders[slot]);
+                        } else if (GameCanvas2.trayItems[GameCanvas2.timerY] == 4) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 6, GameCanvas2.customerOrders[slot]);
+                        } else if (GameCanvas2.trayItems[GameCanvas2.timerY] == 5) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 10, GameCanvas2.customerOrders[slot]);
                         }
-                    } else if (GameCanvas2.toppingCounts[GameCanvas2.pizzaKinds[GameCanvas2.timerY]] == 1) {
+                    } else if (GameCanvas2.toppingCounts[GameCanvas2.trayItems[GameCanvas2.timerY]] == 1) {
                         for (int i = 0; i < 2; i++) {
-                            if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] == i) {
-                                updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], i + 4, GameCanvas2.orderKinds[slot]);
+                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
+                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 4, GameCanvas2.customerOrders[slot]);
                             }
                         }
-                        if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] == 2) {
-                            updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], 7, GameCanvas2.orderKinds[slot]);
+                        if (GameCanvas2.trayItems[GameCanvas2.timerY] == 2) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 7, GameCanvas2.customerOrders[slot]);
                         }
                         for (int i = 3; i < 6; i++) {
-                            if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] == i) {
-                                updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], i + 9, GameCanvas2.orderKinds[slot]);
+                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
+                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 9, GameCanvas2.customerOrders[slot]);
                             }
                         }
-                    } else if (GameCanvas2.toppingCounts[GameCanvas2.pizzaKinds[GameCanvas2.timerY]] == 2) {
+                    } else if (GameCanvas2.toppingCounts[GameCanvas2.trayItems[GameCanvas2.timerY]] == 2) {
                         for (int i = 0; i < 2; i++) {
-                            if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] == i) {
-                                updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], i + 8, GameCanvas2.orderKinds[slot]);
+                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
+                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 8, GameCanvas2.customerOrders[slot]);
                             }
                         }
-                        if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] == 2) {
-                            updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], 11, GameCanvas2.orderKinds[slot]);
+                        if (GameCanvas2.trayItems[GameCanvas2.timerY] == 2) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 11, GameCanvas2.customerOrders[slot]);
                         }
                         for (int i = 3; i < 6; i++) {
-                            if (GameCanvas2.pizzaKinds[GameCanvas2.timerY] == i) {
-                                updateLevelTimer(GameCanvas2.customerFlagsC[GameCanvas2.soundIndex], i + 12, GameCanvas2.orderKinds[slot]);
+                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
+                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 12, GameCanvas2.customerOrders[slot]);
                             }
                         }
                     }
-                    if (GameCanvas2.orderFlags[GameCanvas2.soundIndex]
-                            && GameCanvas2.ingredientCost[slot] != 7) {
+                    if (GameCanvas2.ovenLocked[GameCanvas2.soundId]
+                            && GameCanvas2.ingredientTimes[slot] != 7) {
                         incrementSkillCount(
-                                GameCanvas2.pizzaKinds[GameCanvas2.timerY], 2);
+                                GameCanvas2.trayItems[GameCanvas2.timerY], 2);
                     }
                     removeEntry(slot);
-                    GameCanvas2.clearOrder(slot);
-                    GameCanvas2.finishOrder(slot);
+                    GameCanvas2.resetSlot(slot);
+                    GameCanvas2.resetCounters(slot);
                     tickCounter();
                     break;
                 }
@@ -759,7 +759,7 @@ final class GameScreen extends GameCanvas2
         int toppingKey = kind == 7
                 ? 826
                 : kind + 818;
-        GameCanvas2.drawSpriteText(GameCanvas2.fontRegular, x, y, width,
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x, y, width,
                 toppingKey, null, color, 4);
     }
 
@@ -767,29 +767,29 @@ final class GameScreen extends GameCanvas2
         int y = GameCanvas2.screenHeight - GameCanvas2.layoutWidth - 13;
         drawFramedBox(GameCanvas2.centerX - 57, y + 3,
                 50, 1, 580, 5);
-        GameCanvas2.drawSpriteText(GameCanvas2.fontSmall,
+        GameCanvas2.drawScrollingText(GameCanvas2.fontSmall,
                 GameCanvas2.centerX - 59, y + 68,
                 70, 725 + GameCanvas2.indexD, null, 0, 4);
 
         // Frame the selected cell of the row of four.
-        drawCornerMarkers(GameCanvas2.indexD * (GameCanvas2.cellWidth + GameCanvas2.cellGap)
+        drawCornerMarkers(GameCanvas2.indexD * (GameCanvas2.menuItemHeight + GameCanvas2.menuPadding)
                         + GameCanvas2.centerX
-                        - (4 * GameCanvas2.cellWidth + 3 * GameCanvas2.cellGap) / 2 - 1,
-                y + GameCanvas2.cellTop - 1,
-                GameCanvas2.cellWidth + 2,
-                GameCanvas2.cellHeight + 2);
+                        - (4 * GameCanvas2.menuItemHeight + 3 * GameCanvas2.menuPadding) / 2 - 1,
+                y + GameCanvas2.iconSize - 1,
+                GameCanvas2.menuItemHeight + 2,
+                GameCanvas2.menuTop + 2);
         GameCanvas2.drawIconSwapped(
-                GameCanvas2.centerX - 62 - (GameCanvas2.counterB & 1),
+                GameCanvas2.centerX - 62 - (GameCanvas2.frameCount & 1),
                 y + 41, 36);
         GameCanvas2.drawIconSwapped(
-                GameCanvas2.centerX + 58 + (GameCanvas2.counterB & 1),
+                GameCanvas2.centerX + 58 + (GameCanvas2.frameCount & 1),
                 y + 41, 37);
 
         for (int i = 0; i < GameCanvas2.messageTotal; i++) {
-            GameCanvas2.fontRegular.drawText(GameCanvas2.messageBuffer[i],
+            GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i],
                     GameCanvas2.centerX - 59, y + 84 + i * 15, 20);
         }
-        GameCanvas2.drawDigits(GameCanvas2.intBufL[GameCanvas2.indexD] / 10, 31,
+        GameCanvas2.drawScore(GameCanvas2.dayGoals[GameCanvas2.indexD] / 10, 31,
                 GameCanvas2.centerX + 59, y + 71, 5, 7, 1, 2);
     }
 
@@ -805,7 +805,7 @@ final class GameScreen extends GameCanvas2
                 if (GameCanvas2.ovenLevel >= 4)
                     drawToppingIcon(GameCanvas2.centerX - 60 + 63, y + 24, 3);
                 else
-                    GameCanvas2.drawSprite(GameCanvas2.centerX - 54 + 63,
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 63,
                             y + 26, 170,
                             24, 0, 7, 11);
                 break;
@@ -813,7 +813,7 @@ final class GameScreen extends GameCanvas2
                 if (GameCanvas2.ovenLevel >= 7)
                     drawToppingIcon(GameCanvas2.centerX - 60 + 84, y + 24, 4);
                 else
-                    GameCanvas2.drawSprite(GameCanvas2.centerX - 54 + 84,
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 84,
                             y + 26, 170,
                             24, 0, 7, 11);
                 break;
@@ -821,24 +821,24 @@ final class GameScreen extends GameCanvas2
                 if (GameCanvas2.ovenLevel >= 11)
                     drawToppingIcon(GameCanvas2.centerX - 60 + 105, y + 24, 5);
                 else
-                    GameCanvas2.drawSprite(GameCanvas2.centerX - 54 + 105,
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 105,
                             y + 26, 170,
                             24, 0, 7, 11);
                 break;
             case 6:
-                GameCanvas2.drawSprite(GameCanvas2.centerX - 60, y + 59, 170, 0, 20, 18, 15);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60, y + 59, 170, 0, 20, 18, 15);
                 break;
             case 7:
-                GameCanvas2.drawSprite(GameCanvas2.centerX - 60 + 21, y + 59, 170, 18, 20, 17, 15);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60 + 21, y + 59, 170, 18, 20, 17, 15);
                 break;
             case 8:
-                GameCanvas2.drawSprite(GameCanvas2.centerX - 60 + 42, y + 59, 224, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60 + 42, y + 59, 224, 0, 0, 14, 14);
                 break;
             case 9:
-                GameCanvas2.drawSprite(GameCanvas2.centerX - 60 + 63, y + 59, 207, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60 + 63, y + 59, 207, 0, 0, 14, 14);
                 break;
             case 10:
-                GameCanvas2.drawSprite(GameCanvas2.centerX - 60 + 84, y + 59, 211, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60 + 84, y + 59, 211, 0, 0, 14, 14);
                 break;
             case 11:
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 43, y + 63, 47);

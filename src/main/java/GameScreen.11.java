@@ -3,64 +3,64 @@ final class GameScreen extends GameCanvas2 {
 		// Icon by kind; some kinds get a highlight box behind them when their flag is set
 		switch (i) {
 		case 0:
-			if (highlightFlags[1] == 1 || highlightFlags[2] == 1)
-				fillRect(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 9, topY - 13, iconImages[0], 39, 0, 18, 26);
+			if (customerNames[1] == 1 || customerNames[2] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 9, topY - 13, extraIds[0], 39, 0, 18, 26);
 			break;
 		case 1:
-			if (highlightFlags[2] == 1)
-				fillRect(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 10, topY - 13, iconImages[2], 0, 0, 20, 26);
+			if (customerNames[2] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 10, topY - 13, extraIds[2], 0, 0, 20, 26);
 			break;
 		case 2:
-			drawImageRegion(xPos - 11, topY - 13, iconImages[0], 57, 0, 23, 26);
+			drawImageRegion(xPos - 11, topY - 13, extraIds[0], 57, 0, 23, 26);
 			break;
 		case 3:
-			if (highlightFlags[4] == 1 || highlightFlags[5] == 1)
-				fillRect(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 8, topY - 7, iconImages[0], 0, 0, 16, 15);
+			if (customerNames[4] == 1 || customerNames[5] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, topY - 7, extraIds[0], 0, 0, 16, 15);
 			break;
 		case 4:
-			if (highlightFlags[5] == 1)
-				fillRect(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 11, topY - 13, iconImages[0], 16, 0, 23, 26);
+			if (customerNames[5] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 11, topY - 13, extraIds[0], 16, 0, 23, 26);
 			break;
 		case 5:
-			drawImageRegion(xPos - 6, topY - 13, iconImages[2], 19, 0, 13, 26);
+			drawImageRegion(xPos - 6, topY - 13, extraIds[2], 19, 0, 13, 26);
 			break;
 		case 6:
-			if (highlightFlags[7] == 1 || highlightFlags[8] == 1)
-				fillRect(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 8, topY - 9, iconImages[1], 0, 0, 17, 18);
+			if (customerNames[7] == 1 || customerNames[8] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, topY - 9, extraIds[1], 0, 0, 17, 18);
 			break;
 		case 7:
-			if (highlightFlags[8] == 1)
-				fillRect(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 8, topY - 12, iconImages[1], 17, 0, 17, 25);
+			if (customerNames[8] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, topY - 12, extraIds[1], 17, 0, 17, 25);
 			break;
 		case 8:
-			drawImageRegion(xPos - 13, topY - 13, iconImages[3], 0, 13, 26, 26);
+			drawImageRegion(xPos - 13, topY - 13, extraIds[3], 0, 13, 26, 26);
 			break;
 		case 9:
-			drawImageRegion(xPos - 12, topY - 12, iconImages[4], 67, 2, 25, 24);
+			drawImageRegion(xPos - 12, topY - 12, extraIds[4], 67, 2, 25, 24);
 			break;
 		case 10:
-			drawImageRegion(xPos - 11, topY - 11, iconImages[4], 0, 0, 23, 22);
+			drawImageRegion(xPos - 11, topY - 11, extraIds[4], 0, 0, 23, 22);
 			break;
 		case 11:
-			drawImageRegion(xPos - 10, topY - 12, iconImages[4], 23, 0, 21, 24);
+			drawImageRegion(xPos - 10, topY - 12, extraIds[4], 23, 0, 21, 24);
 			break;
 		case 12:
-			drawImageRegion(xPos - 11, topY - 13, iconImages[4], 44, 0, 23, 26);
+			drawImageRegion(xPos - 11, topY - 13, extraIds[4], 44, 0, 23, 26);
 			break;
 		case 13:
-			drawImageRegion(xPos - 12, topY - 13, iconImages[5], 0, 0, 24, 26);
+			drawImageRegion(xPos - 12, topY - 13, extraIds[5], 0, 0, 24, 26);
 			break;
 		case 14:
-			drawImageRegion(xPos - 11, topY - 13, iconImages[5], 24, 0, 22, 26);
+			drawImageRegion(xPos - 11, topY - 13, extraIds[5], 24, 0, 22, 26);
 			break;
 		case 15:
-			drawImageRegion(xPos - 11, topY - 13, iconImages[5], 46, 0, 22, 26);
+			drawImageRegion(xPos - 11, topY - 13, extraIds[5], 46, 0, 22, 26);
 			break;
 		}
 	}
@@ -69,17 +69,17 @@ final class GameScreen extends GameCanvas2 {
 		int baseY = screenHeight - layoutWidth - 13;
 		
 		drawFramedBox(centerX - 57, baseY + 3, 50, 1, 579, 5);
-		drawTextBlock(fontSmall, centerX - 22, baseY + 27, 65, 717 + selectedTab, null, 0, 4);
+		drawScrollingText(fontSmall, centerX - 22, baseY + 27, 65, 717 + indexD, null, 0, 4);
 		for (int i = 0; i < messageTotal; i++) {
-			fontRegular.drawTextAligned(
+			fontLarge.drawTextAligned(
 					messageBuffer[i],
 					centerX - 59,
 					baseY + 72 + i * 15,
 					20 // LEFT + TOP
 			);
 		}
-		fontRegular.drawTextById(
-				717 + selectedTab + 4,
+		fontLarge.drawTextById(
+				717 + indexD + 4,
 				centerX - 21,
 				baseY + 54,
 				20 // LEFT + TOP
@@ -87,7 +87,7 @@ final class GameScreen extends GameCanvas2 {
 		
 		// four images per tab, taken from consecutive frames of image 167
 		int offset = 0;
-		switch (selectedTab) {
+		switch (indexD) {
 		case 0:
 			for (int i = 0; i < 4; i++) {
 				drawImageRegion(centerX - 57 + i * 29, baseY + 108, 167, 0 + (i + offset) * 26, 0, 26, 22);
@@ -113,22 +113,22 @@ final class GameScreen extends GameCanvas2 {
 			break;
 		}
 		
-		drawImageRegion(centerX - 57, baseY + 27, 168, 0 + selectedTab * 30, 0, 30, 37);
-		drawSymbol(centerX - 60 + (animTick & 1), baseY + 60, 36);
-		drawSymbol(centerX - 29 - (animTick & 1), baseY + 60, 37);
+		drawImageRegion(centerX - 57, baseY + 27, 168, 0 + indexD * 30, 0, 30, 37);
+		drawIconSwapped(centerX - 60 + (frameCount & 1), baseY + 60, 36);
+		drawIconSwapped(centerX - 29 - (frameCount & 1), baseY + 60, 37);
 		
 		if (dayNumber >= 10 && dayNumber <= 19) {
-			if (selectedTab == 0) {
-				drawNumber(progressValues[0] / 2 / 10, 31, 
+			if (indexD == 0) {
+				drawNumber(frameHeights[0] / 2 / 10, 31, 
 							centerX + 58, baseY + 43, 
 							5, 7, 
 							1, 2
 				);
-				drawBadge(centerX + 64 - 30, baseY + 96, 158);
+				drawImageAt(centerX + 64 - 30, baseY + 96, 158);
 			}
 		} else {
-			if (selectedTab == 0) {
-				drawNumber(progressValues[0] / 10, 31, 
+			if (indexD == 0) {
+				drawNumber(frameHeights[0] / 10, 31, 
 							centerX + 58, baseY + 43, 
 							5, 7, 
 							1, 2
@@ -136,63 +136,63 @@ final class GameScreen extends GameCanvas2 {
 			}
 		}
 		
-		if (selectedTab > 0) {
-			drawNumber(progressValues[selectedTab] / 10, 31,
+		if (indexD > 0) {
+			drawNumber(frameHeights[indexD] / 10, 31,
 						centerX + 58, baseY + 43, 
 						5, 7, 
 						1, 2
 			);
 		}
 		
-		if (customerIds[selectedTab] == 1)
-			drawBadge(centerX - 50, baseY + 33, 166);
+		if (customerIds[indexD] == 1)
+			drawImageAt(centerX - 50, baseY + 33, 166);
 	}
 
 	private static void drawPanelFrame(int i) {
 		int left = centerX - 128 / 2;
-		fillRect(left, centerY - 69, 123, 140, 2064255);
-		fillRect(left + 1, centerY - 69 + 1, 121, 138, 8380351);
-		fillRect(left + 2, centerY - 69 - 2, 123, 140, 2064255);
-		fillRect(left + 3, centerY - 69 - 1, 121, 138, 8380351);
-		fillRect(left + 6, centerY - 69 + 2, 115, 132, 14671807);
-		fillRect(left + 7, centerY - 69 + 3, 113, 130, 16777215);
+		fillRectColor(left, centerY - 69, 123, 140, 2064255);
+		fillRectColor(left + 1, centerY - 69 + 1, 121, 138, 8380351);
+		fillRectColor(left + 2, centerY - 69 - 2, 123, 140, 2064255);
+		fillRectColor(left + 3, centerY - 69 - 1, 121, 138, 8380351);
+		fillRectColor(left + 6, centerY - 69 + 2, 115, 132, 14671807);
+		fillRectColor(left + 7, centerY - 69 + 3, 113, 130, 16777215);
 
-		fillRect(left + 9, centerY - 51, 105, 2, 2080703);
-		fillRect(left + 9, centerY - 48, 105, 1, 2080703);
+		fillRectColor(left + 9, centerY - 51, 105, 2, 2080703);
+		fillRectColor(left + 9, centerY - 48, 105, 1, 2080703);
 
-		drawSprite(9, left + 128 - 13, centerY - 54);
-		drawSprite(9, left + 128 - 13, centerY - 40);
-		drawSprite(9, left + 128 - 13, centerY + 45);
-		drawSprite(9, left + 128 - 13, centerY + 59);
+		drawIconAt(9, left + 128 - 13, centerY - 54);
+		drawIconAt(9, left + 128 - 13, centerY - 40);
+		drawIconAt(9, left + 128 - 13, centerY + 45);
+		drawIconAt(9, left + 128 - 13, centerY + 59);
 		drawNumber(curDay, 32, left + 15, centerY - 56, 4, 5, 0, 0);
-		fillRect(left + 17, centerY - 53, 1, 1, 0);
+		fillRectColor(left + 17, centerY - 53, 1, 1, 0);
 		drawNumber(curMonth, 32, left + 26, centerY - 56, 4, 5, 0, 0);
 		// Draw Panel Label
-		fontRegular.drawTextById(i, left + 128 / 2, centerY - 69 + 2, 17);
+		fontLarge.drawTextById(i, left + 128 / 2, centerY - 69 + 2, 17);
 	}
 
 	private static void drawItemList() {
 		drawPanelFrame(817);
 		for (int i = 0; i < 6; i++) {
-			fillRect(centerX - 40, centerY - 44 + i * 18, 14, 336 / 24, 14671807);
+			fillRectColor(centerX - 40, centerY - 44 + i * 18, 14, 336 / 24, 14671807);
 			drawImageRegion(centerX - 40, centerY - 44 + 15 + i * 18, 91, 0, 0, 36, 1);
 			drawImageRegion(centerX - 4, centerY - 44 + 15 + i * 18, 91, 0, 0, 36, 1);
 		}
 		for (int i = 0; i < 6; i++) {
-			fillRect(centerX + 34, centerY - 45 + i * 18, 21, 204 / 12, 16768895);
+			fillRectColor(centerX + 34, centerY - 45 + i * 18, 21, 204 / 12, 16768895);
 		}
 		for (int i = 0; i < 6; i++) {
 			// 60 marks an empty slot
-			if (slotValues[i] == 60)
+			if (shapeC[i] == 60)
 				continue;
-			drawNumber(slotValues[i], 33, centerX - 30, centerY - 41 + i * 18, 8, 7, 0, 1);
-			drawIcon(slotKinds[i], centerX - 30 + 6, centerY - 42 + i * 18, 56, i + 6);
-			drawImageRegion(centerX + 34 + 2, centerY - 45 + i * 18, 155, 0 + slotKinds[i] * 18, 0, 18, 14);
-			if (!(slotKinds[i] == 7)) {
-				if (toppingCounts[slotKinds[i]] == 1) {
-					drawSymbol(centerX + 46, centerY - 45 - 2 + i * 18, 29);
-				} else if (toppingCounts[slotKinds[i]] == 2){
-					drawSymbol(centerX + 46, centerY - 45 - 2 + i * 18, 30);
+			drawNumber(shapeC[i], 33, centerX - 30, centerY - 41 + i * 18, 8, 7, 0, 1);
+			drawIcon(shapeD[i], centerX - 30 + 6, centerY - 42 + i * 18, 56, i + 6);
+			drawImageRegion(centerX + 34 + 2, centerY - 45 + i * 18, 155, 0 + shapeD[i] * 18, 0, 18, 14);
+			if (!(shapeD[i] == 7)) {
+				if (toppingCounts[shapeD[i]] == 1) {
+					drawIconSwapped(centerX + 46, centerY - 45 - 2 + i * 18, 29);
+				} else if (toppingCounts[shapeD[i]] == 2){
+					drawIconSwapped(centerX + 46, centerY - 45 - 2 + i * 18, 30);
 				}
 			}
 		}
@@ -200,15 +200,15 @@ final class GameScreen extends GameCanvas2 {
 	
 	private static void drawMainPanel() {
         int left = centerX - 128 / 2;
-        if ( frameDone ) { 
+        if ( resultsApplied ) { 
             drawPanelFrame(587);
             for (int i = 0; i < 6; i++) {
-                fillRect(left + 9, centerY - 45 + 12 + i * 18, 47, 12 / 6, 2080703);
+                fillRectColor(left + 9, centerY - 45 + 12 + i * 18, 47, 12 / 6, 2080703);
                 drawImageRegion(left + 9, centerY - 45 + 16 + i * 18, 91, 0, 0, 36, 1);
                 drawImageRegion(left + 9 + 36, centerY - 45 + 16 + i * 18, 91, 0, 0, 36, 1);
                 drawImageRegion(left + 9 + 72, centerY - 45 + 16 + i * 18, 91, 0, 0, 20, 1);
-                fillRect(left + 128 - 14 - 21, centerY - 45 + i * 18, 21, 204 / 12, 16768895);
-                drawSymbol(left + 128 - 14 - 21 - 6, centerY - 45 + 8 + i * 18, 39);
+                fillRectColor(left + 128 - 14 - 21, centerY - 45 + i * 18, 21, 204 / 12, 16768895);
+                drawIconSwapped(left + 128 - 14 - 21 - 6, centerY - 45 + 8 + i * 18, 39);
             }
             for (int i = 0; i < 3; i++) {
                 if (toppingCounts[i] == 0) {
@@ -254,49 +254,49 @@ final class GameScreen extends GameCanvas2 {
                     drawItemRow(5, 17, left, 5, 30);
                 }
             }
-            hintOffset = -13;
+            selectedRow = -13;
             flushPendingIcons();
         } 
         else { 
-            hintOffset = -13;
-            hintTextId = 842;
-            if ( !beatOn && !beatPaused ) {
+            selectedRow = -13;
+            selectedColumn = 842;
+            if ( !quitPrompt && !beatPaused ) {
                 drawPanelFrame(587);
-                fontRegular.drawTextById(836, left + 9, centerY - 45 + 4, 20);
+                fontLarge.drawTextById(836, left + 9, centerY - 45 + 4, 20);
                 fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 6, 40, 9, 5, 5, 2047807);
-                drawSymbol(left + 128 - 13 - 40, centerY - 45 + 7, 38);
-                drawNumber(totalAmount / 10, 31,
+                drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 7, 38);
+                drawNumber(counterP / 10, 31,
                         left + 128 - 16, centerY - 45 + 7,
                         5, 7,
                         1, 2);
                 // Panel 1
                 fillRoundRect(left + 9, centerY - 45 + 17, 106, 40, 5, 5, 1604987);
                 fillRoundRect(left + 10, centerY - 45 + 18, 104, 38, 5, 5, 1621693);
-                drawTextBlock(fontSmall,
+                drawScrollingText(fontSmall,
                         left + 11, centerY - 45 + 18,
                         100, 840,
                         null, 0, 4
                 );
-                drawSymbol(left + 128 - 13 - 40, centerY - 45 + 29, 38);
+                drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 29, 38);
                 drawNumber(itemCount / 10, 31,
                         left + 128 - 16, centerY - 45 + 29,
                         5, 7,
                         1, 2);
-                drawTextBlock(fontSmall,
+                drawScrollingText(fontSmall,
                         left + 11, centerY - 45 + 36,
                         100, 841,
                         null, 1, 4
                 );
-                drawSymbol(left + 128 - 13 - 40, centerY - 45 + 47, 38);
-                drawNumber(extraAmount / 10, 31,
+                drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 47, 38);
+                drawNumber(historyCount / 10, 31,
                         left + 128 - 16, centerY - 45 + 47,
                         5, 7,
                         1, 2);
-                fontRegular.drawTextById(837, left + 9, centerY - 45 + 57, 20);
+                fontLarge.drawTextById(837, left + 9, centerY - 45 + 57, 20);
                 fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 58, 40, 9, 5, 5, 
                     (slotCount >= 0) ? 2047807 : 14622527
                 );
-                drawSymbol(left + 128 - 13 - 40, centerY - 45 + 59, 38);
+                drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 59, 38);
                 if (slotCount >= 0) {
                     drawNumber(slotCount / 10, 31,
                         left + 128 - 16, centerY - 45 + 59,
@@ -306,8 +306,8 @@ final class GameScreen extends GameCanvas2 {
                     // draw a minus sign in front of the absolute value
                     String temp = String.valueOf(slotCount);
                     int len = temp.length();
-                    fillRect(left + 128 - 16 - (len * 5), centerY - 45 + 61, 5, 3, 0);
-                    fillRect(left + 128 - 16 - (len * 5), centerY - 45 + 61 + 1, 3, 1, 0xffffff);
+                    fillRectColor(left + 128 - 16 - (len * 5), centerY - 45 + 61, 5, 3, 0);
+                    fillRectColor(left + 128 - 16 - (len * 5), centerY - 45 + 61 + 1, 3, 1, 0xffffff);
                     drawNumber(-slotCount / 10, 31,
                         left + 128 - 16, centerY - 45 + 59,
                         5, 7,
@@ -317,11 +317,11 @@ final class GameScreen extends GameCanvas2 {
                 drawImageRegion(left + 9, centerY + 25, 91, 0, 0, 36, 1);
                 drawImageRegion(left + 9 + 36, centerY + 25, 91, 0, 0, 36, 1);
                 drawImageRegion(left + 9 + 72, centerY + 25, 91, 0, 0, 36, 1);
-                fontRegular.drawTextById(838, left + 9, centerY + 32, 20);
-                fillRect(left + 9, centerY + 45, 104, 9, 6242111);
-                drawSymbol(left + 128 - 13 - 60, centerY + 46, 38);
+                fontLarge.drawTextById(838, left + 9, centerY + 32, 20);
+                fillRectColor(left + 9, centerY + 45, 104, 9, 6242111);
+                drawIconSwapped(left + 128 - 13 - 60, centerY + 46, 38);
                 drawNumber(highScore / 10, 31, left + 128 - 16, centerY + 46, 5, 7, 1, 2);
-                switch (rating) {
+                switch (fieldQ) {
                     case 60: {
                     	drawImageRegion(left + 128 - 17 - 16, centerY + 27, 29, 58, 0, 16, 15);
                     	break;
@@ -344,23 +344,23 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }
             } 
-            if ( beatOn ) {
+            if ( quitPrompt ) {
             	int startY = centerY - 45 + 3;
                 drawFramedTiles(centerX - 128 / 2, startY, 128, 23 + 20 + 22);
                 drawShadowedText(831, centerX, startY + 5, 17);
                 // decorations on both sides of the title
-                int width = fontRegular.measureText(
+                int width = fontLarge.measureText(
                         ResourceLoader.getString(831)
                 )/2;
                 width+=6;
                 while(width < 64 - 6) {
-                	drawSymbol(centerX - width - 5, startY + 5 + 5, 16);
-                	drawSymbol(centerX + width, startY + 5 + 5, 16);
+                	drawIconSwapped(centerX - width - 5, startY + 5 + 5, 16);
+                	drawIconSwapped(centerX + width, startY + 5 + 5, 16);
                     width+=9;
                 }
                 drawImageRegion(left + 9 - 3, startY + 5 + 17, 99, 0, 0, 18, 15);
                 drawImageRegion(left + 128 - 23, startY + 5 + 17, 99, 18, 0, 17, 15);
-                fillRoundRectLayered( 
+                drawFramedRect( 
                     left + 27, 
                     startY + 5 + 7 + 13 + 2, 
                     32 + 5, 
@@ -368,14 +368,14 @@ final class GameScreen extends GameCanvas2 {
                     5, 5, 
                     0, 10288953 
                 );
-                fillRect(
+                fillRectColor(
                     left + 29,
                     startY + 5 + 7 + 13 + 4, 
                     32 + 1, 
                     14 - 2 + 0,
                     1613369
                 );
-                fillRoundRectLayered(
+                drawFramedRect(
                     left + 128 - 33 - 30,
                     startY + 5 + 7 + 13 + 2, 
                     32 + 5, 
@@ -383,7 +383,7 @@ final class GameScreen extends GameCanvas2 {
                     5, 5, 
                     0, 64511
                 );
-                fillRect(
+                fillRectColor(
                     left + 128 - 31 - 30,
                     startY + 5 + 7 + 13 + 4, 
                     32 + 1, 
@@ -398,7 +398,7 @@ final class GameScreen extends GameCanvas2 {
                     drawImageRegion(left + 6 + 16 + i*21, startY + 5 + 39, 97, 4, 0, 21, 13);
                 }
                 String balanceStr = (balance / 10) + "." + digitOnes + "%";
-                fontRegular.drawTextAligned(
+                fontLarge.drawTextAligned(
                     balanceStr, 
                     left + 13 + 33, 
                     startY + 36, 
@@ -411,7 +411,7 @@ final class GameScreen extends GameCanvas2 {
                     3
                 );
                 String remainingStr = (remaining / 10) + "." + digitUnits + "%";
-                fontRegular.drawTextAligned(
+                fontLarge.drawTextAligned(
                     remainingStr, 
                     left + 128 - 44, 
                     startY + 36, 
@@ -431,16 +431,16 @@ final class GameScreen extends GameCanvas2 {
                 for(int i = 0; i < time; i++ ) {
                     drawImageRegion(left + 28 - 5 + i*4, startY + 5 + 42, 97, 37, 7, 4, 7);
                 }
-                if ( isBusy ) {
+                if ( repaintNeeded ) {
                     drawImageRegion(left + 28 - 5 + time*4, startY + 5 + 42, 97, 36, 0, 5, 7);
                 }
-            	hintTextId = -1;
+            	selectedColumn = -1;
             }
             if ( beatPaused ) {
             	drawFramedTiles(centerX - 128 / 2, centerY - 45 + 3, 128, 23 + 20 + 22);
             	messageCount = wrapText(
             			ResourceLoader.getString(848), 
-        						fontRegular, 
+        						fontLarge, 
         						100, messageLines
         		);
             	drawPagedList(centerX - 62 + 2, centerY - 40, 100, 61, 10); 
@@ -453,10 +453,10 @@ final class GameScreen extends GameCanvas2 {
         						19, 
         						1, 0
         		);
-            	hintTextId = -1;
+            	selectedColumn = -1;
             }
             flushPendingIcons();
-            if ( beatState == 2 ) {
+            if ( beatY == 2 ) {
             			runTransition(
             			7
             			);
@@ -490,7 +490,7 @@ final class GameScreen extends GameCanvas2 {
                 5, 7,
                 1, 2);
         if ( coverIndex != -1 ) {
-            drawSymbol(endX - 35, centerY - 45 + i * 18, coverIndex);
+            drawIconSwapped(endX - 35, centerY - 45 + i * 18, coverIndex);
         }
 	}
 	
@@ -508,57 +508,57 @@ final class GameScreen extends GameCanvas2 {
             }
         }
 		for (int i = 0; i < 4; i++) {
-			drawNumber(ingredientStock[i], 32, 
+			drawNumber(statsA[i], 32, 
 					left + 25 + (i*27), top + 49, 
 					4, 5, 
 					0, 0 
 			);
-			drawNumber(ingredientStock[i + 4], 32, 
+			drawNumber(statsA[i + 4], 32, 
 					left + 25 + (i*27), top + 79, 
 					4, 5, 
 					0, 0 
 			);
 			if (i < 3) {
-				drawNumber(ingredientStock[i + 8], 32, 
+				drawNumber(statsA[i + 8], 32, 
 						left + 25 + (i*27), top + 109, 
 						4, 5, 
 						0, 0 
 				);
 			}
 		}
-		drawIngredientSlot(left + 13, top + 30, 0);
-		drawIngredientSlot(left + 13 + 27, top + 30, 1);
-		drawIngredientSlot(left + 13 + 54, top + 30, 2);
+		drawIcon(left + 13, top + 30, 0);
+		drawIcon(left + 13 + 27, top + 30, 1);
+		drawIcon(left + 13 + 54, top + 30, 2);
 		// locked slots get a placeholder frame instead
 		if ( ovenLevel >= 4 ) {
-			drawIngredientSlot(left + 13 + 81, top + 30, 3);
+			drawIcon(left + 13 + 81, top + 30, 3);
 		} else {
 			drawImageRegion(left + 28 + 71, top + 33, 170, 24, 0, 7, 11);
 		}
 		if ( ovenLevel >= 7 ) {
-			drawIngredientSlot(left + 13, top + 61, 4);
+			drawIcon(left + 13, top + 61, 4);
 		} else {
 			drawImageRegion(left + 17, top + 63, 170, 24, 0, 7, 11);
 		}
 		if ( ovenLevel >= 11 ) {
-			drawIngredientSlot(left + 12 + 27, top + 61, 5);
+			drawIcon(left + 12 + 27, top + 61, 5);
 		} else {
 			drawImageRegion(left + 44, top + 63, 170, 24, 0, 7, 11);
 		}
 		for (int j = 0; j < 4; j++) {
 			if (toppingCounts[j] == 1) {
-                drawSymbol(left + 9 + j*27, top + 28, 29);
+                drawIconSwapped(left + 9 + j*27, top + 28, 29);
 			}
 			else if (toppingCounts[j] == 2) {
-                drawSymbol(left + 9 + j*27, top + 28, 30);
+                drawIconSwapped(left + 9 + j*27, top + 28, 30);
 			}
 		}
 		for (int j = 0; j < 2; j++) {
 			if (toppingCounts[j + 4] == 1) {
-                drawSymbol(left + 9 + j*27, top + 58, 29);
+                drawIconSwapped(left + 9 + j*27, top + 58, 29);
 			}
 			else if (toppingCounts[j + 4] == 2) {
-                drawSymbol(left + 9 + j*27, top + 58, 30);
+                drawIconSwapped(left + 9 + j*27, top + 58, 30);
 			}
 		}
 		drawImageRegion(left + 12 + 54, top + 60, 170, 0, 20, 18, 15);
@@ -566,16 +566,16 @@ final class GameScreen extends GameCanvas2 {
 		drawImageRegion(left + 13, top + 90, 224, 0, 0, 14, 14);
 		drawImageRegion(left + 13 + 27, top + 90, 207, 0, 0, 14, 14);
 		drawImageRegion(left + 13 + 54, top + 90, 211, 0, 0, 14, 14);
-		fillRect(left + 9, top + 118, 105, 15, 16768895);
+		fillRectColor(left + 9, top + 118, 105, 15, 16768895);
 		fillRoundRect(left + 128 - 16 - 42, top + 119,
 				42, 13,
 		        5, 5,      
 				16777215);
-		drawTextBlock(fontRegular, left + 10, top + 126,
+		drawScrollingText(fontLarge, left + 10, top + 126,
 				60, 847,
 				null, 0, 20);
         String intStr3 = ((totalPoints) + "/" + (musicTrack));
-        fontRegular.drawTextAligned(intStr3, 
+        fontLarge.drawTextAligned(intStr3, 
         			left + 128 - 16 - 21, top + 126, 
         			3
         );

@@ -9,10 +9,10 @@ final class GameScreen extends GameCanvas2 {
     // Reads a length-prefixed byte block from resource 259 at the current offset.
     private static byte[] readBytes() {
         byte[] lenBuf = {0};
-        ResourceLoader.loadResource(259, lenBuf, 0, bonusCounter++, 1);
+        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
         if (lenBuf[0] == 0) return emptyBytes;
         byte[] data = new byte[lenBuf[0]];
-        ResourceLoader.loadResource(259, data, 0, bonusCounter, lenBuf[0]);
+        ResourceLoader.readEntry(259, data, 0, bonusCounter, lenBuf[0]);
         bonusCounter += lenBuf[0];
         return data;
     }
@@ -20,7 +20,7 @@ final class GameScreen extends GameCanvas2 {
     // Reads a count followed by that many length-prefixed byte blocks.
     private static byte[][] readByteArrays() {
         byte[] lenBuf = {0};
-        ResourceLoader.loadResource(259, lenBuf, 0, bonusCounter++, 1);
+        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
         byte[][] rows = new byte[lenBuf[0]][];
         for (int i = 0; i < lenBuf[0]; i++) {
             rows[i] = readBytes();
@@ -31,9 +31,9 @@ final class GameScreen extends GameCanvas2 {
     // Reads a count followed by that many big-endian 32-bit integers.
     private static int[] readInts() {
         byte[] lenBuf = {0};
-        ResourceLoader.loadResource(259, lenBuf, 0, bonusCounter++, 1);
+        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
         byte[] raw = new byte[lenBuf[0] << 2];
-        ResourceLoader.loadResource(259, raw, 0, bonusCounter, lenBuf[0] << 2);
+        ResourceLoader.readEntry(259, raw, 0, bonusCounter, lenBuf[0] << 2);
         bonusCounter += lenBuf[0] << 2;
         int[] values = new int[lenBuf[0]];
         int pos = 0;
@@ -47,67 +47,67 @@ final class GameScreen extends GameCanvas2 {
     }
 
     public GameScreen() {
-        random = new Random(System.currentTimeMillis());
-        blackFont = new BitmapFont(260, 261, 0, 0, 0);
-        whiteFont = new BitmapFont(260, 261, 255, 255, 255);
-        primaryFont = blackFont;
-        secondaryFont = blackFont;
-        accentFont = whiteFont;
-        firstImage = ResourceLoader.loadResource(253, null, 0, 0, 0);
-        secondImage = ResourceLoader.loadResource(254, null, 0, 0, 0);
-        thirdImage = ResourceLoader.loadResource(255, null, 0, 0, 0);
-        fourthImage = ResourceLoader.loadResource(256, null, 0, 0, 0);
-        fifthImage = ResourceLoader.loadResource(257, null, 0, 0, 0);
-        sixthImage = ResourceLoader.loadResource(258, null, 0, 0, 0);
-        rowTableA = readByteArrays();
-        clearCharCache = readByteArrays();
-        byteBufC = readBytes();
-        byteBufD = readBytes();
-        byteBufE = readBytes();
-        byteBufF = readBytes();
-        byteBufG = readBytes();
-        byteBufH = readBytes();
-        byteBufI = readBytes();
-        byteBufJ = readBytes();
-        byteBufK = readBytes();
-        byteBufL = readBytes();
-        byteBufM = readBytes();
-        byteBufN = readBytes();
-        byteBufO = readBytes();
-        byteBufP = readBytes();
-        byteBufQ = readBytes();
-        byteBufR = readBytes();
-        advanceLevel = readBytes();
-        byteBufT = readBytes();
-        nextTick = readByteArrays();
-        rowTableV = readByteArrays();
+        rng = new Random(System.currentTimeMillis());
+        fontLarge = new BitmapFont(260, 261, 0, 0, 0);
+        fontSmall = new BitmapFont(260, 261, 255, 255, 255);
+        fontMedium = fontLarge;
+        fontTitle = fontLarge;
+        fontNumbers = fontSmall;
+        mapData = ResourceLoader.readEntry(253, null, 0, 0, 0);
+        mapFlags = ResourceLoader.readEntry(254, null, 0, 0, 0);
+        mapLinks = ResourceLoader.readEntry(255, null, 0, 0, 0);
+        mapItems = ResourceLoader.readEntry(256, null, 0, 0, 0);
+        mapTexts = ResourceLoader.readEntry(257, null, 0, 0, 0);
+        iconTable = ResourceLoader.readEntry(258, null, 0, 0, 0);
+        spriteData = readByteArrays();
+        spriteOffsets = readByteArrays();
+        tileData = readBytes();
+        tileFlags = readBytes();
+        layoutData = readBytes();
+        layoutFlags = readBytes();
+        animFrames = readBytes();
+        animDelays = readBytes();
+        pathPointsX = readBytes();
+        pathPointsY = readBytes();
+        colorTable = readBytes();
+        effectData = readBytes();
+        soundData = readBytes();
+        hintData = readBytes();
+        menuData = readBytes();
+        panelData = readBytes();
+        recipeData = readBytes();
+        recipeCounts = readBytes();
+        priceTable = readBytes();
+        upgradeTable = readBytes();
+        recipeLayers = readByteArrays();
+        recipeLayouts = readByteArrays();
         byteBufW = readBytes();
-        byteBufX = readBytes();
-        byteBufY = readBytes();
-        rowTableZ = readByteArrays();
-        rowTableA2 = readByteArrays();
-        byteBufB = readBytes();
-        byteBufC2 = readBytes();
-        byteBufD2 = readBytes();
-        intBufE = readInts();
-        intBufF = readInts();
-        intBufG = readInts();
-        intBufH = readInts();
-        intBufI = readInts();
-        intBufJ = readInts();
-        intBufK = readInts();
-        intBufL = readInts();
+        toppingTypes = readBytes();
+        toppingPrices = readBytes();
+        orderTemplates = readByteArrays();
+        orderVariants = readByteArrays();
+        sizeTable = readBytes();
+        crustTable = readBytes();
+        sauceTable = readBytes();
+        spriteColors = readInts();
+        frameWidths = readInts();
+        frameHeights = readInts();
+        frameXs = readInts();
+        frameYs = readInts();
+        menuColors = readInts();
+        textColors = readInts();
+        dayGoals = readInts();
         intBufM = readInts();
-        intBufN = readInts();
-        intBufO = readInts();
-        initLoadedData();
-        flagAC = false;
+        priceList = readInts();
+        scoreThresholds = readInts();
+        clearCharCache();
+        keyLocked = false;
         configScores[0] = 0;
         configScores[1] = 0;
-        addPoints();
-        drawIconSwapped();
+        loadConfig();
+        readDate();
         screenState = 31;
-        stockMin = 262;
+        creditLine = 262;
         stockMax = 0;
     }
 }

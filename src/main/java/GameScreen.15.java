@@ -15,7 +15,7 @@ final class GameScreen extends GameCanvas2 {
     private static boolean[] arrowMissed = new boolean[3];
     private static byte bonusState;
     private static boolean finished;
-    private static int resultStep;
+    private static int bonusStage;
     private static byte[] drawPhase = new byte[6];
     private static byte[] attackPhase = new byte[6];
     private static boolean altFlag;
@@ -54,7 +54,7 @@ final class GameScreen extends GameCanvas2 {
                             if (GameCanvas2.configG == 1) {
                                 if (GameCanvas2.fieldByte < 18) {
                                     GameCanvas2.fieldByte++;
-                                    GameCanvas2.showMessage(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
                                     break dispatch;
                                 }
                                 if (GameCanvas2.fieldByte == 18) {
@@ -67,7 +67,7 @@ final class GameScreen extends GameCanvas2 {
                             if (GameCanvas2.configG == 2) {
                                 if (GameCanvas2.fieldByte < 25) {
                                     GameCanvas2.fieldByte++;
-                                    GameCanvas2.showMessage(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
                                     break dispatch;
                                 }
                                 if (GameCanvas2.fieldByte == 25) {
@@ -80,7 +80,7 @@ final class GameScreen extends GameCanvas2 {
                             if (GameCanvas2.configG == 3) {
                                 if (GameCanvas2.fieldByte < 38) {
                                     GameCanvas2.fieldByte++;
-                                    GameCanvas2.showMessage(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
                                 } else if (GameCanvas2.fieldByte == 38) {
                                     GameCanvas2.fieldH = 0;
                                     GameCanvas2.fieldByte++;
@@ -136,7 +136,7 @@ final class GameScreen extends GameCanvas2 {
                             case 15:
                                 if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
                                         && GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.menuLinks[GameCanvas2.layoutShift * 11 + 8];
+                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 8];
                                 }
                                 break;
                             case 2:
@@ -144,7 +144,7 @@ final class GameScreen extends GameCanvas2 {
                             case 13:
                                 if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
                                         && GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.menuLinks[GameCanvas2.layoutShift * 11 + 10];
+                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 10];
                                 }
                                 break;
                             case 5:
@@ -157,20 +157,20 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                     if (key == 10) {
                                         if (GameCanvas2.streakCount <= 0) {
-                                            GameCanvas2.counterD = 0;
+                                            GameCanvas2.keyCode = 0;
                                             GameCanvas2.frameOffset = 0;
                                             GameCanvas2.prevScreen = GameCanvas2.screenState;
-                                            GameCanvas2.counterI = 9;
+                                            GameCanvas2.menuCursor = 9;
                                             GameCanvas2.screenState = 20;
                                             setMenuMode(9, -1);
                                         }
                                         break;
                                     }
-                                    GameCanvas2.prepareTransition();
+                                    GameCanvas2.clearHighlight();
                                     switch (GameCanvas2.layoutShift) {
                                         case 0:
-                                            for (int i = 0; i < GameCanvas2.frameIdxE.length; i++) {
-                                                GameCanvas2.frameIdxE[i] = i + 159;
+                                            for (int i = 0; i < GameCanvas2.extraIds.length; i++) {
+                                                GameCanvas2.extraIds[i] = i + 159;
                                             }
                                             selectMenuItem(0);
                                             drawScreen(10, 0);
@@ -180,7 +180,7 @@ final class GameScreen extends GameCanvas2 {
                                             selectMenuItem(1);
                                             drawScreen(11, 0);
                                             if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
-                                                GameCanvas2.showMessage(94, GameCanvas2.screenWidth - 16);
+                                                GameCanvas2.loadTextLine(94, GameCanvas2.screenWidth - 16);
                                                 GameCanvas2.fieldH = 1;
                                                 blinkPhase = 1;
                                             }
@@ -236,7 +236,7 @@ final class GameScreen extends GameCanvas2 {
                                                     } else if (GameCanvas2.highScore >= 5000) {
                                                         GameCanvas2.streakCount = 4;
                                                     } else if (GameCanvas2.highScore < 5000) {
-                                                        GameCanvas2.showNotice(598);
+                                                        GameCanvas2.showMessage(598);
                                                     }
                                                 }
                                             }
@@ -245,8 +245,8 @@ final class GameScreen extends GameCanvas2 {
                                             break dispatch;
                                     }
                                 }
-                                GameCanvas2.playSound(4, true);
-                                GameCanvas2.facing = 6;
+                                GameCanvas2.setHighlight(4, true);
+                                GameCanvas2.selectY = 6;
                                 GameCanvas2.streakCount = 0;
                                 break;
                             case 6:
@@ -254,7 +254,7 @@ final class GameScreen extends GameCanvas2 {
                             case 16:
                                 if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
                                         && GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.menuLinks[GameCanvas2.layoutShift * 11 + 7];
+                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 7];
                                 }
                                 break;
                             case 7:
@@ -262,7 +262,7 @@ final class GameScreen extends GameCanvas2 {
                             case 14:
                                 if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
                                         && GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.menuLinks[GameCanvas2.layoutShift * 11 + 9];
+                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 9];
                                 }
                                 break;
                             case 11:
@@ -280,7 +280,7 @@ final class GameScreen extends GameCanvas2 {
                                             if (GameCanvas2.highScore > 100000) {
                                                 GameCanvas2.highScore -= 100000;
                                             } else {
-                                                GameCanvas2.showNotice(598);
+                                                GameCanvas2.showMessage(598);
                                             }
                                             GameCanvas2.maxAttempts = 1;
                                             GameCanvas2.attemptsLeft = 1;
@@ -291,12 +291,12 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 9:
                                             if (GameCanvas2.fieldByte < 10) {
-                                                GameCanvas2.prepareTransition();
+                                                GameCanvas2.clearHighlight();
                                                 GameCanvas2.extraKind = 10;
-                                                GameCanvas2.counterD = 0;
+                                                GameCanvas2.keyCode = 0;
                                                 GameCanvas2.fieldByte = 9;
                                                 GameCanvas2.beatY = 2;
-                                                GameCanvas2.counterI = 60;
+                                                GameCanvas2.menuCursor = 60;
                                                 GameCanvas2.screenState = 20;
                                             }
                                             break;
@@ -314,22 +314,22 @@ final class GameScreen extends GameCanvas2 {
                                             spendTime(10);
                                             break;
                                         case 16:
-                                            GameCanvas2.applyBoost(30);
+                                            GameCanvas2.spendPoints(30);
                                             break;
                                         case 19:
-                                            GameCanvas2.applyBoost(50);
+                                            GameCanvas2.spendPoints(50);
                                             break;
                                         case 26:
                                             if (!GameCanvas2.configFlagA) {
                                                 GameCanvas2.highScore += 2000000;
                                             } else {
-                                                GameCanvas2.showNotice(601);
+                                                GameCanvas2.showMessage(601);
                                             }
                                             GameCanvas2.configFlagA = false;
                                             break;
                                         case 29:
-                                            GameCanvas2.gameFinished = true;
-                                            GameCanvas2.finishDay();
+                                            GameCanvas2.indexFlag2 = true;
+                                            GameCanvas2.endLevel();
                                             break;
                                         case 33:
                                             GameCanvas2.stockCount = GameCanvas2.balance + 10;
@@ -339,20 +339,20 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 39:
                                             if (!GameCanvas2.configFlagA) {
-                                                grantBonus(100);
+                                                advanceProgress(100);
                                             } else {
-                                                GameCanvas2.showNotice(601);
+                                                GameCanvas2.showMessage(601);
                                             }
                                             GameCanvas2.configFlagA = false;
                                             break;
                                         case 47:
                                             GameCanvas2.fieldByte = 11;
                                             bonusState = 1;
-                                            GameCanvas2.prepareTransition();
+                                            GameCanvas2.clearHighlight();
                                             GameCanvas2.extraKind = 20;
                                             GameCanvas2.lossOn = true;
                                             GameCanvas2.beatY = 2;
-                                            GameCanvas2.counterI = 60;
+                                            GameCanvas2.menuCursor = 60;
                                             GameCanvas2.screenState = 20;
                                             break;
                                         default:
@@ -366,9 +366,9 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
                                     GameCanvas2.screenState = 6;
                                     setMenuMode(8, -1);
-                                    GameCanvas2.prepareTransition();
-                                    GameCanvas2.resumeIndex = GameCanvas2.noneH;
-                                    GameCanvas2.resumeFlag = GameCanvas2.highlightFlag;
+                                    GameCanvas2.clearHighlight();
+                                    GameCanvas2.resumeIndex = GameCanvas2.highlightTimer;
+                                    GameCanvas2.highlightBlink = GameCanvas2.highlightFlag;
                                 }
                                 break;
                             default:
@@ -377,17 +377,17 @@ final class GameScreen extends GameCanvas2 {
                     }
                     break;
                 case 5:
-                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.introShown == 0) {
+                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.configH == 0) {
                         if (key == 15 || key == 4) {
-                            GameCanvas2.messageA--;
+                            GameCanvas2.messageScroll--;
                         }
                         if (key == 16 || key == 6) {
-                            GameCanvas2.messageA++;
+                            GameCanvas2.messageScroll++;
                         }
                         if (key != 10 && key != 12 && key != 5) {
                             break;
                         }
-                        GameCanvas2.introShown = 1;
+                        GameCanvas2.configH = 1;
                         break;
                     }
                     if (GameCanvas2.streakCount == 9) {
@@ -397,7 +397,7 @@ final class GameScreen extends GameCanvas2 {
                         if (GameCanvas2.bonusA >= 0) {
                             spendTime(50);
                         } else {
-                            GameCanvas2.showNotice(600);
+                            GameCanvas2.showMessage(600);
                         }
                         GameCanvas2.stockSoldOut = true;
                         GameCanvas2.inputLocked = true;
@@ -405,7 +405,7 @@ final class GameScreen extends GameCanvas2 {
                         break;
                     }
                     if (!GameCanvas2.inputLocked) {
-                        panel: switch (GameCanvas2.counterJ) {
+                        panel: switch (GameCanvas2.menuScroll) {
                             case 0:
                                 if (GameCanvas2.idleCount > 0 && !GameCanvas2.stockFlag || GameCanvas2.fieldH == 1) {
                                     switch (key) {
@@ -417,7 +417,7 @@ final class GameScreen extends GameCanvas2 {
                                         case 6:
                                             if (GameCanvas2.fieldH != 1) {
                                                 if (GameCanvas2.cursorX == 1) {
-                                                    switch (GameCanvas2.shapeV) {
+                                                    switch (GameCanvas2.selectX) {
                                                         case 13:
                                                             GameCanvas2.panelY -= 10;
                                                             GameCanvas2.panelY2 -= 5;
@@ -425,7 +425,7 @@ final class GameScreen extends GameCanvas2 {
                                                             if (GameCanvas2.cursorX == 2) {
                                                                 GameCanvas2.cursorX = 0;
                                                                 adjustCursor(13);
-                                                                GameCanvas2.facing = 9;
+                                                                GameCanvas2.selectY = 9;
                                                             }
                                                             break;
                                                         case 14:
@@ -435,7 +435,7 @@ final class GameScreen extends GameCanvas2 {
                                                             if (GameCanvas2.cursorX == 2) {
                                                                 GameCanvas2.cursorX = 0;
                                                                 adjustCursor(14);
-                                                                GameCanvas2.facing = 6;
+                                                                GameCanvas2.selectY = 6;
                                                             }
                                                             break;
                                                         case 15:
@@ -445,7 +445,7 @@ final class GameScreen extends GameCanvas2 {
                                                             if (GameCanvas2.cursorX == 2) {
                                                                 GameCanvas2.cursorX = 0;
                                                                 adjustCursor(15);
-                                                                GameCanvas2.facing = 3;
+                                                                GameCanvas2.selectY = 3;
                                                             }
                                                             break;
                                                         case 16:
@@ -455,7 +455,7 @@ final class GameScreen extends GameCanvas2 {
                                                             if (GameCanvas2.cursorX == 2) {
                                                                 GameCanvas2.cursorX = 0;
                                                                 adjustCursor(16);
-                                                                GameCanvas2.facing = 0;
+                                                                GameCanvas2.selectY = 0;
                                                             }
                                                             break;
                                                         default:
@@ -476,30 +476,30 @@ final class GameScreen extends GameCanvas2 {
                                         case 7:
                                         case 8:
                                         case 9:
-                                            if (GameCanvas2.trayReady[key - 7] && GameCanvas2.comboCount == 7) {
+                                            if (GameCanvas2.pizzaReady[key - 7] && GameCanvas2.comboCount == 7) {
                                                 GameCanvas2.soundPlaying = false;
-                                                GameCanvas2.soundIndex = key - 7;
+                                                GameCanvas2.soundId = key - 7;
                                                 GameCanvas2.soundVolume = 12;
                                             }
                                             if (GameCanvas2.customerFlag && GameCanvas2.comboCount == 12 && GameCanvas2.soundVolume == 12) {
                                                 GameCanvas2.soundVolume = 10;
                                                 GameCanvas2.soundPlaying = true;
-                                                GameCanvas2.customerServed[GameCanvas2.soundIndex] = false;
+                                                GameCanvas2.customerServed[GameCanvas2.soundId] = false;
                                                 GameCanvas2.customerFlag = false;
-                                                GameCanvas2.shapeV = 13;
+                                                GameCanvas2.selectX = 13;
                                             }
                                             break;
                                         case 10:
                                         case 12:
                                             if (GameCanvas2.dayNumber > 1 && GameCanvas2.fieldH == 1
-                                                    && GameCanvas2.byteBufAo[GameCanvas2.dayNumber] == 1) {
+                                                    && GameCanvas2.mapItems[GameCanvas2.dayNumber] == 1) {
                                                 advanceStep();
                                             }
                                             break;
                                         case 14:
                                             if (GameCanvas2.fieldH != 1) {
                                                 drawScreen(5, 1);
-                                                GameCanvas2.counterJ = 1;
+                                                GameCanvas2.menuScroll = 1;
                                             }
                                             break;
                                         default:
@@ -511,23 +511,23 @@ final class GameScreen extends GameCanvas2 {
                                 if (!GameCanvas2.stockFlag) {
                                     switch (key) {
                                         case 0:
-                                            if (!GameCanvas2.discardMode) {
-                                                GameCanvas2.playSound(10, false);
-                                                GameCanvas2.discardMode = true;
+                                            if (!GameCanvas2.ovenRunning) {
+                                                GameCanvas2.setHighlight(10, false);
+                                                GameCanvas2.ovenRunning = true;
                                                 break;
                                             }
-                                            if (GameCanvas2.discardMode) {
+                                            if (GameCanvas2.ovenRunning) {
                                                 GameCanvas2.discardTimer = 0;
-                                                GameCanvas2.discardStage = 60;
+                                                GameCanvas2.frameLimit = 60;
                                                 GameCanvas2.discardFrame = 0;
                                                 GameCanvas2.discardKneads = 0;
                                                 GameCanvas2.discardQuality = 0;
                                                 if (GameCanvas2.laneDiscarded[GameCanvas2.discardLane]) {
-                                                    GameCanvas2.restoreLane(GameCanvas2.discardLane);
+                                                    GameCanvas2.resetOven(GameCanvas2.discardLane);
                                                 }
                                                 GameCanvas2.laneDiscarded[GameCanvas2.discardLane] = false;
                                                 GameCanvas2.discardLane = 0;
-                                                GameCanvas2.discardMode = false;
+                                                GameCanvas2.ovenRunning = false;
                                             }
                                             break;
                                         case 1:
@@ -536,35 +536,35 @@ final class GameScreen extends GameCanvas2 {
                                         case 4:
                                         case 5:
                                         case 6:
-                                            if (!GameCanvas2.discardMode) {
+                                            if (!GameCanvas2.ovenRunning) {
                                                 if (GameCanvas2.tipsEarned == 0 && (key == 1 || key == 2 || key == 3)) {
                                                     break;
                                                 }
-                                                switch (GameCanvas2.slotStage[key - 1]) {
+                                                switch (GameCanvas2.orderTimers[key - 1]) {
                                                     case 0:
-                                                        if (!GameCanvas2.gameOver && GameCanvas2.kneadCount[key - 1] != 3 && clampBonus(6)) {
-                                                            if (!GameCanvas2.outOfStockSeen) {
-                                                                GameCanvas2.outOfStockSeen = true;
+                                                        if (!GameCanvas2.gameOver && GameCanvas2.orderAlerts[key - 1] != 3 && clampBonus(6)) {
+                                                            if (!GameCanvas2.shapeOn2) {
+                                                                GameCanvas2.shapeOn2 = true;
                                                             }
                                                             GameCanvas2.streakCount = 9;
                                                             break panel;
                                                         }
-                                                        if (GameCanvas2.kneadCount[key - 1] < 3) {
-                                                            if (GameCanvas2.slotArmed[key - 1] == 0) {
-                                                                GameCanvas2.playSound(6, false);
+                                                        if (GameCanvas2.orderAlerts[key - 1] < 3) {
+                                                            if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                                GameCanvas2.setHighlight(6, false);
                                                                 if (!GameCanvas2.gameOver && GameCanvas2.screenState != 8) {
                                                                     GameCanvas2.statsA[6]--;
                                                                 }
-                                                                GameCanvas2.slotArmed[key - 1] = 1;
+                                                                GameCanvas2.slotCheck[key - 1] = 1;
                                                                 break panel;
                                                             }
-                                                            GameCanvas2.kneadCount[key - 1]++;
-                                                            if (GameCanvas2.kneadCount[key - 1] < 3) {
-                                                                GameCanvas2.playSound(6, false);
+                                                            GameCanvas2.orderAlerts[key - 1]++;
+                                                            if (GameCanvas2.orderAlerts[key - 1] < 3) {
+                                                                GameCanvas2.setHighlight(6, false);
                                                             } else {
-                                                                GameCanvas2.playSound(17, false);
+                                                                GameCanvas2.setHighlight(17, false);
                                                             }
-                                                            switch (GameCanvas2.kneadCount[key - 1]) {
+                                                            switch (GameCanvas2.orderAlerts[key - 1]) {
                                                                 case 1:
                                                                     drawPhase[key - 1] = 2;
                                                                     break panel;
@@ -575,23 +575,23 @@ final class GameScreen extends GameCanvas2 {
                                                                     break panel;
                                                             }
                                                         }
-                                                        if (GameCanvas2.kneadCount[key - 1] == 3 && attackPhase[key - 1] == 4) {
+                                                        if (GameCanvas2.orderAlerts[key - 1] == 3 && attackPhase[key - 1] == 4) {
                                                             if (!GameCanvas2.gameOver && clampBonus(7)) {
-                                                                if (!GameCanvas2.outOfStockSeen) {
-                                                                    GameCanvas2.outOfStockSeen = true;
+                                                                if (!GameCanvas2.shapeOn2) {
+                                                                    GameCanvas2.shapeOn2 = true;
                                                                 }
                                                                 GameCanvas2.streakCount = 9;
                                                             } else {
                                                                 attackPhase[key - 1] = 0;
-                                                                GameCanvas2.slotStage[key - 1] = 1;
-                                                                GameCanvas2.slotQuality[key - 1] = 0;
-                                                                GameCanvas2.slotTimer[key - 1] = 0;
-                                                                GameCanvas2.slotPhase[key - 1] = 0;
-                                                                GameCanvas2.slotProgress[key - 1] = 0;
-                                                                GameCanvas2.slotOffset[key - 1] = 0;
-                                                                GameCanvas2.slotHit[key - 1] = 0;
+                                                                GameCanvas2.orderTimers[key - 1] = 1;
+                                                                GameCanvas2.slotNumbers[key - 1] = 0;
+                                                                GameCanvas2.slotScores[key - 1] = 0;
+                                                                GameCanvas2.slotFlagsA[key - 1] = 0;
+                                                                GameCanvas2.slotFlagsB[key - 1] = 0;
+                                                                GameCanvas2.slotFlagsC[key - 1] = 0;
+                                                                GameCanvas2.slotStates[key - 1] = 0;
                                                                 GameCanvas2.slotActive[key - 1] = true;
-                                                                GameCanvas2.slotPhase[key - 1] = 1;
+                                                                GameCanvas2.slotFlagsA[key - 1] = 1;
                                                             }
                                                         }
                                                         break panel;
@@ -599,21 +599,21 @@ final class GameScreen extends GameCanvas2 {
                                                         advanceCell(key);
                                                         break panel;
                                                     case 2:
-                                                        if (GameCanvas2.slotArmed[key - 1] == 0) {
-                                                            GameCanvas2.slotArmed[key - 1] = 1;
+                                                        if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                            GameCanvas2.slotCheck[key - 1] = 1;
                                                             GameCanvas2.bakeCount = key - 1;
                                                             drawScreen(5, 2);
-                                                            GameCanvas2.counterJ = 2;
+                                                            GameCanvas2.menuScroll = 2;
                                                             break panel;
                                                         }
                                                         findPendingLane();
                                                         if (hasPending) {
                                                             GameCanvas2.ovenLevelsB[pendingSlot] = (byte) (key - 1);
-                                                            GameCanvas2.customerFlagsA[pendingSlot] = GameCanvas2.customerKinds[key - 1];
+                                                            GameCanvas2.ovenCrusts[pendingSlot] = GameCanvas2.customerKinds[key - 1];
                                                             copySlot(pendingSlot, key - 1);
-                                                            GameCanvas2.slotArmed[key - 1] = 0;
-                                                            GameCanvas2.ovenFlagsB[pendingSlot] = GameCanvas2.slotQuality[key - 1];
-                                                            GameCanvas2.checkBudget(key - 1);
+                                                            GameCanvas2.slotCheck[key - 1] = 0;
+                                                            GameCanvas2.ovenFlagsB[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
+                                                            GameCanvas2.resetCustomer(key - 1);
                                                             GameCanvas2.ovenDone[pendingSlot] = true;
                                                             GameCanvas2.ovenTimers[pendingSlot] = 1;
                                                             GameCanvas2.ovenReady[pendingSlot] = true;
@@ -624,32 +624,32 @@ final class GameScreen extends GameCanvas2 {
                                                         break panel;
                                                 }
                                             }
-                                            if (GameCanvas2.slotStage[key - 1] == 1 && GameCanvas2.slotArmed[key - 1] == 1
-                                                    && GameCanvas2.slotProgress[key - 1] < 6) {
+                                            if (GameCanvas2.orderTimers[key - 1] == 1 && GameCanvas2.slotCheck[key - 1] == 1
+                                                    && GameCanvas2.slotFlagsB[key - 1] < 6) {
                                                 advanceCell(key);
                                                 break;
                                             }
-                                            if (GameCanvas2.slotArmed[key - 1] > 0 && GameCanvas2.kneadCount[key - 1] >= 0
-                                                    && GameCanvas2.slotStage[key - 1] == 0
-                                                    || GameCanvas2.slotStage[key - 1] > 0) {
+                                            if (GameCanvas2.slotCheck[key - 1] > 0 && GameCanvas2.orderAlerts[key - 1] >= 0
+                                                    && GameCanvas2.orderTimers[key - 1] == 0
+                                                    || GameCanvas2.orderTimers[key - 1] > 0) {
                                                 if (GameCanvas2.gameOver) {
-                                                    GameCanvas2.counterM -= 50;
-                                                    if (GameCanvas2.counterM < 0) {
-                                                        GameCanvas2.counterM = 0;
+                                                    GameCanvas2.targetScore -= 50;
+                                                    if (GameCanvas2.targetScore < 0) {
+                                                        GameCanvas2.targetScore = 0;
                                                     }
                                                 }
-                                                GameCanvas2.slotArmed[key - 1] = 0;
-                                                GameCanvas2.discardKneads = GameCanvas2.kneadCount[key - 1];
-                                                GameCanvas2.kneadCount[key - 1] = 0;
-                                                GameCanvas2.discardStage = GameCanvas2.slotStage[key - 1];
-                                                GameCanvas2.discardQuality = GameCanvas2.slotQuality[key - 1];
+                                                GameCanvas2.slotCheck[key - 1] = 0;
+                                                GameCanvas2.discardKneads = GameCanvas2.orderAlerts[key - 1];
+                                                GameCanvas2.orderAlerts[key - 1] = 0;
+                                                GameCanvas2.frameLimit = GameCanvas2.orderTimers[key - 1];
+                                                GameCanvas2.discardQuality = GameCanvas2.slotNumbers[key - 1];
                                                 GameCanvas2.discardSlot = key - 1;
-                                                if (GameCanvas2.slotStage[key - 1] < 2) {
-                                                    incrementSkillCount(0, GameCanvas2.slotStage[key - 1]);
+                                                if (GameCanvas2.orderTimers[key - 1] < 2) {
+                                                    incrementSkillCount(0, GameCanvas2.orderTimers[key - 1]);
                                                 } else {
-                                                    incrementSkillCount(GameCanvas2.prizeKinds[key - 1], GameCanvas2.slotStage[key - 1]);
+                                                    incrementSkillCount(GameCanvas2.tableOrders[key - 1], GameCanvas2.orderTimers[key - 1]);
                                                 }
-                                                GameCanvas2.slotStage[key - 1] = 0;
+                                                GameCanvas2.orderTimers[key - 1] = 0;
                                             }
                                             break;
                                         case 7:
@@ -664,7 +664,7 @@ final class GameScreen extends GameCanvas2 {
                                                                 if (!GameCanvas2.ovenDone[lane]) {
                                                                     GameCanvas2.ovenFlags[lane] = true;
                                                                 } else {
-                                                                    GameCanvas2.playSound(9, false);
+                                                                    GameCanvas2.setHighlight(9, false);
                                                                     GameCanvas2.ovenReady[lane] = true;
                                                                     GameCanvas2.ovenTimers[lane] = 1;
                                                                     GameCanvas2.ovenTimers2[lane] = 0;
@@ -680,19 +680,19 @@ final class GameScreen extends GameCanvas2 {
                                                                 break;
                                                             }
                                                         case 1:
-                                                            GameCanvas2.playSound(9, false);
+                                                            GameCanvas2.setHighlight(9, false);
                                                             GameCanvas2.ovenTimers[lane] = 0;
                                                             GameCanvas2.ovenTimers2[lane] = 0;
                                                             GameCanvas2.ovenTimers[lane] = 2;
-                                                            prepareLane(lane);
+                                                            awardScore(lane);
                                                             GameCanvas2.ovenReady[lane] = false;
                                                             break;
                                                         case 2:
-                                                            if (GameCanvas2.discardMode) {
+                                                            if (GameCanvas2.ovenRunning) {
                                                                 GameCanvas2.ovenFlags[lane] = GameCanvas2.ovenDone[lane] = false;
                                                                 GameCanvas2.discardLane = lane;
                                                                 GameCanvas2.laneDiscarded[lane] = true;
-                                                                incrementSkillCount(GameCanvas2.ovenFlagsE[lane], 10);
+                                                                incrementSkillCount(GameCanvas2.ovenPizzas[lane], 10);
                                                                 break;
                                                             }
                                                             if (!allLanesDone()) {
@@ -707,7 +707,7 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                         case 13:
                                             drawScreen(5, 0);
-                                            GameCanvas2.counterJ = 0;
+                                            GameCanvas2.menuScroll = 0;
                                             break;
                                         default:
                                             break;
@@ -729,21 +729,21 @@ final class GameScreen extends GameCanvas2 {
                                                         int slot = key - 1;
                                                         if (GameCanvas2.shakeCount < GameCanvas2.orderSize) {
                                                             if (slot < 3 && GameCanvas2.statsA[slot] < 1) {
-                                                                GameCanvas2.missingIngredient = true;
+                                                                GameCanvas2.shapeOn = true;
                                                             }
                                                             if (slot == 3 && GameCanvas2.ovenLevel >= 4 && GameCanvas2.statsA[3] < 1) {
-                                                                GameCanvas2.missingIngredient = true;
+                                                                GameCanvas2.shapeOn = true;
                                                             }
                                                             if (slot == 4 && GameCanvas2.ovenLevel >= 7 && GameCanvas2.statsA[4] < 1) {
-                                                                GameCanvas2.missingIngredient = true;
+                                                                GameCanvas2.shapeOn = true;
                                                             }
                                                             if (slot == 5 && GameCanvas2.ovenLevel >= 11 && GameCanvas2.statsA[5] < 1) {
-                                                                GameCanvas2.missingIngredient = true;
+                                                                GameCanvas2.shapeOn = true;
                                                             }
                                                         }
-                                                        if (GameCanvas2.missingIngredient && !GameCanvas2.gameOver) {
-                                                            if (!GameCanvas2.outOfStockSeen) {
-                                                                GameCanvas2.outOfStockSeen = true;
+                                                        if (GameCanvas2.shapeOn && !GameCanvas2.gameOver) {
+                                                            if (!GameCanvas2.shapeOn2) {
+                                                                GameCanvas2.shapeOn2 = true;
                                                             }
                                                             GameCanvas2.streakCount = 9;
                                                             break panel;
@@ -823,16 +823,16 @@ final class GameScreen extends GameCanvas2 {
                                                                 }
                                                                 GameCanvas2.cookTime = 1;
                                                             }
-                                                            GameCanvas2.imageBytesA = GameCanvas2.rowTableA[GameCanvas2.cheeseCount];
-                                                            GameCanvas2.imageBytesB = GameCanvas2.targetSequences[GameCanvas2.cheeseCount];
+                                                            GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
+                                                            GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
                                                         }
                                                         break panel;
                                                     }
                                                 case 14:
-                                                    GameCanvas2.slotStage[GameCanvas2.bakeCount] = 1;
-                                                    GameCanvas2.slotProgress[GameCanvas2.bakeCount] = 6;
-                                                    GameCanvas2.resetTopping();
-                                                    GameCanvas2.counterJ = 1;
+                                                    GameCanvas2.orderTimers[GameCanvas2.bakeCount] = 1;
+                                                    GameCanvas2.slotFlagsB[GameCanvas2.bakeCount] = 6;
+                                                    GameCanvas2.resetCookState();
+                                                    GameCanvas2.menuScroll = 1;
                                                     drawScreen(5, 1);
                                                     break panel;
                                                 default:
@@ -849,25 +849,25 @@ final class GameScreen extends GameCanvas2 {
                                                 case 7:
                                                 case 8:
                                                 case 9:
-                                                    if (GameCanvas2.toppingLimit < GameCanvas2.imageBytesB.length) {
-                                                        if (GameCanvas2.imageBytesA[key - 1] == GameCanvas2.imageBytesB[GameCanvas2.toppingLimit]) {
+                                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
+                                                        if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
                                                             GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
                                                             GameCanvas2.customerKinds[GameCanvas2.bakeCount]++;
-                                                            GameCanvas2.playSound(11, false);
-                                                            if (!GameCanvas2.toppingFlags[GameCanvas2.toppingLimit]) {
+                                                            GameCanvas2.setHighlight(11, false);
+                                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
                                                                 GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
                                                             }
                                                         } else {
-                                                            GameCanvas2.playSound(12, false);
+                                                            GameCanvas2.setHighlight(12, false);
                                                             GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
-                                                            if (!GameCanvas2.toppingFlags[GameCanvas2.toppingLimit]) {
+                                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
                                                                 GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
                                                             }
                                                         }
-                                                        if (GameCanvas2.toppingLimit < GameCanvas2.imageBytesB.length) {
+                                                        if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
                                                             GameCanvas2.toppingLimit++;
                                                         }
-                                                        if (GameCanvas2.toppingLimit == GameCanvas2.imageBytesB.length) {
+                                                        if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
                                                             if (!GameCanvas2.gameOver) {
                                                                 int kind = GameCanvas2.nextKind;
                                                                 GameCanvas2.statsA[kind]--;
@@ -1000,7 +1000,7 @@ final class GameScreen extends GameCanvas2 {
                                                                         GameCanvas2.statsA[i] = 0;
                                                                     }
                                                                 }
-                                                                GameCanvas2.refreshStock(false);
+                                                                GameCanvas2.computeTotals(false);
                                                             }
                                                             evaluateResult();
                                                             GameCanvas2.menuSelect = 1;
@@ -1055,18 +1055,18 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 GameCanvas2.prevScreen = GameCanvas2.screenState;
                                 if (GameCanvas2.rackTime == 0 && !GameCanvas2.stockFlag && GameCanvas2.streakCount <= 0) {
-                                    GameCanvas2.savedOrderPhase = GameCanvas2.orderPhase;
+                                    GameCanvas2.delayA = GameCanvas2.shapeTick;
                                     for (int i = 0; i < 6; i++) {
-                                        if (GameCanvas2.slotLocked[i] == 1) {
-                                            GameCanvas2.savedSlotValues[i] = GameCanvas2.slotValues[i];
+                                        if (GameCanvas2.ingredientQty[i] == 1) {
+                                            GameCanvas2.countersB[i] = GameCanvas2.countersD[i];
                                         }
                                     }
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
                                     GameCanvas2.screenState = 6;
                                     setMenuMode(8, -1);
-                                    GameCanvas2.prepareTransition();
-                                    GameCanvas2.resumeIndex = GameCanvas2.noneH;
-                                    GameCanvas2.resumeFlag = GameCanvas2.highlightFlag;
+                                    GameCanvas2.clearHighlight();
+                                    GameCanvas2.resumeIndex = GameCanvas2.highlightTimer;
+                                    GameCanvas2.highlightBlink = GameCanvas2.highlightFlag;
                                 }
                                 break;
                             case 17:
@@ -1077,18 +1077,18 @@ final class GameScreen extends GameCanvas2 {
                             case 18:
                                 if (GameCanvas2.streakCount <= 0 && !GameCanvas2.stockFlag && GameCanvas2.fieldH != 1
                                         && !GameCanvas2.gameOver && GameCanvas2.rackTime == 0) {
-                                    GameCanvas2.counterD = 0;
+                                    GameCanvas2.keyCode = 0;
                                     GameCanvas2.frameOffset = 0;
                                     if (GameCanvas2.screenState == 5) {
-                                        GameCanvas2.savedOrderPhase = GameCanvas2.orderPhase;
+                                        GameCanvas2.delayA = GameCanvas2.shapeTick;
                                         for (int i = 0; i < 6; i++) {
-                                            if (GameCanvas2.slotLocked[i] == 1) {
-                                                GameCanvas2.savedSlotValues[i] = GameCanvas2.slotValues[i];
+                                            if (GameCanvas2.ingredientQty[i] == 1) {
+                                                GameCanvas2.countersB[i] = GameCanvas2.countersD[i];
                                             }
                                         }
                                     }
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
-                                    GameCanvas2.counterI = 9;
+                                    GameCanvas2.menuCursor = 9;
                                     GameCanvas2.screenState = 20;
                                     setMenuMode(9, -1);
                                 }
@@ -1117,9 +1117,9 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.dayNumber + 1 >= GameCanvas2.extraCharge + span && GameCanvas2.fieldL == 1) {
                                         GameCanvas2.fieldL = 0;
                                         GameCanvas2.orderBonus = 0;
-                                        GameCanvas2.applyBoost(GameCanvas2.fieldI);
+                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
                                     } else if (GameCanvas2.fieldL == 1) {
-                                        GameCanvas2.applyBoost(GameCanvas2.fieldI);
+                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
                                         GameCanvas2.orderBonus = 0;
                                         switch (GameCanvas2.fieldJ) {
                                             case 0:
@@ -1177,7 +1177,7 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.balance = 1000;
                                         }
                                         GameCanvas2.remaining = 1000 - GameCanvas2.balance;
-                                        GameCanvas2.applyBoost(GameCanvas2.fieldI);
+                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
                                     }
                                     GameCanvas2.resultsApplied = true;
                                     break dispatch;
@@ -1186,16 +1186,16 @@ final class GameScreen extends GameCanvas2 {
                                     if (!GameCanvas2.upgradeShown) {
                                         GameCanvas2.upgradeShown = true;
                                         GameCanvas2.fieldY = true;
-                                        GameCanvas2.showUpgrade();
+                                        GameCanvas2.advanceLevel();
                                         break dispatch;
                                     }
                                     GameCanvas2.frameOffset = 2;
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
-                                    GameCanvas2.counterI = 9;
+                                    GameCanvas2.menuCursor = 9;
                                     GameCanvas2.screenState = 20;
                                     break dispatch;
                                 }
-                                GameCanvas2.finishDay();
+                                GameCanvas2.endLevel();
                                 break dispatch;
                             }
                             GameCanvas2.quitPrompt = false;
@@ -1220,7 +1220,7 @@ final class GameScreen extends GameCanvas2 {
                                             case 2:
                                             case 3:
                                                 if (GameCanvas2.cookTime == 0 && (GameCanvas2.beatKind != 15 || key == 1)) {
-                                                    GameCanvas2.playSound(11, false);
+                                                    GameCanvas2.setHighlight(11, false);
                                                     if (GameCanvas2.toppingCounts[key - 1] == 0) {
                                                         GameCanvas2.cheeseCount = key - 1;
                                                         GameCanvas2.nextKind = key - 1;
@@ -1228,16 +1228,16 @@ final class GameScreen extends GameCanvas2 {
                                                         if (GameCanvas2.beatKind == 15) {
                                                             GameCanvas2.beatKind2 = 0;
                                                             GameCanvas2.beatKind3 = 0;
-                                                            GameCanvas2.showMessage(499, GameCanvas2.screenWidth - 16);
+                                                            GameCanvas2.loadTextLine(499, GameCanvas2.screenWidth - 16);
                                                             GameCanvas2.beatKind++;
                                                         }
                                                     }
-                                                    GameCanvas2.imageBytesA = GameCanvas2.rowTableA[GameCanvas2.cheeseCount];
-                                                    GameCanvas2.imageBytesB = GameCanvas2.targetSequences[GameCanvas2.cheeseCount];
+                                                    GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
+                                                    GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
                                                 }
                                                 break dispatch;
                                             case 11:
-                                                GameCanvas2.beatOn2 = true;
+                                                GameCanvas2.beatFinished = true;
                                                 GameCanvas2.beatKind = 32;
                                                 GameCanvas2.beatY = 2;
                                                 break dispatch;
@@ -1255,24 +1255,24 @@ final class GameScreen extends GameCanvas2 {
                                             case 7:
                                             case 8:
                                             case 9:
-                                                if (GameCanvas2.beatKind >= 18 && GameCanvas2.toppingLimit < GameCanvas2.imageBytesB.length) {
-                                                    if (GameCanvas2.imageBytesA[key - 1] == GameCanvas2.imageBytesB[GameCanvas2.toppingLimit]) {
+                                                if (GameCanvas2.beatKind >= 18 && GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
+                                                    if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
                                                         GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
-                                                        GameCanvas2.playSound(11, false);
-                                                        if (!GameCanvas2.toppingFlags[GameCanvas2.toppingLimit]) {
+                                                        GameCanvas2.setHighlight(11, false);
+                                                        if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
                                                             GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
                                                         }
                                                     } else {
-                                                        GameCanvas2.playSound(12, false);
+                                                        GameCanvas2.setHighlight(12, false);
                                                         GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
-                                                        if (!GameCanvas2.toppingFlags[GameCanvas2.toppingLimit]) {
+                                                        if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
                                                             GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
                                                         }
                                                     }
-                                                    if (GameCanvas2.toppingLimit < GameCanvas2.imageBytesB.length) {
+                                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
                                                         GameCanvas2.toppingLimit++;
                                                     }
-                                                    if (GameCanvas2.toppingLimit == GameCanvas2.imageBytesB.length) {
+                                                    if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
                                                         evaluateResult();
                                                         GameCanvas2.menuSelect = 1;
                                                     }
@@ -1288,14 +1288,14 @@ final class GameScreen extends GameCanvas2 {
                                                         }
                                                         GameCanvas2.beatKind2 = 0;
                                                         GameCanvas2.beatKind3 = 0;
-                                                        GameCanvas2.showMessage(499, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.loadTextLine(499, GameCanvas2.screenWidth - 16);
                                                         GameCanvas2.beatKind++;
                                                         break dispatch;
                                                     default:
                                                         break dispatch;
                                                 }
                                             case 11:
-                                                GameCanvas2.beatOn2 = true;
+                                                GameCanvas2.beatFinished = true;
                                                 GameCanvas2.beatKind = 32;
                                                 GameCanvas2.beatY = 2;
                                                 break dispatch;
@@ -1316,22 +1316,22 @@ final class GameScreen extends GameCanvas2 {
                                         || GameCanvas2.beatKind < 2 || GameCanvas2.beatKind == 19) {
                                     break dispatch;
                                 }
-                                if (!GameCanvas2.discardMode) {
-                                    switch (GameCanvas2.slotStage[key - 1]) {
+                                if (!GameCanvas2.ovenRunning) {
+                                    switch (GameCanvas2.orderTimers[key - 1]) {
                                         case 0:
                                             if (GameCanvas2.beatKind >= 4 && key == 6 || GameCanvas2.beatKind > 12) {
                                                 break dispatch;
                                             }
-                                            if (GameCanvas2.kneadCount[key - 1] < 3) {
-                                                if (GameCanvas2.slotArmed[key - 1] == 0) {
-                                                    GameCanvas2.playSound(6, false);
-                                                    GameCanvas2.slotArmed[key - 1] = 1;
+                                            if (GameCanvas2.orderAlerts[key - 1] < 3) {
+                                                if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                    GameCanvas2.setHighlight(6, false);
+                                                    GameCanvas2.slotCheck[key - 1] = 1;
                                                 } else {
-                                                    GameCanvas2.kneadCount[key - 1]++;
-                                                    if (GameCanvas2.kneadCount[key - 1] >= 3) {
-                                                        GameCanvas2.playSound(17, false);
+                                                    GameCanvas2.orderAlerts[key - 1]++;
+                                                    if (GameCanvas2.orderAlerts[key - 1] >= 3) {
+                                                        GameCanvas2.setHighlight(17, false);
                                                     }
-                                                    switch (GameCanvas2.kneadCount[key - 1]) {
+                                                    switch (GameCanvas2.orderAlerts[key - 1]) {
                                                         case 1:
                                                             drawPhase[key - 1] = 2;
                                                             break;
@@ -1341,88 +1341,88 @@ final class GameScreen extends GameCanvas2 {
                                                         default:
                                                             break;
                                                     }
-                                                    if (GameCanvas2.kneadCount[key - 1] == 3 && GameCanvas2.beatKind == 2) {
+                                                    if (GameCanvas2.orderAlerts[key - 1] == 3 && GameCanvas2.beatKind == 2) {
                                                         GameCanvas2.beatKind2 = 0;
                                                         GameCanvas2.beatKind3 = 0;
-                                                        GameCanvas2.showMessage(492, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.loadTextLine(492, GameCanvas2.screenWidth - 16);
                                                         GameCanvas2.beatKind++;
                                                     }
-                                                    if (GameCanvas2.beatKind == 4 && GameCanvas2.kneadCount[3] == 3 && GameCanvas2.kneadCount[4] == 3) {
+                                                    if (GameCanvas2.beatKind == 4 && GameCanvas2.orderAlerts[3] == 3 && GameCanvas2.orderAlerts[4] == 3) {
                                                         GameCanvas2.beatKind2 = 0;
                                                         GameCanvas2.beatKind3 = 0;
-                                                        GameCanvas2.showMessage(493, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.loadTextLine(493, GameCanvas2.screenWidth - 16);
                                                         GameCanvas2.beatKind++;
                                                     }
                                                 }
                                             }
-                                            if (GameCanvas2.kneadCount[key - 1] == 3 && attackPhase[key - 1] == 4 && (GameCanvas2.beatKind >= 6
+                                            if (GameCanvas2.orderAlerts[key - 1] == 3 && attackPhase[key - 1] == 4 && (GameCanvas2.beatKind >= 6
                                                     && (GameCanvas2.beatKind < 7 || GameCanvas2.beatKind > 9)
                                                     && (GameCanvas2.beatKind > 6 || key != 5 && key != 6))) {
                                                 attackPhase[key - 1] = 0;
-                                                GameCanvas2.slotStage[key - 1] = 1;
-                                                GameCanvas2.slotQuality[key - 1] = 0;
-                                                GameCanvas2.slotTimer[key - 1] = 0;
-                                                GameCanvas2.slotPhase[key - 1] = 0;
-                                                GameCanvas2.slotProgress[key - 1] = 0;
-                                                GameCanvas2.slotOffset[key - 1] = 0;
-                                                GameCanvas2.slotHit[key - 1] = 0;
+                                                GameCanvas2.orderTimers[key - 1] = 1;
+                                                GameCanvas2.slotNumbers[key - 1] = 0;
+                                                GameCanvas2.slotScores[key - 1] = 0;
+                                                GameCanvas2.slotFlagsA[key - 1] = 0;
+                                                GameCanvas2.slotFlagsB[key - 1] = 0;
+                                                GameCanvas2.slotFlagsC[key - 1] = 0;
+                                                GameCanvas2.slotStates[key - 1] = 0;
                                                 GameCanvas2.slotActive[key - 1] = true;
-                                                GameCanvas2.slotPhase[key - 1] = 1;
+                                                GameCanvas2.slotFlagsA[key - 1] = 1;
                                             }
                                             break dispatch;
                                         case 1:
                                             if (GameCanvas2.beatKind != 6 && GameCanvas2.beatKind != 7 && GameCanvas2.beatKind != 11
                                                     && GameCanvas2.beatKind <= 20 && (GameCanvas2.beatKind != 10 || key != 4)) {
-                                                if (GameCanvas2.slotArmed[key - 1] == 0) {
-                                                    GameCanvas2.slotArmed[key - 1] = 1;
+                                                if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                    GameCanvas2.slotCheck[key - 1] = 1;
                                                 } else {
-                                                    GameCanvas2.slotHit[key - 1] = 1;
-                                                    if (GameCanvas2.slotTimer[key - 1] < 23) {
-                                                        if (GameCanvas2.slotProgress[key - 1] < 6) {
-                                                            GameCanvas2.playSound(8, false);
+                                                    GameCanvas2.slotStates[key - 1] = 1;
+                                                    if (GameCanvas2.slotScores[key - 1] < 23) {
+                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                            GameCanvas2.setHighlight(8, false);
                                                         }
-                                                        GameCanvas2.slotQuality[key - 1] = 20;
-                                                    } else if (GameCanvas2.slotTimer[key - 1] >= 23 && GameCanvas2.slotTimer[key - 1] <= 25) {
-                                                        if (GameCanvas2.slotProgress[key - 1] < 6) {
-                                                            GameCanvas2.playSound(7, false);
+                                                        GameCanvas2.slotNumbers[key - 1] = 20;
+                                                    } else if (GameCanvas2.slotScores[key - 1] >= 23 && GameCanvas2.slotScores[key - 1] <= 25) {
+                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                            GameCanvas2.setHighlight(7, false);
                                                         }
-                                                        GameCanvas2.slotQuality[key - 1] = 10;
+                                                        GameCanvas2.slotNumbers[key - 1] = 10;
                                                         GameCanvas2.customerKinds[key - 1] = 1;
-                                                    } else if (GameCanvas2.slotTimer[key - 1] > 25) {
-                                                        if (GameCanvas2.slotProgress[key - 1] < 6) {
-                                                            GameCanvas2.playSound(8, false);
+                                                    } else if (GameCanvas2.slotScores[key - 1] > 25) {
+                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                            GameCanvas2.setHighlight(8, false);
                                                         }
-                                                        GameCanvas2.slotQuality[key - 1] = 30;
+                                                        GameCanvas2.slotNumbers[key - 1] = 30;
                                                     }
                                                     if (GameCanvas2.beatKind == 8) {
                                                         GameCanvas2.beatKind2 = 0;
                                                         GameCanvas2.beatKind3 = 0;
-                                                        GameCanvas2.showMessage(495, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.loadTextLine(495, GameCanvas2.screenWidth - 16);
                                                         GameCanvas2.beatKind++;
                                                     } else if (GameCanvas2.beatKind == 10) {
                                                         GameCanvas2.beatKind2 = 0;
                                                         GameCanvas2.beatKind3 = 0;
-                                                        if (GameCanvas2.slotQuality[4] == 10) {
-                                                            GameCanvas2.showMessage(497, GameCanvas2.screenWidth - 16);
+                                                        if (GameCanvas2.slotNumbers[4] == 10) {
+                                                            GameCanvas2.loadTextLine(497, GameCanvas2.screenWidth - 16);
                                                             GameCanvas2.beatKind = 12;
-                                                        } else if (GameCanvas2.slotQuality[5] != 10) {
-                                                            GameCanvas2.showMessage(496, GameCanvas2.screenWidth - 16);
+                                                        } else if (GameCanvas2.slotNumbers[5] != 10) {
+                                                            GameCanvas2.loadTextLine(496, GameCanvas2.screenWidth - 16);
                                                             GameCanvas2.beatKind = 11;
                                                         }
                                                     }
                                                 }
-                                                if (GameCanvas2.slotProgress[key - 1] == 6 && GameCanvas2.beatKind >= 13
+                                                if (GameCanvas2.slotFlagsB[key - 1] == 6 && GameCanvas2.beatKind >= 13
                                                         && (GameCanvas2.beatKind != 13 || key != 5 && key != 12)) {
-                                                    GameCanvas2.slotStage[key - 1] = 2;
-                                                    GameCanvas2.slotProgress[key - 1] = 0;
+                                                    GameCanvas2.orderTimers[key - 1] = 2;
+                                                    GameCanvas2.slotFlagsB[key - 1] = 0;
                                                     GameCanvas2.bakeCount = key - 1;
-                                                    GameCanvas2.counterJ = 2;
+                                                    GameCanvas2.menuScroll = 2;
                                                     drawScreen(5, 1);
                                                     drawScreen(5, 2);
                                                     if (GameCanvas2.beatKind == 13) {
                                                         GameCanvas2.beatKind2 = 0;
                                                         GameCanvas2.beatKind3 = 0;
-                                                        GameCanvas2.showMessage(498, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.loadTextLine(498, GameCanvas2.screenWidth - 16);
                                                         GameCanvas2.beatKind = 14;
                                                     } else if (GameCanvas2.beatKind == 20) {
                                                         GameCanvas2.beatKind2 = 0;
@@ -1434,10 +1434,10 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                             break dispatch;
                                         case 2:
-                                            if (GameCanvas2.slotArmed[key - 1] == 0) {
-                                                GameCanvas2.slotArmed[key - 1] = 1;
+                                            if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                GameCanvas2.slotCheck[key - 1] = 1;
                                                 GameCanvas2.bakeCount = key - 1;
-                                                GameCanvas2.counterJ = 2;
+                                                GameCanvas2.menuScroll = 2;
                                                 drawScreen(5, 1);
                                                 drawScreen(5, 2);
                                                 break dispatch;
@@ -1449,11 +1449,11 @@ final class GameScreen extends GameCanvas2 {
                                             findPendingLane();
                                             if (hasPending) {
                                                 GameCanvas2.ovenLevelsB[pendingSlot] = (byte) (key - 1);
-                                                GameCanvas2.customerFlagsA[pendingSlot] = GameCanvas2.customerKinds[key - 1];
+                                                GameCanvas2.ovenCrusts[pendingSlot] = GameCanvas2.customerKinds[key - 1];
                                                 copySlot(pendingSlot, key - 1);
-                                                GameCanvas2.slotArmed[key - 1] = 0;
-                                                GameCanvas2.ovenFlagsB[pendingSlot] = GameCanvas2.slotQuality[key - 1];
-                                                GameCanvas2.checkBudget(key - 1);
+                                                GameCanvas2.slotCheck[key - 1] = 0;
+                                                GameCanvas2.ovenFlagsB[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
+                                                GameCanvas2.resetCustomer(key - 1);
                                                 GameCanvas2.ovenDone[pendingSlot] = true;
                                                 GameCanvas2.ovenTimers[pendingSlot] = 1;
                                                 GameCanvas2.ovenReady[pendingSlot] = true;
@@ -1464,13 +1464,13 @@ final class GameScreen extends GameCanvas2 {
                                             break dispatch;
                                     }
                                 }
-                                GameCanvas2.slotArmed[key - 1] = 0;
-                                GameCanvas2.discardKneads = GameCanvas2.kneadCount[key - 1];
-                                GameCanvas2.kneadCount[key - 1] = 0;
-                                GameCanvas2.discardStage = GameCanvas2.slotStage[key - 1];
-                                GameCanvas2.discardQuality = GameCanvas2.slotQuality[key - 1];
+                                GameCanvas2.slotCheck[key - 1] = 0;
+                                GameCanvas2.discardKneads = GameCanvas2.orderAlerts[key - 1];
+                                GameCanvas2.orderAlerts[key - 1] = 0;
+                                GameCanvas2.frameLimit = GameCanvas2.orderTimers[key - 1];
+                                GameCanvas2.discardQuality = GameCanvas2.slotNumbers[key - 1];
                                 GameCanvas2.discardSlot = key - 1;
-                                GameCanvas2.slotStage[key - 1] = 0;
+                                GameCanvas2.orderTimers[key - 1] = 0;
                                 break dispatch;
                             case 8:
                                 if (GameCanvas2.beatKind != 24) {
@@ -1479,7 +1479,7 @@ final class GameScreen extends GameCanvas2 {
                                             if (!GameCanvas2.ovenDone[1]) {
                                                 GameCanvas2.ovenFlags[1] = true;
                                             } else {
-                                                GameCanvas2.playSound(9, false);
+                                                GameCanvas2.setHighlight(9, false);
                                                 GameCanvas2.ovenReady[1] = true;
                                                 GameCanvas2.ovenTimers[1] = 1;
                                                 GameCanvas2.ovenTimers2[1] = 0;
@@ -1493,7 +1493,7 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 1:
                                             if (GameCanvas2.beatKind != 23) {
-                                                GameCanvas2.playSound(9, false);
+                                                GameCanvas2.setHighlight(9, false);
                                                 GameCanvas2.ovenTimers[key - 7] = 0;
                                                 GameCanvas2.ovenTimers2[1] = 0;
                                                 GameCanvas2.ovenTimers[1] = 2;
@@ -1501,17 +1501,17 @@ final class GameScreen extends GameCanvas2 {
                                                 if (GameCanvas2.beatKind == 25) {
                                                     GameCanvas2.beatKind2 = 0;
                                                     GameCanvas2.beatKind3 = 0;
-                                                    GameCanvas2.showMessage(503, GameCanvas2.screenWidth - 16);
+                                                    GameCanvas2.loadTextLine(503, GameCanvas2.screenWidth - 16);
                                                     GameCanvas2.beatKind = 26;
                                                 }
                                             }
                                             break;
                                         case 2:
-                                            if (GameCanvas2.discardMode) {
+                                            if (GameCanvas2.ovenRunning) {
                                                 GameCanvas2.ovenFlags[1] = GameCanvas2.ovenDone[1] = false;
                                                 GameCanvas2.discardLane = 1;
                                                 GameCanvas2.laneDiscarded[1] = true;
-                                                incrementSkillCount(GameCanvas2.ovenFlagsE[1], 10);
+                                                incrementSkillCount(GameCanvas2.ovenPizzas[1], 10);
                                                 break;
                                             }
                                             if (GameCanvas2.beatKind != 26 && !allLanesDone()) {
@@ -1519,14 +1519,14 @@ final class GameScreen extends GameCanvas2 {
                                                 if (GameCanvas2.beatKind == 27) {
                                                     GameCanvas2.beatKind2 = 0;
                                                     GameCanvas2.beatKind3 = 0;
-                                                    GameCanvas2.showMessage(504, GameCanvas2.screenWidth - 16);
+                                                    GameCanvas2.loadTextLine(504, GameCanvas2.screenWidth - 16);
                                                     GameCanvas2.beatKind = 28;
                                                     break;
                                                 }
                                                 if (GameCanvas2.beatKind == 29) {
                                                     GameCanvas2.beatKind2 = 0;
                                                     GameCanvas2.beatKind3 = 0;
-                                                    GameCanvas2.showMessage(505, GameCanvas2.screenWidth - 16);
+                                                    GameCanvas2.loadTextLine(505, GameCanvas2.screenWidth - 16);
                                                     GameCanvas2.beatKind = 30;
                                                 }
                                             }
@@ -1569,7 +1569,7 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                         GameCanvas2.beatKind3 = 0;
                                         if (GameCanvas2.beatKind == 30) {
-                                            GameCanvas2.playSound(3, true);
+                                            GameCanvas2.setHighlight(3, true);
                                             GameCanvas2.beatY = 2;
                                         }
                                         if (GameCanvas2.beatKind == 32) {
@@ -1582,15 +1582,15 @@ final class GameScreen extends GameCanvas2 {
                                     case 11:
                                         GameCanvas2.beatKind2 = 0;
                                         GameCanvas2.beatKind3 = 0;
-                                        GameCanvas2.slotStage[4] = 1;
-                                        GameCanvas2.slotQuality[4] = 0;
-                                        GameCanvas2.slotTimer[4] = 0;
-                                        GameCanvas2.slotPhase[4] = 0;
-                                        GameCanvas2.slotProgress[4] = 0;
-                                        GameCanvas2.slotOffset[4] = 0;
-                                        GameCanvas2.slotHit[4] = 0;
+                                        GameCanvas2.orderTimers[4] = 1;
+                                        GameCanvas2.slotNumbers[4] = 0;
+                                        GameCanvas2.slotScores[4] = 0;
+                                        GameCanvas2.slotFlagsA[4] = 0;
+                                        GameCanvas2.slotFlagsB[4] = 0;
+                                        GameCanvas2.slotFlagsC[4] = 0;
+                                        GameCanvas2.slotStates[4] = 0;
                                         GameCanvas2.slotActive[4] = true;
-                                        GameCanvas2.slotPhase[4] = 1;
+                                        GameCanvas2.slotFlagsA[4] = 1;
                                         altFlag = false;
                                         GameCanvas2.beatKind = 10;
                                         break dispatch;
@@ -1598,7 +1598,7 @@ final class GameScreen extends GameCanvas2 {
                                         break dispatch;
                                 }
                             case 11:
-                                GameCanvas2.beatOn2 = true;
+                                GameCanvas2.beatFinished = true;
                                 GameCanvas2.beatKind = 32;
                                 GameCanvas2.beatY = 2;
                                 break dispatch;
@@ -1657,7 +1657,7 @@ final class GameScreen extends GameCanvas2 {
                                         break;
                                     }
                                     confirmPending = true;
-                                    GameCanvas2.counterI = 14;
+                                    GameCanvas2.menuCursor = 14;
                                     GameCanvas2.screenState = 20;
                                     break;
                                 case 6:
@@ -1685,14 +1685,14 @@ final class GameScreen extends GameCanvas2 {
                         if (key == 11) {
                             if (helpShown) {
                                 helpShown = false;
-                                GameCanvas2.counterI = 9;
+                                GameCanvas2.menuCursor = 9;
                                 GameCanvas2.screenState = 20;
                                 break;
                             }
                             confirmPending = false;
                             GameCanvas2.fieldY = false;
                             if (GameCanvas2.prevScreen == 7) {
-                                GameCanvas2.finishDay();
+                                GameCanvas2.endLevel();
                                 break;
                             }
                             setMenuMode(9, 813 + GameCanvas2.frameOffset);
@@ -1710,7 +1710,7 @@ final class GameScreen extends GameCanvas2 {
                         switch (key) {
                             case 2:
                             case 13:
-                                GameCanvas2.playSound(18, false);
+                                GameCanvas2.setHighlight(18, false);
                                 if (GameCanvas2.streakCount <= 0) {
                                     GameCanvas2.indexD = 0;
                                     GameCanvas2.indexE = 0;
@@ -1720,13 +1720,13 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                     switch (GameCanvas2.indexC) {
                                         case 0:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
                                             break;
                                         case 1:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
                                             break;
                                         case 2:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
                                             break;
                                         default:
                                             break;
@@ -1735,7 +1735,7 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 4:
                             case 15:
-                                GameCanvas2.playSound(18, false);
+                                GameCanvas2.setHighlight(18, false);
                                 if (GameCanvas2.indexOn) {
                                     GameCanvas2.indexC--;
                                     if (GameCanvas2.indexC < 0) {
@@ -1743,13 +1743,13 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                     switch (GameCanvas2.indexC) {
                                         case 0:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
                                             break dispatch;
                                         case 1:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
                                             break dispatch;
                                         case 2:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
                                             break dispatch;
                                         default:
                                             break dispatch;
@@ -1766,21 +1766,21 @@ final class GameScreen extends GameCanvas2 {
                                                 GameCanvas2.indexD = 8;
                                                 GameCanvas2.indexE = 3;
                                             }
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
                                             break;
                                         case 1:
                                             GameCanvas2.indexD--;
                                             if (GameCanvas2.indexD < 0) {
                                                 GameCanvas2.indexD = 3;
                                             }
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
                                             break;
                                         case 2:
                                             GameCanvas2.indexD--;
                                             if (GameCanvas2.indexD < 0) {
                                                 GameCanvas2.indexD = (byte) (GameCanvas2.dayNumber < 15 ? 2 : 3);
                                             }
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
                                             break;
                                         default:
                                             break;
@@ -1797,52 +1797,52 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.indexOn = false;
                                     switch (GameCanvas2.indexC) {
                                         case 0:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
                                             break dispatch;
                                         case 1:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
                                             break dispatch;
                                         case 2:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
                                             break dispatch;
                                         default:
                                             break dispatch;
                                     }
                                 }
                                 if (GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.playSound(19, false);
+                                    GameCanvas2.setHighlight(19, false);
                                     switch (GameCanvas2.indexC) {
                                         case 0:
-                                            if (GameCanvas2.customerIds[GameCanvas2.indexD] != 1) {
-                                                if (GameCanvas2.upgradePrices[GameCanvas2.indexD] > GameCanvas2.highScore) {
+                                            if (GameCanvas2.customerNames[GameCanvas2.indexD] != 1) {
+                                                if (GameCanvas2.priceList[GameCanvas2.indexD] > GameCanvas2.highScore) {
                                                     GameCanvas2.streakCount = 1;
-                                                } else if ((GameCanvas2.customerIds[1] != 1 || GameCanvas2.indexD != 0)
-                                                        && (GameCanvas2.customerIds[2] != 1 || GameCanvas2.indexD != 0 && GameCanvas2.indexD != 1)
-                                                        && (GameCanvas2.customerIds[4] != 1 || GameCanvas2.indexD != 3)
-                                                        && (GameCanvas2.customerIds[5] != 1 || GameCanvas2.indexD != 3 && GameCanvas2.indexD != 4)
-                                                        && (GameCanvas2.customerIds[7] != 1 || GameCanvas2.indexD != 6)
-                                                        && (GameCanvas2.customerIds[8] != 1 || GameCanvas2.indexD != 6 && GameCanvas2.indexD != 7)) {
+                                                } else if ((GameCanvas2.customerNames[1] != 1 || GameCanvas2.indexD != 0)
+                                                        && (GameCanvas2.customerNames[2] != 1 || GameCanvas2.indexD != 0 && GameCanvas2.indexD != 1)
+                                                        && (GameCanvas2.customerNames[4] != 1 || GameCanvas2.indexD != 3)
+                                                        && (GameCanvas2.customerNames[5] != 1 || GameCanvas2.indexD != 3 && GameCanvas2.indexD != 4)
+                                                        && (GameCanvas2.customerNames[7] != 1 || GameCanvas2.indexD != 6)
+                                                        && (GameCanvas2.customerNames[8] != 1 || GameCanvas2.indexD != 6 && GameCanvas2.indexD != 7)) {
                                                     GameCanvas2.streakCount = 2;
                                                 }
                                             }
                                             break dispatch;
                                         case 1:
-                                            if (GameCanvas2.customerIds[GameCanvas2.indexD + 9] != 1) {
-                                                if (GameCanvas2.upgradePrices[GameCanvas2.indexD + 9] > GameCanvas2.highScore) {
+                                            if (GameCanvas2.customerNames[GameCanvas2.indexD + 9] != 1) {
+                                                if (GameCanvas2.priceList[GameCanvas2.indexD + 9] > GameCanvas2.highScore) {
                                                     GameCanvas2.streakCount = 1;
-                                                } else if (GameCanvas2.customerIds[GameCanvas2.indexD + 10] != 1 || GameCanvas2.indexD != 2) {
+                                                } else if (GameCanvas2.customerNames[GameCanvas2.indexD + 10] != 1 || GameCanvas2.indexD != 2) {
                                                     GameCanvas2.streakCount = 2;
                                                 }
                                             }
                                             break dispatch;
                                         case 2:
-                                            if (GameCanvas2.customerIds[14] == 1 && GameCanvas2.indexD == 0
-                                                    || GameCanvas2.customerIds[15] == 1 && (GameCanvas2.indexD == 0 || GameCanvas2.indexD == 1)
-                                                    || (GameCanvas2.customerIds[GameCanvas2.indexD + 13] == 1
+                                            if (GameCanvas2.customerNames[14] == 1 && GameCanvas2.indexD == 0
+                                                    || GameCanvas2.customerNames[15] == 1 && (GameCanvas2.indexD == 0 || GameCanvas2.indexD == 1)
+                                                    || (GameCanvas2.customerNames[GameCanvas2.indexD + 13] == 1
                                                     || GameCanvas2.lastOrderId == 1 && GameCanvas2.indexD == 3)) {
                                                 break dispatch;
                                             }
-                                            if (GameCanvas2.upgradePrices[GameCanvas2.indexD + 13] > GameCanvas2.highScore) {
+                                            if (GameCanvas2.priceList[GameCanvas2.indexD + 13] > GameCanvas2.highScore) {
                                                 GameCanvas2.streakCount = 1;
                                                 break dispatch;
                                             }
@@ -1854,42 +1854,42 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 if (GameCanvas2.streakCount != 1) {
                                     if (GameCanvas2.streakCount == 2) {
-                                        GameCanvas2.playSound(20, false);
+                                        GameCanvas2.setHighlight(20, false);
                                         switch (GameCanvas2.indexC) {
                                             case 0:
                                                 switch (GameCanvas2.indexD) {
                                                     case 0:
-                                                        GameCanvas2.difficultyTier = 15;
+                                                        GameCanvas2.levelBonus = 15;
                                                         break;
                                                     case 1:
-                                                        GameCanvas2.difficultyTier = 30;
+                                                        GameCanvas2.levelBonus = 30;
                                                         break;
                                                     case 2:
-                                                        GameCanvas2.difficultyTier = 45;
+                                                        GameCanvas2.levelBonus = 45;
                                                         break;
                                                     case 3:
-                                                        GameCanvas2.secondUpgradeLevel = 1;
+                                                        GameCanvas2.tipTotal = 1;
                                                         break;
                                                     case 4:
-                                                        GameCanvas2.secondUpgradeLevel = 2;
+                                                        GameCanvas2.tipTotal = 2;
                                                         break;
                                                     case 5:
-                                                        GameCanvas2.secondUpgradeLevel = 3;
+                                                        GameCanvas2.tipTotal = 3;
                                                         break;
                                                     case 6:
-                                                        GameCanvas2.thirdUpgradeLevel = 1;
+                                                        GameCanvas2.tipCount = 1;
                                                         break;
                                                     case 7:
-                                                        GameCanvas2.thirdUpgradeLevel = 2;
+                                                        GameCanvas2.tipCount = 2;
                                                         break;
                                                     case 8:
-                                                        GameCanvas2.thirdUpgradeLevel = 3;
+                                                        GameCanvas2.tipCount = 3;
                                                         break;
                                                     default:
                                                         break;
                                                 }
-                                                GameCanvas2.customerIds[GameCanvas2.indexD] = 1;
-                                                GameCanvas2.highScore -= GameCanvas2.upgradePrices[GameCanvas2.indexD];
+                                                GameCanvas2.customerNames[GameCanvas2.indexD] = 1;
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD];
                                                 break;
                                             case 1:
                                                 switch (GameCanvas2.indexD + 9) {
@@ -1925,25 +1925,25 @@ final class GameScreen extends GameCanvas2 {
                                                         break;
                                                 }
                                                 if (GameCanvas2.indexD + 9 != 10) {
-                                                    GameCanvas2.customerIds[GameCanvas2.indexD + 9] = 1;
+                                                    GameCanvas2.customerNames[GameCanvas2.indexD + 9] = 1;
                                                 } else if (GameCanvas2.fieldP == 2) {
-                                                    GameCanvas2.customerIds[10] = 1;
+                                                    GameCanvas2.customerNames[10] = 1;
                                                 }
-                                                GameCanvas2.highScore -= GameCanvas2.upgradePrices[GameCanvas2.indexD + 9];
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD + 9];
                                                 break;
                                             case 2:
                                                 switch (GameCanvas2.indexD + 13) {
                                                     case 13:
                                                         GameCanvas2.musicIndex = 1;
-                                                        GameCanvas2.musicTrack = GameCanvas2.limitTable[GameCanvas2.musicIndex];
+                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
                                                         break;
                                                     case 14:
                                                         GameCanvas2.musicIndex = 2;
-                                                        GameCanvas2.musicTrack = GameCanvas2.limitTable[GameCanvas2.musicIndex];
+                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
                                                         break;
                                                     case 15:
                                                         GameCanvas2.musicIndex = 3;
-                                                        GameCanvas2.musicTrack = GameCanvas2.limitTable[GameCanvas2.musicIndex];
+                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
                                                         break;
                                                     case 16:
                                                         GameCanvas2.lastOrderId = 1;
@@ -1951,8 +1951,8 @@ final class GameScreen extends GameCanvas2 {
                                                     default:
                                                         break;
                                                 }
-                                                GameCanvas2.customerIds[GameCanvas2.indexD + 13] = 1;
-                                                GameCanvas2.highScore -= GameCanvas2.upgradePrices[GameCanvas2.indexD + 13];
+                                                GameCanvas2.customerNames[GameCanvas2.indexD + 13] = 1;
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD + 13];
                                                 break;
                                             default:
                                                 break;
@@ -1964,7 +1964,7 @@ final class GameScreen extends GameCanvas2 {
                                 break;
                             case 6:
                             case 16:
-                                GameCanvas2.playSound(18, false);
+                                GameCanvas2.setHighlight(18, false);
                                 if (GameCanvas2.indexOn) {
                                     GameCanvas2.indexC++;
                                     if (GameCanvas2.indexC > 2) {
@@ -1972,13 +1972,13 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                     switch (GameCanvas2.indexC) {
                                         case 0:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
                                             break dispatch;
                                         case 1:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
                                             break dispatch;
                                         case 2:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
                                             break dispatch;
                                         default:
                                             break dispatch;
@@ -1995,14 +1995,14 @@ final class GameScreen extends GameCanvas2 {
                                                 GameCanvas2.indexD = 0;
                                                 GameCanvas2.indexE = 0;
                                             }
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
                                             break;
                                         case 1:
                                             GameCanvas2.indexD++;
                                             if (GameCanvas2.indexD > 3) {
                                                 GameCanvas2.indexD = 0;
                                             }
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
                                             break;
                                         case 2:
                                             GameCanvas2.indexD++;
@@ -2013,7 +2013,7 @@ final class GameScreen extends GameCanvas2 {
                                             } else if (GameCanvas2.indexD > 3) {
                                                 GameCanvas2.indexD = 0;
                                             }
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
                                             break;
                                         default:
                                             break;
@@ -2023,7 +2023,7 @@ final class GameScreen extends GameCanvas2 {
                             case 8:
                             case 14:
                                 if (GameCanvas2.streakCount <= 0) {
-                                    GameCanvas2.playSound(18, false);
+                                    GameCanvas2.setHighlight(18, false);
                                     GameCanvas2.indexD = 0;
                                     GameCanvas2.indexE = 0;
                                     GameCanvas2.indexF = 0;
@@ -2032,13 +2032,13 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                     switch (GameCanvas2.indexC) {
                                         case 0:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
                                             break;
                                         case 1:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
                                             break;
                                         case 2:
-                                            GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
                                             break;
                                         default:
                                             break;
@@ -2075,22 +2075,22 @@ final class GameScreen extends GameCanvas2 {
                             case 13:
                                 if (GameCanvas2.fieldK2 != 0 && GameCanvas2.streakCount == 0) {
                                     if (!GameCanvas2.indexFlag) {
-                                        GameCanvas2.playSound(18, false);
+                                        GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.fieldFlag) {
-                                            GameCanvas2.indexA = 2;
+                                            GameCanvas2.levelPhase = 2;
                                             GameCanvas2.fieldFlag = true;
                                             GameCanvas2.indexY += 6;
                                         } else {
-                                            GameCanvas2.indexA = 1;
+                                            GameCanvas2.levelPhase = 1;
                                             GameCanvas2.fieldFlag = false;
                                             GameCanvas2.indexY -= 6;
                                         }
                                     } else {
-                                        GameCanvas2.playSound(19, false);
+                                        GameCanvas2.setHighlight(19, false);
                                         if (!GameCanvas2.fieldFlag) {
-                                            byte size = GameCanvas2.itemSizes[GameCanvas2.itemTable[GameCanvas2.toppingCounts[GameCanvas2.indexY] * 6 + GameCanvas2.indexY]];
+                                            byte size = GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[GameCanvas2.indexY] * 6 + GameCanvas2.indexY]];
                                             if (GameCanvas2.totalPoints + size <= GameCanvas2.musicTrack) {
-                                                if (GameCanvas2.indexA == 1) {
+                                                if (GameCanvas2.levelPhase == 1) {
                                                     GameCanvas2.customerScores[GameCanvas2.indexY] += GameCanvas2.customerTimer;
                                                     if (GameCanvas2.customerScores[GameCanvas2.indexY] > 20) {
                                                         GameCanvas2.customerScores[GameCanvas2.indexY] = 20;
@@ -2105,11 +2105,11 @@ final class GameScreen extends GameCanvas2 {
                                                     }
                                                 }
                                             }
-                                        } else if (GameCanvas2.indexA == 2) {
+                                        } else if (GameCanvas2.levelPhase == 2) {
                                             if (GameCanvas2.customerScores[GameCanvas2.indexY] < 999 && GameCanvas2.totalPoints < GameCanvas2.musicTrack) {
                                                 GameCanvas2.customerScores[GameCanvas2.indexY] += GameCanvas2.customerTimer;
                                             }
-                                        } else if (GameCanvas2.indexA == 1) {
+                                        } else if (GameCanvas2.levelPhase == 1) {
                                             if (GameCanvas2.customerScores[GameCanvas2.indexY] < 990 && GameCanvas2.totalPoints + 10 < GameCanvas2.musicTrack) {
                                                 GameCanvas2.customerScores[GameCanvas2.indexY] += 10;
                                             }
@@ -2121,7 +2121,7 @@ final class GameScreen extends GameCanvas2 {
                                             computeCategoryValues(GameCanvas2.indexY);
                                         }
                                         computeWeightedSum();
-                                        GameCanvas2.refreshStock(true);
+                                        GameCanvas2.computeTotals(true);
                                     }
                                 }
                                 break dispatch;
@@ -2129,7 +2129,7 @@ final class GameScreen extends GameCanvas2 {
                             case 15:
                                 if (GameCanvas2.fieldK2 != 0) {
                                     if (!GameCanvas2.indexFlag) {
-                                        GameCanvas2.playSound(18, false);
+                                        GameCanvas2.setHighlight(18, false);
                                         if (GameCanvas2.streakCount != 2) {
                                             GameCanvas2.indexY--;
                                             if (!GameCanvas2.fieldFlag) {
@@ -2141,17 +2141,17 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                         }
                                     } else {
-                                        GameCanvas2.playSound(18, false);
+                                        GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.fieldFlag) {
-                                            if (GameCanvas2.indexA == 0) {
-                                                GameCanvas2.indexA = 1;
+                                            if (GameCanvas2.levelPhase == 0) {
+                                                GameCanvas2.levelPhase = 1;
                                             } else {
-                                                GameCanvas2.indexA = 0;
+                                                GameCanvas2.levelPhase = 0;
                                             }
                                         } else {
-                                            GameCanvas2.indexA--;
-                                            if (GameCanvas2.indexA < 0) {
-                                                GameCanvas2.indexA = 2;
+                                            GameCanvas2.levelPhase--;
+                                            if (GameCanvas2.levelPhase < 0) {
+                                                GameCanvas2.levelPhase = 2;
                                             }
                                         }
                                     }
@@ -2173,9 +2173,9 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.indexY < 11) {
                                         if (!GameCanvas2.indexFlag) {
                                             if (!GameCanvas2.fieldFlag) {
-                                                GameCanvas2.indexA = 1;
+                                                GameCanvas2.levelPhase = 1;
                                             } else {
-                                                GameCanvas2.indexA = 2;
+                                                GameCanvas2.levelPhase = 2;
                                             }
                                             GameCanvas2.indexFlag = true;
                                             break dispatch;
@@ -2187,7 +2187,7 @@ final class GameScreen extends GameCanvas2 {
                                         GameCanvas2.orderTotal += GameCanvas2.customerScores[i];
                                     }
                                     if (GameCanvas2.orderTotal >= 0) {
-                                        if (GameCanvas2.customerSeed > GameCanvas2.highScore) {
+                                        if (GameCanvas2.customerTotal > GameCanvas2.highScore) {
                                             GameCanvas2.streakCount = 1;
                                             break dispatch;
                                         }
@@ -2206,20 +2206,20 @@ final class GameScreen extends GameCanvas2 {
                                     break dispatch;
                                 }
                                 if (GameCanvas2.streakCount == 1) {
-                                    resetPurchase();
+                                    resetTotals();
                                     break dispatch;
                                 }
                                 if (GameCanvas2.streakCount == 2) {
-                                    GameCanvas2.playSound(20, false);
+                                    GameCanvas2.setHighlight(20, false);
                                     for (int i = 0; i < 11; i++) {
                                         if (GameCanvas2.customerScores[i] > 0) {
                                             GameCanvas2.statsA[i] = GameCanvas2.statsA[i] + GameCanvas2.customerScores[i];
                                         }
                                     }
-                                    GameCanvas2.highScore -= GameCanvas2.customerSeed;
-                                    GameCanvas2.customerSeed = 0;
+                                    GameCanvas2.highScore -= GameCanvas2.customerTotal;
+                                    GameCanvas2.customerTotal = 0;
                                     if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
-                                        GameCanvas2.showMessage(102, GameCanvas2.screenWidth - 16);
+                                        GameCanvas2.loadTextLine(102, GameCanvas2.screenWidth - 16);
                                     } else {
                                         selectMenuItem(1);
                                     }
@@ -2230,7 +2230,7 @@ final class GameScreen extends GameCanvas2 {
                             case 16:
                                 if (GameCanvas2.fieldK2 != 0) {
                                     if (!GameCanvas2.indexFlag) {
-                                        GameCanvas2.playSound(18, false);
+                                        GameCanvas2.setHighlight(18, false);
                                         if (GameCanvas2.streakCount != 2) {
                                             GameCanvas2.indexY++;
                                             if (!GameCanvas2.fieldFlag) {
@@ -2242,17 +2242,17 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                         }
                                     } else {
-                                        GameCanvas2.playSound(18, false);
+                                        GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.fieldFlag) {
-                                            if (GameCanvas2.indexA == 0) {
-                                                GameCanvas2.indexA = 1;
+                                            if (GameCanvas2.levelPhase == 0) {
+                                                GameCanvas2.levelPhase = 1;
                                             } else {
-                                                GameCanvas2.indexA = 0;
+                                                GameCanvas2.levelPhase = 0;
                                             }
                                         } else {
-                                            GameCanvas2.indexA++;
-                                            if (GameCanvas2.indexA > 2) {
-                                                GameCanvas2.indexA = 0;
+                                            GameCanvas2.levelPhase++;
+                                            if (GameCanvas2.levelPhase > 2) {
+                                                GameCanvas2.levelPhase = 0;
                                             }
                                         }
                                     }
@@ -2262,20 +2262,20 @@ final class GameScreen extends GameCanvas2 {
                             case 14:
                                 if (GameCanvas2.fieldK2 != 0 && GameCanvas2.streakCount == 0) {
                                     if (!GameCanvas2.indexFlag) {
-                                        GameCanvas2.playSound(18, false);
+                                        GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.fieldFlag) {
-                                            GameCanvas2.indexA = 2;
+                                            GameCanvas2.levelPhase = 2;
                                             GameCanvas2.fieldFlag = true;
                                             GameCanvas2.indexY += 6;
                                         } else {
-                                            GameCanvas2.indexA = 1;
+                                            GameCanvas2.levelPhase = 1;
                                             GameCanvas2.fieldFlag = false;
                                             GameCanvas2.indexY -= 6;
                                         }
                                     } else {
-                                        GameCanvas2.playSound(19, false);
+                                        GameCanvas2.setHighlight(19, false);
                                         if (!GameCanvas2.fieldFlag) {
-                                            if (GameCanvas2.indexA == 1) {
+                                            if (GameCanvas2.levelPhase == 1) {
                                                 GameCanvas2.customerScores[GameCanvas2.indexY] -= GameCanvas2.customerTimer;
                                                 if (GameCanvas2.customerScores[GameCanvas2.indexY] < 0) {
                                                     GameCanvas2.customerScores[GameCanvas2.indexY] = 0;
@@ -2283,11 +2283,11 @@ final class GameScreen extends GameCanvas2 {
                                             } else if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 > 0) {
                                                 GameCanvas2.customerScores[GameCanvas2.indexY] -= 10;
                                             }
-                                        } else if (GameCanvas2.indexA == 2) {
+                                        } else if (GameCanvas2.levelPhase == 2) {
                                             if (GameCanvas2.customerScores[GameCanvas2.indexY] > 0) {
                                                 GameCanvas2.customerScores[GameCanvas2.indexY] -= GameCanvas2.customerTimer;
                                             }
-                                        } else if (GameCanvas2.indexA == 1) {
+                                        } else if (GameCanvas2.levelPhase == 1) {
                                             if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 > 0) {
                                                 GameCanvas2.customerScores[GameCanvas2.indexY] -= 10;
                                             }
@@ -2298,13 +2298,13 @@ final class GameScreen extends GameCanvas2 {
                                             computeCategoryValues(GameCanvas2.indexY);
                                         }
                                         computeWeightedSum();
-                                        GameCanvas2.refreshStock(true);
+                                        GameCanvas2.computeTotals(true);
                                     }
                                 }
                                 break dispatch;
                             case 11:
                                 if (GameCanvas2.streakCount == 2) {
-                                    resetPurchase();
+                                    resetTotals();
                                 }
                                 if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
                                     if (GameCanvas2.fieldH == 1 && GameCanvas2.fieldByte < 17) {
@@ -2317,7 +2317,7 @@ final class GameScreen extends GameCanvas2 {
                                     break dispatch;
                                 }
                                 if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
-                                    resetPurchase();
+                                    resetTotals();
                                     GameCanvas2.indexY = 0;
                                     menuActive = false;
                                     GameCanvas2.indexFlag = false;
@@ -2329,10 +2329,10 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 18:
                                 if (GameCanvas2.fieldK2 != 0 && !GameCanvas2.indexFlag) {
-                                    GameCanvas2.playSound(19, false);
+                                    GameCanvas2.setHighlight(19, false);
                                     int load = 0;
                                     for (int slot = 0; slot < 6; slot++) {
-                                        load += GameCanvas2.itemSizes[GameCanvas2.itemTable[GameCanvas2.toppingCounts[slot] * 6 + slot]];
+                                        load += GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[slot] * 6 + slot]];
                                         int previous = 0;
                                         if (GameCanvas2.totalPoints + load <= GameCanvas2.musicTrack) {
                                             if (GameCanvas2.ovenLevel < 4) {
@@ -2340,7 +2340,7 @@ final class GameScreen extends GameCanvas2 {
                                                     previous = GameCanvas2.customerScores[slot];
                                                     GameCanvas2.customerScores[slot]++;
                                                 }
-                                                if (canRaiseStock(previous, slot)) {
+                                                if (checkBudget(previous, slot)) {
                                                     computeCategoryValues(slot);
                                                 }
                                             } else if (GameCanvas2.ovenLevel >= 4 && GameCanvas2.ovenLevel < 7) {
@@ -2348,7 +2348,7 @@ final class GameScreen extends GameCanvas2 {
                                                     previous = GameCanvas2.customerScores[slot];
                                                     GameCanvas2.customerScores[slot]++;
                                                 }
-                                                if (canRaiseStock(previous, slot)) {
+                                                if (checkBudget(previous, slot)) {
                                                     computeCategoryValues(slot);
                                                 }
                                             } else if (GameCanvas2.ovenLevel >= 7 && GameCanvas2.ovenLevel < 11) {
@@ -2356,7 +2356,7 @@ final class GameScreen extends GameCanvas2 {
                                                     previous = GameCanvas2.customerScores[slot];
                                                     GameCanvas2.customerScores[slot]++;
                                                 }
-                                                if (canRaiseStock(previous, slot)) {
+                                                if (checkBudget(previous, slot)) {
                                                     computeCategoryValues(slot);
                                                 }
                                             } else if (GameCanvas2.ovenLevel >= 11 && GameCanvas2.ovenLevel <= 18) {
@@ -2364,13 +2364,13 @@ final class GameScreen extends GameCanvas2 {
                                                     previous = GameCanvas2.customerScores[slot];
                                                     GameCanvas2.customerScores[slot]++;
                                                 }
-                                                if (canRaiseStock(previous, slot)) {
+                                                if (checkBudget(previous, slot)) {
                                                     computeCategoryValues(slot);
                                                 }
                                             }
                                         }
                                     }
-                                    GameCanvas2.refreshStock(true);
+                                    GameCanvas2.computeTotals(true);
                                     computeWeightedSum();
                                 }
                                 break dispatch;
@@ -2387,13 +2387,13 @@ final class GameScreen extends GameCanvas2 {
                         switch (key) {
                             case 4:
                             case 15:
-                                GameCanvas2.playSound(18, false);
+                                GameCanvas2.setHighlight(18, false);
                                 if (GameCanvas2.streakCount == 0) {
                                     GameCanvas2.indexD--;
                                     if (GameCanvas2.indexD < 0) {
                                         GameCanvas2.indexD = 3;
                                     }
-                                    GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
                                 }
                                 break dispatch;
                             case 5:
@@ -2401,33 +2401,33 @@ final class GameScreen extends GameCanvas2 {
                             case 12:
                                 if (GameCanvas2.streakCount == 0) {
                                     if (GameCanvas2.indexD == 0 && GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19) {
-                                        if (GameCanvas2.highScore < GameCanvas2.shopPrices[0] / 2) {
+                                        if (GameCanvas2.highScore < GameCanvas2.frameHeights[0] / 2) {
                                             GameCanvas2.streakCount = 1;
                                             break dispatch;
                                         }
-                                        if (GameCanvas2.ownedUpgrades[0] != 1) {
+                                        if (GameCanvas2.customerIds[0] != 1) {
                                             GameCanvas2.streakCount = 2;
                                         }
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.highScore < GameCanvas2.shopPrices[GameCanvas2.indexD]) {
+                                    if (GameCanvas2.highScore < GameCanvas2.frameHeights[GameCanvas2.indexD]) {
                                         GameCanvas2.streakCount = 1;
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.ownedUpgrades[GameCanvas2.indexD] != 1) {
+                                    if (GameCanvas2.customerIds[GameCanvas2.indexD] != 1) {
                                         GameCanvas2.streakCount = 2;
                                     }
                                     break dispatch;
                                 }
                                 if (GameCanvas2.streakCount != 1) {
                                     if (GameCanvas2.streakCount == 2) {
-                                        GameCanvas2.playSound(20, false);
+                                        GameCanvas2.setHighlight(20, false);
                                         if (GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19 && GameCanvas2.indexD == 0) {
-                                            GameCanvas2.highScore -= GameCanvas2.shopPrices[0] / 2;
+                                            GameCanvas2.highScore -= GameCanvas2.frameHeights[0] / 2;
                                             GameCanvas2.maxAttempts = 60;
                                             GameCanvas2.attemptsLeft = 0;
                                         } else {
-                                            GameCanvas2.highScore -= GameCanvas2.shopPrices[GameCanvas2.indexD];
+                                            GameCanvas2.highScore -= GameCanvas2.frameHeights[GameCanvas2.indexD];
                                         }
                                         switch (GameCanvas2.indexD) {
                                             case 0:
@@ -2454,7 +2454,7 @@ final class GameScreen extends GameCanvas2 {
                                                 break;
                                         }
                                         GameCanvas2.levelNumber = GameCanvas2.indexD + 1;
-                                        GameCanvas2.ownedUpgrades[GameCanvas2.indexD] = 1;
+                                        GameCanvas2.customerIds[GameCanvas2.indexD] = 1;
                                         GameCanvas2.indexD = 0;
                                         GameCanvas2.streakCount = 3;
                                     }
@@ -2463,13 +2463,13 @@ final class GameScreen extends GameCanvas2 {
                                 break;
                             case 6:
                             case 16:
-                                GameCanvas2.playSound(18, false);
+                                GameCanvas2.setHighlight(18, false);
                                 if (GameCanvas2.streakCount == 0) {
                                     GameCanvas2.indexD++;
                                     if (GameCanvas2.indexD > 3) {
                                         GameCanvas2.indexD = 0;
                                     }
-                                    GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
                                 }
                                 break dispatch;
                             case 11:
@@ -2497,19 +2497,19 @@ final class GameScreen extends GameCanvas2 {
                             case 4:
                             case 15:
                                 if (GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.playSound(18, false);
+                                    GameCanvas2.setHighlight(18, false);
                                     GameCanvas2.indexD--;
                                     if (GameCanvas2.indexD < 0) {
                                         GameCanvas2.indexD = 3;
                                     }
-                                    GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
                                 }
                                 break dispatch;
                             case 5:
                             case 10:
                             case 12:
                                 if (GameCanvas2.streakCount == 0) {
-                                    if (GameCanvas2.highScore < GameCanvas2.promoPrices[GameCanvas2.indexD]) {
+                                    if (GameCanvas2.highScore < GameCanvas2.dayGoals[GameCanvas2.indexD]) {
                                         GameCanvas2.streakCount = 1;
                                         break dispatch;
                                     }
@@ -2540,8 +2540,8 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 if (GameCanvas2.streakCount != 1) {
                                     if (GameCanvas2.streakCount == 2) {
-                                        GameCanvas2.playSound(20, false);
-                                        GameCanvas2.highScore -= GameCanvas2.promoPrices[GameCanvas2.indexD];
+                                        GameCanvas2.setHighlight(20, false);
+                                        GameCanvas2.highScore -= GameCanvas2.dayGoals[GameCanvas2.indexD];
                                         GameCanvas2.extraCharge = GameCanvas2.dayNumber;
                                         int selected = GameCanvas2.indexD;
                                         GameCanvas2.fieldJ = selected;
@@ -2584,12 +2584,12 @@ final class GameScreen extends GameCanvas2 {
                             case 6:
                             case 16:
                                 if (GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.playSound(18, false);
+                                    GameCanvas2.setHighlight(18, false);
                                     GameCanvas2.indexD++;
                                     if (GameCanvas2.indexD > 3) {
                                         GameCanvas2.indexD = 0;
                                     }
-                                    GameCanvas2.showCaption(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
                                 }
                                 break dispatch;
                             case 11:
@@ -2609,30 +2609,30 @@ final class GameScreen extends GameCanvas2 {
                         break;
                     }
                 case 31:
-                    GameCanvas2.eventCountdown = 10;
+                    GameCanvas2.stockMax = 10;
                     break;
                 case 50:
                     switch (key) {
                         case 4:
                         case 15:
-                            GameCanvas2.messageA--;
+                            GameCanvas2.messageScroll--;
                             break dispatch;
                         case 5:
                         case 10:
                         case 12:
                             GameCanvas2.streakCount = 0;
-                            GameCanvas2.counterD = 0;
+                            GameCanvas2.keyCode = 0;
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
                             GameCanvas2.bonusTotal = 0;
-                            GameCanvas2.resetDay();
-                            GameCanvas2.counterI = 1;
+                            GameCanvas2.resetState();
+                            GameCanvas2.menuCursor = 1;
                             GameCanvas2.screenState = 20;
                             setMenuMode(1, -1);
                             break dispatch;
                         case 6:
                         case 16:
-                            GameCanvas2.messageA++;
+                            GameCanvas2.messageScroll++;
                             break dispatch;
                         default:
                             break dispatch;
@@ -2641,7 +2641,7 @@ final class GameScreen extends GameCanvas2 {
                     switch (key) {
                         case 4:
                         case 15:
-                            GameCanvas2.messageA--;
+                            GameCanvas2.messageScroll--;
                             break dispatch;
                         case 5:
                         case 10:
@@ -2662,7 +2662,7 @@ final class GameScreen extends GameCanvas2 {
                             break dispatch;
                         case 6:
                         case 16:
-                            GameCanvas2.messageA++;
+                            GameCanvas2.messageScroll++;
                             break dispatch;
                         default:
                             break dispatch;
@@ -2676,33 +2676,33 @@ final class GameScreen extends GameCanvas2 {
                             break dispatch;
                         case 4:
                         case 15:
-                            if (GameCanvas2.lossTotal <= 0) {
-                                GameCanvas2.playSound(23, false);
-                                GameCanvas2.extraA--;
-                                if (GameCanvas2.extraA < 0) {
-                                    GameCanvas2.extraA = 2;
+                            if (GameCanvas2.comboTimer <= 0) {
+                                GameCanvas2.setHighlight(23, false);
+                                GameCanvas2.lossX--;
+                                if (GameCanvas2.lossX < 0) {
+                                    GameCanvas2.lossX = 2;
                                 }
                             }
                             break dispatch;
                         case 5:
                         case 12:
-                            if (GameCanvas2.lossTotal <= 0 && GameCanvas2.lossStart == 1 && !GameCanvas2.eventFlags[GameCanvas2.extraA]) {
-                                GameCanvas2.playSound(24, false);
-                                GameCanvas2.lossStart = 3;
+                            if (GameCanvas2.comboTimer <= 0 && GameCanvas2.lossCountdown == 1 && !GameCanvas2.eventFlags[GameCanvas2.lossX]) {
+                                GameCanvas2.setHighlight(24, false);
+                                GameCanvas2.lossCountdown = 3;
                                 GameCanvas2.lossFlags[id] = false;
-                                GameCanvas2.extraValues[id] = 0;
-                                GameCanvas2.extraCounts2[id] = (byte) GameCanvas2.randomInt(0, levelIndex);
-                                GameCanvas2.extraCounts[id] = (byte) GameCanvas2.randomInt(3, 6);
+                                GameCanvas2.extraTimes[id] = 0;
+                                GameCanvas2.extraCounts2[id] = (byte) GameCanvas2.randomRange(0, levelIndex);
+                                GameCanvas2.extraCounts[id] = (byte) GameCanvas2.randomRange(3, 6);
                                 GameCanvas2.lossOn = false;
                             }
                             break dispatch;
                         case 6:
                         case 16:
-                            if (GameCanvas2.lossTotal <= 0) {
-                                GameCanvas2.playSound(23, false);
-                                GameCanvas2.extraA++;
-                                if (GameCanvas2.extraA > 2) {
-                                    GameCanvas2.extraA = 0;
+                            if (GameCanvas2.comboTimer <= 0) {
+                                GameCanvas2.setHighlight(23, false);
+                                GameCanvas2.lossX++;
+                                if (GameCanvas2.lossX > 2) {
+                                    GameCanvas2.lossX = 0;
                                 }
                             }
                             break dispatch;
@@ -2737,7 +2737,7 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 10:
                         case 12:
-                            GameCanvas2.counterD = 0;
+                            GameCanvas2.keyCode = 0;
                             if (GameCanvas2.extraKind == 10) {
                                 if (GameCanvas2.eventLimit == 12) {
                                     GameCanvas2.highScore += bonusAmount;
@@ -2750,12 +2750,12 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break dispatch;
                             }
-                            if (resultStep == 0) {
-                                resultStep = 1;
+                            if (bonusStage == 0) {
+                                bonusStage = 1;
                                 break dispatch;
                             }
-                            if (resultStep == 1) {
-                                resultStep = 2;
+                            if (bonusStage == 1) {
+                                bonusStage = 2;
                                 if (GameCanvas2.dayNumber == 14) {
                                     if (GameCanvas2.extraCount >= thresholds[0] && GameCanvas2.fieldH == 0) {
                                         GameCanvas2.lastOrderId = 1;
@@ -2765,9 +2765,9 @@ final class GameScreen extends GameCanvas2 {
                                         GameCanvas2.fieldH = 1;
                                         finished = true;
                                         GameCanvas2.fieldByte = 0;
-                                        GameCanvas2.frameIdxA[1] = 6;
-                                        GameCanvas2.showMessage(GameCanvas2.tierThresholds[GameCanvas2.chapterIndex]
-                                                + GameCanvas2.byteBufAm[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
+                                        GameCanvas2.layerIds[1] = 6;
+                                        GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier]
+                                                + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
                                     }
                                 }
                                 break dispatch;
@@ -2775,11 +2775,11 @@ final class GameScreen extends GameCanvas2 {
                             advanceStep();
                             break dispatch;
                         case 11:
-                            if (resultStep == 2) {
-                                resultStep = 0;
+                            if (bonusStage == 2) {
+                                bonusStage = 0;
                                 GameCanvas2.beatY = 2;
                                 GameCanvas2.fieldH = 0;
-                                GameCanvas2.finishDay();
+                                GameCanvas2.endLevel();
                             }
                             break dispatch;
                         default:
@@ -2877,12 +2877,12 @@ final class GameScreen extends GameCanvas2 {
                                                     break;
                                             }
                                         }
-                                        if (GameCanvas2.cheeseCount != GameCanvas2.targetRecipes[GameCanvas2.recipeIndex]) {
+                                        if (GameCanvas2.cheeseCount != GameCanvas2.levelBytes[GameCanvas2.beatByte]) {
                                             GameCanvas2.lossTimer = key - 1;
                                         } else {
                                             GameCanvas2.cookTime = 1;
-                                            GameCanvas2.imageBytesA = GameCanvas2.rowTableA[GameCanvas2.cheeseCount];
-                                            GameCanvas2.imageBytesB = GameCanvas2.targetSequences[GameCanvas2.cheeseCount];
+                                            GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
+                                            GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
                                         }
                                     }
                                     break dispatch;
@@ -2900,24 +2900,24 @@ final class GameScreen extends GameCanvas2 {
                                 case 7:
                                 case 8:
                                 case 9:
-                                    if (GameCanvas2.toppingLimit < GameCanvas2.imageBytesB.length && GameCanvas2.streakCount != 9) {
-                                        if (GameCanvas2.imageBytesA[key - 1] == GameCanvas2.imageBytesB[GameCanvas2.toppingLimit]) {
+                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length && GameCanvas2.streakCount != 9) {
+                                        if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
                                             GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
-                                            GameCanvas2.playSound(11, false);
-                                            if (!GameCanvas2.toppingFlags[GameCanvas2.toppingLimit]) {
+                                            GameCanvas2.setHighlight(11, false);
+                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
                                                 GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
                                             }
                                         } else {
-                                            GameCanvas2.playSound(12, false);
+                                            GameCanvas2.setHighlight(12, false);
                                             GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
-                                            if (!GameCanvas2.toppingFlags[GameCanvas2.toppingLimit]) {
+                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
                                                 GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
                                             }
                                         }
-                                        if (GameCanvas2.toppingLimit < GameCanvas2.imageBytesB.length) {
+                                        if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
                                             GameCanvas2.toppingLimit++;
                                         }
-                                        if (GameCanvas2.toppingLimit == GameCanvas2.imageBytesB.length) {
+                                        if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
                                             GameCanvas2.beatDone = true;
                                             evaluateResult();
                                             GameCanvas2.menuSelect = 1;
@@ -2951,7 +2951,7 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.stageStep == 3) {
                                     GameCanvas2.beatY = 2;
                                 } else {
-                                    GameCanvas2.showNotice(601);
+                                    GameCanvas2.showMessage(601);
                                 }
                             }
                             break dispatch;
@@ -2962,7 +2962,7 @@ final class GameScreen extends GameCanvas2 {
                     switch (key) {
                         case 4:
                         case 15:
-                            GameCanvas2.messageA--;
+                            GameCanvas2.messageScroll--;
                             break dispatch;
                         case 5:
                         case 10:
@@ -2971,15 +2971,15 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
                             GameCanvas2.bonusTotal = 0;
-                            GameCanvas2.resetDay();
-                            GameCanvas2.loadScreen(1, 0, 0);
+                            GameCanvas2.resetState();
+                            GameCanvas2.setupSpriteIds(1, 0, 0);
                             drawScreen(1, 0);
                             GameCanvas2.screenState = 1;
                             setMenuMode(1, -1);
                             break dispatch;
                         case 6:
                         case 16:
-                            GameCanvas2.messageA++;
+                            GameCanvas2.messageScroll++;
                             break dispatch;
                         default:
                             break dispatch;
@@ -2989,30 +2989,30 @@ final class GameScreen extends GameCanvas2 {
             }
             dispatchPending = false;
         }
-        Engine.frameDelay = 8 + GameCanvas2.speedSetting * 3;
+        GameCanvas.frameRate = 8 + GameCanvas2.configC * 3;
         // -2 requests a full stop of the current track
         if (GameCanvas2.highlightIndex == -2) {
             SoundPlayer.stopAll();
-            GameCanvas2.noneH = -1;
+            GameCanvas2.highlightTimer = -1;
             GameCanvas2.highlightIndex = -1;
             GameCanvas2.highlightFlag = false;
         }
         if (GameCanvas2.highlightIndex != -1) {
-            GameCanvas2.noneH = GameCanvas2.highlightIndex;
+            GameCanvas2.highlightTimer = GameCanvas2.highlightIndex;
             GameCanvas2.highlightIndex = -1;
-            if (GameCanvas2.soundLevel > 0) {
-                SoundPlayer.load(268 + GameCanvas2.noneH).play(GameCanvas2.highlightFlag ? 200 : 1);
+            if (GameCanvas2.configA > 0) {
+                SoundPlayer.forResource(268 + GameCanvas2.highlightTimer).play(GameCanvas2.highlightFlag ? 200 : 1);
             }
         }
     }
 
     static void setMuted(boolean flag) {
-        if (Engine.paused != flag) {
-            Engine.paused = flag;
-            if (Engine.paused) {
+        if (GameCanvas.paused != flag) {
+            GameCanvas.paused = flag;
+            if (GameCanvas.paused) {
                 SoundPlayer.stopAll();
-            } else if (GameCanvas2.noneH != -1 && GameCanvas2.highlightFlag) {
-                GameCanvas2.highlightIndex = GameCanvas2.noneH;
+            } else if (GameCanvas2.highlightTimer != -1 && GameCanvas2.highlightFlag) {
+                GameCanvas2.highlightIndex = GameCanvas2.highlightTimer;
             }
         }
     }

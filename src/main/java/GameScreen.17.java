@@ -15,9 +15,9 @@ final class GameScreen extends GameCanvas2
 
 	static void start(int index)
 	{
-		if (GameCanvas2.flagAC)
+		if (GameCanvas2.keyLocked)
 			return;
-		GameCanvas2.flagAC = true;
+		GameCanvas2.keyLocked = true;
 
 		if(GameCanvas2.beatX != 0)
 			return;
@@ -32,9 +32,9 @@ final class GameScreen extends GameCanvas2
 		int a = 3;
 		if (GameCanvas2.dayNumber != 1 && GameCanvas2.dayNumber != 49)
 		{
-			if (GameCanvas2.rowTableZ[GameCanvas2.dayNumber][GameCanvas2.fieldByte] >= 10)
+			if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte] >= 10)
 				a = GameCanvas2.messageTotal;
-			if (GameCanvas2.configFlagA && GameCanvas2.dayNumber == 7 && GameCanvas2.rowTableA2[0][GameCanvas2.fieldByte] >= 10)
+			if (GameCanvas2.configFlagA && GameCanvas2.dayNumber == 7 && GameCanvas2.orderVariants[0][GameCanvas2.fieldByte] >= 10)
 				a = GameCanvas2.messageTotal;
 		}
 
@@ -55,7 +55,7 @@ final class GameScreen extends GameCanvas2
 		}
 		if (GameCanvas2.dayNumber == 1)
 		{
-			GameCanvas2.fieldI2 = 0;
+			GameCanvas2.taxRate = 0;
 			blinkPhase = 1 - blinkPhase;
 			GameCanvas2.fieldByte++;
 			if (GameCanvas2.fieldByte == 8)
@@ -76,7 +76,7 @@ final class GameScreen extends GameCanvas2
 				GameCanvas2.fieldH = 0;
 			}
 			if (GameCanvas2.fieldByte < 17)
-                GameCanvas2.clearCharCache(86 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                GameCanvas2.loadTextLine(86 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
 			else
 				selectMenuItem(1);
 		}
@@ -90,11 +90,11 @@ final class GameScreen extends GameCanvas2
 				switch (GameCanvas2.dayNumber)
 				{
 				case 26: // '\032'
-					if (GameCanvas2.fieldByte < GameCanvas2.rowTableA2[2].length - 1)
+					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[2].length - 1)
 					{
-						if (GameCanvas2.rowTableA2[2][GameCanvas2.fieldByte] != GameCanvas2.rowTableA2[2][GameCanvas2.fieldByte + 1])
-							GameCanvas2.fieldI2 = 0;
-                        GameCanvas2.clearCharCache(6 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+						if (GameCanvas2.orderVariants[2][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[2][GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+                        GameCanvas2.loadTextLine(6 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.fieldByte++;
 					}
 					else
@@ -106,11 +106,11 @@ final class GameScreen extends GameCanvas2
 					break;
 
 				case 6: // '\006'
-					if (GameCanvas2.fieldByte < GameCanvas2.rowTableA2[5].length - 1)
+					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[5].length - 1)
 					{
-						if (GameCanvas2.rowTableA2[5][GameCanvas2.fieldByte] != GameCanvas2.rowTableA2[5][GameCanvas2.fieldByte + 1])
-							GameCanvas2.fieldI2 = 0;
-                        GameCanvas2.clearCharCache(0 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+						if (GameCanvas2.orderVariants[5][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[5][GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+                        GameCanvas2.loadTextLine(0 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.fieldByte++;
 					}
 					else
@@ -122,11 +122,11 @@ final class GameScreen extends GameCanvas2
 					break;
 
 				case 39: // '\''
-					if (GameCanvas2.fieldByte < GameCanvas2.rowTableA2[1].length - 1)
+					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[1].length - 1)
 					{
-						if (GameCanvas2.rowTableA2[1][GameCanvas2.fieldByte] != GameCanvas2.rowTableA2[1][GameCanvas2.fieldByte + 1])
-							GameCanvas2.fieldI2 = 0;
-                        GameCanvas2.clearCharCache(10 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+						if (GameCanvas2.orderVariants[1][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[1][GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+                        GameCanvas2.loadTextLine(10 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.fieldByte++;
 					}
 					else
@@ -138,17 +138,17 @@ final class GameScreen extends GameCanvas2
 					break;
 
 				case 7: // '\007'
-					if (GameCanvas2.fieldByte < GameCanvas2.rowTableA2[0].length - 1)
+					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[0].length - 1)
 					{
-						if (GameCanvas2.rowTableA2[0][GameCanvas2.fieldByte] != GameCanvas2.rowTableA2[0][GameCanvas2.fieldByte + 1])
-							GameCanvas2.fieldI2 = 0;
-						if (GameCanvas2.rowTableA2[0][GameCanvas2.fieldByte + 1] > 9)
+						if (GameCanvas2.orderVariants[0][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[0][GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+						if (GameCanvas2.orderVariants[0][GameCanvas2.fieldByte + 1] > 9)
 						{
-                            GameCanvas2.clearCharCache(2 + GameCanvas2.fieldByte + 1, 104);
+                            GameCanvas2.loadTextLine(2 + GameCanvas2.fieldByte + 1, 104);
 							cursorSlot = 0;
 						}
 						else
-                            GameCanvas2.clearCharCache(2 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+                            GameCanvas2.loadTextLine(2 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.fieldByte++;
 					}
 					else
@@ -160,23 +160,23 @@ final class GameScreen extends GameCanvas2
 					break;
 
 				case 49: // '1'
-					sequence = GameCanvas2.rowTableA2[3];
+					sequence = GameCanvas2.orderVariants[3];
 					i = 508;
 					if (GameCanvas2.beatZ == 3)
 					{
-						sequence = GameCanvas2.rowTableA2[4];
+						sequence = GameCanvas2.orderVariants[4];
 						i = 513;
 					}
 					if (GameCanvas2.beatZ == 4)
 					{
-						sequence = GameCanvas2.rowTableA2[4];
+						sequence = GameCanvas2.orderVariants[4];
 						i = 524;
 					}
 					if (GameCanvas2.fieldByte < sequence.length - 1)
 					{
 						if (sequence[GameCanvas2.fieldByte] != sequence[GameCanvas2.fieldByte + 1])
-							GameCanvas2.fieldI2 = 0;
-                        GameCanvas2.clearCharCache(i + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+							GameCanvas2.taxRate = 0;
+                        GameCanvas2.loadTextLine(i + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.fieldByte++;
 					}
 					else
@@ -211,26 +211,26 @@ final class GameScreen extends GameCanvas2
 				}
 				return;
 			}
-			if (GameCanvas2.fieldByte < GameCanvas2.rowTableZ[GameCanvas2.dayNumber].length - 1 && !GameCanvas2.configFlagA)
+			if (GameCanvas2.fieldByte < GameCanvas2.orderTemplates[GameCanvas2.dayNumber].length - 1 && !GameCanvas2.configFlagA)
 			{
-				if (GameCanvas2.fieldByte > 0 && GameCanvas2.rowTableZ[GameCanvas2.dayNumber][GameCanvas2.fieldByte] != GameCanvas2.rowTableZ[GameCanvas2.dayNumber][GameCanvas2.fieldByte + 1])
-					GameCanvas2.fieldI2 = 0;
-				if (GameCanvas2.rowTableZ[GameCanvas2.dayNumber][GameCanvas2.fieldByte + 1] > 9)
+				if (GameCanvas2.fieldByte > 0 && GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte] != GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte + 1])
+					GameCanvas2.taxRate = 0;
+				if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte + 1] > 9)
 				{
-                    GameCanvas2.clearCharCache(GameCanvas2.tierThresholds[GameCanvas2.difficultyTier] + GameCanvas2.fieldByte + GameCanvas2.byteBufAm[GameCanvas2.dayNumber], 104);
+                    GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.fieldByte + GameCanvas2.mapFlags[GameCanvas2.dayNumber], 104);
 					cursorSlot = 0;
 				}
 				else
-					GameCanvas2.clearCharCache(GameCanvas2.tierThresholds[GameCanvas2.difficultyTier] + GameCanvas2.fieldByte + GameCanvas2.byteBufAm[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
+					GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.fieldByte + GameCanvas2.mapFlags[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
 				if (GameCanvas2.dayNumber == 9)
 					if (GameCanvas2.fieldByte == 9)
 					{
                         GameCanvas2.fieldH = 0;
                         GameCanvas2.clearHighlight();
                         GameCanvas2.extraKind = 10;
-                        GameCanvas2.counterD = 0;
+                        GameCanvas2.keyCode = 0;
                         GameCanvas2.beatY = 2;
-                        GameCanvas2.counterI = 60;
+                        GameCanvas2.menuCursor = 60;
                         GameCanvas2.screenState = 20;
 					} else
 						GameCanvas2.fieldByte++;
@@ -244,7 +244,7 @@ final class GameScreen extends GameCanvas2
                         GameCanvas2.extraKind = 20;
                         GameCanvas2.lossOn = true;
                         GameCanvas2.beatY = 2;
-                        GameCanvas2.counterI = 60;
+                        GameCanvas2.menuCursor = 60;
                         GameCanvas2.screenState = 20;
 					} else
 						GameCanvas2.fieldByte++;
@@ -260,11 +260,11 @@ final class GameScreen extends GameCanvas2
 					break;
 
 				case 19: // '\023'
-                    GameCanvas2.addBonus(50);
+                    GameCanvas2.spendPoints(50);
 					break;
 
 				case 16: // '\020'
-                    GameCanvas2.addBonus(30);
+                    GameCanvas2.spendPoints(30);
 					break;
 
 				case 39: // '\''
@@ -323,18 +323,18 @@ final class GameScreen extends GameCanvas2
 				case 14: // '\016'
 					bonusStage = 0;
                     GameCanvas2.beatY = 2;
-                    GameCanvas2.endRound();
+                    GameCanvas2.endLevel();
 					break;
 
 				case 47: // '/'
 					bonusStage = 0;
                     GameCanvas2.beatY = 2;
-                    GameCanvas2.endRound();
+                    GameCanvas2.endLevel();
 					break;
 
 				case 29: // '\035'
                     GameCanvas2.indexFlag2 = true;
-                    GameCanvas2.endRound();
+                    GameCanvas2.endLevel();
 					break;
 				}
 			}
@@ -360,7 +360,7 @@ final class GameScreen extends GameCanvas2
 			choiceFlags[j] = 0;
 		}
 
-		GameCanvas2.clearCharCache(false);
+		GameCanvas2.computeTotals(false);
 	}
 
 	private static void onEvent(int i)
@@ -375,13 +375,13 @@ final class GameScreen extends GameCanvas2
 				advanceStep();
 				return;
 			}
-			GameCanvas2.buildSequence(20, false);
+			GameCanvas2.setHighlight(20, false);
 			menuActive = true;
 			drawScreen(GameCanvas2.screenState, 0);
 			if (GameCanvas2.screenState == 10)
 			{
-                GameCanvas2.clearCharCache(21, 0, 17);
-                GameCanvas2.buildSequence(GameCanvas2.textLines[0], 108);
+                GameCanvas2.loadTextLines(21, 0, 17);
+                GameCanvas2.wrapMessage(GameCanvas2.textLines[0], 108);
 				return;
 			}
 			if (GameCanvas2.screenState == 11)
@@ -391,14 +391,14 @@ final class GameScreen extends GameCanvas2
 			}
 			if (GameCanvas2.screenState == 12)
 			{
-                GameCanvas2.clearCharCache(38, 0, 4);
-                GameCanvas2.buildSequence(GameCanvas2.textLines[0], 118);
+                GameCanvas2.loadTextLines(38, 0, 4);
+                GameCanvas2.wrapMessage(GameCanvas2.textLines[0], 118);
 				return;
 			}
 			if (GameCanvas2.screenState == 13)
 			{
-                GameCanvas2.clearCharCache(82, 0, 4);
-                GameCanvas2.buildSequence(GameCanvas2.textLines[0], 118);
+                GameCanvas2.loadTextLines(82, 0, 4);
+                GameCanvas2.wrapMessage(GameCanvas2.textLines[0], 118);
 				return;
 			}
 			break;
@@ -412,11 +412,11 @@ final class GameScreen extends GameCanvas2
 					GameCanvas2.fieldByte = 15;
 					GameCanvas2.beatKind2 = 0;
 					blinkPhase = 1;
-                    GameCanvas2.clearCharCache(101, GameCanvas2.screenWidth - 16);
+                    GameCanvas2.loadTextLine(101, GameCanvas2.screenWidth - 16);
 				}
 				return;
 			}
-			GameCanvas2.buildSequence(4, true);
+			GameCanvas2.setHighlight(4, true);
 			if (GameCanvas2.dayNumber > 9)
 				GameCanvas2.fieldByte = 0;
 			drawScreen(4, 0);
@@ -429,10 +429,10 @@ final class GameScreen extends GameCanvas2
                 GameCanvas2.fieldH = 0;
                 GameCanvas2.clearHighlight();
                 GameCanvas2.extraKind = 10;
-                GameCanvas2.counterD = 0;
+                GameCanvas2.keyCode = 0;
                 GameCanvas2.beatY = 2;
                 GameCanvas2.prevScreen = GameCanvas2.screenState;
-                GameCanvas2.counterI = 60;
+                GameCanvas2.menuCursor = 60;
                 GameCanvas2.screenState = 20;
 			}
 			break;

@@ -21,7 +21,7 @@ final class GameScreen extends GameCanvas2 {
         switch (product) {
             case 0:
                 if (!GameCanvas2.beatFlags[0] && (GameCanvas2.dayNumber < 15 || GameCanvas2.dayNumber > 19)) {
-                    GameCanvas2.beatValues[0] = GameCanvas2.randomBetween(0, 11);
+                    GameCanvas2.beatValues[0] = GameCanvas2.randomRange(0, 11);
                     GameCanvas2.beatFlags[0] = true;
                 }
                 if (GameCanvas2.dayNumber < 15 || GameCanvas2.dayNumber > 19) {
@@ -31,11 +31,11 @@ final class GameScreen extends GameCanvas2 {
                 }
                 break;
             case 1:
-                if (!GameCanvas2.beatFlags[1] && !GameCanvas2.eventFlag && !GameCanvas2.beatPaused) {
-                    GameCanvas2.beatValues[1] = GameCanvas2.randomBetween(12, 20);
+                if (!GameCanvas2.beatFlags[1] && !GameCanvas2.beatMissed && !GameCanvas2.beatPaused) {
+                    GameCanvas2.beatValues[1] = GameCanvas2.randomRange(12, 20);
                     GameCanvas2.beatFlags[1] = true;
                 }
-                if (GameCanvas2.eventFlag && !GameCanvas2.beatPaused) {
+                if (GameCanvas2.beatMissed && !GameCanvas2.beatPaused) {
                     messageNum = 555;
                 } else if (GameCanvas2.beatPaused) {
                     messageNum = 556;
@@ -45,7 +45,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             case 2:
                 if (!GameCanvas2.beatFlags[2] && (GameCanvas2.dayNumber < 10 || GameCanvas2.dayNumber > 19)) {
-                    GameCanvas2.beatValues[2] = GameCanvas2.randomBetween(22, 28);
+                    GameCanvas2.beatValues[2] = GameCanvas2.randomRange(22, 28);
                     GameCanvas2.beatFlags[2] = true;
                 }
                 if (GameCanvas2.dayNumber < 10 || GameCanvas2.dayNumber > 19) {
@@ -56,7 +56,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             case 3:
                 if (!GameCanvas2.beatFlags[3]) {
-                    GameCanvas2.beatValues[3] = GameCanvas2.randomBetween(29, 36);
+                    GameCanvas2.beatValues[3] = GameCanvas2.randomRange(29, 36);
                     GameCanvas2.beatFlags[3] = true;
                 }
                 messageNum = 535 + GameCanvas2.beatValues[3];
@@ -64,7 +64,7 @@ final class GameScreen extends GameCanvas2 {
             default:
                 break;
         }
-        GameCanvas2.setDisplayItem(messageNum, GameCanvas2.screenWidth - 16);
+        GameCanvas2.loadTextLine(messageNum, GameCanvas2.screenWidth - 16);
     }
 
     // Records a sale for the slot that matches the category's current variant
@@ -110,12 +110,12 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void copySlot(int i, int j) {
-        GameCanvas2.ovenKinds[i] = GameCanvas2.prizeKinds[j];
-        GameCanvas2.slotValues[i] = GameCanvas2.queuedValues[j];
-        GameCanvas2.queuedValues[j] = 0;
-        GameCanvas2.ovenData[i] = GameCanvas2.prizeData[j];
+        GameCanvas2.ovenPizzas[i] = GameCanvas2.tableOrders[j];
+        GameCanvas2.fieldArrayE[i] = GameCanvas2.fieldArrayD[j];
+        GameCanvas2.fieldArrayD[j] = 0;
+        GameCanvas2.ovenRecipes[i] = GameCanvas2.customerRecipes[j];
         for (int k = 0; k < GameCanvas2.toppingKinds.length; k++) {
-            GameCanvas2.ovenGrid[i][k] = GameCanvas2.prizeGrid[j][k];
+            GameCanvas2.ovenToppings[i][k] = GameCanvas2.customerToppings[j][k];
         }
     }
 
@@ -128,20 +128,20 @@ final class GameScreen extends GameCanvas2 {
         switch (skill) {
             case 10: {
                 if (!GameCanvas2.gameOver) {
-                    GameCanvas2.ratingPoints += 0 + GameCanvas2.tipCount;
-                    if (GameCanvas2.ratingPoints > 50) {
-                        GameCanvas2.rating++;
-                        if (GameCanvas2.rating > 9) {
-                            GameCanvas2.rating = 9;
+                    GameCanvas2.bonusB += 0 + GameCanvas2.tipCount;
+                    if (GameCanvas2.bonusB > 50) {
+                        GameCanvas2.bonusA++;
+                        if (GameCanvas2.bonusA > 9) {
+                            GameCanvas2.bonusA = 9;
                         } else {
-                            GameCanvas2.ratingPoints -= 50;
+                            GameCanvas2.bonusB -= 50;
                         }
 
                         if (GameCanvas2.gameOver) {
-                            if (GameCanvas2.rating < 9) {
+                            if (GameCanvas2.bonusA < 9) {
                                 GameCanvas2.pendingExperience += 500;
                             } else {
-                                if (GameCanvas2.rating == 9 && GameCanvas2.beatReady != true) {
+                                if (GameCanvas2.bonusA == 9 && GameCanvas2.beatReady != true) {
                                     GameCanvas2.pendingExperience += 1000;
                                 }
                             }
@@ -149,47 +149,47 @@ final class GameScreen extends GameCanvas2 {
                     }
 
                 } else if (GameCanvas2.gameOver) {
-                    GameCanvas2.ratingPoints -= 3;
-                    if (GameCanvas2.ratingPoints < 0) {
-                        GameCanvas2.rating--;
-                        if (GameCanvas2.rating < 0) {
-                            GameCanvas2.rating = 0;
-                            GameCanvas2.finishGame(600);
+                    GameCanvas2.bonusB -= 3;
+                    if (GameCanvas2.bonusB < 0) {
+                        GameCanvas2.bonusA--;
+                        if (GameCanvas2.bonusA < 0) {
+                            GameCanvas2.bonusA = 0;
+                            GameCanvas2.showMessage(600);
                         } else {
-                            GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
+                            GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
                         }
 
-                        if (GameCanvas2.rating == 8) {
+                        if (GameCanvas2.bonusA == 8) {
                             GameCanvas2.beatReady = false;
                             GameCanvas2.pendingExperience -= 1000;
-                        } else if (GameCanvas2.rating > 0 && GameCanvas2.rating < 8) {
+                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
                             GameCanvas2.pendingExperience -= 500;
                         }
                     }
 
-                    GameCanvas2.experiencePoints += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
                     GameCanvas2.shapeCount = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
                 break;
             }
             case 1: {
-                GameCanvas2.ratingPoints += 2 + GameCanvas2.tipCount;
-                if (GameCanvas2.ratingPoints > 50) {
-                    GameCanvas2.rating++;
-                    if (GameCanvas2.rating > 9) {
-                        GameCanvas2.rating = 9;
-                        GameCanvas2.ratingPoints = 50;
+                GameCanvas2.bonusB += 2 + GameCanvas2.tipCount;
+                if (GameCanvas2.bonusB > 50) {
+                    GameCanvas2.bonusA++;
+                    if (GameCanvas2.bonusA > 9) {
+                        GameCanvas2.bonusA = 9;
+                        GameCanvas2.bonusB = 50;
                         GameCanvas2.beatReady = true;
                     } else {
-                        GameCanvas2.ratingPoints -= 50;
+                        GameCanvas2.bonusB -= 50;
                     }
 
                     if (GameCanvas2.gameOver) {
-                        if (GameCanvas2.rating < 9) {
+                        if (GameCanvas2.bonusA < 9) {
                             GameCanvas2.pendingExperience += 500;
                         } else {
-                            if (GameCanvas2.rating == 9 && GameCanvas2.beatReady != true) {
+                            if (GameCanvas2.bonusA == 9 && GameCanvas2.beatReady != true) {
                                 GameCanvas2.pendingExperience += 1000;
                             }
                         }
@@ -197,7 +197,7 @@ final class GameScreen extends GameCanvas2 {
                 }
 
                 if (GameCanvas2.gameOver) {
-                    GameCanvas2.experiencePoints += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
                     GameCanvas2.shapeCount = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
@@ -207,104 +207,104 @@ final class GameScreen extends GameCanvas2 {
             case 20: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.ratingPoints -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.ratingPoints -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                 }
 
                 if (experience == 7) {
-                    GameCanvas2.ratingPoints -= 5;
+                    GameCanvas2.bonusB -= 5;
                 }
 
-                if (GameCanvas2.ratingPoints < 0) {
-                    GameCanvas2.rating--;
-                    if (GameCanvas2.rating < 0) {
-                        GameCanvas2.rating = 0;
-                        GameCanvas2.finishGame(600);
+                if (GameCanvas2.bonusB < 0) {
+                    GameCanvas2.bonusA--;
+                    if (GameCanvas2.bonusA < 0) {
+                        GameCanvas2.bonusA = 0;
+                        GameCanvas2.showMessage(600);
                     } else {
-                        GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
+                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
                     }
 
                     if (GameCanvas2.gameOver) {
-                        if (GameCanvas2.rating == 8) {
+                        if (GameCanvas2.bonusA == 8) {
                             GameCanvas2.beatReady = false;
                             GameCanvas2.pendingExperience -= 1000;
-                        } else if (GameCanvas2.rating > 0 && GameCanvas2.rating < 8) {
+                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
                             GameCanvas2.pendingExperience -= 500;
                         }
                     }
                 }
 
                 if (GameCanvas2.gameOver) {
-                    GameCanvas2.experiencePoints += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
                     GameCanvas2.shapeCount = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
@@ -313,104 +313,104 @@ final class GameScreen extends GameCanvas2 {
             case 40: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                 }
 
                 if (experience == 7) {
-                    GameCanvas2.ratingPoints -= 5;
+                    GameCanvas2.bonusB -= 5;
                 }
 
-                if (GameCanvas2.ratingPoints < 0) {
-                    GameCanvas2.rating--;
-                    if (GameCanvas2.rating < 0) {
-                        GameCanvas2.rating = 0;
-                        GameCanvas2.finishGame(600);
+                if (GameCanvas2.bonusB < 0) {
+                    GameCanvas2.bonusA--;
+                    if (GameCanvas2.bonusA < 0) {
+                        GameCanvas2.bonusA = 0;
+                        GameCanvas2.showMessage(600);
                     } else {
-                        GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
+                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
                     }
 
                     if (GameCanvas2.gameOver) {
-                        if (GameCanvas2.rating == 8) {
+                        if (GameCanvas2.bonusA == 8) {
                             GameCanvas2.beatReady = false;
                             GameCanvas2.pendingExperience -= 1000;
-                        } else if (GameCanvas2.rating > 0 && GameCanvas2.rating < 8) {
+                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
                             GameCanvas2.pendingExperience -= 500;
                         }
                     }
                 }
 
                 if (GameCanvas2.gameOver) {
-                    GameCanvas2.experiencePoints += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
                     GameCanvas2.shapeCount = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
@@ -419,104 +419,104 @@ final class GameScreen extends GameCanvas2 {
             case 50: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.ratingPoints -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.ratingPoints -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.bonusB -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                 }
 
                 if (experience == 7) {
-                    GameCanvas2.ratingPoints -= 5;
+                    GameCanvas2.bonusB -= 5;
                 }
 
-                if (GameCanvas2.ratingPoints < 0) {
-                    GameCanvas2.rating--;
-                    if (GameCanvas2.rating < 0) {
-                        GameCanvas2.rating = 0;
-                        GameCanvas2.finishGame(600);
+                if (GameCanvas2.bonusB < 0) {
+                    GameCanvas2.bonusA--;
+                    if (GameCanvas2.bonusA < 0) {
+                        GameCanvas2.bonusA = 0;
+                        GameCanvas2.showMessage(600);
                     } else {
-                        GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
+                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
                     }
 
                     if (GameCanvas2.gameOver) {
-                        if (GameCanvas2.rating == 8) {
+                        if (GameCanvas2.bonusA == 8) {
                             GameCanvas2.beatReady = false;
                             GameCanvas2.pendingExperience -= 1000;
-                        } else if (GameCanvas2.rating > 0 && GameCanvas2.rating < 8) {
+                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
                             GameCanvas2.pendingExperience -= 500;
                         }
                     }
                 }
 
                 if (GameCanvas2.gameOver) {
-                    GameCanvas2.experiencePoints += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
                     GameCanvas2.shapeCount = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
@@ -527,15 +527,15 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void spendTime(int nCharges) {
-        if (GameCanvas2.ratingPoints >= nCharges) {
-            GameCanvas2.ratingPoints -= nCharges;
+        if (GameCanvas2.bonusB >= nCharges) {
+            GameCanvas2.bonusB -= nCharges;
         } else {
-            GameCanvas2.rating--;
-            if (GameCanvas2.rating < 0) {
-                GameCanvas2.rating = 0;
-                GameCanvas2.finishGame(600);
+            GameCanvas2.bonusA--;
+            if (GameCanvas2.bonusA < 0) {
+                GameCanvas2.bonusA = 0;
+                GameCanvas2.showMessage(600);
             } else {
-                GameCanvas2.ratingPoints = 50 - (nCharges - GameCanvas2.ratingPoints);
+                GameCanvas2.bonusB = 50 - (nCharges - GameCanvas2.bonusB);
             }
         }
         GameCanvas2.timePenalized = true;
@@ -546,17 +546,17 @@ final class GameScreen extends GameCanvas2 {
         int t;
         switch (level) {
             case 0: {
-                GameCanvas2.slotKinds[18]++;
-                GameCanvas2.slotTimers[18] = GameCanvas2.slotKinds[18] * GameCanvas2.unitCosts[6];
+                GameCanvas2.historyKinds[18]++;
+                GameCanvas2.historyTimes[18] = GameCanvas2.historyKinds[18] * GameCanvas2.frameXs[6];
                 break;
             }
             case 1: {
-                GameCanvas2.slotKinds[18]++;
-                GameCanvas2.slotTimers[18] = GameCanvas2.slotKinds[18] * GameCanvas2.unitCosts[6];
-                GameCanvas2.slotKinds[19]++;
-                GameCanvas2.slotTimers[19] = GameCanvas2.slotKinds[19] * GameCanvas2.unitCosts[7];
-                if (GameCanvas2.stockLevels[7] < 0) {
-                    GameCanvas2.stockLevels[7] = 0;
+                GameCanvas2.historyKinds[18]++;
+                GameCanvas2.historyTimes[18] = GameCanvas2.historyKinds[18] * GameCanvas2.frameXs[6];
+                GameCanvas2.historyKinds[19]++;
+                GameCanvas2.historyTimes[19] = GameCanvas2.historyKinds[19] * GameCanvas2.frameXs[7];
+                if (GameCanvas2.statsA[7] < 0) {
+                    GameCanvas2.statsA[7] = 0;
                 }
                 break;
             }
@@ -619,8 +619,8 @@ final class GameScreen extends GameCanvas2 {
                         }
                     }
                 }
-                GameCanvas2.slotKinds[t]++;
-                GameCanvas2.slotTimers[t] = (GameCanvas2.slotKinds[t] * GameCanvas2.itemCosts[t]);
+                GameCanvas2.historyKinds[t]++;
+                GameCanvas2.historyTimes[t] = (GameCanvas2.historyKinds[t] * GameCanvas2.frameHeights[t]);
                 break;
             }
             case 10: {
@@ -682,8 +682,8 @@ final class GameScreen extends GameCanvas2 {
                         }
                     }
                 }
-                GameCanvas2.slotKinds[t]++;
-                GameCanvas2.slotTimers[t] = (GameCanvas2.slotKinds[t] * GameCanvas2.itemCosts[t]);
+                GameCanvas2.historyKinds[t]++;
+                GameCanvas2.historyTimes[t] = (GameCanvas2.historyKinds[t] * GameCanvas2.frameHeights[t]);
                 break;
             }
         }
@@ -693,7 +693,7 @@ final class GameScreen extends GameCanvas2 {
         int t = 0, r = 0;
 
         if (level == 20 || level == 40 || level == 50) {
-            switch (r = GameCanvas2.randomBetween(0, 3)) {
+            switch (r = GameCanvas2.randomRange(0, 3)) {
                 case 0: {
                     if (level == 40) {
                         GameCanvas2.fieldSlots[index] = 5000;
@@ -720,7 +720,7 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         } else if (level == 10) {
-            GameCanvas2.fieldSlots[index] = GameCanvas2.levelDiscounts[GameCanvas2.levelIndex];
+            GameCanvas2.fieldSlots[index] = GameCanvas2.menuColors[GameCanvas2.levelIndex];
         } else {
             GameCanvas2.fieldSlots[index] = 0;
         }
@@ -729,36 +729,36 @@ final class GameScreen extends GameCanvas2 {
 
     private static void recordCategoryScore(int category) {
         GameCanvas2.itemKinds[category]++;
-        GameCanvas2.itemFlags[category] = GameCanvas2.itemKinds[category] * GameCanvas2.itemCosts[category];
-        GameCanvas2.saleValue = (GameCanvas2.itemPrices[category] + GameCanvas2.fieldCounter) - GameCanvas2.fieldSlots[category];
+        GameCanvas2.itemFlags[category] = GameCanvas2.itemKinds[category] * GameCanvas2.frameHeights[category];
+        GameCanvas2.saleValue = (GameCanvas2.textColors[category] + GameCanvas2.fieldCounter) - GameCanvas2.fieldSlots[category];
         if (GameCanvas2.gameOver) {
-            GameCanvas2.experiencePoints += GameCanvas2.saleValue / 100;
-            if (GameCanvas2.experiencePoints > GameCanvas2.experienceThresholds[GameCanvas2.experienceLevel]) {
-                GameCanvas2.applyOvenLevel(++GameCanvas2.ovenLevel);
+            GameCanvas2.targetScore += GameCanvas2.saleValue / 100;
+            if (GameCanvas2.targetScore > GameCanvas2.frameYs[GameCanvas2.experienceLevel]) {
+                GameCanvas2.setOvenCount(++GameCanvas2.ovenLevel);
                 if (GameCanvas2.ovenLevel > 15) {
                     GameCanvas2.ovenLevel = 15;
                 }
-                GameCanvas2.maxLevelSize = GameCanvas2.maxLevelSizes[GameCanvas2.experienceLevel];
+                GameCanvas2.maxLevelSize = GameCanvas2.sauceTable[GameCanvas2.experienceLevel];
                 GameCanvas2.experienceLevel++;
                 if (GameCanvas2.experienceLevel > 11) {
                     GameCanvas2.experienceLevel = 11;
                 }
             }
         }
-        GameCanvas2.itemTimers[category] += ((GameCanvas2.itemPrices[category] + GameCanvas2.fieldCounter) - GameCanvas2.fieldSlots[category]) + GameCanvas2.shapeCount;
+        GameCanvas2.itemTimers[category] += ((GameCanvas2.textColors[category] + GameCanvas2.fieldCounter) - GameCanvas2.fieldSlots[category]) + GameCanvas2.shapeCount;
         GameCanvas2.fieldSlots[category] = 0;
         GameCanvas2.shapeCount = 0;
     }
 
     private static void computeTotals() {
         for (int which = 0; which < 18; which++) {
-            GameCanvas2.totalIncome += GameCanvas2.itemTimers[which];
+            GameCanvas2.counterP += GameCanvas2.itemTimers[which];
             GameCanvas2.itemCount += GameCanvas2.itemFlags[which];
         }
         for (int which = 0; which < 20; which++) {
-            GameCanvas2.totalSlotCost += GameCanvas2.slotTimers[which];
+            GameCanvas2.historyCount += GameCanvas2.historyTimes[which];
         }
-        GameCanvas2.slotCount = GameCanvas2.totalIncome - (GameCanvas2.itemCount + GameCanvas2.totalSlotCost);
+        GameCanvas2.slotCount = GameCanvas2.counterP - (GameCanvas2.itemCount + GameCanvas2.historyCount);
         GameCanvas2.highScore += GameCanvas2.slotCount;
     }
 
@@ -797,9 +797,9 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void computeWeightedSum() {
-        GameCanvas2.customerSeed = 0;
+        GameCanvas2.customerTotal = 0;
         for (int i = 0; i <= 10; i++) {
-            GameCanvas2.customerSeed += (GameCanvas2.customerScores[i] * GameCanvas2.extraPoints) * GameCanvas2.unitCosts[i];
+            GameCanvas2.customerTotal += (GameCanvas2.customerScores[i] * GameCanvas2.extraPoints) * GameCanvas2.frameXs[i];
         }
     }
 
@@ -817,31 +817,31 @@ final class GameScreen extends GameCanvas2 {
 
                 for (k = 0; k < 3; k++) {
                     for (l = 0; l < 5; l++) {
-                        GameCanvas2.laneTimers[k][l] = 60;
+                        GameCanvas2.rewardTable[k][l] = 60;
                     }
-                    GameCanvas2.laneActive[k] = false;
-                    GameCanvas2.laneScores[k] = 0;
-                    GameCanvas2.laneDone[k] = false;
-                    GameCanvas2.laneCounters[k] = 0;
-                    GameCanvas2.laneOffsets[k] = 0;
-                    GameCanvas2.laneStates[k] = 0;
-                    GameCanvas2.laneHit[k] = false;
+                    GameCanvas2.extraFlags[k] = false;
+                    GameCanvas2.extraTimes[k] = 0;
+                    GameCanvas2.lossFlags[k] = false;
+                    GameCanvas2.rewardKinds[k] = 0;
+                    GameCanvas2.rewardCounts[k] = 0;
+                    GameCanvas2.eventSlots[k] = 0;
+                    GameCanvas2.eventFlags[k] = false;
                 }
 
-                GameCanvas2.roundScore = 0;
-                GameCanvas2.roundStarted = false;
-                GameCanvas2.roundEnded = false;
-                GameCanvas2.roundStep = 0;
-                GameCanvas2.roundTimer = 60;
-                GameCanvas2.hitCount = 0;
+                GameCanvas2.eventTimer = 0;
+                GameCanvas2.bonusShown = false;
+                GameCanvas2.bonusReady = false;
+                GameCanvas2.lossCountdown = 0;
+                GameCanvas2.lossY = 60;
+                GameCanvas2.rewardIndex = 0;
                 GameCanvas2.missCount = 0;
                 GameCanvas2.comboCount = 0;
-                GameCanvas2.bestCombo = 0;
-                GameCanvas2.roundOver = false;
+                GameCanvas2.eventDuration = 0;
+                GameCanvas2.lossOn = false;
 
-                GameCanvas2.resultCode = 0;
+                GameCanvas2.comboTimer = 0;
                 for (k = 0; k < 6; k++) {
-                    GameCanvas2.resultValues[k] = 0;
+                    GameCanvas2.eventCounts[k] = 0;
                 }
                 GameCanvas2.bonusTotal = 0;
                 GameCanvas2.penaltyTotal = 0;
@@ -852,15 +852,15 @@ final class GameScreen extends GameCanvas2 {
                 coinCount = 99;
                 mode = 0;
 
-                GameCanvas2.resultCode = 0;
+                GameCanvas2.comboTimer = 0;
                 frameTicks = 0;
                 currentTicks = 0;
                 elapsedSeconds = 0;
                 cycleCounter = 0;
                 paused2 = false;
 
-                GameCanvas2.roundOver = false;
-                GameCanvas2.roundScore = 0;
+                GameCanvas2.lossOn = false;
+                GameCanvas2.eventTimer = 0;
                 choice = 0;
 
                 for (int x = 0; x < 2; x++) {
@@ -922,7 +922,7 @@ final class GameScreen extends GameCanvas2 {
                 } else if (groupType[1] == 5 || groupType[1] == 6) {
                     groupSubtype[j] = 8;
                 } else {
-                    groupSubtype[0] = GameCanvas2.randomBetween(8, 10);
+                    groupSubtype[0] = GameCanvas2.randomRange(8, 10);
                 }
                 break;
             }
@@ -935,7 +935,7 @@ final class GameScreen extends GameCanvas2 {
                         groupSubtype[j] = 5;
                     }
                 } else {
-                    groupSubtype[0] = GameCanvas2.randomBetween(5, 7);
+                    groupSubtype[0] = GameCanvas2.randomRange(5, 7);
                 }
                 break;
             }
@@ -953,7 +953,7 @@ final class GameScreen extends GameCanvas2 {
                 } else if (groupType[0] == 2) {
                     groupSubtype[j] = 13;
                 } else {
-                    groupSubtype[j] = GameCanvas2.randomBetween(12, 14);
+                    groupSubtype[j] = GameCanvas2.randomRange(12, 14);
                 }
                 break;
             }
@@ -971,7 +971,7 @@ final class GameScreen extends GameCanvas2 {
     private static void chooseGroupState(int firstopt) {
         switch (firstopt) {
             case 0: {
-                groupType[0] = GameCanvas2.randomBetween(0, 4);
+                groupType[0] = GameCanvas2.randomRange(0, 4);
                 while (groupType[1] == 4 && groupSubtype[1] == 12 && groupType[0] == 2) {
                     groupType[0] = 3;
                 }
@@ -979,7 +979,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             case 1: {
-                groupType[1] = GameCanvas2.randomBetween(4, 8);
+                groupType[1] = GameCanvas2.randomRange(4, 8);
                 while (groupType[0] == 0 && groupSubtype[0] == 9 && (groupType[1] == 5 || groupType[1] == 6)) {
                     groupType[1] = 4;
                 }
@@ -991,39 +991,39 @@ final class GameScreen extends GameCanvas2 {
 
     // Recomputes the per-variant totals and stores them in customerScores[6..10]
     private static void computeCategoryValues(int category) {
-        GameCanvas2.runningTotals[0] = GameCanvas2.customerScores[0] + GameCanvas2.customerScores[1] + GameCanvas2.customerScores[2] + GameCanvas2.customerScores[3] + GameCanvas2.customerScores[4] + GameCanvas2.customerScores[5];
-        GameCanvas2.runningTotals[1] = GameCanvas2.runningTotals[0];
+        GameCanvas2.rankScores[0] = GameCanvas2.customerScores[0] + GameCanvas2.customerScores[1] + GameCanvas2.customerScores[2] + GameCanvas2.customerScores[3] + GameCanvas2.customerScores[4] + GameCanvas2.customerScores[5];
+        GameCanvas2.rankScores[1] = GameCanvas2.rankScores[0];
 
         if (GameCanvas2.toppingCounts[category] == 0) {
             switch (category) {
                 case 0:
-                    cellKinds[0] = GameCanvas2.customerScores[0] * GameCanvas2.itemTable[0][2];
-                    cellValues[0] = GameCanvas2.customerScores[0] * GameCanvas2.itemTable[0][3];
+                    cellKinds[0] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[0][2];
+                    cellValues[0] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[0][3];
                     break;
 
                 case 1:
-                    cellKinds[1] = GameCanvas2.customerScores[1] * GameCanvas2.itemTable[1][2];
-                    cellValues[1] = GameCanvas2.customerScores[1] * GameCanvas2.itemTable[1][3];
+                    cellKinds[1] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[1][2];
+                    cellValues[1] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[1][3];
                     break;
 
                 case 2:
-                    cellKinds[2] = GameCanvas2.customerScores[2] * GameCanvas2.itemTable[2][2];
-                    cellValues[2] = GameCanvas2.customerScores[2] * GameCanvas2.itemTable[2][3];
+                    cellKinds[2] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[2][2];
+                    cellValues[2] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[2][3];
                     break;
 
                 case 3:
-                    cellKinds[3] = GameCanvas2.customerScores[3] * GameCanvas2.itemTable[3][2];
-                    cellValues[3] = GameCanvas2.customerScores[3] * GameCanvas2.itemTable[3][3];
+                    cellKinds[3] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[3][2];
+                    cellValues[3] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[3][3];
                     break;
 
                 case 4:
-                    cellKinds[4] = GameCanvas2.customerScores[4] * GameCanvas2.itemTable[6][2];
-                    cellValues[4] = GameCanvas2.customerScores[4] * GameCanvas2.itemTable[6][3];
+                    cellKinds[4] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[6][2];
+                    cellValues[4] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[6][3];
                     break;
 
                 case 5:
-                    cellKinds[5] = GameCanvas2.customerScores[5] * GameCanvas2.itemTable[10][2];
-                    cellValues[5] = GameCanvas2.customerScores[5] * GameCanvas2.itemTable[10][3];
+                    cellKinds[5] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[10][2];
+                    cellValues[5] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[10][3];
                     break;
             }
 
@@ -1032,33 +1032,33 @@ final class GameScreen extends GameCanvas2 {
         } else if (GameCanvas2.toppingCounts[category] == 1) {
             switch (category) {
                 case 0:
-                    cellKinds[6] = GameCanvas2.customerScores[0] * GameCanvas2.itemTable[4][2];
-                    cellValues[6] = GameCanvas2.customerScores[0] * GameCanvas2.itemTable[4][3];
+                    cellKinds[6] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[4][2];
+                    cellValues[6] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[4][3];
                     break;
 
                 case 1:
-                    cellKinds[7] = GameCanvas2.customerScores[1] * GameCanvas2.itemTable[5][2];
-                    cellValues[7] = GameCanvas2.customerScores[1] * GameCanvas2.itemTable[5][3];
+                    cellKinds[7] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[5][2];
+                    cellValues[7] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[5][3];
                     break;
 
                 case 2:
-                    cellKinds[8] = GameCanvas2.customerScores[2] * GameCanvas2.itemTable[7][2];
-                    cellValues[8] = GameCanvas2.customerScores[2] * GameCanvas2.itemTable[7][3];
+                    cellKinds[8] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[7][2];
+                    cellValues[8] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[7][3];
                     break;
 
                 case 3:
-                    cellKinds[9] = GameCanvas2.customerScores[3] * GameCanvas2.itemTable[12][2];
-                    cellValues[9] = GameCanvas2.customerScores[3] * GameCanvas2.itemTable[12][3];
+                    cellKinds[9] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[12][2];
+                    cellValues[9] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[12][3];
                     break;
 
                 case 4:
-                    cellKinds[10] = GameCanvas2.customerScores[4] * GameCanvas2.itemTable[13][2];
-                    cellValues[10] = GameCanvas2.customerScores[4] * GameCanvas2.itemTable[13][3];
+                    cellKinds[10] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[13][2];
+                    cellValues[10] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[13][3];
                     break;
 
                 case 5:
-                    cellKinds[11] = GameCanvas2.customerScores[5] * GameCanvas2.itemTable[14][2];
-                    cellValues[11] = GameCanvas2.customerScores[5] * GameCanvas2.itemTable[14][3];
+                    cellKinds[11] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[14][2];
+                    cellValues[11] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[14][3];
                     break;
             }
 
@@ -1067,33 +1067,33 @@ final class GameScreen extends GameCanvas2 {
         } else if (GameCanvas2.toppingCounts[category] == 2) {
             switch (category) {
                 case 0:
-                    cellKinds[12] = GameCanvas2.customerScores[0] * GameCanvas2.itemTable[8][2];
-                    cellValues[12] = GameCanvas2.customerScores[0] * GameCanvas2.itemTable[8][3];
+                    cellKinds[12] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[8][2];
+                    cellValues[12] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[8][3];
                     break;
 
                 case 1:
-                    cellKinds[13] = GameCanvas2.customerScores[1] * GameCanvas2.itemTable[9][2];
-                    cellValues[13] = GameCanvas2.customerScores[1] * GameCanvas2.itemTable[9][3];
+                    cellKinds[13] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[9][2];
+                    cellValues[13] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[9][3];
                     break;
 
                 case 2:
-                    cellKinds[14] = GameCanvas2.customerScores[2] * GameCanvas2.itemTable[11][2];
-                    cellValues[14] = GameCanvas2.customerScores[2] * GameCanvas2.itemTable[11][3];
+                    cellKinds[14] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[11][2];
+                    cellValues[14] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[11][3];
                     break;
 
                 case 3:
-                    cellKinds[15] = GameCanvas2.customerScores[3] * GameCanvas2.itemTable[15][2];
-                    cellValues[15] = GameCanvas2.customerScores[3] * GameCanvas2.itemTable[15][3];
+                    cellKinds[15] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[15][2];
+                    cellValues[15] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[15][3];
                     break;
 
                 case 4:
-                    cellKinds[16] = GameCanvas2.customerScores[4] * GameCanvas2.itemTable[16][2];
-                    cellValues[16] = GameCanvas2.customerScores[4] * GameCanvas2.itemTable[16][3];
+                    cellKinds[16] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[16][2];
+                    cellValues[16] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[16][3];
                     break;
 
                 case 5:
-                    cellKinds[17] = GameCanvas2.customerScores[5] * GameCanvas2.itemTable[17][2];
-                    cellValues[17] = GameCanvas2.customerScores[5] * GameCanvas2.itemTable[17][3];
+                    cellKinds[17] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[17][2];
+                    cellValues[17] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[17][3];
                     break;
             }
 
@@ -1101,15 +1101,15 @@ final class GameScreen extends GameCanvas2 {
             choiceFlags[2] = cellValues[12] + cellValues[13] + cellValues[14] + cellValues[15] + cellValues[16] + cellValues[17];
         }
 
-        GameCanvas2.runningTotals[2] = choiceValues[0] + choiceValues[1] + choiceValues[2];
-        GameCanvas2.runningTotals[3] = choiceFlags[0] + choiceFlags[1] + choiceFlags[2];
-        GameCanvas2.runningTotals[4] = GameCanvas2.runningTotals[3];
+        GameCanvas2.rankScores[2] = choiceValues[0] + choiceValues[1] + choiceValues[2];
+        GameCanvas2.rankScores[3] = choiceFlags[0] + choiceFlags[1] + choiceFlags[2];
+        GameCanvas2.rankScores[4] = GameCanvas2.rankScores[3];
 
         for (int x = 0; x < 5; x++) {
-            GameCanvas2.totalsCopy[x] = GameCanvas2.runningTotals[x];
-            GameCanvas2.customerScores[x + 6] = GameCanvas2.totalsCopy[x];
-            GameCanvas2.runningTotals[x] = 0;
-            GameCanvas2.totalsCopy[x] = 0;
+            GameCanvas2.rankLevels[x] = GameCanvas2.rankScores[x];
+            GameCanvas2.customerScores[x + 6] = GameCanvas2.rankLevels[x];
+            GameCanvas2.rankScores[x] = 0;
+            GameCanvas2.rankLevels[x] = 0;
         }
     }
 
@@ -1118,11 +1118,11 @@ final class GameScreen extends GameCanvas2 {
         int total = 0;
 
         for (int x = 0; x < 6; x++) {
-            total += GameCanvas2.customerScores[x] * GameCanvas2.itemWeights[GameCanvas2.variantIndices[GameCanvas2.toppingCounts[x] * 6 + x]];
+            total += GameCanvas2.customerScores[x] * GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[x] * 6 + x]];
         }
 
         for (int x = 0; x < 11; x++) {
-            total += GameCanvas2.stockLevels[x];
+            total += GameCanvas2.statsA[x];
         }
 
         if (total > GameCanvas2.musicTrack) {
@@ -1134,15 +1134,15 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void resetTotals()  {
-        GameCanvas2.customerSeed = 0;
+        GameCanvas2.customerTotal = 0;
         for (int i = 0; i < 11; i++) {
             GameCanvas2.customerScores[i] = 0;
         }
-        GameCanvas2.clearCache(false);
+        GameCanvas2.computeTotals(false);
 
         for (int x = 0; x < 5; x++) {
-            GameCanvas2.runningTotals[x] = 0;
-            GameCanvas2.storedTotals[x] = 0;
+            GameCanvas2.rankScores[x] = 0;
+            GameCanvas2.rankDays[x] = 0;
         }
         for (int x = 0; x < 18; x++) {
             cellKinds[x] = 0;
@@ -1155,30 +1155,30 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.streakCount = 0;
     }
 
-    private static void startLevel() {
+    private static void startRivalCampaign() {
         GameCanvas2.discountRate = GameCanvas2.dayNumber;
-        GameCanvas2.savedDay = GameCanvas2.dayNumber;
-        switch (GameCanvas2.travelMode) {
+        GameCanvas2.configJ = GameCanvas2.dayNumber;
+        switch (GameCanvas2.fieldK) {
             case 0:
-                GameCanvas2.waitTime = 20;
+                GameCanvas2.fieldI = 20;
                 GameCanvas2.orderBonus--;
                 break;
             case 1:
-                GameCanvas2.waitTime = 30;
+                GameCanvas2.fieldI = 30;
                 GameCanvas2.orderBonus -= 3;
                 break;
             case 2:
-                GameCanvas2.waitTime = 60;
+                GameCanvas2.fieldI = 60;
                 GameCanvas2.orderBonus -= 2;
                 break;
             case 3:
-                GameCanvas2.waitTime = 80;
+                GameCanvas2.fieldI = 80;
                 GameCanvas2.orderBonus -= 3;
                 break;
             default:
                 break;
         }
-        GameCanvas2.travelState = 1;
-        GameCanvas2.refreshDisplay(GameCanvas2.waitTime);
+        GameCanvas2.fieldM = 1;
+        GameCanvas2.spendPoints(GameCanvas2.fieldI);
     }
 }

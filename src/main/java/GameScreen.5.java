@@ -1,62 +1,62 @@
 final class GameScreen extends GameCanvas2 {
 	private static byte rivalPower;
 	private static int messagePage, panelSide;
-	private static int resultState;
+	private static int bonusStage;
 	private static int[] powerThresholds = {30, 40, 50};
 	private static int timeCounter;
-	private static int[] spriteX = new int[8];
-	private static int[] spriteY = new int[8];
-	private static boolean[] laneFinished = new boolean[3];
-	private static int[] laneX = new int[3];
-	private static int[] laneY = new int[3];
-	private static boolean []laneEscaped=new boolean[3];
+	private static int[] arrowX = new int[8];
+	private static int[] arrowY = new int[8];
+	private static boolean[] active = new boolean[3];
+	private static int[] posX = new int[3];
+	private static int[] posY = new int[3];
+	private static boolean[] arrowMissed=new boolean[3];
 	private static boolean showBackdrop=false;
 
 	private static void paintMiniGame() {
-			GameCanvas2.gfx.drawImage(GameCanvas2.titleImage, 0, 0+GameCanvas2.yOffset, 20);
+			GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0+GameCanvas2.eventTick, 20);
 
-			if(GameCanvas2.miniGameId==10){
-				GameCanvas2.clearHighlight(0, 0x21, GameCanvas2.centerX+57,GameCanvas2.centerY-69+GameCanvas2.yOffset , 8, 7, 0, 1);
-				GameCanvas2.clearHighlight(0, 0x21, GameCanvas2.centerX+49,GameCanvas2.centerY-69+GameCanvas2.yOffset , 8, 7, 0, 1);
+			if(GameCanvas2.extraKind==10){
+				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+57,GameCanvas2.centerY-69+GameCanvas2.eventTick , 8, 7, 0, 1);
+				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+49,GameCanvas2.centerY-69+GameCanvas2.eventTick , 8, 7, 0, 1);
 				for(int i=0;i<6;i++){
-					GameCanvas2.clearHighlight(GameCanvas2.slotValues[i], 0x1f, GameCanvas2.centerX+60,GameCanvas2.centerY-49 +7+i*19+GameCanvas2.yOffset, 5, 7, 1, 0);
+					GameCanvas2.drawNumber(GameCanvas2.eventCounts[i], 0x1f, GameCanvas2.centerX+60,GameCanvas2.centerY-49 +7+i*19+GameCanvas2.eventTick, 5, 7, 1, 0);
 				}
 				
 			}
-			drawFrame(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49+GameCanvas2.yOffset,  128,91);
+			drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49+GameCanvas2.eventTick,  128,91);
 			
-			drawTitleText(733,GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
+			drawShadowedText(733,GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
 
 			// ornaments on both sides of the title
-			for (int i = GameCanvas2.fontRegular.stringWidth(TextTable.getString(733)) / 2 + 6; i < 69 - 11; i += 9) {
-				GameCanvas2.drawSymbol(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39+GameCanvas2.yOffset, 16);
-				GameCanvas2.drawSymbol(GameCanvas2.centerX + i, GameCanvas2.centerY - 39+GameCanvas2.yOffset, 16);
-				if(GameCanvas2.miniGameId==10){
-					GameCanvas2.drawSymbol(GameCanvas2.centerX - i - 5, GameCanvas2.centerY + 29+GameCanvas2.yOffset, 16);
-					GameCanvas2.drawSymbol(GameCanvas2.centerX + i, GameCanvas2.centerY + 29+GameCanvas2.yOffset, 16);
+			for (int i = GameCanvas2.fontLarge.measureText(ResourceLoader.getString(733)) / 2 + 6; i < 69 - 11; i += 9) {
+				GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39+GameCanvas2.eventTick, 16);
+				GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY - 39+GameCanvas2.eventTick, 16);
+				if(GameCanvas2.extraKind==10){
+					GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY + 29+GameCanvas2.eventTick, 16);
+					GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY + 29+GameCanvas2.eventTick, 16);
 				}
 			}
-			switch (GameCanvas2.miniGameId) {
+			switch (GameCanvas2.extraKind) {
 
 			case 20: 
-				if(GameCanvas2.counterD!=47){
+				if(GameCanvas2.dayNumber!=47){
 					for (int i = 0; i < 3; i++) { 
-						GameCanvas2.clearCharCache(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52+GameCanvas2.bounceOffsets[i], GameCanvas2.images[0], 18, 44, 16, 7-GameCanvas2.bounceOffsets[i]);
+						GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52+GameCanvas2.rewardKinds[i], GameCanvas2.menuIconIds[0], 18, 44, 16, 7-GameCanvas2.rewardKinds[i]);
 					}		
 					for(int i=0;i<2;i++){
-						drawTitleText(i+735, GameCanvas2.centerX, GameCanvas2.centerY - 24+i*30, 17);
+						drawShadowedText(i+735, GameCanvas2.centerX, GameCanvas2.centerY - 24+i*30, 17);
 						
-						GameCanvas2.clearCharCache(GameCanvas2.centerX-18,GameCanvas2.centerY-8+i*30,GameCanvas2.images[0],32,34,9,8);
+						GameCanvas2.drawImageRegion(GameCanvas2.centerX-18,GameCanvas2.centerY-8+i*30,GameCanvas2.menuIconIds[0],32,34,9,8);
 						GameCanvas2.fillRoundRect(GameCanvas2.centerX-2, GameCanvas2.centerY-10+i*30, 	 20, 11, 5, 5, 0xc9b8e1); 
 			   		    GameCanvas2.fillRoundRect(GameCanvas2.centerX-1, GameCanvas2.centerY-9+i*30, 	18, 9, 5, 5, 0x1f1f3f); 
 			   		    if(i==0)
-			   		    	GameCanvas2.clearHighlight(GameCanvas2.pigPower, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
+			   		    	GameCanvas2.drawNumber(GameCanvas2.extraCount, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
 			   		    else
-			   		    	GameCanvas2.clearHighlight(rivalPower, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
+			   		    	GameCanvas2.drawNumber(rivalPower, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
 					}
-					if(resultState==1){
+					if(bonusStage==1){
 						// message depends on whether the power reached the first threshold
-						showMessageBox(TextTable.getString(GameCanvas2.pigPower >= powerThresholds[0] ? 737 : 738), 124, 10, 3); 
+						drawMessageBox(ResourceLoader.getString(GameCanvas2.extraCount >= powerThresholds[0] ? 737 : 738), 124, 10, 3); 
 					}
 				}
 					
@@ -65,99 +65,99 @@ final class GameScreen extends GameCanvas2 {
 			case 10:		
 				GameCanvas2.fillRoundRect(GameCanvas2.centerX - 34, GameCanvas2.centerY+19-5, 	68+1, 9, 5, 5, 0x3f1f3f); 
 
-				GameCanvas2.clearHighlight(timeCounter/10, 0x1f,GameCanvas2.centerX+33, GameCanvas2.centerY+15, 5, 7, 1, 2);
-				GameCanvas2.drawSymbol(GameCanvas2.centerX - 32, GameCanvas2.centerY + 15, 38);
+				GameCanvas2.drawNumber(timeCounter/10, 0x1f,GameCanvas2.centerX+33, GameCanvas2.centerY+15, 5, 7, 1, 2);
+				GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 32, GameCanvas2.centerY + 15, 38);
 
-				if(GameCanvas2.roundState==3){
+				if(GameCanvas2.eventTimer==3){
 					for (int i = 0; i < 3; i++) { 
-						GameCanvas2.addPoints( GameCanvas2.centerX-63+ 5 + i * 33, GameCanvas2.centerY + 46 + GameCanvas2.yOffset, GameCanvas2.images[4]);
+						GameCanvas2.drawImageAt( GameCanvas2.centerX-63+ 5 + i * 33, GameCanvas2.centerY + 46 + GameCanvas2.eventTick, GameCanvas2.menuIconIds[4]);
 					}
 				}
 				for (int i = 0; i < 2; i++) { 
 					for (int j = 0; j < 3; j++) { 
 
-						GameCanvas2.fillRoundRect(GameCanvas2.centerX - 34 + j*24, GameCanvas2.centerY-29+i*22+GameCanvas2.yOffset,	 		 21,19,5,5,0x3f1f3f); 
+						GameCanvas2.fillRoundRect(GameCanvas2.centerX - 34 + j*24, GameCanvas2.centerY-29+i*22+GameCanvas2.eventTick,	 		 21,19,5,5,0x3f1f3f); 
 
-						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-27+GameCanvas2.yOffset,		0+j);
-						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-6+GameCanvas2.yOffset,		3+j);
+						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-27+GameCanvas2.eventTick,		0+j);
+						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-6+GameCanvas2.eventTick,		3+j);
 
-						GameCanvas2.clearHighlight(GameCanvas2.slotValues[j],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY-17+GameCanvas2.yOffset, 5, 7, 1, 0);
-						GameCanvas2.clearHighlight(GameCanvas2.slotValues[j+3],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY+5+GameCanvas2.yOffset, 5, 7, 1, 0);
+						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY-17+GameCanvas2.eventTick, 5, 7, 1, 0);
+						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j+3],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY+5+GameCanvas2.eventTick, 5, 7, 1, 0);
 					}
 				}
-				switch(GameCanvas2.introTick){
+				switch(GameCanvas2.resumeMode){
 				case 9:
-					GameCanvas2.yOffset =1;
+					GameCanvas2.eventTick =1;
 					break;
 				case 10:
-					GameCanvas2.yOffset =0;
+					GameCanvas2.eventTick =0;
 					break;
 				}					
-				if(GameCanvas2.introTick<12)GameCanvas2.introTick+=1; 
+				if(GameCanvas2.resumeMode<12)GameCanvas2.resumeMode+=1; 
 			break;
 
 			}	
 
-			switch(GameCanvas2.revealStep){
+			switch(GameCanvas2.stateTimer){
 			case 0:
-				GameCanvas2.copyRegion(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.titleImage, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.screenWidth, 90);
-				GameCanvas2.copyRegion(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY + 20, GameCanvas2.titleImage, GameCanvas2.centerX - 160, GameCanvas2.centerY + 20, GameCanvas2.screenWidth, 40);
-				GameCanvas2.revealStep=1;
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.screenWidth, 90);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY + 20, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY + 20, GameCanvas2.screenWidth, 40);
+				GameCanvas2.stateTimer=1;
 				break;
 			case 1:
-				GameCanvas2.copyRegion(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.titleImage, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.screenWidth, 50);
-				GameCanvas2.copyRegion(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY+60, GameCanvas2.titleImage, GameCanvas2.centerX - 160, GameCanvas2.centerY +60, GameCanvas2.screenWidth, 50);
-				GameCanvas2.revealStep=2;
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.screenWidth, 50);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY+60, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY +60, GameCanvas2.screenWidth, 50);
+				GameCanvas2.stateTimer=2;
 				break;
 			case 2:
 				break;
 			}
 
-			if(GameCanvas2.miniGameId==10){ 
-				GameCanvas2.copyRegion(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.titleImage,  GameCanvas2.centerX - 67,   GameCanvas2.centerY - 72,   3, 95);
-				GameCanvas2.copyRegion(GameCanvas2.gfx, GameCanvas2.centerX + 42, GameCanvas2.centerY + 75, GameCanvas2.titleImage,  GameCanvas2.centerX  ,   					GameCanvas2.centerY+75,   22, 6);
-				GameCanvas2.copyRegion(GameCanvas2.gfx,  GameCanvas2.centerX -71, GameCanvas2.centerY - 103, GameCanvas2.titleImage,  GameCanvas2.centerX - 71,   GameCanvas2.centerY - 103,   141, 30);
+			if(GameCanvas2.extraKind==10){ 
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage,  GameCanvas2.centerX - 67,   GameCanvas2.centerY - 72,   3, 95);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 42, GameCanvas2.centerY + 75, GameCanvas2.bufferImage,  GameCanvas2.centerX  ,   					GameCanvas2.centerY+75,   22, 6);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx,  GameCanvas2.centerX -71, GameCanvas2.centerY - 103, GameCanvas2.bufferImage,  GameCanvas2.centerX - 71,   GameCanvas2.centerY - 103,   141, 30);
 								 
-				GameCanvas2.noneD = -13;
-				paintOverlay();
+				GameCanvas2.selectedRow = -13;
+				flushPendingIcons();
 				if(GameCanvas2.beatY==2){ 
-					returnToMenu(63);
+					runTransition(63);
 					return;
 				}
 			}else{
-				GameCanvas2.copyRegion(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.titleImage,  GameCanvas2.centerX - 67,   GameCanvas2.centerY - 72,   3, 95);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage,  GameCanvas2.centerX - 67,   GameCanvas2.centerY - 72,   3, 95);
 
 				if(showBackdrop==true){
-					GameCanvas2.fillRect(0, GameCanvas2.centerY-73,   GameCanvas2.screenWidth,96, 85);
-					GameCanvas2.fillRect(0,GameCanvas2.centerY+23,   GameCanvas2.screenWidth, 4,394860);
-					GameCanvas2.fillRect(0, GameCanvas2.centerY+27,   GameCanvas2.screenWidth, 4,4136831);
-					GameCanvas2.fillRect(0, GameCanvas2.centerY+31,   GameCanvas2.screenWidth, 4,6099088);
-					GameCanvas2.fillRect(0, GameCanvas2.centerY+35,   GameCanvas2.screenWidth, 4,7477167);
-					GameCanvas2.fillRect(0, GameCanvas2.centerY+39,   GameCanvas2.screenWidth, 14,8339391);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX -59, GameCanvas2.centerY -56,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX -15, GameCanvas2.centerY -49,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX +22, GameCanvas2.centerY -66,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX -50, GameCanvas2.centerY -16,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX +6, GameCanvas2.centerY -17,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX -149, GameCanvas2.centerY -60,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX -107, GameCanvas2.centerY -35,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX +67, GameCanvas2.centerY -19,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.clearCharCache(GameCanvas2.centerX +95, GameCanvas2.centerY -57,GameCanvas2.images[1], 14, 0, 36, 31);
-					GameCanvas2.fillRect(0, 0,  GameCanvas2.screenWidth,			GameCanvas2.centerY-70,0x0);
-					GameCanvas2.fillRect(0,GameCanvas2.centerY+53,   GameCanvas2.screenWidth, GameCanvas2.screenHeight-(GameCanvas2.centerY+53),0x0);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY-73,   GameCanvas2.screenWidth,96, 85);
+					GameCanvas2.fillRectColor(0,GameCanvas2.centerY+23,   GameCanvas2.screenWidth, 4,394860);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+27,   GameCanvas2.screenWidth, 4,4136831);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+31,   GameCanvas2.screenWidth, 4,6099088);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+35,   GameCanvas2.screenWidth, 4,7477167);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+39,   GameCanvas2.screenWidth, 14,8339391);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -59, GameCanvas2.centerY -56,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -15, GameCanvas2.centerY -49,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +22, GameCanvas2.centerY -66,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -50, GameCanvas2.centerY -16,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +6, GameCanvas2.centerY -17,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -149, GameCanvas2.centerY -60,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -107, GameCanvas2.centerY -35,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +67, GameCanvas2.centerY -19,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +95, GameCanvas2.centerY -57,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.fillRectColor(0, 0,  GameCanvas2.screenWidth,			GameCanvas2.centerY-70,0x0);
+					GameCanvas2.fillRectColor(0,GameCanvas2.centerY+53,   GameCanvas2.screenWidth, GameCanvas2.screenHeight-(GameCanvas2.centerY+53),0x0);
 					  
 				}
 
 				if (GameCanvas2.fieldH == 1) { 
-					GameCanvas2.noneE = 776; 
+					GameCanvas2.selectedColumn = 776; 
 					drawMessageList(); 
 				}
 
-				GameCanvas2.noneD = -13;
-				paintOverlay();
+				GameCanvas2.selectedRow = -13;
+				flushPendingIcons();
 
 				if(GameCanvas2.beatY==2){ 
-					returnToMenu(7);
+					runTransition(7);
 				}	
 			}
 	}
@@ -166,142 +166,142 @@ final class GameScreen extends GameCanvas2 {
 		switch(lane){
 			
 		case 0:
-			if(key==8 && laneFinished[2]==true){
+			if(key==8 && active[2]==true){
 					setSpritePositions(0 );
 					chooseGroupState(0 );
 					return;
 				
-			}else if(key==9 && laneFinished[0]==true){ 
+			}else if(key==9 && active[0]==true){ 
 					setSpritePositions(0 );
 					chooseGroupState(0 );
 					return;
 			}
 			
 			// sprite inside the central catch zone
-			if (spriteX[0] >= GameCanvas2.centerX-25 	&& spriteX[0] <= GameCanvas2.centerX+25 
-					&& spriteX[0] > GameCanvas2.centerX - 64 && spriteX[0] < GameCanvas2.centerX + 64 && spriteY[0] > GameCanvas2.centerY - 73) {
+			if (arrowX[0] >= GameCanvas2.centerX-25 	&& arrowX[0] <= GameCanvas2.centerX+25 
+					&& arrowX[0] > GameCanvas2.centerX - 64 && arrowX[0] < GameCanvas2.centerX + 64 && arrowY[0] > GameCanvas2.centerY - 73) {
 				 if(GameCanvas2.badge){
-					 GameCanvas2.clearCharCache(spriteX[0] + 12, spriteY[0] - 4, GameCanvas2.images[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[0] + 12, arrowY[0] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.clearCharCache(spriteX[0] + 10, spriteY[0] - 6, GameCanvas2.images[0], 34, 5, 14, 14);
+					 GameCanvas2.drawImageRegion(arrowX[0] + 10, arrowY[0] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
 				 
 				if(key==8){
-					GameCanvas2.laneHits[2]=true;
+					GameCanvas2.extraFlags[2]=true;
 				}else if(key==9){
-					GameCanvas2.laneHits[0]=true;
+					GameCanvas2.extraFlags[0]=true;
 				}
 			}else{
 				if(key==8){
-					laneEscaped[2]=true;
-					GameCanvas2.laneHits[2]=false;
+					arrowMissed[2]=true;
+					GameCanvas2.extraFlags[2]=false;
 				}else if(key==9){
-					laneEscaped[0]=true;
-					GameCanvas2.laneHits[0]=false;
+					arrowMissed[0]=true;
+					GameCanvas2.extraFlags[0]=false;
 				}
 			}
 
 			
 			
-			if (spriteX[0] > GameCanvas2.centerX - 64 && spriteX[0] < GameCanvas2.centerX + 64 && spriteY[0] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.addPoints(spriteX[0], spriteY[0], GameCanvas2.images[key]);
+			if (arrowX[0] > GameCanvas2.centerX - 64 && arrowX[0] < GameCanvas2.centerX + 64 && arrowY[0] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[0], arrowY[0], GameCanvas2.menuIconIds[key]);
 			}	
 
-			spriteX[0] +=9;
-			spriteY[0] -=4;
+			arrowX[0] +=9;
+			arrowY[0] -=4;
 			if(key==8){
-				laneX[2]=spriteX[0];
-				laneY[2]=spriteY[0];
+				posX[2]=arrowX[0];
+				posY[2]=arrowY[0];
 			}else if(key==9){
-				laneX[0]=spriteX[0];
-				laneY[0]=spriteY[0];
+				posX[0]=arrowX[0];
+				posY[0]=arrowY[0];
 			}
 			break;
 		
 		case 1:
-			if(key==6 && laneFinished[2]==true){
+			if(key==6 && active[2]==true){
 					setSpritePositions(0 );
 					chooseGroupState(0 );
 					return;
-		}else if(key==5 && laneFinished[1]==true){
+		}else if(key==5 && active[1]==true){
 				setSpritePositions(0 );
 				chooseGroupState(0 );
 				return;
 		}
 		
 		
-		if (spriteX[1] >= GameCanvas2.centerX-25 	&& spriteX[1] <= GameCanvas2.centerX+25 
-				&& spriteX[1] > GameCanvas2.centerX - 64 && spriteX[1] < GameCanvas2.centerX + 64 && spriteY[1] > GameCanvas2.centerY - 73) {
+		if (arrowX[1] >= GameCanvas2.centerX-25 	&& arrowX[1] <= GameCanvas2.centerX+25 
+				&& arrowX[1] > GameCanvas2.centerX - 64 && arrowX[1] < GameCanvas2.centerX + 64 && arrowY[1] > GameCanvas2.centerY - 73) {
 			 if(GameCanvas2.badge){
-				 GameCanvas2.clearCharCache(spriteX[1] + 9, spriteY[1] - 4, GameCanvas2.images[0], 24, 5, 10, 10);
+				 GameCanvas2.drawImageRegion(arrowX[1] + 9, arrowY[1] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 			 }else
-				 GameCanvas2.clearCharCache(spriteX[1] + 7, spriteY[1] - 6, GameCanvas2.images[0], 34, 5, 14, 14);
+				 GameCanvas2.drawImageRegion(arrowX[1] + 7, arrowY[1] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
 			 if(key==6){
-					GameCanvas2.laneHits[2]=true;
+					GameCanvas2.extraFlags[2]=true;
 				}else if(key==5){
-					GameCanvas2.laneHits[1]=true;
+					GameCanvas2.extraFlags[1]=true;
 				}
 		}else{
 			if(key==6){
-				laneEscaped[2]=true;
-				GameCanvas2.laneHits[2]=false;
+				arrowMissed[2]=true;
+				GameCanvas2.extraFlags[2]=false;
 			}else if(key==5){
-				laneEscaped[1]=true;
-				GameCanvas2.laneHits[1]=false;
+				arrowMissed[1]=true;
+				GameCanvas2.extraFlags[1]=false;
 			}
 		}
  
-			if (spriteX[1] > GameCanvas2.centerX - 64 && spriteX[1] < GameCanvas2.centerX + 64 && spriteY[1] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.addPoints(spriteX[1], spriteY[1], GameCanvas2.images[key]);
+			if (arrowX[1] > GameCanvas2.centerX - 64 && arrowX[1] < GameCanvas2.centerX + 64 && arrowY[1] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[1], arrowY[1], GameCanvas2.menuIconIds[key]);
 			}	
 
-			spriteX[1] +=7;
-			spriteY[1] -=6;
+			arrowX[1] +=7;
+			arrowY[1] -=6;
 			if(key==6){
-				laneX[2]=spriteX[1];
-				laneY[2]=spriteY[1];
+				posX[2]=arrowX[1];
+				posY[2]=arrowY[1];
 			}else if(key==5){
-				laneX[1]=spriteX[1];
-				laneY[1]=spriteY[1];
+				posX[1]=arrowX[1];
+				posY[1]=arrowY[1];
 			}
 			
 			break;
 		case 2:
-			if(laneFinished[1]==true){
+			if(active[1]==true){
 					setSpritePositions(0 );
 					chooseGroupState(0 );
 					return;
 			}
-			if (spriteX[2] >= GameCanvas2.centerX-25 
-				&& spriteX[2] <= GameCanvas2.centerX+25  && 	spriteY[2] >=0&& spriteX[2] > GameCanvas2.centerX - 64 && spriteX[2] < GameCanvas2.centerX + 64 && spriteY[2] > GameCanvas2.centerY - 73) {
+			if (arrowX[2] >= GameCanvas2.centerX-25 
+				&& arrowX[2] <= GameCanvas2.centerX+25  && 	arrowY[2] >=0&& arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
 				 if(GameCanvas2.badge){
-					 GameCanvas2.clearCharCache(spriteX[2] + 2, spriteY[2] - 4, GameCanvas2.images[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[2] + 2, arrowY[2] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.clearCharCache(spriteX[2], spriteY[2] - 6, GameCanvas2.images[0], 34, 5, 14, 14);
-				GameCanvas2.laneHits[1]=true;
+					 GameCanvas2.drawImageRegion(arrowX[2], arrowY[2] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				GameCanvas2.extraFlags[1]=true;
 			}else{
-				laneEscaped[1]=true;
-				GameCanvas2.laneHits[1]=false;
+				arrowMissed[1]=true;
+				GameCanvas2.extraFlags[1]=false;
 			}
 
-			if (spriteX[2] > GameCanvas2.centerX - 64 && spriteX[2] < GameCanvas2.centerX + 64 && spriteY[2] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.addPoints(spriteX[2], spriteY[2], GameCanvas2.images[key]);
+			if (arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[2], arrowY[2], GameCanvas2.menuIconIds[key]);
 			}		
 			
-			spriteX[2] +=2;
-			spriteY[2] -=4;
-			laneX[1]=spriteX[2];
-			laneY[1]=spriteY[2];
+			arrowX[2] +=2;
+			arrowY[2] -=4;
+			posX[1]=arrowX[2];
+			posY[1]=arrowY[2];
 			break;
 		case 3:
-			spriteX[3] +=7;
-			spriteY[3] -=6;
+			arrowX[3] +=7;
+			arrowY[3] -=6;
 			break;
 		case 4:
-			if(key==13 && laneFinished[2]==true){
+			if(key==13 && active[2]==true){
 					setSpritePositions(1 );
 					chooseGroupState(1 );
 					return;
-			}else if(key==12 && laneFinished[1]==true){
+			}else if(key==12 && active[1]==true){
 					setSpritePositions(1 );
 					chooseGroupState(1 );
 					return;
@@ -309,102 +309,102 @@ final class GameScreen extends GameCanvas2 {
 			
 			
 			
-			if (spriteX[4] >= GameCanvas2.centerX-25 	&& spriteX[4] <= GameCanvas2.centerX+25 
-					&& spriteX[4] > GameCanvas2.centerX - 64 && spriteX[4] < GameCanvas2.centerX + 64 && spriteY[4] > GameCanvas2.centerY - 73) {
+			if (arrowX[4] >= GameCanvas2.centerX-25 	&& arrowX[4] <= GameCanvas2.centerX+25 
+					&& arrowX[4] > GameCanvas2.centerX - 64 && arrowX[4] < GameCanvas2.centerX + 64 && arrowY[4] > GameCanvas2.centerY - 73) {
 				 if(GameCanvas2.badge){
-					 GameCanvas2.clearCharCache(spriteX[4] - 4, spriteY[4] - 4, GameCanvas2.images[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[4] - 4, arrowY[4] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.clearCharCache(spriteX[4] - 6, spriteY[4] - 6, GameCanvas2.images[0], 34, 5, 14, 14);
+					 GameCanvas2.drawImageRegion(arrowX[4] - 6, arrowY[4] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
 				 if(key==13){
-					GameCanvas2.laneHits[2]=true;
+					GameCanvas2.extraFlags[2]=true;
 				}else if(key==12){
-					GameCanvas2.laneHits[1]=true;
+					GameCanvas2.extraFlags[1]=true;
 				}
 			}else{
 				if(key==13){
-					laneEscaped[2]=true;
-					GameCanvas2.laneHits[2]=false;
+					arrowMissed[2]=true;
+					GameCanvas2.extraFlags[2]=false;
 				}else if(key==12){
-					laneEscaped[1]=true;
-					GameCanvas2.laneHits[1]=false;
+					arrowMissed[1]=true;
+					GameCanvas2.extraFlags[1]=false;
 				}
 			}
 
 
-			if (spriteX[4] > GameCanvas2.centerX - 64 && spriteX[4] < GameCanvas2.centerX + 64 && spriteY[4] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.addPoints(spriteX[4], spriteY[4], GameCanvas2.images[key]);
+			if (arrowX[4] > GameCanvas2.centerX - 64 && arrowX[4] < GameCanvas2.centerX + 64 && arrowY[4] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[4], arrowY[4], GameCanvas2.menuIconIds[key]);
 			}	
 
-			spriteX[4] -=4;
-			spriteY[4] -=2;
+			arrowX[4] -=4;
+			arrowY[4] -=2;
 			if(key==13){
-				laneX[2]=spriteX[4];
-				laneY[2]=spriteY[4];
+				posX[2]=arrowX[4];
+				posY[2]=arrowY[4];
 			}else if(key==12){
-				laneX[1]=spriteX[4];
-				laneY[1]=spriteY[4];
+				posX[1]=arrowX[4];
+				posY[1]=arrowY[4];
 			}
 			
 			break;
 		case 5:
-			if(laneFinished[0]==true){
+			if(active[0]==true){
 					setSpritePositions(1 );
 					chooseGroupState(1);
 					return;
 			}
-			if (spriteX[5] >= GameCanvas2.centerX-25 
-				&& spriteX[5] <= GameCanvas2.centerX+25  && 	spriteY[5] >=0&& spriteX[5] > GameCanvas2.centerX - 64 && spriteX[5] < GameCanvas2.centerX + 64 && spriteY[5] > GameCanvas2.centerY - 73) {
+			if (arrowX[5] >= GameCanvas2.centerX-25 
+				&& arrowX[5] <= GameCanvas2.centerX+25  && 	arrowY[5] >=0&& arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
 				 if(GameCanvas2.badge){
-					 GameCanvas2.clearCharCache(spriteX[5] - 4, spriteY[5] - 4, GameCanvas2.images[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[5] - 4, arrowY[5] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.clearCharCache(spriteX[5] - 6, spriteY[5] - 6, GameCanvas2.images[0], 34, 5, 14, 14);
-				GameCanvas2.laneHits[0]=true;
+					 GameCanvas2.drawImageRegion(arrowX[5] - 6, arrowY[5] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				GameCanvas2.extraFlags[0]=true;
 			}else{
-				laneEscaped[0]=true;
-				GameCanvas2.laneHits[0]=false;
+				arrowMissed[0]=true;
+				GameCanvas2.extraFlags[0]=false;
 			}
 
-			if (spriteX[5] > GameCanvas2.centerX - 64 && spriteX[5] < GameCanvas2.centerX + 64 && spriteY[5] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.addPoints(spriteX[5], spriteY[5], GameCanvas2.images[key]);
+			if (arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[5], arrowY[5], GameCanvas2.menuIconIds[key]);
 			}	
 			
-			spriteX[5] -=7;
-			spriteY[5] -=6;
-			laneX[0]=spriteX[5];
-			laneY[0]=spriteY[5];
+			arrowX[5] -=7;
+			arrowY[5] -=6;
+			posX[0]=arrowX[5];
+			posY[0]=arrowY[5];
 			break;
 		case 6:
-			if(laneFinished[0]==true){
+			if(active[0]==true){
 					setSpritePositions(1 );
 					chooseGroupState(1);
 					return;
 			}
-			if (spriteX[6] >= GameCanvas2.centerX-25 
-				&& spriteX[6] <= GameCanvas2.centerX+25  && 	spriteY[6] >=0&& spriteX[6] > GameCanvas2.centerX - 64 && spriteX[6] < GameCanvas2.centerX + 64 && spriteY[6] > GameCanvas2.centerY - 73) {
+			if (arrowX[6] >= GameCanvas2.centerX-25 
+				&& arrowX[6] <= GameCanvas2.centerX+25  && 	arrowY[6] >=0&& arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64 && arrowY[6] > GameCanvas2.centerY - 73) {
 					
 				 if(GameCanvas2.badge){
-					 GameCanvas2.clearCharCache(spriteX[6] - 4, spriteY[6] - 4, GameCanvas2.images[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[6] - 4, arrowY[6] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.clearCharCache(spriteX[6] - 6, spriteY[6] - 6, GameCanvas2.images[0], 34, 5, 14, 14);
-				GameCanvas2.laneHits[0]=true;
+					 GameCanvas2.drawImageRegion(arrowX[6] - 6, arrowY[6] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				GameCanvas2.extraFlags[0]=true;
 			}else{
-				laneEscaped[0]=true;
-				GameCanvas2.laneHits[0]=false;
+				arrowMissed[0]=true;
+				GameCanvas2.extraFlags[0]=false;
 			}	
 
-			if (spriteX[6] > GameCanvas2.centerX - 64 && spriteX[6] < GameCanvas2.centerX + 64  && spriteY[6] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.addPoints(spriteX[6], spriteY[6], GameCanvas2.images[key]);
+			if (arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64  && arrowY[6] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[6], arrowY[6], GameCanvas2.menuIconIds[key]);
 			}	
 			
 
-			spriteX[6] -=2;
-			spriteY[6] -=4;
-			laneX[0]=spriteX[6];
-			laneY[0]=spriteY[6];
+			arrowX[6] -=2;
+			arrowY[6] -=4;
+			posX[0]=arrowX[6];
+			posY[0]=arrowY[6];
 			break;
 		case 7:
-			spriteX[7] -=9;
-			spriteY[7] -=4;
+			arrowX[7] -=9;
+			arrowY[7] -=4;
 			break;
 		}
 
@@ -413,68 +413,68 @@ final class GameScreen extends GameCanvas2 {
 	private static void drawDebris(int type, int x, int y){
 		switch(type){
 		case 1:
-			GameCanvas2.clearCharCache(x+12, y, GameCanvas2.images[0], 53, 20+1, 5, 5);
-			GameCanvas2.clearCharCache(x-15, y+6, GameCanvas2.images[0], 53, 25+1, 5, 5);
-			GameCanvas2.clearCharCache(x+8, y+11, GameCanvas2.images[0], 58, 20+1, 11, 11);
-			GameCanvas2.clearCharCache(x-18, y+11, GameCanvas2.images[0], 58, 20+1, 11, 11);
-			GameCanvas2.clearCharCache(x-8, y+18, GameCanvas2.images[0], 46, 20+1, 7, 7);
+			GameCanvas2.drawImageRegion(x+12, y, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-15, y+6, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+8, y+11, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-18, y+11, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-8, y+18, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
 			break;
 		case 2:
-			GameCanvas2.clearCharCache(x-19, y+15+1, GameCanvas2.images[0], 53, 25+1, 5, 5);
-			GameCanvas2.clearCharCache(x+15, y+10+1, GameCanvas2.images[0], 53, 20+1, 5, 5);
-			GameCanvas2.clearCharCache(x-2, y+26+1, GameCanvas2.images[0], 53, 20+1, 5, 5);
-			GameCanvas2.clearCharCache(x+16, y+22, GameCanvas2.images[0], 58, 20+1, 11, 11);
-			GameCanvas2.clearCharCache(x-26, y+21, GameCanvas2.images[0], 58, 20+1, 11, 11);
-			GameCanvas2.clearCharCache(x-15, y+30, GameCanvas2.images[0], 46, 20+1, 7, 7);
+			GameCanvas2.drawImageRegion(x-19, y+15+1, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+15, y+10+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-2, y+26+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+16, y+22, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-26, y+21, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-15, y+30, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
 			break;
 		case 3:
-			GameCanvas2.clearCharCache(x-20, y+28+1, GameCanvas2.images[0], 53, 25+1, 5, 5);
-			GameCanvas2.clearCharCache(x+17, y+24+1, GameCanvas2.images[0], 53, 20+1, 5, 5);
-			GameCanvas2.clearCharCache(x-9, y+44+1, GameCanvas2.images[0], 53, 20+1, 5, 5);
-			GameCanvas2.clearCharCache(x+19, y+36+1, GameCanvas2.images[0], 46, 20+1, 7, 7);
+			GameCanvas2.drawImageRegion(x-20, y+28+1, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+17, y+24+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-9, y+44+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+19, y+36+1, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
 			break;
 		}
 	}
 
 	private static void drawIcon(int x, int y, int c) { 
 		if(c>=0 && c<6){
-			GameCanvas2.clearCharCache(x, y, c+195, 0, 0, 17, 17-2);
+			GameCanvas2.drawImageRegion(x, y, c+195, 0, 0, 17, 17-2);
 		}
 	}
 
 	private static void drawMessageList() {
 		byte []msg =null;
 		
-		if(GameCanvas2.isEventStage==true){
-			switch (GameCanvas2.counterD) { 
+		if(GameCanvas2.configFlagA==true){
+			switch (GameCanvas2.dayNumber) { 
 			case 7:
-				msg = GameCanvas2.rowTableA2[0]; 
+				msg = GameCanvas2.orderVariants[0]; 
 				break;
 			case 6:
-				msg = GameCanvas2.rowTableA2[5]; 
+				msg = GameCanvas2.orderVariants[5]; 
 				break;
 			case 39:
-				msg = GameCanvas2.rowTableA2[1]; 
+				msg = GameCanvas2.orderVariants[1]; 
 				break;
 			case 26:
-				msg = GameCanvas2.rowTableA2[2]; 
+				msg = GameCanvas2.orderVariants[2]; 
 				break;
 			case 49:
-				msg = GameCanvas2.rowTableA2[3]; 
+				msg = GameCanvas2.orderVariants[3]; 
 				break;
 			}
-			switch(GameCanvas2.counterD ){
+			switch(GameCanvas2.dayNumber ){
 			case 49:
 				if(GameCanvas2.beatZ==3 || GameCanvas2.beatZ==4){
-					msg =GameCanvas2.rowTableA2[4]; 
+					msg =GameCanvas2.orderVariants[4]; 
 				}
 				if(msg[GameCanvas2.fieldByte]>0)
-					GameCanvas2.frameIdxA[1]=1+msg[GameCanvas2.fieldByte];
+					GameCanvas2.layerIds[1]=1+msg[GameCanvas2.fieldByte];
 				break;
 			}
 			
 		}else{
-			msg = GameCanvas2.rowTableZ[GameCanvas2.counterD]; 
+			msg = GameCanvas2.orderTemplates[GameCanvas2.dayNumber]; 
 		}
 		
 		
@@ -488,13 +488,13 @@ final class GameScreen extends GameCanvas2 {
 			// values below 10 select a side panel instead of a text box
 			if(msg[GameCanvas2.fieldByte] <10){
 				drawPanel(GameCanvas2.fieldG,3);
-				GameCanvas2.noneD = -13;
+				GameCanvas2.selectedRow = -13;
 				return;
 			}else{
-				GameCanvas2.noneD = -13;
+				GameCanvas2.selectedRow = -13;
 			}
 			
-			GameCanvas2.noneE = -1;
+			GameCanvas2.selectedColumn = -1;
 
 			drawPanel(msg[GameCanvas2.fieldByte],0);
 
@@ -508,18 +508,18 @@ final class GameScreen extends GameCanvas2 {
 			for (int k = 0; k < i1; k++) {
 				int i = k + messagePage * 5;
 				if (i < GameCanvas2.messageTotal) {
-					GameCanvas2.fontRegular.drawTextAligned(GameCanvas2.messageBuffer[i], GameCanvas2.centerX, (GameCanvas2.centerY-49+15) + k * 15, 17);
+					GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i], GameCanvas2.centerX, (GameCanvas2.centerY-49+15) + k * 15, 17);
 				}
 			}
 
 			if (GameCanvas2.messageTotal > i1) {
 				if (messagePage > 0) {
-					GameCanvas2.fontRegular.drawTextAligned("<",	GameCanvas2.centerX - 17 - (GameCanvas2.counterB % 3), GameCanvas2.centerY+52, 33);
+					GameCanvas2.fontLarge.drawTextAligned("<",	GameCanvas2.centerX - 17 - (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
 				}
 				if ((messagePage + 1) * i1 < GameCanvas2.messageTotal) {
-					GameCanvas2.fontRegular.drawTextAligned(">",	GameCanvas2.centerX + 17 + (GameCanvas2.counterB % 3), GameCanvas2.centerY+52, 33);
+					GameCanvas2.fontLarge.drawTextAligned(">",	GameCanvas2.centerX + 17 + (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
 				}
-				GameCanvas2.fontRegular.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.messageTotal - 1) / i1) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, 33);
+				GameCanvas2.fontLarge.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.messageTotal - 1) / i1) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, 33);
 			}
 		}
 	}
@@ -527,76 +527,76 @@ final class GameScreen extends GameCanvas2 {
 	private static void drawPanel(int type,int bgType) {
 		switch (type) { 
 		case 20:
-			GameCanvas2.fillRect(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 95, 0x7F1F3F); 
-			GameCanvas2.fillRect(GameCanvas2.centerX-57, GameCanvas2.centerY - 52, 114, 93, 0xff0000); 
-			GameCanvas2.fillRect(GameCanvas2.centerX-55, GameCanvas2.centerY - 50, 110, 89, 0xffffff);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 95, 0x7F1F3F); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-57, GameCanvas2.centerY - 52, 114, 93, 0xff0000); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 50, 110, 89, 0xffffff);
 
-			GameCanvas2.fillRect(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 70, 0xFFDFBF);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 70, 0xFFDFBF);
 
-			GameCanvas2.fontRegular.drawTextById(583,GameCanvas2.centerX, GameCanvas2.centerY - 49, 17);
+			GameCanvas2.fontLarge.drawTextById(583,GameCanvas2.centerX, GameCanvas2.centerY - 49, 17);
 
 			break;
 		case 0: 
-			switch (GameCanvas2.fieldI2) {
+			switch (GameCanvas2.taxRate) {
 			case 0:
 				panelSide = 0;
-				GameCanvas2.clearHighlight(-26, GameCanvas2.screenHeight- 13 - 60, 1, 36);
-				GameCanvas2.fieldI2 = 1;
+				GameCanvas2.drawImageScaled(-26, GameCanvas2.screenHeight- 13 - 60, 1, 36);
+				GameCanvas2.taxRate = 1;
 				break;
 			case 1:
-				GameCanvas2.clearHighlight(-11,   GameCanvas2.screenHeight -13 - 60, 1, 36);
-				GameCanvas2.fieldI2 = 2;
+				GameCanvas2.drawImageScaled(-11,   GameCanvas2.screenHeight -13 - 60, 1, 36);
+				GameCanvas2.taxRate = 2;
 				break;
 			case 2:
-				GameCanvas2.clearHighlight(0, GameCanvas2.screenHeight- 13 -  60, 1, 36);
+				GameCanvas2.drawImageScaled(0, GameCanvas2.screenHeight- 13 -  60, 1, 36);
 				break;
 			}
 			drawListPanel(0,  GameCanvas2.screenHeight- 13 - 60, 60, 1, 0, bgType);
 			break;
 		case 1:
-			switch (GameCanvas2.fieldI2) {
+			switch (GameCanvas2.taxRate) {
 			case 0:
 				panelSide = 1;
-				GameCanvas2.clearHighlight(GameCanvas2.screenWidth + 26,   GameCanvas2.screenHeight -13 - 60, GameCanvas2.frameIdxA[1], 40);
-				GameCanvas2.fieldI2 = 1;
+				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + 26,   GameCanvas2.screenHeight -13 - 60, GameCanvas2.layerIds[1], 40);
+				GameCanvas2.taxRate = 1;
 				break;
 			case 1:
-				GameCanvas2.clearHighlight(GameCanvas2.screenWidth + 11,    GameCanvas2.screenHeight -13 - 60, GameCanvas2.frameIdxA[1], 40);
-				GameCanvas2.fieldI2 = 2;
+				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + 11,    GameCanvas2.screenHeight -13 - 60, GameCanvas2.layerIds[1], 40);
+				GameCanvas2.taxRate = 2;
 				break;
 			case 2:
-				GameCanvas2.clearHighlight(GameCanvas2.screenWidth,       GameCanvas2.screenHeight-13 - 60, GameCanvas2.frameIdxA[1], 40);
+				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth,       GameCanvas2.screenHeight-13 - 60, GameCanvas2.layerIds[1], 40);
 				break;
 			}
 
 			drawListPanel(0, GameCanvas2.screenHeight- 13- 60, 60, 1, 1, bgType);
 			break;
 		case 10:
-			GameCanvas2.fillRect(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 109,  0x7F1F3F); 
-			GameCanvas2.fillRect(GameCanvas2.centerX-57, GameCanvas2.centerY - 52, 114, 107,  0xff0000); 
-			GameCanvas2.fillRect(GameCanvas2.centerX-55, GameCanvas2.centerY - 50, 110, 103, 0xffffff);
-			GameCanvas2.fillRect(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 74, 0xFFDFBF);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 109,  0x7F1F3F); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-57, GameCanvas2.centerY - 52, 114, 107,  0xff0000); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 50, 110, 103, 0xffffff);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 74, 0xFFDFBF);
 			
-			GameCanvas2.fontRegular.drawTextById(581, GameCanvas2.centerX-1, GameCanvas2.centerY - 49, 17);
+			GameCanvas2.fontLarge.drawTextById(581, GameCanvas2.centerX-1, GameCanvas2.centerY - 49, 17);
 			break;
 		case 14:
-			GameCanvas2.fillRect(GameCanvas2.centerX-56, GameCanvas2.centerY - 67, 112, 122, 0x7F5F3F);
-			GameCanvas2.fillRect(GameCanvas2.centerX-55, GameCanvas2.centerY - 66, 110, 1,  0xffffff);
-			GameCanvas2.fillRect(GameCanvas2.centerX-55, GameCanvas2.centerY - 65, 110, 119, 0xDFDFBF);
-			GameCanvas2.fillRect(GameCanvas2.centerX-55, GameCanvas2.centerY - 57, 110, 1, 0x9F9F7F); 
-			GameCanvas2.fillRect(GameCanvas2.centerX-55, GameCanvas2.centerY - 55, 110, 1, 0x9F9F7F); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-56, GameCanvas2.centerY - 67, 112, 122, 0x7F5F3F);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 66, 110, 1,  0xffffff);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 65, 110, 119, 0xDFDFBF);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 57, 110, 1, 0x9F9F7F); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 55, 110, 1, 0x9F9F7F); 
 
-			GameCanvas2.fillRect( GameCanvas2.centerX-54, GameCanvas2.centerY - 40, 108, 92, 0xBFBFBF);
+			GameCanvas2.fillRectColor( GameCanvas2.centerX-54, GameCanvas2.centerY - 40, 108, 92, 0xBFBFBF);
 			// dotted stripes on both sides of the header
 			for(int j=0;j<5;j++){
 				for(int i=0;i<6;i++){
-					GameCanvas2.fillRect((GameCanvas2.centerX-55)+2+i*3, (GameCanvas2.centerY - 52)+j*2,		2,1,0x7F7F3F);
-					GameCanvas2.fillRect(GameCanvas2.centerX+36+i*3, (GameCanvas2.centerY - 52)+j*2,		2,1,0x7F7F3F);
+					GameCanvas2.fillRectColor((GameCanvas2.centerX-55)+2+i*3, (GameCanvas2.centerY - 52)+j*2,		2,1,0x7F7F3F);
+					GameCanvas2.fillRectColor(GameCanvas2.centerX+36+i*3, (GameCanvas2.centerY - 52)+j*2,		2,1,0x7F7F3F);
 				}
 				
 			}
 			GameCanvas2.fontSmall.drawTextById(582, GameCanvas2.centerX+1, GameCanvas2.centerY - 53, 17);
-			GameCanvas2.fontRegular.drawTextById(582, GameCanvas2.centerX, GameCanvas2.centerY - 53, 17);
+			GameCanvas2.fontLarge.drawTextById(582, GameCanvas2.centerX, GameCanvas2.centerY - 53, 17);
 			break;
 		}	
 	}
@@ -606,12 +606,12 @@ final class GameScreen extends GameCanvas2 {
 			GameCanvas2.fillRoundRect(GameCanvas2.screenWidth-66, y-12, 43, 13, 5, 5, 0x5a3c7b); 
 		}
 
-		GameCanvas2.fillRect(0, y, GameCanvas2.screenWidth, height,  0xffffff); 
+		GameCanvas2.fillRectColor(0, y, GameCanvas2.screenWidth, height,  0xffffff); 
 		for(int i=0;i<GameCanvas2.screenWidth;i+=10){
-			GameCanvas2.clearHighlight(17,   i, y);
-			GameCanvas2.clearHighlight(19,   i, y+5);
-			GameCanvas2.clearHighlight(19,   i, y+height-7);
-			GameCanvas2.clearHighlight(18,   i, y+height-3);
+			GameCanvas2.drawIconAt(17,   i, y);
+			GameCanvas2.drawIconAt(19,   i, y+5);
+			GameCanvas2.drawIconAt(19,   i, y+height-7);
+			GameCanvas2.drawIconAt(18,   i, y+height-3);
 		}
 
 		if(bgType==1){
@@ -624,10 +624,10 @@ final class GameScreen extends GameCanvas2 {
 				mo=47;
 			}
 
-			GameCanvas2.clearHighlight(20,  mo, y-10);
+			GameCanvas2.drawIconAt(20,  mo, y-10);
 		}else if(bgType==2){
-			GameCanvas2.fillRect(GameCanvas2.screenWidth-64, y-10, 37+2, 12+1, 14408703);
-			GameCanvas2.fillRect(GameCanvas2.screenWidth-63, y-9, 37, 12, 0xffffff); 
+			GameCanvas2.fillRectColor(GameCanvas2.screenWidth-64, y-10, 37+2, 12+1, 14408703);
+			GameCanvas2.fillRectColor(GameCanvas2.screenWidth-63, y-9, 37, 12, 0xffffff); 
 		}
 
 		if(rowNum > 0) {
@@ -639,7 +639,7 @@ final class GameScreen extends GameCanvas2 {
 			int ry = y + (height - (rowNum - 1) * 15) / 2;
 			for (int i = GameCanvas2.beatKind2; i < GameCanvas2.beatKind2 + rowNum; i++) {
 				if (i < GameCanvas2.messageTotal) {
-					GameCanvas2.fontRegular.drawTextAligned(GameCanvas2.messageBuffer[i], 4+4, ry,6);
+					GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i], 4+4, ry,6);
 					ry += 15;
 				}
 			}

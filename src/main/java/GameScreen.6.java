@@ -3,13 +3,13 @@ final class GameScreen extends GameCanvas2 {
     private static void drawStatusBar(int y, int flags) {
         int pad = 24;
         if ((flags & 4) != 0) {
-            String labelA = TextBundle.getString(575);
-            String labelB = TextBundle.getString(576);
+            String labelA = ResourceLoader.getString(575);
+            String labelB = ResourceLoader.getString(576);
             // The side labels slide in: the hidden part shrinks by a third each frame
             if (++GameCanvas2.beatA == 1) {
-                GameCanvas2.beatC = GameCanvas2.fontSmall.stringWidth(labelA);
+                GameCanvas2.beatC = GameCanvas2.fontSmall.measureText(labelA);
                 int w;
-                if ((w = GameCanvas2.fontSmall.stringWidth(labelB)) > GameCanvas2.beatC) {
+                if ((w = GameCanvas2.fontSmall.measureText(labelB)) > GameCanvas2.beatC) {
                     GameCanvas2.beatC = w;
                 }
                 GameCanvas2.beatB = GameCanvas2.beatC += 12;
@@ -17,48 +17,48 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.beatB = 0;
             }
             if (GameCanvas2.beatA > 2 && (flags & 2) != 0) {
-                GameCanvas2.clearHighlight(GameCanvas2.centerX, y - 40 - (GameCanvas2.counterB & 2), 98, 17);
+                GameCanvas2.drawImageScaled(GameCanvas2.centerX, y - 40 - (GameCanvas2.frameCount & 2), 98, 17);
             }
             pad = GameCanvas2.beatC - GameCanvas2.beatB;
             if (GameCanvas2.screenWidth > 160) {
-                GameCanvas2.buildSequence(-3, y - 21, pad, 21, 5, 5, 0);
-                GameCanvas2.buildSequence(-2, y - 20, pad - 2, 19, 5, 5, 10485567);
-                GameCanvas2.fillBox(0, y - 18, pad - 6, 15, 2072383);
-                GameCanvas2.fontSmall.drawStringId(575, pad - 9, y - 10, 10);
-                GameCanvas2.clearHighlight(-GameCanvas2.beatB, y - 21, 1, 36);
-                GameCanvas2.buildSequence(GameCanvas2.screenWidth - pad + 3, y - 21, pad, 21, 5, 5, 0);
-                GameCanvas2.buildSequence(GameCanvas2.screenWidth - pad + 4, y - 20, pad, 19, 5, 5, 63736);
-                GameCanvas2.fillBox(GameCanvas2.screenWidth - pad + 6, y - 18, pad, 15, 32944);
-                GameCanvas2.fontSmall.drawStringId(576, GameCanvas2.screenWidth - pad + 9, y - 10, 6);
-                GameCanvas2.clearHighlight(GameCanvas2.screenWidth + GameCanvas2.beatB, y - 21, 7, 40);
+                GameCanvas2.fillRoundRect(-3, y - 21, pad, 21, 5, 5, 0);
+                GameCanvas2.fillRoundRect(-2, y - 20, pad - 2, 19, 5, 5, 10485567);
+                GameCanvas2.fillRectColor(0, y - 18, pad - 6, 15, 2072383);
+                GameCanvas2.fontSmall.drawTextById(575, pad - 9, y - 10, 10);
+                GameCanvas2.drawImageScaled(-GameCanvas2.beatB, y - 21, 1, 36);
+                GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 3, y - 21, pad, 21, 5, 5, 0);
+                GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 4, y - 20, pad, 19, 5, 5, 63736);
+                GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 6, y - 18, pad, 15, 32944);
+                GameCanvas2.fontSmall.drawTextById(576, GameCanvas2.screenWidth - pad + 9, y - 10, 6);
+                GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + GameCanvas2.beatB, y - 21, 7, 40);
             }
         } else {
             y += 22;
         }
         if ((flags & 1) != 0) {
-            GameCanvas2.buildSequence(pad - 3 - 24, y - 37, 24, 18, 5, 5, 0);
-            GameCanvas2.fillBox(pad - 3 - 23, y - 36, 22, 16, 10485567);
-            GameCanvas2.fillBox(pad - 3 - 22, y - 35, 20, 14, 2072383);
-            GameCanvas2.buildSequence(GameCanvas2.screenWidth - pad + 3, y - 37, 24, 18, 5, 5, 0);
-            GameCanvas2.fillBox(GameCanvas2.screenWidth - pad + 4, y - 36, 22, 16, 63736);
-            GameCanvas2.fillBox(GameCanvas2.screenWidth - pad + 5, y - 35, 20, 14, 32944);
+            GameCanvas2.fillRoundRect(pad - 3 - 24, y - 37, 24, 18, 5, 5, 0);
+            GameCanvas2.fillRectColor(pad - 3 - 23, y - 36, 22, 16, 10485567);
+            GameCanvas2.fillRectColor(pad - 3 - 22, y - 35, 20, 14, 2072383);
+            GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 3, y - 37, 24, 18, 5, 5, 0);
+            GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 4, y - 36, 22, 16, 63736);
+            GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 5, y - 35, 20, 14, 32944);
             int textX = pad - 3 - 12;
-            GameCanvas2.fontSmall.drawString(String.valueOf(GameCanvas2.eventCounts[0]), textX, y - 28, 3);
-            GameCanvas2.fontSmall.drawString(String.valueOf(GameCanvas2.eventCounts[1]), GameCanvas2.screenWidth - textX, y - 28, 3);
+            GameCanvas2.fontSmall.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[0]), textX, y - 28, 3);
+            GameCanvas2.fontSmall.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[1]), GameCanvas2.screenWidth - textX, y - 28, 3);
         }
     }
 
     private static void drawFrame() {
-        GameCanvas2.gfx.drawImage(GameCanvas2.titleImage, 0, 0, 20);
+        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, 20);
         if (GameCanvas2.rackTime == 0 || GameCanvas2.screenHeight >= 190) {
             int barY = GameCanvas2.screenHeight < 190 ? GameCanvas2.centerY - 66 : GameCanvas2.centerY - 92;
-            GameCanvas2.clearCharCache(GameCanvas2.centerX - 52, barY + 1, 155, 0 + GameCanvas2.nextKind * 18, 0, 18, 14);
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, barY + 1, 155, 0 + GameCanvas2.nextKind * 18, 0, 18, 14);
             if (GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte]] == 1) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 29);
             } else if (GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte]] == 2) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 30);
             }
-            GameCanvas2.fontRegular.drawStringId(749 + GameCanvas2.levelBytes[GameCanvas2.beatByte], GameCanvas2.centerX - 31, barY + 2, 20);
+            GameCanvas2.fontLarge.drawTextById(749 + GameCanvas2.levelBytes[GameCanvas2.beatByte], GameCanvas2.centerX - 31, barY + 2, 20);
         }
         switch (GameCanvas2.rackTime) {
             case 0:
@@ -75,8 +75,8 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
         if (GameCanvas2.rackTime > 0) {
-            GameCanvas2.addPoints(GameCanvas2.centerX - 88, GameCanvas2.centerY - 68, 86);
-            GameCanvas2.clearCharCache(GameCanvas2.centerX - 55 - 27, GameCanvas2.centerY - 91 + 32, 155, 0 + GameCanvas2.nextKind2 * 18, 0, 18, 14);
+            GameCanvas2.drawImageAt(GameCanvas2.centerX - 88, GameCanvas2.centerY - 68, 86);
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 - 27, GameCanvas2.centerY - 91 + 32, 155, 0 + GameCanvas2.nextKind2 * 18, 0, 18, 14);
             if (GameCanvas2.beatByte + 1 < 30 && GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte + 1]] == 1) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 56 - 27, GameCanvas2.centerY - 92 + 32, 29);
             } else if (GameCanvas2.beatByte + 1 < 30 && GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte + 1]] == 2) {
@@ -89,14 +89,14 @@ final class GameScreen extends GameCanvas2 {
         if (GameCanvas2.cookTime >= 1) {
             switch (GameCanvas2.toppingTotal) {
                 case 0:
-                    for (int i = 0; i < GameCanvas2.byteBufE.length; i++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[i], GameCanvas2.deliveryY + GameCanvas2.byteBufF[i] - 5, 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                    for (int i = 0; i < GameCanvas2.layoutData.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i] - 5, 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
                     }
                     GameCanvas2.toppingTotal = 1;
                     break;
                 case 1:
-                    for (int i = 0; i < GameCanvas2.byteBufG.length; i++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufG[i], GameCanvas2.deliveryY + GameCanvas2.byteBufH[i], 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                    for (int i = 0; i < GameCanvas2.animFrames.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i], GameCanvas2.deliveryY + GameCanvas2.animDelays[i], 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
                     }
                     break;
                 default:
@@ -109,18 +109,18 @@ final class GameScreen extends GameCanvas2 {
         if (GameCanvas2.menuSelect > 0) {
             advanceStage();
         }
-        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingFlags[GameCanvas2.imageBytesB.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.beatDone) {
+        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.beatDone) {
             evaluateResult();
             GameCanvas2.menuSelect = 1;
             GameCanvas2.beatDone = true;
         }
-        GameCanvas2.flushBuffers();
+        GameCanvas2.updateEvent();
         drawStatusBar(GameCanvas2.screenHeight, 1 | (GameCanvas2.screenHeight > 200 ? 4 : 0));
     }
 
     private static void drawFrameBox(int x, int y) {
-        GameCanvas2.buildSequence(x, y, 32, 11, 5, 5, 13220065);
-        GameCanvas2.buildSequence(x + 1, y + 1, 30, 9, 5, 5, 2039615);
+        GameCanvas2.fillRoundRect(x, y, 32, 11, 5, 5, 13220065);
+        GameCanvas2.fillRoundRect(x + 1, y + 1, 30, 9, 5, 5, 2039615);
     }
 
     private static void drawTileRow(int x, int y, int row) {
@@ -128,20 +128,20 @@ final class GameScreen extends GameCanvas2 {
         int savedY = GameCanvas2.deliveryY;
         GameCanvas2.deliveryX = x;
         GameCanvas2.deliveryY = y;
-        GameCanvas2.clearCharCache(GameCanvas2.deliveryX, GameCanvas2.deliveryY, 191, 0, 0, 80, 58);
-        byte[] cells = GameCanvas2.layouts[row];
+        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX, GameCanvas2.deliveryY, 191, 0, 0, 80, 58);
+        byte[] cells = GameCanvas2.recipeLayouts[row];
         for (int j = 0; j < cells.length; j++) {
             byte cell = cells[j];
-            if (GameCanvas2.byteBufC[cell - 1] <= 3) {
+            if (GameCanvas2.tileData[cell - 1] <= 3) {
                 drawItemIcons(cell, GameCanvas2.toppingLimits);
             }
         }
-        for (int j = 0; j < GameCanvas2.byteBufG.length; j++) {
-            GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufG[j], GameCanvas2.deliveryY + GameCanvas2.byteBufH[j], 195 + GameCanvas2.byteBufD[row], 0, 15, 17, 12);
+        for (int j = 0; j < GameCanvas2.animFrames.length; j++) {
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[j], GameCanvas2.deliveryY + GameCanvas2.animDelays[j], 195 + GameCanvas2.tileFlags[row], 0, 15, 17, 12);
         }
         for (int j = 0; j < cells.length; j++) {
             byte cell = cells[j];
-            if (GameCanvas2.byteBufC[cell - 1] >= 4) {
+            if (GameCanvas2.tileData[cell - 1] >= 4) {
                 drawItemIcons(cell, GameCanvas2.toppingLimits);
             }
         }
@@ -198,34 +198,34 @@ final class GameScreen extends GameCanvas2 {
                 shelfCount = 4;
                 extraH = 15;
             }
-            GameCanvas2.fillBox(x0 + 3, top + 3, 114, panelH, 12566463);
-            GameCanvas2.clearCharCache(x0, top, 203, 0, 0, 3, 3);
+            GameCanvas2.fillRectColor(x0 + 3, top + 3, 114, panelH, 12566463);
+            GameCanvas2.drawImageRegion(x0, top, 203, 0, 0, 3, 3);
             for (int k = 0; k < 11; k++) {
-                GameCanvas2.clearCharCache(x0 + 3 + k * 10, top, 204, 0, 0, 10, 3);
-                GameCanvas2.clearCharCache(x0 + 3 + k * 10, top + 21 + extraH, 204, 0, 3, 10, 5);
+                GameCanvas2.drawImageRegion(x0 + 3 + k * 10, top, 204, 0, 0, 10, 3);
+                GameCanvas2.drawImageRegion(x0 + 3 + k * 10, top + 21 + extraH, 204, 0, 3, 10, 5);
             }
-            GameCanvas2.clearCharCache(x0 + 117, top, 203, 3, 0, 3, 3);
-            GameCanvas2.clearCharCache(x0 + 110 - 3, top, 204, 0, 0, 10, 3);
-            GameCanvas2.clearCharCache(x0 + 110 - 3, top + 21 + extraH, 204, 0, 3, 10, 5);
+            GameCanvas2.drawImageRegion(x0 + 117, top, 203, 3, 0, 3, 3);
+            GameCanvas2.drawImageRegion(x0 + 110 - 3, top, 204, 0, 0, 10, 3);
+            GameCanvas2.drawImageRegion(x0 + 110 - 3, top + 21 + extraH, 204, 0, 3, 10, 5);
             for (int k = 0; k < rows; k++) {
-                GameCanvas2.clearCharCache(x0, top + 3 + k * 6, 203, 5, 9, 3, 6);
-                GameCanvas2.clearCharCache(x0 + 117, top + 3 + k * 6, 203, 5, 9, 3, 6);
+                GameCanvas2.drawImageRegion(x0, top + 3 + k * 6, 203, 5, 9, 3, 6);
+                GameCanvas2.drawImageRegion(x0 + 117, top + 3 + k * 6, 203, 5, 9, 3, 6);
             }
-            GameCanvas2.clearCharCache(x0, top + 20 + extraH, 203, 0, 3, 4, 6);
-            GameCanvas2.clearCharCache(x0 + 116, top + 20 + extraH, 203, 4, 3, 4, 6);
+            GameCanvas2.drawImageRegion(x0, top + 20 + extraH, 203, 0, 3, 4, 6);
+            GameCanvas2.drawImageRegion(x0 + 116, top + 20 + extraH, 203, 4, 3, 4, 6);
             for (int k = 0; k < shelfCount; k++) {
-                GameCanvas2.clearCharCache(x0 + 4, top + 4 + (k << 3), 203, 0, 9, 5, 6);
-                GameCanvas2.clearCharCache(x0 + 111, top + 4 + (k << 3), 203, 0, 9, 5, 6);
+                GameCanvas2.drawImageRegion(x0 + 4, top + 4 + (k << 3), 203, 0, 9, 5, 6);
+                GameCanvas2.drawImageRegion(x0 + 111, top + 4 + (k << 3), 203, 0, 9, 5, 6);
             }
             for (int k = 0; k < 3; k++) {
-                GameCanvas2.addPoints(x0 + 11 + k * 34, top + 3, 205);
+                GameCanvas2.drawImageAt(x0 + 11 + k * 34, top + 3, 205);
                 if (GameCanvas2.sauceCount == 2) {
-                    GameCanvas2.addPoints(x0 + 11 + k * 34, top + 3 + 16, 205);
+                    GameCanvas2.drawImageAt(x0 + 11 + k * 34, top + 3 + 16, 205);
                 }
             }
             for (int k = 0; k < 3; k++) {
-                GameCanvas2.drawSlotNumber(k + 1, 31, GameCanvas2.centerX - 45 + k * 34, GameCanvas2.centerY + 9 + GameCanvas2.bakeTime, 5, 7, 0, 0);
-                GameCanvas2.clearCharCache(GameCanvas2.centerX - 42 + k * 34, GameCanvas2.centerY + 8 + GameCanvas2.bakeTime, k + 195, 0, 0, 17, 15);
+                GameCanvas2.drawNumber(k + 1, 31, GameCanvas2.centerX - 45 + k * 34, GameCanvas2.centerY + 9 + GameCanvas2.bakeTime, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + k * 34, GameCanvas2.centerY + 8 + GameCanvas2.bakeTime, k + 195, 0, 0, 17, 15);
                 if (GameCanvas2.toppingCounts[k] == 1) {
                     GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + k * 34, GameCanvas2.centerY + 14 + GameCanvas2.bakeTime, 29);
                 } else if (GameCanvas2.toppingCounts[k] == 2) {
@@ -233,8 +233,8 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
             if (GameCanvas2.ovenLevel >= 4) {
-                GameCanvas2.drawSlotNumber(4, 31, GameCanvas2.centerX - 45, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
-                GameCanvas2.clearCharCache(GameCanvas2.centerX - 42, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 198, 0, 0, 17, 15);
+                GameCanvas2.drawNumber(4, 31, GameCanvas2.centerX - 45, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 198, 0, 0, 17, 15);
                 if (GameCanvas2.toppingCounts[3] == 1) {
                     GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
                 } else if (GameCanvas2.toppingCounts[3] == 2) {
@@ -242,8 +242,8 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
             if (GameCanvas2.ovenLevel >= 7) {
-                GameCanvas2.drawSlotNumber(5, 31, GameCanvas2.centerX - 45 + 34, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
-                GameCanvas2.clearCharCache(GameCanvas2.centerX - 42 + 34, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 199, 0, 0, 17, 15);
+                GameCanvas2.drawNumber(5, 31, GameCanvas2.centerX - 45 + 34, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + 34, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 199, 0, 0, 17, 15);
                 if (GameCanvas2.toppingCounts[4] == 1) {
                     GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 34, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
                 } else if (GameCanvas2.toppingCounts[4] == 2) {
@@ -251,8 +251,8 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
             if (GameCanvas2.ovenLevel >= 11) {
-                GameCanvas2.drawSlotNumber(6, 31, GameCanvas2.centerX - 45 + 68, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
-                GameCanvas2.clearCharCache(GameCanvas2.centerX - 42 + 68, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 200, 0, 0, 17, 15);
+                GameCanvas2.drawNumber(6, 31, GameCanvas2.centerX - 45 + 68, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + 68, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 200, 0, 0, 17, 15);
                 if (GameCanvas2.toppingCounts[5] == 1) {
                     GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 68, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
                 } else if (GameCanvas2.toppingCounts[5] == 2) {
@@ -262,7 +262,7 @@ final class GameScreen extends GameCanvas2 {
             if (GameCanvas2.ovenLevel > 3) {
                 offsetY = 15;
             }
-            GameCanvas2.fillBox(GameCanvas2.centerX - 55, GameCanvas2.centerY + 32 + GameCanvas2.bakeTime + offsetY, 111, 4 + GameCanvas2.rackCount, 0);
+            GameCanvas2.fillRectColor(GameCanvas2.centerX - 55, GameCanvas2.centerY + 32 + GameCanvas2.bakeTime + offsetY, 111, 4 + GameCanvas2.rackCount, 0);
             if (GameCanvas2.lossTimer != 60 && GameCanvas2.lossCount < 5 && GameCanvas2.screenState == 66) {
                 int yOff = 0;
                 int ep = GameCanvas2.lossTimer;
@@ -270,7 +270,7 @@ final class GameScreen extends GameCanvas2 {
                     yOff = 16;
                     ep = GameCanvas2.lossTimer - 3;
                 }
-                GameCanvas2.clearCharCache(GameCanvas2.centerX - 41 + ep * 34, GameCanvas2.centerY + 8 + yOff, 201, 15, 0, 15, 16);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 41 + ep * 34, GameCanvas2.centerY + 8 + yOff, 201, 15, 0, 15, 16);
                 GameCanvas2.lossCount++;
             }
             if (GameCanvas2.lossCount >= 5 && GameCanvas2.screenState == 66) {
@@ -281,16 +281,16 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawScrollingRow() {
-        for (int i = 0; i < GameCanvas2.imageBytesB.length; i++) {
+        for (int i = 0; i < GameCanvas2.cheeseData.length; i++) {
             if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 < GameCanvas2.centerX + 60) {
-                GameCanvas2.clearCharCache(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.imageBytesB[i] - 1, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
             }
             if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount > GameCanvas2.centerX - 68 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
-                GameCanvas2.toppingFlags[i] = true;
+                GameCanvas2.toppingPlaced[i] = true;
                 GameCanvas2.beatSlots[i] = true;
             } else {
-                GameCanvas2.toppingFlags[i] = false;
-                if (GameCanvas2.beatSlots[i] && !GameCanvas2.toppingFlags[i]) {
+                GameCanvas2.toppingPlaced[i] = false;
+                if (GameCanvas2.beatSlots[i] && !GameCanvas2.toppingPlaced[i]) {
                     if (GameCanvas2.toppingKinds[i] == 0) {
                         GameCanvas2.toppingKinds[i] = 2;
                     }
@@ -307,16 +307,16 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawScrollingRowEnd() {
-        for (int i = 0; i < GameCanvas2.imageBytesB.length; i++) {
+        for (int i = 0; i < GameCanvas2.cheeseData.length; i++) {
             if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 < GameCanvas2.centerX + 60) {
-                GameCanvas2.clearCharCache(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.imageBytesB[i] - 1, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
             }
             if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount >= GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
-                GameCanvas2.toppingFlags[i] = true;
+                GameCanvas2.toppingPlaced[i] = true;
                 GameCanvas2.beatSlots[i] = true;
             } else {
-                GameCanvas2.toppingFlags[i] = false;
-                if (GameCanvas2.beatSlots[i] && !GameCanvas2.toppingFlags[i]) {
+                GameCanvas2.toppingPlaced[i] = false;
+                if (GameCanvas2.beatSlots[i] && !GameCanvas2.toppingPlaced[i]) {
                     if (GameCanvas2.toppingKinds[i] == 0) {
                         GameCanvas2.toppingKinds[i] = 2;
                     }
@@ -342,23 +342,23 @@ final class GameScreen extends GameCanvas2 {
         for (int i = 0; i < GameCanvas2.toppingLimit + 1; i++) {
             if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 70) {
                 if (GameCanvas2.toppingKinds[i] == 1) {
-                    GameCanvas2.clearCharCache(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 67, 201, 0, 0, 15, 16);
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 67, 201, 0, 0, 15, 16);
                 } else if (GameCanvas2.toppingKinds[i] == 2) {
-                    GameCanvas2.clearCharCache(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 67, 201, 15, 0, 15, 16);
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 67, 201, 15, 0, 15, 16);
                 }
             }
         }
-        GameCanvas2.copyImageRegion(GameCanvas2.gfx, 0, GameCanvas2.centerY - 68, GameCanvas2.titleImage, 0, GameCanvas2.centerY - 68, GameCanvas2.centerX - 55, 19);
-        GameCanvas2.copyImageRegion(GameCanvas2.gfx, GameCanvas2.centerX + 55, GameCanvas2.centerY - 68, GameCanvas2.titleImage, GameCanvas2.centerX + 55, GameCanvas2.centerY - 68, GameCanvas2.centerX - 55, 19);
-        GameCanvas2.clearCharCache(GameCanvas2.centerX - 55, GameCanvas2.centerY - 68, 202, 0, 0, 2, 19);
-        GameCanvas2.clearCharCache(GameCanvas2.centerX + 53, GameCanvas2.centerY - 68, 202, 14, 0, 2, 19);
-        for (int i = 0; i < GameCanvas2.imageBytesA.length; i++) {
+        GameCanvas2.drawImageClipped(GameCanvas2.gfx, 0, GameCanvas2.centerY - 68, GameCanvas2.bufferImage, 0, GameCanvas2.centerY - 68, GameCanvas2.centerX - 55, 19);
+        GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 55, GameCanvas2.centerY - 68, GameCanvas2.bufferImage, GameCanvas2.centerX + 55, GameCanvas2.centerY - 68, GameCanvas2.centerX - 55, 19);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55, GameCanvas2.centerY - 68, 202, 0, 0, 2, 19);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 53, GameCanvas2.centerY - 68, 202, 14, 0, 2, 19);
+        for (int i = 0; i < GameCanvas2.sauceData.length; i++) {
             if (i < 3) {
-                GameCanvas2.clearCharCache(GameCanvas2.centerX - 36 + i * 31, GameCanvas2.centerY + 17, 207 + GameCanvas2.imageBytesA[i] - 1, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + i * 31, GameCanvas2.centerY + 17, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
             } else if (i >= 3 && i < 6) {
-                GameCanvas2.clearCharCache(GameCanvas2.centerX - 36 + (i - 3) * 31, GameCanvas2.centerY + 17 + 16, 207 + GameCanvas2.imageBytesA[i] - 1, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + (i - 3) * 31, GameCanvas2.centerY + 17 + 16, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
             } else if (i >= 6 && i < 9) {
-                GameCanvas2.clearCharCache(GameCanvas2.centerX - 36 + (i - 6) * 31, GameCanvas2.centerY + 17 + 32, 207 + GameCanvas2.imageBytesA[i] - 1, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + (i - 6) * 31, GameCanvas2.centerY + 17 + 32, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
             }
         }
     }
@@ -370,7 +370,7 @@ final class GameScreen extends GameCanvas2 {
         }
         for (int index = GameCanvas2.menuIndex; index < GameCanvas2.toppingLimit + 1; index++) {
             if (index > 0 && GameCanvas2.toppingKinds[index - 1] == 1) {
-                drawItemIcons(GameCanvas2.imageBytesB[index - 1], GameCanvas2.toppingQty);
+                drawItemIcons(GameCanvas2.cheeseData[index - 1], GameCanvas2.toppingQty);
             }
         }
     }
@@ -382,7 +382,7 @@ final class GameScreen extends GameCanvas2 {
         }
         for (int index = GameCanvas2.menuPage; index < GameCanvas2.toppingLimit + 1; index++) {
             if (index > 0 && GameCanvas2.toppingKinds[index - 1] == 1 && GameCanvas2.toppingKinds[GameCanvas2.toppingLimit - 1] == 1) {
-                drawItemIcons(GameCanvas2.imageBytesB[index - 1], GameCanvas2.toppingQty);
+                drawItemIcons(GameCanvas2.cheeseData[index - 1], GameCanvas2.toppingQty);
             }
         }
     }
@@ -391,14 +391,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 1) {
             switch (states[0]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.byteBufE.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k], GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, 207, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, 207, 0, 14, 19, 14);
                     }
                     states[0] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.byteBufI.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufI[k], GameCanvas2.deliveryY + GameCanvas2.byteBufJ[k], 207, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], 207, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -408,14 +408,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 18 || icon == 19) {
             switch (states[1]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.byteBufE.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k], GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[1] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.byteBufI.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufI[k], GameCanvas2.deliveryY + GameCanvas2.byteBufJ[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -425,14 +425,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 2 || icon == 6) {
             switch (states[2]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.byteBufE.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k], GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[2] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.byteBufI.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufI[k], GameCanvas2.deliveryY + GameCanvas2.byteBufJ[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -442,14 +442,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 3 || icon == 7) {
             switch (states[3]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.byteBufE.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k], GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[3] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.byteBufI.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufI[k], GameCanvas2.deliveryY + GameCanvas2.byteBufJ[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -459,14 +459,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 5 || icon == 9 || icon == 11) {
             switch (states[4]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.byteBufE.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k], GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[4] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.byteBufQ.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufQ[k], GameCanvas2.deliveryY + GameCanvas2.byteBufR[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.recipeData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.recipeData[k], GameCanvas2.deliveryY + GameCanvas2.recipeCounts[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -476,14 +476,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 4 || icon == 8 || icon == 10) {
             switch (states[5]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.byteBufE.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k], GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[5] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.byteBufK.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufK[k], GameCanvas2.deliveryY + GameCanvas2.byteBufL[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.colorTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.colorTable[k], GameCanvas2.deliveryY + GameCanvas2.effectData[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -493,14 +493,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 12 || icon == 15 || icon == 16 || icon == 17) {
             switch (states[6]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.byteBufE.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k], GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[6] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.byteBufM.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufM[k], GameCanvas2.deliveryY + GameCanvas2.byteBufN[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.soundData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.soundData[k], GameCanvas2.deliveryY + GameCanvas2.hintData[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -510,14 +510,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 20 || icon == 21) {
             switch (states[7]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.byteBufE.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k] - 6, GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[7] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.byteBufO.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufO[k] + 1, GameCanvas2.deliveryY + GameCanvas2.byteBufP[k] + 2, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.menuData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.menuData[k] + 1, GameCanvas2.deliveryY + GameCanvas2.panelData[k] + 2, icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -527,11 +527,11 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 14) {
             switch (states[9]) {
                 case 0:
-                    GameCanvas2.clearCharCache(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY - 5 + 17, icon + 206, 0, 14, 19, 14);
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY - 5 + 17, icon + 206, 0, 14, 19, 14);
                     states[9] = 1;
                     break;
                 case 1:
-                    GameCanvas2.clearCharCache(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY + 17, icon + 206, 0, 14, 26, 18);
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY + 17, icon + 206, 0, 14, 26, 18);
                     break;
                 default:
                     break;
@@ -540,11 +540,11 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 23) {
             switch (states[9]) {
                 case 0:
-                    GameCanvas2.clearCharCache(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY - 5 + 17, icon + 206, 0, 14, 19, 14);
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY - 5 + 17, icon + 206, 0, 14, 19, 14);
                     states[9] = 1;
                     break;
                 case 1:
-                    GameCanvas2.clearCharCache(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY + 17, icon + 206, 0, 14, 26, 18);
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY + 17, icon + 206, 0, 14, 26, 18);
                     break;
                 default:
                     break;
@@ -553,14 +553,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 13) {
             switch (states[8]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.advanceLevel.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k] - 6, GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[8] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.advanceLevel.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.advanceLevel[k] - 6, GameCanvas2.deliveryY + GameCanvas2.byteBufT[k], icon + 206, 0, 14, 26, 18);
+                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.priceTable[k] - 6, GameCanvas2.deliveryY + GameCanvas2.upgradeTable[k], icon + 206, 0, 14, 26, 18);
                     }
                     break;
                 default:
@@ -570,14 +570,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 22) {
             switch (states[8]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.advanceLevel.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.byteBufE[k] - 6, GameCanvas2.deliveryY + GameCanvas2.byteBufF[k] - 5, icon + 206, 0, 14, 26, 18);
+                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 26, 18);
                     }
                     states[8] = 1;
                     return;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.advanceLevel.length; k++) {
-                        GameCanvas2.clearCharCache(GameCanvas2.deliveryX + GameCanvas2.advanceLevel[k] - 6, GameCanvas2.deliveryY + GameCanvas2.byteBufT[k], icon + 206, 0, 14, 26, 18);
+                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.priceTable[k] - 6, GameCanvas2.deliveryY + GameCanvas2.upgradeTable[k], icon + 206, 0, 14, 26, 18);
                     }
                     break;
                 default:

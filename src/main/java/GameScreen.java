@@ -50,37 +50,50 @@ final class GameScreen extends GameCanvas2 {
     private static byte[] emptyBytes = new byte[0];
     private static boolean dispatchPending = false;
     private static int   focusIndex;
+    private static int shownRecipe = -1;
+    private static boolean hintShown;
+    private static int loadProgress;
+    private static int bonusFlag;
+    private static boolean comboActive;
+    private static int customerIndex;
+    private static int resultKind;
+    private static boolean resultShown;
+    private static int cursorPhase;
+    private static int cursorDelta;
+    private static int iconY;
+    private static int endCount;
+    private static boolean softKeyBarShown;
 
     private static void drawFramedTiles(int x, int y, int width, int height) {
         Image image;
         image = ImageCache.getImage(96);
         // clip to the top and bottom strips in turn and tile the border image across each
         for(int tileX=x;tileX<x+width;tileX+=10) {
-            setClip(x, y, width, height-4);
+            setClipRect(x, y, width, height-4);
         gfx.drawImage(image, tileX, y, 20);
-            setClip(x, y+height-4, width, 4);
+            setClipRect(x, y+height-4, width, 4);
             gfx.drawImage(image, tileX, y+height-65, 20);
         }
-        setClip(0, 0, screenWidth, screenHeight);
+        setClipRect(0, 0, screenWidth, screenHeight);
         if(height>65)
-            fillRect(x, y+61, width, height-65, 6512045);
+            fillRectColor(x, y+61, width, height-65, 6512045);
     }
 
     private static void drawShadowedText(int stringId, int x, int y, int anchor) {
         String text;
         text = ResourceLoader.getString(stringId);
-        fontRegular.drawTextAligned(text, x+1, y+1, anchor);
+        fontLarge.drawTextAligned(text, x+1, y+1, anchor);
         fontSmall.drawTextAligned(text, x, y, anchor);
     }
 
     private static void drawOutlinedText(int stringId, int x, int y, int anchor) {
         String text;
         text = ResourceLoader.getString(stringId);
-        fontRegular.drawTextAligned(text, x-1, y, anchor);
-        fontRegular.drawTextAligned(text, x+1, y, anchor);
+        fontLarge.drawTextAligned(text, x-1, y, anchor);
+        fontLarge.drawTextAligned(text, x+1, y, anchor);
 
-        fontRegular.drawTextAligned(text, x, y-1, anchor);
-        fontRegular.drawTextAligned(text, x, y+1, anchor);
+        fontLarge.drawTextAligned(text, x, y-1, anchor);
+        fontLarge.drawTextAligned(text, x, y+1, anchor);
         fontSmall.drawTextAligned(text, x, y, anchor);
     }
 
@@ -90,19 +103,19 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawGridPanel(int x, int y, int width, int height) {
-        fillRect(x+15, y+15, 90, height-30, 16248774);
+        fillRectColor(x+15, y+15, 90, height-30, 16248774);
         for(int offset=16;offset<height-16;offset+=16) {
-            drawMarker(3, x, y+offset);
-            drawSymbol(4, x+120, y+offset, 24);
+            drawIconAt(3, x, y+offset);
+            drawIconCentered(4, x+120, y+offset, 24);
         }
         for(int offset=16;offset<104;offset+=16) {
-            drawMarker(1, x+offset, y);
-            drawSymbol(6, x+offset, y+height, 36);
+            drawIconAt(1, x+offset, y);
+            drawIconCentered(6, x+offset, y+height, 36);
         }
-        drawMarker(0, x, y);
-        drawSymbol(2, x+120, y, 24);
-        drawSymbol(5, x, y+height, 36);
-        drawSymbol(7, x+120, y+height, 40);
+        drawIconAt(0, x, y);
+        drawIconCentered(2, x+120, y, 24);
+        drawIconCentered(5, x, y+height, 36);
+        drawIconCentered(7, x+120, y+height, 40);
     }
 
     private static void drawPagedList(int x, int y, int width, int height, int style) {
@@ -121,12 +134,12 @@ final class GameScreen extends GameCanvas2 {
         if(rowCount<messageCount) {
             rowCount--;
         }
-        while(messageA*rowCount>=messageCount) messageA--;
-        if(messageA<0) messageA=0;
-        gap = (style&4)==0?fontRegular:fontSmall;
+        while(messageScroll*rowCount>=messageCount) messageScroll--;
+        if(messageScroll<0) messageScroll=0;
+        gap = (style&4)==0?fontLarge:fontSmall;
         for(int row=0;row<rowCount;row++) {
             int index;
-            if((index=messageA*rowCount+row)<messageCount) {
+            if((index=messageScroll*rowCount+row)<messageCount) {
                 gap.drawTextAligned(messageLines[index], centreX, rowY, 3);
                 if((style&2)!=0) fontSmall.drawTextAligned(messageLines[index], centreX-1, rowY-1, 3);
             }
@@ -134,32 +147,32 @@ final class GameScreen extends GameCanvas2 {
         }
         if(messageCount>rowCount) {
             rowY = y+height-1;
-            if(messageA>0) {
-                gap.drawTextAligned("<", centreX-20-(frameCounter%3), rowY, 33);
-                if((style&2)!=0) fontSmall.drawTextAligned("<", centreX-20-1-(frameCounter%3), rowY-1, 33);
+            if(messageScroll>0) {
+                gap.drawTextAligned("<", centreX-20-(frameCount%3), rowY, 33);
+                if((style&2)!=0) fontSmall.drawTextAligned("<", centreX-20-1-(frameCount%3), rowY-1, 33);
             }
-            if((messageA+1)*rowCount<messageCount) {
-                gap.drawTextAligned(">", centreX+20+(frameCounter%3), rowY, 33);
-                if((style&2)!=0) fontSmall.drawTextAligned(">", centreX-1+20+(frameCounter%3), rowY-1, 33);
+            if((messageScroll+1)*rowCount<messageCount) {
+                gap.drawTextAligned(">", centreX+20+(frameCount%3), rowY, 33);
+                if((style&2)!=0) fontSmall.drawTextAligned(">", centreX-1+20+(frameCount%3), rowY-1, 33);
             }
-            gap.drawTextAligned((String.valueOf(messageA+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX, rowY, 33);
-            if((style&2)!=0) fontSmall.drawTextAligned((String.valueOf(messageA+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX-1, rowY-1, 33);
+            gap.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX, rowY, 33);
+            if((style&2)!=0) fontSmall.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX-1, rowY-1, 33);
         }
     }
 
     private static void showMessageForCode(int code) {
         switch(code) {
         case 13:
-            leftSoftKey = -13;
+            selectedRow = -13;
             drawMessageBox(ResourceLoader.getString(606), 120, 10, 2);
             break;
         case 1:
-            leftSoftKey = -13;
+            selectedRow = -13;
             drawMessageBox(ResourceLoader.getString(643), 120, 10, 2);
             break;
         case 2:
-            leftSoftKey = 774;
-            rightSoftKey = 775;
+            selectedRow = 774;
+            selectedColumn = 775;
             drawMessageBox(ResourceLoader.getString(644), 120, 10, 2);
             break;
         case 3:
@@ -169,14 +182,14 @@ final class GameScreen extends GameCanvas2 {
                 if(screenState ==11) {
                     for(int idx=0;idx<11;idx++) customerScores[idx]=0;
                     for(int idx=0;idx<5;idx++) {
-                        fieldArrayA[idx]=0;
-                        fieldArrayB[idx]=0;
+                        rankScores[idx]=0;
+                        rankDays[idx]=0;
                     }
-                    listIndex=0;
+                    indexY=0;
                     menuActive=false;
                     drawScreen(11,0);
-                    if(dayNumber ==1 &&firstDayProgress==0) {
-                        firstDayStage=1;
+                    if(dayNumber ==1 &&fieldK2==0) {
+                        fieldH=1;
                         blinkPhase=1;
                     }
                 }
@@ -185,20 +198,20 @@ final class GameScreen extends GameCanvas2 {
             }
             break;
         case 4:
-            leftSoftKey = -13;
+            selectedRow = -13;
             drawMessageBox(ResourceLoader.getString(646), 120, 10, 2);
             break;
         case 5:
-            leftSoftKey = -13;
+            selectedRow = -13;
             drawMessageBox(ResourceLoader.getString(744), 120, 10, 2);
             break;
         case 9:
-            leftSoftKey = -13;
+            selectedRow = -13;
             final String message = (ResourceLoader.getString(602)+String.valueOf(50));
             drawMessageBox(message, 120, 10, 2);
             break;
         case 12:
-            leftSoftKey = -13;
+            selectedRow = -13;
             drawMessageBox(ResourceLoader.getString(605), 120, 10, 2);
             break;
         }
@@ -208,7 +221,7 @@ final class GameScreen extends GameCanvas2 {
         int height;
         int top;
         int tileCount;
-        messageCount = wrapText(text, fontRegular, width-10, messageLines);
+        messageCount = wrapText(text, fontLarge, width-10, messageLines);
         if((height=(messageCount*15)+15)<minHeight) height=minHeight;
         top=(screenHeight-height-13)/2;
         switch(style) {
@@ -221,61 +234,61 @@ final class GameScreen extends GameCanvas2 {
             fillRoundRect(centerX-width/2+4, top+4, width-8, height-8, 5, 5, 16777215);            break;
         case 2:
             tileCount = (1+width/10)*10;
-            fillRect(centerX-tileCount/2-1, top, tileCount+2, height, 5913723);
-            fillRect(centerX-tileCount/2, top+1, tileCount, height-2, 16777215);
+            fillRectColor(centerX-tileCount/2-1, top, tileCount+2, height, 5913723);
+            fillRectColor(centerX-tileCount/2, top+1, tileCount, height-2, 16777215);
             for(int tileX=centerX-tileCount/2;tileX<centerX+tileCount/2;tileX+=10) {
-                drawMarker(17, tileX, top);
-                drawMarker(19, tileX, top+5);
-                drawMarker(19, tileX, (top+height)-7);
-                drawMarker(18, tileX, (top+height)-3);
+                drawIconAt(17, tileX, top);
+                drawIconAt(19, tileX, top+5);
+                drawIconAt(19, tileX, (top+height)-7);
+                drawIconAt(18, tileX, (top+height)-3);
             }
             break;
         case 3:
-            fillRect(centerX-width/2, top, width, height, 8331071);
-            fillRect(centerX-width/2+1, top+1, width-2, height-2, 16711680);
-            fillRect(centerX-width/2+3, top+3, width-6, height-6, 16777215);
+            fillRectColor(centerX-width/2, top, width, height, 8331071);
+            fillRectColor(centerX-width/2+1, top+1, width-2, height-2, 16711680);
+            fillRectColor(centerX-width/2+3, top+3, width-6, height-6, 16777215);
             break;
         }
         int lineY=top+(height-((messageCount-1)*15))/2;
         for(int line=0;line<messageCount;line++) {
-            fontRegular.drawTextAligned(messageLines[line], centerX, lineY, 3);
+            fontLarge.drawTextAligned(messageLines[line], centerX, lineY, 3);
             lineY += 15;
         }
     }
 
     // positive soft key values are text ids, negative ones are symbol ids
     private static void flushPendingIcons() {
-        if(leftSoftKey ==-1 && rightSoftKey ==-1 && centerSoftKey ==-1) return;
-        if(softKeyBarShown) fillRect(0, screenHeight-13, screenWidth, 13, 0);
+        if(selectedRow ==-1 && selectedColumn ==-1 && highlightPrev ==-1) return;
+        if(softKeyBarShown) fillRectColor(0, screenHeight-13, screenWidth, 13, 0);
         softKeyBarShown=true;
-        if(leftSoftKey !=-1) {
-            if(leftSoftKey >0) {
-                fontBold.drawTextById(leftSoftKey,1,screenHeight-1,36);            } else {
-                drawSymbol(-leftSoftKey,1,screenHeight-1,36);
+        if(selectedRow !=-1) {
+            if(selectedRow >0) {
+                fontNumbers.drawTextById(selectedRow,1,screenHeight-1,36);            } else {
+                drawIconCentered(-selectedRow,1,screenHeight-1,36);
             }
-            leftSoftKey =-1;
+            selectedRow =-1;
         }
-        if(rightSoftKey !=-1) {
-            if(rightSoftKey >0) {
-                fontBold.drawTextById(rightSoftKey,screenWidth,screenHeight-1,40);
+        if(selectedColumn !=-1) {
+            if(selectedColumn >0) {
+                fontNumbers.drawTextById(selectedColumn,screenWidth,screenHeight-1,40);
             } else {
-                drawSymbol(-rightSoftKey,screenWidth-1,screenHeight-1,40);
+                drawIconCentered(-selectedColumn,screenWidth-1,screenHeight-1,40);
             }
-            rightSoftKey =-1;
+            selectedColumn =-1;
         }
-        if(centerSoftKey !=-1) {
-            if(centerSoftKey >0) {
-                fontBold.drawTextById(centerSoftKey,centerX,screenHeight-1,33);
+        if(highlightPrev !=-1) {
+            if(highlightPrev >0) {
+                fontNumbers.drawTextById(highlightPrev,centerX,screenHeight-1,33);
             } else {
-                drawSymbol(-centerSoftKey,centerX,screenHeight-1,33);
+                drawIconCentered(-highlightPrev,centerX,screenHeight-1,33);
             }
-            centerSoftKey =-1;
+            highlightPrev =-1;
         }
     }
 
     private static void waitForFreeSlot() {
         while(shapeFlag) {
-            customerIndex =randomInRange(0,6);
+            customerIndex =randomRange(0,6);
             if(!ingredientDone[customerIndex]) shapeFlag=false;
         }
     }
@@ -289,84 +302,84 @@ final class GameScreen extends GameCanvas2 {
         if(ovenLevel <4) {
             if(!gameOver) {
                 if(dayNumber ==1) {
-                    if(shakeLimit <3) ingredientCost[slot]=0;
-                    else if(shakeLimit >=3 && shakeLimit <=4) ingredientCost[slot]=1;
-                    else if(shakeLimit >=5 && shakeLimit <=6) ingredientCost[slot]=2;
-                } else ingredientCost[slot]=scrollTable[shakeLimit];
-            } else ingredientCost[slot]=randomInRange(0, 3);
+                    if(shakeLimit <3) ingredientTimes[slot]=0;
+                    else if(shakeLimit >=3 && shakeLimit <=4) ingredientTimes[slot]=1;
+                    else if(shakeLimit >=5 && shakeLimit <=6) ingredientTimes[slot]=2;
+                } else ingredientTimes[slot]=scrollTable[shakeLimit];
+            } else ingredientTimes[slot]=randomRange(0, 3);
         } else if(ovenLevel >=4 && ovenLevel <7) {
             if(!gameOver) {
-                ingredientCost[slot]=scrollTable[shakeLimit];
-            } else ingredientCost[slot]=randomInRange(0, 4);
+                ingredientTimes[slot]=scrollTable[shakeLimit];
+            } else ingredientTimes[slot]=randomRange(0, 4);
         } else if(ovenLevel >= 7 && ovenLevel < 11) {
             if(!gameOver) {
-                ingredientCost[slot]=scrollTable[shakeLimit];
-            } else ingredientCost[slot]=randomInRange(0, 5);
+                ingredientTimes[slot]=scrollTable[shakeLimit];
+            } else ingredientTimes[slot]=randomRange(0, 5);
         } else if(ovenLevel >=11 && ovenLevel <19) {
             if(!gameOver) {
-                ingredientCost[slot]=scrollTable[shakeLimit];
-            } else ingredientCost[slot]=randomInRange(0, 6);
+                ingredientTimes[slot]=scrollTable[shakeLimit];
+            } else ingredientTimes[slot]=randomRange(0, 6);
         }
 
         if(!gameOver) {
-            if(dayNumber==1) orderKinds[slot]=slotOrder[shakeLimit];
-            else orderKinds[slot]=slotOrder[shakeLimit];
-        } else orderKinds[slot]=(byte)randomInRange(0,13);
-        if(orderKinds[slot]==3) ingredientCost[slot]=7;
+            if(dayNumber==1) customerOrders[slot]=slotOrder[shakeLimit];
+            else customerOrders[slot]=slotOrder[shakeLimit];
+        } else customerOrders[slot]=(byte)randomRange(0,13);
+        if(customerOrders[slot]==3) ingredientTimes[slot]=7;
 
         shakeLimit++;
 
-        switch(orderKinds[slot]) {
+        switch(customerOrders[slot]) {
         case 2:
-            orderDone[slot]=1;
+            tableStates[slot]=1;
             shapeE[slot]=2;
             break;
         case 3:
-            orderDone[slot]=0;
+            tableStates[slot]=0;
             shapeE[slot]=1;
             break;
         case 6:
-            orderDone[slot]=1;
+            tableStates[slot]=1;
             shapeE[slot]=2;
             break;
         case 10:
-            orderDone[slot]=1;
+            tableStates[slot]=1;
             shapeE[slot]=2;
             break;
         case 12:
-            orderDone[slot]=1;
+            tableStates[slot]=1;
             shapeE[slot]=2;
             break;
         case 11:
-            orderDone[slot]=0;
+            tableStates[slot]=0;
             shapeE[slot]=0;
             break;
         case 1:
-            orderDone[slot]=0;
+            tableStates[slot]=0;
             shapeE[slot]=0;
             break;
         case 5:
-            orderDone[slot]=0;
+            tableStates[slot]=0;
             shapeE[slot]=0;
             break;
         case 9:
-            orderDone[slot]=0;
+            tableStates[slot]=0;
             shapeE[slot]=0;
             break;
         case 7:
-            orderDone[slot]=1;
+            tableStates[slot]=1;
             shapeE[slot]=2;
             break;
         case 8:
-            orderDone[slot]=1;
+            tableStates[slot]=1;
             shapeE[slot]=2;
             break;
         case 0:
-            orderDone[slot]=0;
+            tableStates[slot]=0;
             shapeE[slot]=0;
             break;
         case 4:
-            orderDone[slot]=0;
+            tableStates[slot]=0;
             shapeE[slot]=1;
             break;
         }
@@ -432,32 +445,32 @@ final class GameScreen extends GameCanvas2 {
 
     private static void awardScore(int index) {
         if(ovenAmounts[index]<=3) {
-            customerFlagsA[index]++;
+            ovenCrusts[index]++;
             fieldArrayE[index]+=500;
         } else if(ovenAmounts[index]>3 && ovenAmounts[index]<8) {
-            customerFlagsA[index]+=2;
+            ovenCrusts[index]+=2;
             fieldArrayE[index]+=500;
-        } else if(ovenAmounts[index]==8) customerFlagsA[index]+=5;
+        } else if(ovenAmounts[index]==8) ovenCrusts[index]+=5;
         else if(ovenAmounts[index]>8) fieldArrayE[index]+=500;
     }
 
     private static void advanceProgress(int amount) {
-        if(progressMaxed==0) customerWait+=amount;
-        if(customerWait>= progressThresholds[customerMood-1]) {
-            if(progressMaxed==0) customerMood++;
+        if(fieldD==0) customerWait+=amount;
+        if(customerWait>= frameWidths[customerMood-1]) {
+            if(fieldD==0) customerMood++;
             if(customerMood>16) {
-                progressMaxed=1;
+                fieldD=1;
                 customerMood=16;
-                customerWait= progressThresholds[15];
+                customerWait= frameWidths[15];
             }
             if(customerMood==3) {
-                unlockLevel=4;
+                fieldX=4;
                 if(--attemptsLeft ==0) maxAttempts=60;
                 else maxAttempts=0;
-            } else unlockLevel++;
-            if(progressMaxed==0) {
-                levelUpPending=true;
-                customerWait= progressThresholds[customerMood-1]-customerWait;
+            } else fieldX++;
+            if(fieldD==0) {
+                fieldE=true;
+                customerWait= frameWidths[customerMood-1]-customerWait;
             }
         }
     }
@@ -479,10 +492,10 @@ final class GameScreen extends GameCanvas2 {
         switch(kind) {
         case 0:
         case 1:
-            if(customerFlagsB[slot]==12) customerFlagsC[slot]=1;
-            else if(customerFlagsB[slot] <9 || customerFlagsB[slot] >11) {
-                if(customerFlagsB[slot] >=0 && customerFlagsB[slot]<=8) customerFlagsC[slot]=20;
-            } else customerFlagsC[slot]=10;
+            if(ovenSauces[slot]==12) ovenSlices[slot]=1;
+            else if(ovenSauces[slot] <9 || ovenSauces[slot] >11) {
+                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=8) ovenSlices[slot]=20;
+            } else ovenSlices[slot]=10;
             break;
         case 6:
         case 7:
@@ -490,35 +503,35 @@ final class GameScreen extends GameCanvas2 {
         case 9:
         case 10:
         case 12:
-            if(customerFlagsB[slot]==14) customerFlagsC[slot]=1;
-            else if(customerFlagsB[slot] <12 || customerFlagsB[slot] >13) {
-                if(customerFlagsB[slot] >=0 && customerFlagsB[slot]<=11) customerFlagsC[slot]=20;
-            } else customerFlagsC[slot]=10;
+            if(ovenSauces[slot]==14) ovenSlices[slot]=1;
+            else if(ovenSauces[slot] <12 || ovenSauces[slot] >13) {
+                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=11) ovenSlices[slot]=20;
+            } else ovenSlices[slot]=10;
             break;
         case 16:
         case 17:
-            if(customerFlagsB[slot]==16) customerFlagsC[slot]=1;
-            else if(customerFlagsB[slot] <14|| customerFlagsB[slot] >15) {
-                if(customerFlagsB[slot] >=0 && customerFlagsB[slot]<=13) customerFlagsC[slot]=20;
-            } else customerFlagsC[slot]=10;
+            if(ovenSauces[slot]==16) ovenSlices[slot]=1;
+            else if(ovenSauces[slot] <14|| ovenSauces[slot] >15) {
+                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=13) ovenSlices[slot]=20;
+            } else ovenSlices[slot]=10;
             break;
         case 2:
         case 3:
         case 4:
         case 5:
-            if(customerFlagsB[slot]==13) customerFlagsC[slot]=1;
-            else if(customerFlagsB[slot] <11 || customerFlagsB[slot] >12) {
-                if(customerFlagsB[slot] >=0 && customerFlagsB[slot]<=10) customerFlagsC[slot]=20;
-            } else customerFlagsC[slot]=10;
+            if(ovenSauces[slot]==13) ovenSlices[slot]=1;
+            else if(ovenSauces[slot] <11 || ovenSauces[slot] >12) {
+                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=10) ovenSlices[slot]=20;
+            } else ovenSlices[slot]=10;
             break;
         case 13:
         case 14:
         case 15:
         case 11:
-            if(customerFlagsB[slot]==15) customerFlagsC[slot]=1;
-            else if(customerFlagsB[slot] <13 || customerFlagsB[slot] >14) {
-                if(customerFlagsB[slot] >=0 && customerFlagsB[slot]<=12) customerFlagsC[slot]=20;
-            } else customerFlagsC[slot]=10;
+            if(ovenSauces[slot]==15) ovenSlices[slot]=1;
+            else if(ovenSauces[slot] <13 || ovenSauces[slot] >14) {
+                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=12) ovenSlices[slot]=20;
+            } else ovenSlices[slot]=10;
         }
     }
 
@@ -535,38 +548,38 @@ final class GameScreen extends GameCanvas2 {
         pizzaReady[timerY]=true;
         fieldArrayF[timerY]=fieldArrayE[oven];
         fieldArrayE[oven]=0;
-        pizzaKinds[timerY]= ovenFlagsE[oven];
-        customerFlagsB[timerY]= customerFlagsA[oven];
-        if(!gameOver) advanceProgress(customerFlagsA[oven]);
-        if(toppingCounts[pizzaKinds[timerY]]==0) {
-            if(pizzaKinds[timerY]<4) setCellKind(timerY, pizzaKinds[timerY]);
-            else if(pizzaKinds[timerY]==4) setCellKind(timerY,6);
-            else if(pizzaKinds[timerY]==5) setCellKind(timerY,10);
-        } else if(toppingCounts[pizzaKinds[timerY]]==1) {
+        trayItems[timerY]= ovenPizzas[oven];
+        ovenSauces[timerY]= ovenCrusts[oven];
+        if(!gameOver) advanceProgress(ovenCrusts[oven]);
+        if(toppingCounts[trayItems[timerY]]==0) {
+            if(trayItems[timerY]<4) setCellKind(timerY, trayItems[timerY]);
+            else if(trayItems[timerY]==4) setCellKind(timerY,6);
+            else if(trayItems[timerY]==5) setCellKind(timerY,10);
+        } else if(toppingCounts[trayItems[timerY]]==1) {
             for(int kindIndex=0;kindIndex<2;kindIndex++) {
-                if(pizzaKinds[timerY]==kindIndex) setCellKind(timerY, kindIndex+4);
+                if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+4);
             }
-            if(pizzaKinds[timerY]==2) setCellKind(timerY,7);
+            if(trayItems[timerY]==2) setCellKind(timerY,7);
             for(int kindIndex=3;kindIndex<6;kindIndex++) {
-                if(pizzaKinds[timerY]==kindIndex) setCellKind(timerY, kindIndex+9);
+                if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+9);
             }
-        } else if(toppingCounts[pizzaKinds[timerY]]==2) {
+        } else if(toppingCounts[trayItems[timerY]]==2) {
             for(int kindIndex=0;kindIndex<2;kindIndex++) {
-                if(pizzaKinds[timerY]==kindIndex) setCellKind(timerY, kindIndex+8);
+                if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+8);
             }
-            if(pizzaKinds[timerY]==2) setCellKind(timerY,11);
+            if(trayItems[timerY]==2) setCellKind(timerY,11);
             for(int kindIndex=3;kindIndex<6;kindIndex++) {
-                if(pizzaKinds[timerY]==kindIndex) setCellKind(timerY, kindIndex+12);
+                if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+12);
             }
         }
-        if(ovenAmounts[oven]<=8 && ovenAmounts[oven]>=8) orderFlags[timerY]=false;
+        if(ovenAmounts[oven]<=8 && ovenAmounts[oven]>=8) ovenLocked[timerY]=false;
         else {
-            if(ovenAmounts[oven]>8) orderFlags[timerY]=true;
-            else orderFlags[timerY]=false;
-            customerFlagsC[timerY]=20;
+            if(ovenAmounts[oven]>8) ovenLocked[timerY]=true;
+            else ovenLocked[timerY]=false;
+            ovenSlices[timerY]=20;
         }
-        refreshLane(oven);
-        ovenKinds[oven]=0;
+        resetOven(oven);
+        ovenPizzas[oven]=0;
    }
 
     private static void removeEntry(int shapeId) {
@@ -593,7 +606,7 @@ final class GameScreen extends GameCanvas2 {
         if(shakeCount >=orderSize) {
             shakeCount =0;
             idleCount =0;
-            cycleDone=true;
+            flagBT=true;
         }
     }
 

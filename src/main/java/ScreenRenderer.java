@@ -3,78 +3,78 @@ final class ScreenRenderer extends GameCore {
 
     // Tutorial screen: units, charge bars and the hint overlay for each tutorial step
     private static void updateGame() {
-        graphics.drawImage(backgroundImage, 0, 0, 20);
-        rightSoftKey = 776;
-        if (tutorialStep >= 1 && gameMode == 1) {
-            if (unitState[1] == 1 && unitPhase[1] == 3 && unitAnimating[1]) {
-                unitTick[1]++;
-                if (unitTick[1] % 2 == 0) {
-                    unitFrame[1]++;
-                    if (unitFrame[1] >= 8) {
-                        unitFrame[1] = 8;
-                        if (tutorialStep == 23 && unitHits[1] < 2) {
-                            unitHits[1]++;
-                            tutorialTimer = 0;
-                            blinkPhase = 0;
-                            showTutorialText(502, screenWidth - 16);
-                            tutorialStep = 24;
-                        } else if (tutorialStep >= 29) {
-                            unitHits[1]++;
+        gfx.drawImage(bufferImage, 0, 0, 20);
+        selectedColumn = 776;
+        if (beatKind >= 1 && menuScroll == 1) {
+            if (ovenTimers[1] == 1 && ovenTimers2[1] == 3 && ovenReady[1]) {
+                ovenAmounts2[1]++;
+                if (ovenAmounts2[1] % 2 == 0) {
+                    ovenAmounts[1]++;
+                    if (ovenAmounts[1] >= 8) {
+                        ovenAmounts[1] = 8;
+                        if (beatKind == 23 && ovenCounters[1] < 2) {
+                            ovenCounters[1]++;
+                            beatKind2 = 0;
+                            beatKind3 = 0;
+                            loadTextLine(502, screenWidth - 16);
+                            beatKind = 24;
+                        } else if (beatKind >= 29) {
+                            ovenCounters[1]++;
                         }
-                        if (unitType[1] == 2) {
-                            unitState[1] = 0;
-                            unitPhase[1] = 0;
-                            unitState[1] = 2;
-                            unitAnimating[1] = false;
-                        } else if (unitHits[1] > 10 && tutorialStep >= 29) {
-                            unitFrame[1] = 9;
-                            unitPhase[1] = 0;
-                            unitState[1] = 2;
-                            unitAnimating[1] = false;
+                        if (ovenTemps[1] == 2) {
+                            ovenTimers[1] = 0;
+                            ovenTimers2[1] = 0;
+                            ovenTimers[1] = 2;
+                            ovenReady[1] = false;
+                        } else if (ovenCounters[1] > 10 && beatKind >= 29) {
+                            ovenAmounts[1] = 9;
+                            ovenTimers2[1] = 0;
+                            ovenTimers[1] = 2;
+                            ovenReady[1] = false;
                         }
                     }
                 }
-                if (unitHits[1] > 0) unitTimer[1]++;
+                if (ovenCounters[1] > 0) ovenCounters2[1]++;
             }
             int i =0,unit,spare=0,side;
             for (i=0; i < 6; i++) {
-                if (charActive[i]==1) {
-                    switch(charKind[i]) {
+                if (slotCheck[i]==1) {
+                    switch(orderTimers[i]) {
                         case 0:
-                            drawCharacterPose(i, charPose[i]);
+                            drawCharacterPose(i, orderAlerts[i]);
                             break;
                         case 1:
                             unit=i;
                             if (unit < 3) { side=0; } else { side=1; }
-                            if (charPower[unit] < 36 && charCharged[unit] == 0) {
-                                if (tutorialStep == 6) {
-                                    charPower[unit] = charPower[unit] + charPowerStep[unit];
-                                    if (charPower[unit] > 24) {
-                                        charPower[unit] = 24;
-                                        tutorialTimer = 0;
-                                        blinkPhase = 0;
-                                        showTutorialText(494, screenWidth - 16);
-                                        tutorialStep++;
+                            if (slotScores[unit] < 36 && slotStates[unit] == 0) {
+                                if (beatKind == 6) {
+                                    slotScores[unit] = slotScores[unit] + slotFlagsA[unit];
+                                    if (slotScores[unit] > 24) {
+                                        slotScores[unit] = 24;
+                                        beatKind2 = 0;
+                                        beatKind3 = 0;
+                                        loadTextLine(494, screenWidth - 16);
+                                        beatKind++;
                                     }
-                                } else if (tutorialStep > 8) {
-                                    charPower[unit] = charPower[unit] + charPowerStep[unit];
+                                } else if (beatKind > 8) {
+                                    slotScores[unit] = slotScores[unit] + slotFlagsA[unit];
                                 }
                             }
-                            if (charPower[unit] >= 34) {
-                                charCharged[unit] = 1;
-                                charCooldown[unit] = 30;
-                                tutorialTimer = 0;
-                                blinkPhase = 0;
+                            if (slotScores[unit] >= 34) {
+                                slotStates[unit] = 1;
+                                slotNumbers[unit] = 30;
+                                beatKind2 = 0;
+                                beatKind3 = 0;
                                 if (!altFlag) {
-                                    showTutorialText(496, screenWidth - 16);
+                                    loadTextLine(496, screenWidth - 16);
                                     altFlag = true;
                                 }
-                                tutorialStep = 11;
+                                beatKind = 11;
                             }
-                            if (charBarVisible[unit] && charHits[unit] < 2) {
-                                drawHealthBar(charX[unit] - 19, rowY[side] - 20, charPower[unit]);
+                            if (slotActive[unit] && slotFlagsB[unit] < 2) {
+                                drawHealthBar(seatX[unit] - 19, seatPos[side] - 20, slotScores[unit]);
                             }
-                            if (charCharged[unit] == 0) {
+                            if (slotStates[unit] == 0) {
                                 drawWalkCycle(unit, side);
                             } else {
                                 drawAttackEffect(unit, side);
@@ -86,104 +86,104 @@ final class ScreenRenderer extends GameCore {
                     }
                 }
             }
-            if (unitVisible[1] && tutorialStep < 32) {
-                drawUnitState(unitState[1], 1);
+            if (ovenDone[1] && beatKind < 32) {
+                drawUnitState(ovenTimers[1], 1);
             }
-        } else if (tutorialStep > 13 && gameMode == 2) {
-            drawScene(sceneIndex);
+        } else if (beatKind > 13 && menuScroll == 2) {
+            drawScene(bakeCount);
         }
-        if (gameMode == 1 && tutorialStep >= 1 && tutorialStep < 32) {
-            drawHudItem(centerX - 19, enemyY - 8, hudIds[3]);
-            drawUnitStatus(unitStatus[1], 1);
+        if (menuScroll == 1 && beatKind >= 1 && beatKind < 32) {
+            drawImageAt(centerX - 19, buttonY - 8, panelIds[3]);
+            drawUnitStatus(ovenFlagsC[1], 1);
         }
         // Hint overlay of the current tutorial step
-        switch(tutorialStep) {
+        switch(beatKind) {
             case 0:
-                drawPicture(screenWidth, screenHeight - 13 - 60, portraitIds[1], 40);
+                drawImageScaled(screenWidth, screenHeight - 13 - 60, layerIds[1], 40);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 1:
-                if (tutorialTimer >= 0) {
-                    if (tutorialTimer >= 6) {
-                        blinkPhase++;
-                        if (blinkPhase > 3) blinkPhase = 0;
+                if (beatKind2 >= 0) {
+                    if (beatKind2 >= 6) {
+                        beatKind3++;
+                        if (beatKind3 > 3) beatKind3 = 0;
                     }
-                    if (blinkPhase == 1 || blinkPhase==  0) drawUnitIcon(0);
+                    if (beatKind3 == 1 || beatKind3==  0) drawUnitIcon(0);
                     drawUnitIcon(1);
                     drawUnitIcon(2);
                 }
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 2:
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
-                if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(0);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
                 drawUnitIcon(1);
                 break;
             case 3:
                 drawUnitIcon(0);
                 drawUnitIcon(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 4:
                 drawUnitIcon(0);
-                blinkPhase++;
-                if (blinkPhase> 3) blinkPhase=0;
-                if ((blinkPhase == 1 || blinkPhase == 0) && charPose[4] < 3) {
+                beatKind3++;
+                if (beatKind3> 3) beatKind3=0;
+                if ((beatKind3 == 1 || beatKind3 == 0) && orderAlerts[4] < 3) {
                     drawUnitIcon(1);
                 }
-                if (charPose[4] == 3) {
+                if (orderAlerts[4] == 3) {
                     drawUnitIcon(1);
                 }
                 break;
             case 5:
-                if (tutorialTimer >= 4) {
-                    blinkPhase++;
-                    if (blinkPhase > 3) blinkPhase = 0;
+                if (beatKind2 >= 4) {
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
                 }
-                if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(0);
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
                 drawUnitIcon(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 6:
-                blinkPhase++;
-                if (blinkPhase> 3) blinkPhase=0;
-                if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(0);
+                beatKind3++;
+                if (beatKind3> 3) beatKind3=0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
                 drawUnitIcon(1);
                 break;
             case 7:
             case 8:
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
-                if (blinkPhase == 1 || blinkPhase == 0) {
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) {
                     drawUnitIcon(0);
-                    drawIcon(12, charX[0], rowY[1] - 35);
+                    drawIconAt(12, seatX[0], seatPos[1] - 35);
                 } else {
-                    drawIcon(12, charX[0], rowY[1] - 34);
+                    drawIconAt(12, seatX[0], seatPos[1] - 34);
                 }
                 drawUnitIcon(1);
-                if (tutorialStep == 7) {
+                if (beatKind == 7) {
                     drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                    leftSoftKey = -13;
+                    selectedRow = -13;
                 }
             case 9:
                 drawUnitIcon(0);
                 drawUnitIcon(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 10:
                 drawUnitIcon(0);
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
-                if ((blinkPhase == 1 || blinkPhase == 0) && charCharged[4] != 1) {
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if ((beatKind3 == 1 || beatKind3 == 0) && slotStates[4] != 1) {
                     drawUnitIcon(1);
                 }
-                if (charCharged[4] == 1) {
+                if (slotStates[4] == 1) {
                     drawUnitIcon(1);
                 }
                 break;
@@ -191,139 +191,139 @@ final class ScreenRenderer extends GameCore {
                 drawUnitIcon(0);
                 drawUnitIcon(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 12:
-                if (tutorialTimer >= 2) {
-                    blinkPhase++;
-                    if (blinkPhase > 3) blinkPhase = 0;
+                if (beatKind2 >= 2) {
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
                 }
-                if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(0);
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
                 drawUnitIcon(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 13:
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
-                if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(0);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
                 drawUnitIcon(1);
                 break;
             case 14:
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 17:
             case 19:
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 20:
-                blinkPhase++;
-                if (blinkPhase> 3) blinkPhase=0;
-                if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(1);
+                beatKind3++;
+                if (beatKind3> 3) beatKind3=0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(1);
                 break;
             case 22:
-                if (tutorialTimer == 8) {
+                if (beatKind2 == 8) {
                     drawUnitIcon(3);
                     drawUnitIcon(4);
                     drawUnitIcon(5);
-                } else if (tutorialTimer== 10) {
-                    blinkPhase++;
-                    if (blinkPhase > 3) blinkPhase = 0;
-                    if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(4);
+                } else if (beatKind2== 10) {
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
+                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(4);
                     drawUnitIcon(3);
                     drawUnitIcon(5);
-                } else if (tutorialTimer >= 12) {
-                    blinkPhase++;
-                    if (blinkPhase > 3) blinkPhase = 0;
-                    if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(0);
+                } else if (beatKind2 >= 12) {
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
+                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
                     drawUnitIcon(4);
                 }
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 23:
-                if (!unitAnimating[1]) {
-                    blinkPhase++;
-                    if (blinkPhase> 3) blinkPhase=0;
-                    if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(0);
+                if (!ovenReady[1]) {
+                    beatKind3++;
+                    if (beatKind3> 3) beatKind3=0;
+                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
                 }
                 break;
             case 24:
-                if (unitHits[1] == 1) {
-                    if (blinkPhase == 1 || blinkPhase == 0) {
-                        drawIcon(12, enemyX[1] + 9, enemyY - 22);
+                if (ovenCounters[1] == 1) {
+                    if (beatKind3 == 1 || beatKind3 == 0) {
+                        drawIconAt(12, seatY[1] + 9, buttonY - 22);
                     } else {
-                        drawIcon(12, enemyX[1] + 9, enemyY - 21);
+                        drawIconAt(12, seatY[1] + 9, buttonY - 21);
                     }
                 }
-                if (tutorialTimer >= 4 && (blinkPhase == 1 || blinkPhase == 0)) drawUnitIcon(4);
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
+                if (beatKind2 >= 4 && (beatKind3 == 1 || beatKind3 == 0)) drawUnitIcon(4);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 25:
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
-                if (blinkPhase == 1 || blinkPhase == 0) {
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) {
                     drawUnitIcon(4);
-                    drawIcon(12, enemyX[1] + 9, enemyY - 22);
+                    drawIconAt(12, seatY[1] + 9, buttonY - 22);
                 } else {
-                    drawIcon(12, enemyX[1] + 9, enemyY - 21);
+                    drawIconAt(12, seatY[1] + 9, buttonY - 21);
                 }
-                blinkPhase++;
-                if (blinkPhase> 3) blinkPhase=0;
+                beatKind3++;
+                if (beatKind3> 3) beatKind3=0;
                 break;
             case 26:
-                if (tutorialTimer >= 4) {
-                    if (blinkPhase == 1|| blinkPhase == 0) drawUnitIcon(4);
-                    blinkPhase++;
-                    if (blinkPhase > 3) blinkPhase = 0;
+                if (beatKind2 >= 4) {
+                    if (beatKind3 == 1|| beatKind3 == 0) drawUnitIcon(4);
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
                 }
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 27:
-                if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(4);
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(4);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
                 break;
             case 28:
-                if (blinkPhase == 1 || blinkPhase == 0) drawUnitIcon(1);
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(1);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 29:
-                if (blinkPhase == 1 || blinkPhase == 0) {
-                    if (!unitAnimating[1] && unitState[1] < 1) {
+                if (beatKind3 == 1 || beatKind3 == 0) {
+                    if (!ovenReady[1] && ovenTimers[1] < 1) {
                         drawUnitIcon(1);
                     }
-                    if (unitState[1] >= 1) {
+                    if (ovenTimers[1] >= 1) {
                         drawUnitIcon(4);
                     }
                 }
-                blinkPhase++;
-                if (blinkPhase > 3) blinkPhase = 0;
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
                 break;
             case 30:
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                leftSoftKey = -13;
+                selectedRow = -13;
                 break;
             case 32:
-                if (!tutorialFinished) {
-                    drawPicture(screenWidth, screenHeight - 13 - 60, portraitIds[1], 40);
+                if (!beatFinished) {
+                    drawImageScaled(screenWidth, screenHeight - 13 - 60, layerIds[1], 40);
                     drawListPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
-                    leftSoftKey = -13;
+                    selectedRow = -13;
                 }
         }
         flushPendingIcons();
-        if (transitionState == 2) {
+        if (beatY == 2) {
             runTransition(8);
-        } else if (transitionState == 1) runTransition(8);
+        } else if (beatY == 1) runTransition(8);
     }
 
     // Set once the charge hint has been shown
@@ -332,42 +332,42 @@ final class ScreenRenderer extends GameCore {
     private static void drawUnitIcon(int i) {
         switch (i) {
             case 0:
-                drawIcon(21, charX[0] - 7, panelY + 26);
-                drawImageRegion(charX[0] - 4, panelY + 29, 33, 32, 0, 8, 7);
+                drawIconAt(21, seatX[0] - 7, messageC + 6);
+                drawImageRegion(seatX[0] - 4, messageC + 9, 33, 32, 0, 8, 7);
                 return;
             case 1:
-                drawIcon(21, charX[1] - 7, panelY + 26);
-                drawImageRegion(charX[1] - 4, panelY + 29, 33, 40, 0, 8, 7);
+                drawIconAt(21, seatX[1] - 7, messageC + 6);
+                drawImageRegion(seatX[1] - 4, messageC + 9, 33, 40, 0, 8, 7);
                 return;
             case 2:
-                drawIcon(21, charX[2] - 7, panelY + 26);
-                drawImageRegion(charX[2] - 4, panelY + 29, 33, 48, 0, 8, 7);
+                drawIconAt(21, seatX[2] - 7, messageC + 6);
+                drawImageRegion(seatX[2] - 4, messageC + 9, 33, 48, 0, 8, 7);
                 return;
             case 3:
-                drawIcon(21, enemyX[0] - 7, enemyY + 7);
-                drawImageRegion(enemyX[0] - 4, enemyY + 10, 33, 56, 0, 8, 7);
+                drawIconAt(21, seatY[0] - 7, buttonY + 7);
+                drawImageRegion(seatY[0] - 4, buttonY + 10, 33, 56, 0, 8, 7);
                 return;
             case 4:
-                drawIcon(21, enemyX[1] - 7, enemyY + 7);
-                drawImageRegion(enemyX[1] - 4, enemyY + 10, 33, 64, 0, 8, 7);
+                drawIconAt(21, seatY[1] - 7, buttonY + 7);
+                drawImageRegion(seatY[1] - 4, buttonY + 10, 33, 64, 0, 8, 7);
                 return;
             case 5:
-                drawIcon(21, enemyX[2] - 7, enemyY + 7);
-                drawImageRegion(enemyX[2] - 4, enemyY + 10, 33, 72, 0, 8, 7);
+                drawIconAt(21, seatY[2] - 7, buttonY + 7);
+                drawImageRegion(seatY[2] - 4, buttonY + 10, 33, 72, 0, 8, 7);
         }
     }
 
     // Menu screens, chosen by menuMode, and popup messages
     private static void drawMenu() {
         if (screenState != 6 && screenState != 9) {
-            graphics.drawImage(backgroundImage, 0, 0, 20);
+            gfx.drawImage(bufferImage, 0, 0, 20);
         }
-        if (popupTextId == 0) {
+        if (pauseTime == 0) {
             int panelY =(screenHeight - 130 - 13) / 2;
             switch(menuMode) {
                 case 0:
-                    drawPicture(centerX, centerY, 265, 3);
-                    if ((frameCounter & 2) != 0) {
+                    drawImageScaled(centerX, centerY, 265, 3);
+                    if ((frameCount & 2) != 0) {
                         drawOutlinedText(787, centerX, screenHeight - 5, 33);
                     }
                     return;
@@ -375,47 +375,47 @@ final class ScreenRenderer extends GameCore {
                 case 6: {
                     int listHeight = screenHeight - 26;
                     if (listHeight > 120) listHeight = 120;
-                    rightSoftKey = -15;
+                    selectedColumn = -15;
                     int listY = (screenHeight - listHeight - 13) / 2;
                     drawDoubleFrame(centerX - 60, listY, 120, listHeight);
                     drawPagedList(centerX - 60, listY + 5, 120, listHeight - 10, 0);
                     break;
                 }
                 case 5: {
-                    leftSoftKey = -1;
-                    rightSoftKey = -15;
+                    selectedRow = -1;
+                    selectedColumn = -15;
                     drawGridPanel(centerX - 60, panelY, 120, 130);
-                    int y = panelY + (130 - (menuCount * 2) * 17) / 2;
+                    int y = panelY + (130 - (pauseLength * 2) * 17) / 2;
                     int item, spareX;
-                    for(item = 0; item < menuCount; item++) {
-                        if (item == menuIndex) {
+                    for(item = 0; item < pauseLength; item++) {
+                        if (item == pauseIndex) {
                             fillRoundRect(centerX - 60 + 8, y, 104, 34, 5, 5, 12737095);
-                            menuFont.drawText(menuItems[item], centerX, y + 17, 33);
+                            fontTitle.drawTextById(pauseTimes[item], centerX, y + 17, 33);
                         } else {
-                            menuFont.drawText(menuItems[item], centerX, y + 17, 33);
+                            fontTitle.drawTextById(pauseTimes[item], centerX, y + 17, 33);
                         }
                         y += 17;
                         spareX = 0;
                         int spareY = 0;
                         int barX = centerX - 9;
-                        drawArrow(centerX - 15 - 4 - frameCounter % 3, y + 6, 36);
-                        drawArrow(centerX + 15 + frameCounter % 3, y + 6, 37);
+                        drawIconSwapped(centerX - 15 - 4 - frameCount % 3, y + 6, 36);
+                        drawIconSwapped(centerX + 15 + frameCount % 3, y + 6, 37);
                         int bar;
                         for (bar = 0; bar < 3; bar++) {
-                            if (menuItems[item] == 801) {
+                            if (pauseTimes[item] == 801) {
                                 if (bar == 0) {
-                                    fillRect(barX, y + 3, 19, 12, 0);
-                                    if (soundOn > 0) {
-                                        fillRect(barX + 1, y + 4, 17, 10, 16768831);
+                                    fillRectColor(barX, y + 3, 19, 12, 0);
+                                    if (configA > 0) {
+                                        fillRectColor(barX + 1, y + 4, 17, 10, 16768831);
                                     }
                                 }
-                            } else if (menuItems[item] == 802) {
-                                fillRect(barX, y + 3, 5, 12, 0);
-                                if (bar <= volume) {
-                                    fillRect(barX + 1, y + 4, 3, 10, 16768831);
+                            } else if (pauseTimes[item] == 802) {
+                                fillRectColor(barX, y + 3, 5, 12, 0);
+                                if (bar <= configC) {
+                                    fillRectColor(barX + 1, y + 4, 3, 10, 16768831);
                                 }
-                            } else if (menuItems[item] == 803) {
-                                smallFont.drawString(languageNames[languageIndex], centerX, y + 9, 3);
+                            } else if (pauseTimes[item] == 803) {
+                                fontSmall.drawTextAligned(codeNames[configD], centerX, y + 9, 3);
                             }
                             barX += 7;
                         }
@@ -424,60 +424,60 @@ final class ScreenRenderer extends GameCore {
                     break;
                 }
                 case 7: {
-                    rightSoftKey = -15;
+                    selectedColumn = -15;
                     panelY =(screenHeight - 120 - 13) / 2;
                     drawGridPanel(centerX - 60, panelY, 120, 120);
                     panelY += 20;
                     int record = 0;
                     for (; record < 2; record++) {
                         drawOutlinedText(record + 809, centerX - 50, panelY, 20);
-                        fillRect(centerX - 50, panelY + 15, 100, 15, 0);
-                        String text=formatNumber(records[record] / (record == 0 ? 10 : 1));
-                        numberFont.drawString(text, centerX + 50, panelY + 16, 24);
+                        fillRectColor(centerX - 50, panelY + 15, 100, 15, 0);
+                        String text=formatNumber(configScores[record] / (record == 0 ? 10 : 1));
+                        fontNumbers.drawTextAligned(text, centerX + 50, panelY + 16, 24);
                         panelY += 40;
                     }
                     break;
                 }
                 case 11:
-                    leftSoftKey = 774;
-                    rightSoftKey = 775;
-                    drawMessageBox(Texts.get(788), 120, 10, 1);
+                    selectedRow = 774;
+                    selectedColumn = 775;
+                    drawMessageBox(ResourceLoader.getString(788), 120, 10, 1);
                     break;
                 default:
-                    leftSoftKey = -13;
-                    rightSoftKey = -15;
-                    if (menuMode == 1 || menuMode == 10 && languageIndex == -1) {
-                        rightSoftKey = -1;
+                    selectedRow = -13;
+                    selectedColumn = -15;
+                    if (menuMode == 1 || menuMode == 10 && configD == -1) {
+                        selectedColumn = -1;
                     }
                     drawGridPanel(centerX - 60, panelY, 120, 130);
                     int x = centerX;
-                    panelY = panelY + (130 - menuCount * 17 + 17) / 2;
-                    for (int item = 0; item < menuCount ; item++) {
-                        String label=Texts.get(menuItems[item]);
-                        if (item == menuIndex) {
+                    panelY = panelY + (130 - pauseLength * 17 + 17) / 2;
+                    for (int item = 0; item < pauseLength ; item++) {
+                        String label=ResourceLoader.getString(pauseTimes[item]);
+                        if (item == pauseIndex) {
                             fillRoundRect(x - 60 + 8, panelY - 9, 104, 18, 5, 5, 12737095);
-                            menuFont.drawString(label, x, panelY, 3);
+                            fontTitle.drawTextAligned(label, x, panelY, 3);
                         } else {
-                            menuFont.drawString(label, x, panelY, 3);
+                            fontTitle.drawTextAligned(label, x, panelY, 3);
                         }
                         panelY += 17;
                     }
                     break;
             }
         }
-        if (popupTextId != 0) {
-            drawMessageBox(Texts.get(popupTextId), 120, 10, 3);
-            if (popupTextId == 604) {
-                leftSoftKey = -13;
-                rightSoftKey = -1;
+        if (pauseTime != 0) {
+            drawMessageBox(ResourceLoader.getString(pauseTime), 120, 10, 3);
+            if (pauseTime == 604) {
+                selectedRow = -13;
+                selectedColumn = -1;
             } else {
-                leftSoftKey = 774;
-                rightSoftKey = 775;
+                selectedRow = 774;
+                selectedColumn = 775;
             }
         }
         flushPendingIcons();
-        if (transitionState == 2) {
-            if (menuOrigin == 2) {
+        if (beatY == 2) {
+            if (dailyScore == 2) {
                 runTransition(4);
                 return;
             }
@@ -487,78 +487,78 @@ final class ScreenRenderer extends GameCore {
 
     // Fills the menu for the given mode and selects the entry whose text id equals itemId
     private static void setMenuMode(int mode, int itemId) {
-        menuItems[0] = -1;
-        menuIndex = 0;
+        pauseTimes[0] = -1;
+        pauseIndex = 0;
         int count = 0;
-        menuCount = count;
+        pauseLength = count;
         menuMode = mode;
         switch(mode) {
             case 1:
-                if (records[1] < score) {
-                    records[1] = score;
-                    saveRecords();
+                if (configScores[1] < targetScore) {
+                    configScores[1] = targetScore;
+                    saveConfig();
                 }
-                menuItems[menuCount++] = 792;
-                menuItems[menuCount++] = 793;
-                menuItems[menuCount++] = 794;
-                menuItems[menuCount++] = 795;
-                menuItems[menuCount++] = 796;
-                if (savedGame != null) {
-                    menuItems[menuCount++] = 808;
+                pauseTimes[pauseLength++] = 792;
+                pauseTimes[pauseLength++] = 793;
+                pauseTimes[pauseLength++] = 794;
+                pauseTimes[pauseLength++] = 795;
+                pauseTimes[pauseLength++] = 796;
+                if (statusText != null) {
+                    pauseTimes[pauseLength++] = 808;
                 }
-                menuItems[menuCount++] = 797;
-                inGameMenu = false;
+                pauseTimes[pauseLength++] = 797;
+                pauseShown = false;
                 break;
             case 10:
-                for(int n = 0; n < languageIds.length; n++)
-                    menuItems[menuCount++] = languageIds[n];
+                for(int n = 0; n < codeList.length; n++)
+                    pauseTimes[pauseLength++] = codeList[n];
                 break;
             case 9:
-                menuItems[menuCount++] = 813;
-                menuItems[menuCount++] = 814;
-                menuItems[menuCount++] = 815;
-                menuItems[menuCount++] = 816;
-                pendingChoice = -1;
+                pauseTimes[pauseLength++] = 813;
+                pauseTimes[pauseLength++] = 814;
+                pauseTimes[pauseLength++] = 815;
+                pauseTimes[pauseLength++] = 816;
+                frameOffset = -1;
                 break;
             case 8:
-                menuItems[menuCount++] = 804;
-                menuItems[menuCount++] = 805;
-                menuItems[menuCount++] = 806;
-                menuItems[menuCount++] = 807;
-                inGameMenu = true;
+                pauseTimes[pauseLength++] = 804;
+                pauseTimes[pauseLength++] = 805;
+                pauseTimes[pauseLength++] = 806;
+                pauseTimes[pauseLength++] = 807;
+                pauseShown = true;
                 break;
             case 6:
-                textLines = GameCore.wrapText(Texts.get(811) + GameApp.version + Texts.get(812), smallFont, 100, textLineBuffer);
-                textScroll = 0;
+                messageCount = GameCanvas2.wrapText(ResourceLoader.getString(811) + GameMidlet.version + ResourceLoader.getString(812), fontSmall, 100, messageLines);
+                messageScroll = 0;
                 return;
             case 5:
-                menuItems[menuCount++] = 801;
-                menuItems[menuCount++] = 802;
-                if (languageIds.length > 1) {
-                    menuItems[menuCount++] = 803;
+                pauseTimes[pauseLength++] = 801;
+                pauseTimes[pauseLength++] = 802;
+                if (codeList.length > 1) {
+                    pauseTimes[pauseLength++] = 803;
                 }
                 break;
             case 4:
-                menuItems[menuCount++] = 798;
-                if (continueFlag == 1) {
-                    menuItems[menuCount++] = 799;
+                pauseTimes[pauseLength++] = 798;
+                if (configE == 1) {
+                    pauseTimes[pauseLength++] = 799;
                 }
-                menuItems[menuCount++] = 800;
+                pauseTimes[pauseLength++] = 800;
                 break;
             case 3:
-                textLines = GameCore.wrapText(Texts.get(itemId + 16), smallFont, 100, textLineBuffer);
-                textScroll = 0;
+                messageCount = GameCanvas2.wrapText(ResourceLoader.getString(itemId + 16), fontSmall, 100, messageLines);
+                messageScroll = 0;
                 return;
             case 2:
-                menuItems[menuCount++] = 739;
-                menuItems[menuCount++] = 740;
-                menuItems[menuCount++] = 741;
-                menuItems[menuCount++] = 742;
-                menuItems[menuCount++] = 743;
+                pauseTimes[pauseLength++] = 739;
+                pauseTimes[pauseLength++] = 740;
+                pauseTimes[pauseLength++] = 741;
+                pauseTimes[pauseLength++] = 742;
+                pauseTimes[pauseLength++] = 743;
         }
-        for (int n = 0; n < menuCount; n++) {
-            if (menuItems[n] == itemId) {
-                menuIndex = n;
+        for (int n = 0; n < pauseLength; n++) {
+            if (pauseTimes[n] == itemId) {
+                pauseIndex = n;
             }
         }
     }
