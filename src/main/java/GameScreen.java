@@ -1,4 +1,8 @@
+import java.util.Random;
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
 
 final class GameScreen extends GameCanvas2 {
     private static String infoText;
@@ -651,4 +655,13627 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
+    private static void selectMenuItem(int product) {
+        int messageNum = -1;
+
+        switch (product) {
+            case 0:
+                if (!GameCanvas2.beatFlags[0] && (GameCanvas2.dayNumber < 15 || GameCanvas2.dayNumber > 19)) {
+                    GameCanvas2.beatValues[0] = GameCanvas2.randomRange(0, 11);
+                    GameCanvas2.beatFlags[0] = true;
+                }
+                if (GameCanvas2.dayNumber < 15 || GameCanvas2.dayNumber > 19) {
+                    messageNum = 535 + GameCanvas2.beatValues[0];
+                } else {
+                    messageNum = 546;
+                }
+                break;
+            case 1:
+                if (!GameCanvas2.beatFlags[1] && !GameCanvas2.beatMissed && !GameCanvas2.beatPaused) {
+                    GameCanvas2.beatValues[1] = GameCanvas2.randomRange(12, 20);
+                    GameCanvas2.beatFlags[1] = true;
+                }
+                if (GameCanvas2.beatMissed && !GameCanvas2.beatPaused) {
+                    messageNum = 555;
+                } else if (GameCanvas2.beatPaused) {
+                    messageNum = 556;
+                } else {
+                    messageNum = 535 + GameCanvas2.beatValues[1];
+                }
+                break;
+            case 2:
+                if (!GameCanvas2.beatFlags[2] && (GameCanvas2.dayNumber < 10 || GameCanvas2.dayNumber > 19)) {
+                    GameCanvas2.beatValues[2] = GameCanvas2.randomRange(22, 28);
+                    GameCanvas2.beatFlags[2] = true;
+                }
+                if (GameCanvas2.dayNumber < 10 || GameCanvas2.dayNumber > 19) {
+                    messageNum = 535 + GameCanvas2.beatValues[2];
+                } else {
+                    messageNum = 563;
+                }
+                break;
+            case 3:
+                if (!GameCanvas2.beatFlags[3]) {
+                    GameCanvas2.beatValues[3] = GameCanvas2.randomRange(29, 36);
+                    GameCanvas2.beatFlags[3] = true;
+                }
+                messageNum = 535 + GameCanvas2.beatValues[3];
+                break;
+            default:
+                break;
+        }
+        GameCanvas2.loadTextLine(messageNum, GameCanvas2.screenWidth - 16);
+    }
+
+    // Records a sale for the slot that matches the category's current variant
+    private static void applyCategoryBonus(int category) {
+        if (GameCanvas2.toppingCounts[category] == 0) {
+            if (category < 4) {
+                recordCategoryScore(category);
+            } else if (category == 4) {
+                recordCategoryScore(6);
+            } else if (category == 5) {
+                recordCategoryScore(10);
+            }
+        } else if (GameCanvas2.toppingCounts[category] == 1) {
+            for (int x = 0; x < 2; x++) {
+                if (category == x) {
+                    recordCategoryScore(x + 4);
+                }
+            }
+            if (category == 2) {
+                recordCategoryScore(7);
+            }
+            for (int x = 3; x < 6; x++) {
+                if (category == x) {
+                    recordCategoryScore(x + 9);
+                }
+            }
+        } else if (GameCanvas2.toppingCounts[category] == 2) {
+            for (int x = 0; x < 2; x++) {
+                if (category == x) {
+                    recordCategoryScore(x + 8);
+                }
+            }
+            if (category == 2) {
+                recordCategoryScore(11);
+            }
+            for (int x = 3; x < 6; x++) {
+                if (category == x) {
+                    recordCategoryScore(x + 12);
+                }
+            }
+        }
+    }
+
+
+    private static void copySlot(int i, int j) {
+        GameCanvas2.ovenPizzas[i] = GameCanvas2.tableOrders[j];
+        GameCanvas2.fieldArrayE[i] = GameCanvas2.fieldArrayD[j];
+        GameCanvas2.fieldArrayD[j] = 0;
+        GameCanvas2.ovenRecipes[i] = GameCanvas2.customerRecipes[j];
+        for (int k = 0; k < GameCanvas2.toppingKinds.length; k++) {
+            GameCanvas2.ovenToppings[i][k] = GameCanvas2.customerToppings[j][k];
+        }
+    }
+
+    // Adjusts the rating points after an order of the given kind
+    private static void updateLevelTimer(int skill, int level, int experience) {
+        int val = 0;
+        if (GameCanvas2.gameOver) {
+            val = 10;
+        }
+        switch (skill) {
+            case 10: {
+                if (!GameCanvas2.gameOver) {
+                    GameCanvas2.bonusB += 0 + GameCanvas2.tipCount;
+                    if (GameCanvas2.bonusB > 50) {
+                        GameCanvas2.bonusA++;
+                        if (GameCanvas2.bonusA > 9) {
+                            GameCanvas2.bonusA = 9;
+                        } else {
+                            GameCanvas2.bonusB -= 50;
+                        }
+
+                        if (GameCanvas2.gameOver) {
+                            if (GameCanvas2.bonusA < 9) {
+                                GameCanvas2.pendingExperience += 500;
+                            } else {
+                                if (GameCanvas2.bonusA == 9 && GameCanvas2.beatReady != true) {
+                                    GameCanvas2.pendingExperience += 1000;
+                                }
+                            }
+                        }
+                    }
+
+                } else if (GameCanvas2.gameOver) {
+                    GameCanvas2.bonusB -= 3;
+                    if (GameCanvas2.bonusB < 0) {
+                        GameCanvas2.bonusA--;
+                        if (GameCanvas2.bonusA < 0) {
+                            GameCanvas2.bonusA = 0;
+                            GameCanvas2.showMessage(600);
+                        } else {
+                            GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
+                        }
+
+                        if (GameCanvas2.bonusA == 8) {
+                            GameCanvas2.beatReady = false;
+                            GameCanvas2.pendingExperience -= 1000;
+                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
+                            GameCanvas2.pendingExperience -= 500;
+                        }
+                    }
+
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.pendingExperience = 0;
+                }
+                break;
+            }
+            case 1: {
+                GameCanvas2.bonusB += 2 + GameCanvas2.tipCount;
+                if (GameCanvas2.bonusB > 50) {
+                    GameCanvas2.bonusA++;
+                    if (GameCanvas2.bonusA > 9) {
+                        GameCanvas2.bonusA = 9;
+                        GameCanvas2.bonusB = 50;
+                        GameCanvas2.beatReady = true;
+                    } else {
+                        GameCanvas2.bonusB -= 50;
+                    }
+
+                    if (GameCanvas2.gameOver) {
+                        if (GameCanvas2.bonusA < 9) {
+                            GameCanvas2.pendingExperience += 500;
+                        } else {
+                            if (GameCanvas2.bonusA == 9 && GameCanvas2.beatReady != true) {
+                                GameCanvas2.pendingExperience += 1000;
+                            }
+                        }
+                    }
+                }
+
+                if (GameCanvas2.gameOver) {
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.pendingExperience = 0;
+                }
+
+                break;
+            }
+            case 20: {
+                switch (level) {
+                    case 0: {
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 1: {
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 2: {
+                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 3: {
+                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 4: {
+                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 5: {
+                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 6: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 7: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 8: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 9: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 10: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 11: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 12: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 13: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 14: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 15: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 16: {
+                        GameCanvas2.bonusB -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 17: {
+                        GameCanvas2.bonusB -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                }
+
+                if (experience == 7) {
+                    GameCanvas2.bonusB -= 5;
+                }
+
+                if (GameCanvas2.bonusB < 0) {
+                    GameCanvas2.bonusA--;
+                    if (GameCanvas2.bonusA < 0) {
+                        GameCanvas2.bonusA = 0;
+                        GameCanvas2.showMessage(600);
+                    } else {
+                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
+                    }
+
+                    if (GameCanvas2.gameOver) {
+                        if (GameCanvas2.bonusA == 8) {
+                            GameCanvas2.beatReady = false;
+                            GameCanvas2.pendingExperience -= 1000;
+                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
+                            GameCanvas2.pendingExperience -= 500;
+                        }
+                    }
+                }
+
+                if (GameCanvas2.gameOver) {
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.pendingExperience = 0;
+                }
+                break;
+            }
+            case 40: {
+                switch (level) {
+                    case 0: {
+                        GameCanvas2.bonusB -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 1: {
+                        GameCanvas2.bonusB -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 2: {
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 3: {
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 4: {
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 5: {
+                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 6: {
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 7: {
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 8: {
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 9: {
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 10: {
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 11: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 12: {
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 13: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 14: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 15: {
+                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 16: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 17: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                }
+
+                if (experience == 7) {
+                    GameCanvas2.bonusB -= 5;
+                }
+
+                if (GameCanvas2.bonusB < 0) {
+                    GameCanvas2.bonusA--;
+                    if (GameCanvas2.bonusA < 0) {
+                        GameCanvas2.bonusA = 0;
+                        GameCanvas2.showMessage(600);
+                    } else {
+                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
+                    }
+
+                    if (GameCanvas2.gameOver) {
+                        if (GameCanvas2.bonusA == 8) {
+                            GameCanvas2.beatReady = false;
+                            GameCanvas2.pendingExperience -= 1000;
+                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
+                            GameCanvas2.pendingExperience -= 500;
+                        }
+                    }
+                }
+
+                if (GameCanvas2.gameOver) {
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.pendingExperience = 0;
+                }
+                break;
+            }
+            case 50: {
+                switch (level) {
+                    case 0: {
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 1: {
+                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 2: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 3: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 4: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 5: {
+                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 6: {
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 7: {
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 8: {
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 9: {
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 10: {
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 11: {
+                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 12: {
+                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 13: {
+                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 14: {
+                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 15: {
+                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 16: {
+                        GameCanvas2.bonusB -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                    case 17: {
+                        GameCanvas2.bonusB -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        break;
+                    }
+                }
+
+                if (experience == 7) {
+                    GameCanvas2.bonusB -= 5;
+                }
+
+                if (GameCanvas2.bonusB < 0) {
+                    GameCanvas2.bonusA--;
+                    if (GameCanvas2.bonusA < 0) {
+                        GameCanvas2.bonusA = 0;
+                        GameCanvas2.showMessage(600);
+                    } else {
+                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
+                    }
+
+                    if (GameCanvas2.gameOver) {
+                        if (GameCanvas2.bonusA == 8) {
+                            GameCanvas2.beatReady = false;
+                            GameCanvas2.pendingExperience -= 1000;
+                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
+                            GameCanvas2.pendingExperience -= 500;
+                        }
+                    }
+                }
+
+                if (GameCanvas2.gameOver) {
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
+                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.pendingExperience = 0;
+                }
+                break;
+            }
+        }
+    }
+
+
+    private static void spendTime(int nCharges) {
+        if (GameCanvas2.bonusB >= nCharges) {
+            GameCanvas2.bonusB -= nCharges;
+        } else {
+            GameCanvas2.bonusA--;
+            if (GameCanvas2.bonusA < 0) {
+                GameCanvas2.bonusA = 0;
+                GameCanvas2.showMessage(600);
+            } else {
+                GameCanvas2.bonusB = 50 - (nCharges - GameCanvas2.bonusB);
+            }
+        }
+        GameCanvas2.timePenalized = true;
+        GameCanvas2.streakCount = 0;
+    }
+
+    private static void incrementSkillCount(int item, int level) {
+        int t;
+        switch (level) {
+            case 0: {
+                GameCanvas2.historyKinds[18]++;
+                GameCanvas2.historyTimes[18] = GameCanvas2.historyKinds[18] * GameCanvas2.frameXs[6];
+                break;
+            }
+            case 1: {
+                GameCanvas2.historyKinds[18]++;
+                GameCanvas2.historyTimes[18] = GameCanvas2.historyKinds[18] * GameCanvas2.frameXs[6];
+                GameCanvas2.historyKinds[19]++;
+                GameCanvas2.historyTimes[19] = GameCanvas2.historyKinds[19] * GameCanvas2.frameXs[7];
+                if (GameCanvas2.statsA[7] < 0) {
+                    GameCanvas2.statsA[7] = 0;
+                }
+                break;
+            }
+            case 2: {
+                t = 0;
+                if (GameCanvas2.toppingCounts[item] == 0) {
+                    t = item;
+                } else if (GameCanvas2.toppingCounts[item] == 1) {
+                    switch (item) {
+                        case 0: {
+                            t = 4;
+                            break;
+                        }
+                        case 1: {
+                            t = 5;
+                            break;
+                        }
+                        case 2: {
+                            t = 7;
+                            break;
+                        }
+                        case 3: {
+                            t = 12;
+                            break;
+                        }
+                        case 4: {
+                            t = 13;
+                            break;
+                        }
+                        case 5: {
+                            t = 14;
+                            break;
+                        }
+                    }
+                } else if (GameCanvas2.toppingCounts[item] == 2) {
+                    switch (item) {
+                        case 0: {
+                            t = 8;
+                            break;
+                        }
+                        case 1: {
+                            t = 9;
+                            break;
+                        }
+                        case 2: {
+                            t = 11;
+                            break;
+                        }
+                        case 3: {
+                            t = 15;
+                            break;
+                        }
+                        case 4: {
+                            t = 16;
+                            break;
+                        }
+                        case 5: {
+                            t = 17;
+                            break;
+                        }
+                    }
+                }
+                GameCanvas2.historyKinds[t]++;
+                GameCanvas2.historyTimes[t] = (GameCanvas2.historyKinds[t] * GameCanvas2.frameHeights[t]);
+                break;
+            }
+            case 10: {
+                t = 0;
+                if (GameCanvas2.toppingCounts[item] == 0) {
+                    t = item;
+                } else if (GameCanvas2.toppingCounts[item] == 1) {
+                    switch (item) {
+                        case 0: {
+                            t = 4;
+                            break;
+                        }
+                        case 1: {
+                            t = 5;
+                            break;
+                        }
+                        case 2: {
+                            t = 7;
+                            break;
+                        }
+                        case 3: {
+                            t = 12;
+                            break;
+                        }
+                        case 4: {
+                            t = 13;
+                            break;
+                        }
+                        case 5: {
+                            t = 14;
+                            break;
+                        }
+                    }
+                } else if (GameCanvas2.toppingCounts[item] == 2) {
+                    switch (item) {
+                        case 0: {
+                            t = 8;
+                            break;
+                        }
+                        case 1: {
+                            t = 9;
+                            break;
+                        }
+                        case 2: {
+                            t = 11;
+                            break;
+                        }
+                        case 3: {
+                            t = 15;
+                            break;
+                        }
+                        case 4: {
+                            t = 16;
+                            break;
+                        }
+                        case 5: {
+                            t = 17;
+                            break;
+                        }
+                    }
+                }
+                GameCanvas2.historyKinds[t]++;
+                GameCanvas2.historyTimes[t] = (GameCanvas2.historyKinds[t] * GameCanvas2.frameHeights[t]);
+                break;
+            }
+        }
+    }
+
+    private static void setRandomBonus(int index, int level) {
+        int t = 0, r = 0;
+
+        if (level == 20 || level == 40 || level == 50) {
+            switch (r = GameCanvas2.randomRange(0, 3)) {
+                case 0: {
+                    if (level == 40) {
+                        GameCanvas2.fieldSlots[index] = 5000;
+                    } else {
+                        GameCanvas2.fieldSlots[index] = 8000;
+                    }
+                    break;
+                }
+                case 1: {
+                    if (level == 40) {
+                        GameCanvas2.fieldSlots[index] = 4000;
+                    } else {
+                        GameCanvas2.fieldSlots[index] = 7000;
+                    }
+                    break;
+                }
+                case 2: {
+                    if (level == 40) {
+                        GameCanvas2.fieldSlots[index] = 7000;
+                    } else {
+                        GameCanvas2.fieldSlots[index] = 10000;
+                    }
+                    break;
+                }
+            }
+        } else if (level == 10) {
+            GameCanvas2.fieldSlots[index] = GameCanvas2.menuColors[GameCanvas2.levelIndex];
+        } else {
+            GameCanvas2.fieldSlots[index] = 0;
+        }
+    }
+
+
+    private static void recordCategoryScore(int category) {
+        GameCanvas2.itemKinds[category]++;
+        GameCanvas2.itemFlags[category] = GameCanvas2.itemKinds[category] * GameCanvas2.frameHeights[category];
+        GameCanvas2.saleValue = (GameCanvas2.textColors[category] + GameCanvas2.fieldCounter) - GameCanvas2.fieldSlots[category];
+        if (GameCanvas2.gameOver) {
+            GameCanvas2.targetScore += GameCanvas2.saleValue / 100;
+            if (GameCanvas2.targetScore > GameCanvas2.frameYs[GameCanvas2.experienceLevel]) {
+                GameCanvas2.setOvenCount(++GameCanvas2.ovenLevel);
+                if (GameCanvas2.ovenLevel > 15) {
+                    GameCanvas2.ovenLevel = 15;
+                }
+                GameCanvas2.maxLevelSize = GameCanvas2.sauceTable[GameCanvas2.experienceLevel];
+                GameCanvas2.experienceLevel++;
+                if (GameCanvas2.experienceLevel > 11) {
+                    GameCanvas2.experienceLevel = 11;
+                }
+            }
+        }
+        GameCanvas2.itemTimers[category] += ((GameCanvas2.textColors[category] + GameCanvas2.fieldCounter) - GameCanvas2.fieldSlots[category]) + GameCanvas2.shapeCount;
+        GameCanvas2.fieldSlots[category] = 0;
+        GameCanvas2.shapeCount = 0;
+    }
+
+    private static void computeTotals() {
+        for (int which = 0; which < 18; which++) {
+            GameCanvas2.counterP += GameCanvas2.itemTimers[which];
+            GameCanvas2.itemCount += GameCanvas2.itemFlags[which];
+        }
+        for (int which = 0; which < 20; which++) {
+            GameCanvas2.historyCount += GameCanvas2.historyTimes[which];
+        }
+        GameCanvas2.slotCount = GameCanvas2.counterP - (GameCanvas2.itemCount + GameCanvas2.historyCount);
+        GameCanvas2.highScore += GameCanvas2.slotCount;
+    }
+
+    private static void advanceDate(int level, int curDay) {
+        GameCanvas2.highScoreNames[level] = GameCanvas2.curDay + curDay;
+        switch (GameCanvas2.highScores[level]) {
+            case 2: {
+                if (GameCanvas2.highScoreNames[level] > 28) {
+                    GameCanvas2.highScores[level]++;
+                    GameCanvas2.highScoreNames[level] = GameCanvas2.highScoreNames[level] - 28;
+                }
+                break;
+            }
+            case 4:
+            case 6:
+            case 9:
+            case 11: {
+                if (GameCanvas2.highScoreNames[level] > 30) {
+                    GameCanvas2.highScores[level]++;
+                    GameCanvas2.highScoreNames[level] = GameCanvas2.highScoreNames[level] - 30;
+                }
+                break;
+            }
+            default: {
+                if (GameCanvas2.highScoreNames[level] > 31) {
+                    GameCanvas2.highScores[level]++;
+                    if (GameCanvas2.highScores[level] > 12) {
+                        GameCanvas2.highScores[level] = 12;
+                    }
+                    GameCanvas2.highScoreNames[level] = GameCanvas2.highScoreNames[level] - 31;
+                }
+                break;
+            }
+        }
+    }
+
+
+    private static void computeWeightedSum() {
+        GameCanvas2.customerTotal = 0;
+        for (int i = 0; i <= 10; i++) {
+            GameCanvas2.customerTotal += (GameCanvas2.customerScores[i] * GameCanvas2.extraPoints) * GameCanvas2.frameXs[i];
+        }
+    }
+
+    private static void resetState(int max) {
+        int k, l;
+        switch (max) {
+            case 10: {
+                coinCount = 60;
+                frameTicks = 0;
+                currentTicks = 0;
+                elapsedSeconds = 0;
+                cycleCounter = 0;
+                bonusAmount = 0;
+                paused2 = false;
+
+                for (k = 0; k < 3; k++) {
+                    for (l = 0; l < 5; l++) {
+                        GameCanvas2.rewardTable[k][l] = 60;
+                    }
+                    GameCanvas2.extraFlags[k] = false;
+                    GameCanvas2.extraTimes[k] = 0;
+                    GameCanvas2.lossFlags[k] = false;
+                    GameCanvas2.rewardKinds[k] = 0;
+                    GameCanvas2.rewardCounts[k] = 0;
+                    GameCanvas2.eventSlots[k] = 0;
+                    GameCanvas2.eventFlags[k] = false;
+                }
+
+                GameCanvas2.eventTimer = 0;
+                GameCanvas2.bonusShown = false;
+                GameCanvas2.bonusReady = false;
+                GameCanvas2.lossCountdown = 0;
+                GameCanvas2.lossY = 60;
+                GameCanvas2.rewardIndex = 0;
+                GameCanvas2.missCount = 0;
+                GameCanvas2.comboCount = 0;
+                GameCanvas2.eventDuration = 0;
+                GameCanvas2.lossOn = false;
+
+                GameCanvas2.comboTimer = 0;
+                for (k = 0; k < 6; k++) {
+                    GameCanvas2.eventCounts[k] = 0;
+                }
+                GameCanvas2.bonusTotal = 0;
+                GameCanvas2.penaltyTotal = 0;
+
+                break;
+            }
+            case 20: {
+                coinCount = 99;
+                mode = 0;
+
+                GameCanvas2.comboTimer = 0;
+                frameTicks = 0;
+                currentTicks = 0;
+                elapsedSeconds = 0;
+                cycleCounter = 0;
+                paused2 = false;
+
+                GameCanvas2.lossOn = false;
+                GameCanvas2.eventTimer = 0;
+                choice = 0;
+
+                for (int x = 0; x < 2; x++) {
+                    arrowX[x] = -18;
+                }
+                arrowX[2] = GameCanvas2.centerX - 41;
+                arrowY[0] = GameCanvas2.centerY - 13;
+                arrowY[1] = GameCanvas2.centerY + 32;
+                arrowY[2] = GameCanvas2.centerY + 22;
+
+                for (int x = 3; x < 5; x++) {
+                    arrowX[x] = GameCanvas2.centerX + 64;
+                }
+                arrowX[5] = GameCanvas2.centerX + 41;
+                arrowY[3] = GameCanvas2.centerY - 13;
+                arrowY[4] = GameCanvas2.centerY + 32;
+                arrowY[5] = GameCanvas2.centerY + 22;
+                break;
+            }
+        }
+    }
+
+    private static void setSpritePositions(int j) {
+        if (j == 0) {
+            for (int x = 0; x < 2; x++) {
+                arrowX[x] = (GameCanvas2.centerX - 64) - 18;
+            }
+            arrowX[2] = GameCanvas2.centerX - 41;
+
+            arrowX[3] = (GameCanvas2.centerX - 64) - 18;
+
+            arrowY[0] = GameCanvas2.centerY - 13;
+            arrowY[1] = GameCanvas2.centerY + 32;
+            arrowY[2] = GameCanvas2.centerY + 22;
+            arrowY[3] = GameCanvas2.centerY - 13;
+        } else {
+            for (int x = 4; x < 7; x++) {
+                arrowX[x] = GameCanvas2.centerX + 64;
+            }
+            arrowX[6] = GameCanvas2.centerX + 41;
+
+            arrowX[7] = GameCanvas2.centerX + 64;
+
+            arrowY[4] = GameCanvas2.centerY - 13;
+            arrowY[5] = GameCanvas2.centerY + 32;
+            arrowY[6] = GameCanvas2.centerY + 22;
+            arrowY[7] = GameCanvas2.centerY - 13;
+        }
+    }
+
+    private static void updateGroupState(int numGame, int j) {
+        setSpritePositions(j);
+        switch (numGame) {
+            case 0: {
+                if (groupType[1] == 4) {
+                    if (groupSubtype[1] == 12 || groupSubtype[1] == 13) {
+                        groupSubtype[j] = 9;
+                    }
+                } else if (groupType[1] == 5 || groupType[1] == 6) {
+                    groupSubtype[j] = 8;
+                } else {
+                    groupSubtype[0] = GameCanvas2.randomRange(8, 10);
+                }
+                break;
+            }
+            case 1: {
+                if (groupType[1] == 4) {
+                    if (groupSubtype[1] == 12) {
+                        groupSubtype[j] = 6;
+                    }
+                    if (groupSubtype[1] == 13) {
+                        groupSubtype[j] = 5;
+                    }
+                } else {
+                    groupSubtype[0] = GameCanvas2.randomRange(5, 7);
+                }
+                break;
+            }
+            case 2: {
+                groupSubtype[j] = 7;
+                break;
+            }
+            case 4: {
+                if (groupType[0] == 0 && groupSubtype[0] == 8) {
+                    groupSubtype[j] = 12;
+                } else if (groupType[0] == 1 && groupSubtype[0] == 5) {
+                    groupSubtype[j] = 13;
+                } else if (groupType[0] == 1 && groupSubtype[0] == 6) {
+                    groupSubtype[j] = 12;
+                } else if (groupType[0] == 2) {
+                    groupSubtype[j] = 13;
+                } else {
+                    groupSubtype[j] = GameCanvas2.randomRange(12, 14);
+                }
+                break;
+            }
+            case 5: {
+                groupSubtype[j] = 10;
+                break;
+            }
+            case 6: {
+                groupSubtype[j] = 11;
+                break;
+            }
+        }
+    }
+
+    private static void chooseGroupState(int firstopt) {
+        switch (firstopt) {
+            case 0: {
+                groupType[0] = GameCanvas2.randomRange(0, 4);
+                while (groupType[1] == 4 && groupSubtype[1] == 12 && groupType[0] == 2) {
+                    groupType[0] = 3;
+                }
+                updateGroupState(groupType[0], 0);
+                break;
+            }
+            case 1: {
+                groupType[1] = GameCanvas2.randomRange(4, 8);
+                while (groupType[0] == 0 && groupSubtype[0] == 9 && (groupType[1] == 5 || groupType[1] == 6)) {
+                    groupType[1] = 4;
+                }
+                updateGroupState(groupType[1], 1);
+                break;
+            }
+        }
+    }
+
+    // Recomputes the per-variant totals and stores them in customerScores[6..10]
+    private static void computeCategoryValues(int category) {
+        GameCanvas2.rankScores[0] = GameCanvas2.customerScores[0] + GameCanvas2.customerScores[1] + GameCanvas2.customerScores[2] + GameCanvas2.customerScores[3] + GameCanvas2.customerScores[4] + GameCanvas2.customerScores[5];
+        GameCanvas2.rankScores[1] = GameCanvas2.rankScores[0];
+
+        if (GameCanvas2.toppingCounts[category] == 0) {
+            switch (category) {
+                case 0:
+                    cellKinds[0] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[0][2];
+                    cellValues[0] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[0][3];
+                    break;
+
+                case 1:
+                    cellKinds[1] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[1][2];
+                    cellValues[1] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[1][3];
+                    break;
+
+                case 2:
+                    cellKinds[2] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[2][2];
+                    cellValues[2] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[2][3];
+                    break;
+
+                case 3:
+                    cellKinds[3] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[3][2];
+                    cellValues[3] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[3][3];
+                    break;
+
+                case 4:
+                    cellKinds[4] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[6][2];
+                    cellValues[4] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[6][3];
+                    break;
+
+                case 5:
+                    cellKinds[5] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[10][2];
+                    cellValues[5] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[10][3];
+                    break;
+            }
+
+            choiceValues[0] = cellKinds[0] + cellKinds[1] + cellKinds[2] + cellKinds[3] + cellKinds[4] + cellKinds[5];
+            choiceFlags[0] = cellValues[0] + cellValues[1] + cellValues[2] + cellValues[3] + cellValues[4] + cellValues[5];
+        } else if (GameCanvas2.toppingCounts[category] == 1) {
+            switch (category) {
+                case 0:
+                    cellKinds[6] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[4][2];
+                    cellValues[6] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[4][3];
+                    break;
+
+                case 1:
+                    cellKinds[7] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[5][2];
+                    cellValues[7] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[5][3];
+                    break;
+
+                case 2:
+                    cellKinds[8] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[7][2];
+                    cellValues[8] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[7][3];
+                    break;
+
+                case 3:
+                    cellKinds[9] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[12][2];
+                    cellValues[9] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[12][3];
+                    break;
+
+                case 4:
+                    cellKinds[10] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[13][2];
+                    cellValues[10] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[13][3];
+                    break;
+
+                case 5:
+                    cellKinds[11] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[14][2];
+                    cellValues[11] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[14][3];
+                    break;
+            }
+
+            choiceValues[1] = cellKinds[6] + cellKinds[7] + cellKinds[8] + cellKinds[9] + cellKinds[10] + cellKinds[11];
+            choiceFlags[1] = cellValues[6] + cellValues[7] + cellValues[8] + cellValues[9] + cellValues[10] + cellValues[11];
+        } else if (GameCanvas2.toppingCounts[category] == 2) {
+            switch (category) {
+                case 0:
+                    cellKinds[12] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[8][2];
+                    cellValues[12] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[8][3];
+                    break;
+
+                case 1:
+                    cellKinds[13] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[9][2];
+                    cellValues[13] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[9][3];
+                    break;
+
+                case 2:
+                    cellKinds[14] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[11][2];
+                    cellValues[14] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[11][3];
+                    break;
+
+                case 3:
+                    cellKinds[15] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[15][2];
+                    cellValues[15] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[15][3];
+                    break;
+
+                case 4:
+                    cellKinds[16] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[16][2];
+                    cellValues[16] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[16][3];
+                    break;
+
+                case 5:
+                    cellKinds[17] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[17][2];
+                    cellValues[17] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[17][3];
+                    break;
+            }
+
+            choiceValues[2] = cellKinds[12] + cellKinds[13] + cellKinds[14] + cellKinds[15] + cellKinds[16] + cellKinds[17];
+            choiceFlags[2] = cellValues[12] + cellValues[13] + cellValues[14] + cellValues[15] + cellValues[16] + cellValues[17];
+        }
+
+        GameCanvas2.rankScores[2] = choiceValues[0] + choiceValues[1] + choiceValues[2];
+        GameCanvas2.rankScores[3] = choiceFlags[0] + choiceFlags[1] + choiceFlags[2];
+        GameCanvas2.rankScores[4] = GameCanvas2.rankScores[3];
+
+        for (int x = 0; x < 5; x++) {
+            GameCanvas2.rankLevels[x] = GameCanvas2.rankScores[x];
+            GameCanvas2.customerScores[x + 6] = GameCanvas2.rankLevels[x];
+            GameCanvas2.rankScores[x] = 0;
+            GameCanvas2.rankLevels[x] = 0;
+        }
+    }
+
+    // Restores the old value and fails when the total load exceeds the limit
+    private static boolean checkBudget(int value, int category) {
+        int total = 0;
+
+        for (int x = 0; x < 6; x++) {
+            total += GameCanvas2.customerScores[x] * GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[x] * 6 + x]];
+        }
+
+        for (int x = 0; x < 11; x++) {
+            total += GameCanvas2.statsA[x];
+        }
+
+        if (total > GameCanvas2.musicTrack) {
+            GameCanvas2.customerScores[category] = value;
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    private static void resetTotals()  {
+        GameCanvas2.customerTotal = 0;
+        for (int i = 0; i < 11; i++) {
+            GameCanvas2.customerScores[i] = 0;
+        }
+        GameCanvas2.computeTotals(false);
+
+        for (int x = 0; x < 5; x++) {
+            GameCanvas2.rankScores[x] = 0;
+            GameCanvas2.rankDays[x] = 0;
+        }
+        for (int x = 0; x < 18; x++) {
+            cellKinds[x] = 0;
+            cellValues[x] = 0;
+        }
+        for (int x = 0; x < 3; x++) {
+            choiceValues[x] = 0;
+            choiceFlags[x] = 0;
+        }
+        GameCanvas2.streakCount = 0;
+    }
+
+    private static void startRivalCampaign() {
+        GameCanvas2.discountRate = GameCanvas2.dayNumber;
+        GameCanvas2.configJ = GameCanvas2.dayNumber;
+        switch (GameCanvas2.fieldK) {
+            case 0:
+                GameCanvas2.fieldI = 20;
+                GameCanvas2.orderBonus--;
+                break;
+            case 1:
+                GameCanvas2.fieldI = 30;
+                GameCanvas2.orderBonus -= 3;
+                break;
+            case 2:
+                GameCanvas2.fieldI = 60;
+                GameCanvas2.orderBonus -= 2;
+                break;
+            case 3:
+                GameCanvas2.fieldI = 80;
+                GameCanvas2.orderBonus -= 3;
+                break;
+            default:
+                break;
+        }
+        GameCanvas2.fieldM = 1;
+        GameCanvas2.spendPoints(GameCanvas2.fieldI);
+    }
+    private static int cursorSlot;
+    private static int caughtReel;
+    // Upper bound for the random symbol picked on each falling reel
+    private static int symbolRange;
+    private static int[] rewardPick;
+    private static byte bonusMode;
+    private static byte completedReels;
+    static {
+        GameScreen.rewardPick = new int[2];
+    }
+
+    // Advances the state of the given 1-based slot
+    private static void advanceCell(final int slot) {
+        if (GameCanvas2.slotCheck[slot - 1] == 0) {
+            GameCanvas2.slotCheck[slot - 1] = 1;
+        }
+        else if (GameCanvas2.lastOrderId == 0) {
+            GameCanvas2.slotStates[slot - 1] = 1;
+            if (GameCanvas2.slotScores[slot - 1] >= 0 && GameCanvas2.slotScores[slot - 1] <= 10) {
+                if (GameCanvas2.slotFlagsB[slot - 1] < 6) {
+                    GameCanvas2.setHighlight(8, false);
+                }
+                GameCanvas2.slotNumbers[slot - 1] = 20;
+            }
+            if (GameCanvas2.slotScores[slot - 1] < 22 && GameCanvas2.slotScores[slot - 1] > 10) {
+                if (GameCanvas2.slotFlagsB[slot - 1] < 6) {
+                    GameCanvas2.setHighlight(8, false);
+                }
+                GameCanvas2.slotNumbers[slot - 1] = 20;
+                GameCanvas2.customerKinds[slot - 1] = 1;
+            }
+            else if (GameCanvas2.slotScores[slot - 1] >= 22 && GameCanvas2.slotScores[slot - 1] <= 26) {
+                if (GameCanvas2.slotFlagsB[slot - 1] < 6) {
+                    GameCanvas2.setHighlight(7, false);
+                }
+                GameCanvas2.slotNumbers[slot - 1] = 10;
+                GameCanvas2.customerKinds[slot - 1] = 3;
+            }
+            else if (GameCanvas2.slotScores[slot - 1] > 26) {
+                if (GameCanvas2.slotFlagsB[slot - 1] < 6) {
+                    GameCanvas2.setHighlight(8, false);
+                }
+                GameCanvas2.slotNumbers[slot - 1] = 30;
+                GameCanvas2.customerKinds[slot - 1] = 1;
+            }
+        }
+        if (GameCanvas2.slotFlagsB[slot - 1] == 6) {
+            if (GameCanvas2.slotNumbers[slot - 1] == 20 || GameCanvas2.slotNumbers[slot - 1] == 30) {
+                final int[] slotBonus = GameCanvas2.fieldArrayD;
+                final int n = slot - 1;
+                slotBonus[n] += 500;
+            }
+            GameCanvas2.orderTimers[slot - 1] = 2;
+            GameCanvas2.slotFlagsB[slot - 1] = 0;
+            GameCanvas2.bakeCount = slot - 1;
+            GameCanvas2.menuScroll = 2;
+            drawScreen(5, 1);
+            drawScreen(5, 2);
+        }
+    }
+
+    private static void handleTileClick(final int n) {
+        if (GameCanvas2.mapFlags[GameCanvas2.dayNumber] <= 0 || GameCanvas2.mapItems[GameCanvas2.dayNumber] != n) {
+            return;
+        }
+        if (GameCanvas2.dayNumber == 6 && GameCanvas2.highScore < 100000) {
+            GameCanvas2.messagePending = true;
+            GameScreen.cursorSlot = 0;
+            GameCanvas2.loadTextLine(0, 104);
+            return;
+        }
+        if (GameCanvas2.dayNumber == 7 && GameCanvas2.customerMood >= 3) {
+            GameCanvas2.fieldH = 0;
+            return;
+        }
+        if (GameCanvas2.dayNumber == 7 && GameCanvas2.customerMood < 3) {
+            GameCanvas2.messagePending = true;
+            GameCanvas2.loadTextLine(2, GameCanvas2.screenWidth - 16);
+            return;
+        }
+        if (GameCanvas2.dayNumber == 9 && GameCanvas2.fieldByte != 0) {
+            GameCanvas2.fieldByte = 10;
+            GameCanvas2.loadTextLine(173, GameCanvas2.screenWidth - 16);
+            return;
+        }
+        if (GameCanvas2.dayNumber == 26 && GameCanvas2.bonusA < 7) {
+            GameCanvas2.messagePending = true;
+            GameCanvas2.loadTextLine(6, GameCanvas2.screenWidth - 16);
+            return;
+        }
+        if (GameCanvas2.dayNumber == 39 && GameCanvas2.balance < GameCanvas2.stockCount) {
+            GameCanvas2.messagePending = true;
+            GameCanvas2.loadTextLine(10, GameCanvas2.screenWidth - 16);
+            return;
+        }
+        if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte] > 9) {
+            GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, 104);
+            GameScreen.cursorSlot = 0;
+        }
+        else {
+            GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
+        }
+    }
+
+    private static void evaluateResult() {
+        for (int i = 0; i < GameCanvas2.cheeseData.length; ++i) {
+            if (GameCanvas2.toppingKinds[i] == 1) {
+                ++GameCanvas2.lastKey;
+            }
+        }
+        if (GameCanvas2.lastKey == GameCanvas2.cheeseData.length) {
+            GameCanvas2.setHighlight(13, false);
+            GameCanvas2.lastKeyState = 1;
+        }
+        else if (GameCanvas2.lastKey <= GameCanvas2.cheeseData.length - 1 && GameCanvas2.lastKey >= GameCanvas2.cheeseData.length - 2) {
+            GameCanvas2.setHighlight(14, false);
+            GameCanvas2.lastKeyState = 10;
+        }
+        else {
+            GameCanvas2.setHighlight(15, false);
+            GameCanvas2.lastKeyState = 20;
+        }
+    }
+
+
+    private static void drawScoreBar(final int score) {
+        GameCanvas2.fillRectColor(0, 0, GameCanvas2.screenWidth, 23, 7827133);
+        for (int i = 0; i < GameCanvas2.screenWidth; i += 10) {
+            GameCanvas2.drawImageRegion(i, 23, 96, 0, 49, 10, 16);
+        }
+        int n = GameCanvas2.screenWidth - 5 - GameCanvas2.fontMedium.measureText(ResourceLoader.getString(score));
+        GameCanvas2.fontMedium.drawTextById(score, n, 18, 6);
+        n -= 15;
+        for (int j = 0; j < 4; ++j) {
+            GameCanvas2.fillRoundRect(n, 15, 6, 6, 5, 5, 6242175);
+            GameCanvas2.fillRectColor(n + 1, 16, 4, 4, 16777215);
+            n -= 15;
+        }
+    }
+
+    private static void drawPanel() {
+        GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+        if (GameCanvas2.screenHeight >= 204) {
+            GameCanvas2.fillRoundRect(GameCanvas2.centerX - 71, GameCanvas2.centerY - 110, 142, 28, 10, 10, 15751224);
+            GameCanvas2.fillRoundRect(GameCanvas2.centerX - 66, GameCanvas2.centerY - 108, 132, 24, 10, 10, 16308360);
+            GameCanvas2.fillRoundRect(GameCanvas2.centerX - 65, GameCanvas2.centerY - 107, 130, 22, 10, 10, 16777215);
+        }
+        GameCanvas2.fillRoundRect(GameCanvas2.centerX - 71, GameCanvas2.centerY - 79, 142, 160, 10, 10, 15751224);
+        GameCanvas2.fillRoundRect(GameCanvas2.centerX - 67, GameCanvas2.centerY - 75, 134, 152, 10, 10, 16308360);
+        GameCanvas2.fontLarge.drawTextById(734, GameCanvas2.centerX + 62, GameCanvas2.centerY - 95, 10);
+    }
+
+
+    private static void drawFramedBox(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
+        switch (n4) {
+            default: {
+                GameCanvas2.fillRectColor(n + 1, n2 - 1, n3 - 2, 19, 16777215);
+                for (int i = n + 3; i < n + n3 - 3; i += 3) {
+                    GameCanvas2.drawImageRegion(i, n2, 169, 23, 0, 3, 19);
+                }
+                GameCanvas2.drawImageRegion(n, n2, 169, 20, 0, 3, 19);
+                GameCanvas2.drawImageRegion(n + n3 - 3, n2, 169, 22, 19, 3, 19);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, n + 4, n2 + 4, n3 - 8, n5, null, n6, 5);
+                break;
+            }
+            case 0: {
+                GameCanvas2.fillRectColor(n + 1, n2, n3 - 2, 16, 14671807);
+                for (int j = n + 3; j < n + n3 - 3; j += 3) {
+                    GameCanvas2.drawImageRegion(j, n2, 169, 23, 0, 3, 17);
+                }
+                GameCanvas2.drawImageRegion(n, n2, 169, 20, 0, 3, 17);
+                GameCanvas2.drawImageRegion(n + n3 - 3, n2, 169, 22, 19, 3, 17);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, n + 4, n2 + 4, n3 - 8, n5, null, n6, 33);
+                break;
+            }
+        }
+    }
+
+
+    private static void drawMainScreen() {
+        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, 20);
+        switch (GameCanvas2.extraKind) {
+            case 10: {
+                if (!GameCanvas2.extraFlag) {
+                    drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49 + GameCanvas2.eventTick, 128, 95);
+                    drawPagedList(GameCanvas2.centerX - 62, GameCanvas2.centerY - 43, 124, 82, 10);
+                    GameCanvas2.selectedRow = -13;
+                }
+                else {
+                    for (int i = 0; i < 6; ++i) {
+                        GameCanvas2.drawNumber(GameCanvas2.eventCounts[i], 31, GameCanvas2.centerX + 60, GameCanvas2.centerY - 42 + i * 19, 5, 7, 1, 0);
+                    }
+                    if (GameCanvas2.extraCount >= 0 && GameCanvas2.extraCount < 5) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 31, GameCanvas2.centerY - 21, GameCanvas2.menuIconIds[2], 0, 7, 42, 23);
+                    }
+                    else if (GameCanvas2.extraCount >= 5 && GameCanvas2.extraCount < 8) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 34, GameCanvas2.centerY - 19, GameCanvas2.menuIconIds[2], 0, 30, 42, 18);
+                        if (GameCanvas2.extraCount == 7) {
+                            resetState(10);
+                            // Pick three distinct reels
+                            GameCanvas2.bonusTime = GameCanvas2.randomRange(0, 3);
+                            if ((GameCanvas2.bonusX = GameCanvas2.randomRange(0, 3)) == GameCanvas2.bonusTime) {
+                                while (GameCanvas2.bonusTime == GameCanvas2.bonusX) {
+                                    GameCanvas2.bonusX = GameCanvas2.randomRange(0, 3);
+                                }
+                            }
+                            if ((GameCanvas2.bonusY = GameCanvas2.randomRange(0, 3)) == GameCanvas2.bonusTime || GameCanvas2.bonusY == GameCanvas2.bonusX) {
+                                while (GameCanvas2.bonusY == GameCanvas2.bonusTime || GameCanvas2.bonusY == GameCanvas2.bonusX) {
+                                    GameCanvas2.bonusY = GameCanvas2.randomRange(0, 3);
+                                }
+                            }
+                            if (GameCanvas2.ovenLevel < 4) {
+                                GameScreen.symbolRange = 3;
+                            }
+                            else if (GameCanvas2.ovenLevel >= 4) {
+                                GameScreen.symbolRange = 4;
+                            }
+                            else if (GameCanvas2.ovenLevel >= 7) {
+                                GameScreen.symbolRange = 5;
+                            }
+                            else if (GameCanvas2.ovenLevel >= 11) {
+                                GameScreen.symbolRange = 6;
+                            }
+                            GameCanvas2.extraFlags[GameCanvas2.bonusTime] = true;
+                            GameCanvas2.extraCounts2[GameCanvas2.bonusTime] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
+                            GameCanvas2.extraCounts[GameCanvas2.bonusTime] = (byte)GameCanvas2.randomRange(3, 6);
+                            GameCanvas2.extraCounts2[GameCanvas2.bonusX] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
+                            GameCanvas2.extraCounts[GameCanvas2.bonusX] = (byte)GameCanvas2.randomRange(3, 6);
+                            GameCanvas2.extraCounts2[GameCanvas2.bonusY] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
+                            GameCanvas2.extraCounts[GameCanvas2.bonusY] = (byte)GameCanvas2.randomRange(3, 6);
+                            GameCanvas2.screenState = 61;
+                        }
+                    }
+                    if (GameCanvas2.extraCount < 9) {
+                        ++GameCanvas2.extraCount;
+                    }
+                    GameCanvas2.drawNumber(GameScreen.coinCount, 33, GameCanvas2.centerX + 57, GameCanvas2.centerY - 69, 8, 7, 0, 1);
+                }
+                GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage, GameCanvas2.centerX - 67, GameCanvas2.centerY - 72, 3, 95);
+                GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 42, GameCanvas2.centerY + 75, GameCanvas2.bufferImage, GameCanvas2.centerX, GameCanvas2.centerY + 75, 22, 6);
+                GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 71, GameCanvas2.centerY - 103, GameCanvas2.bufferImage, GameCanvas2.centerX - 71, GameCanvas2.centerY - 103, 141, 30);
+                break;
+            }
+            case 20: {
+                if (!GameCanvas2.lossOn) {
+                    drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49, 128, 81);
+                    drawPagedList(GameCanvas2.centerX - 62, GameCanvas2.centerY - 30, 124, 45, 10);
+                    drawShadowedText(732, GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
+                    for (int i = GameCanvas2.fontLarge.measureText(ResourceLoader.getString(732)) / 2 + 6; i < 58; i += 9) {
+                        GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39, 16);
+                        GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY - 39, 16);
+                        GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY + 19, 16);
+                        GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY + 19, 16);
+                    }
+                    GameCanvas2.selectedRow = -13;
+                }
+                else {
+                    if (GameScreen.bonusMode == 1) {
+                        if (GameCanvas2.dayNumber == 47) {
+                            GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.centerY + 26, GameCanvas2.menuIconIds[14]);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 2, GameCanvas2.centerY + 27, GameCanvas2.menuIconIds[0], 0, 0, 17, 24);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 58, GameCanvas2.centerY + 55, 16, 15, 16777215);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 61, GameCanvas2.centerY + 53, GameCanvas2.menuIconIds[0], 0, 58, 21, 20);
+                        }
+                    }
+                    else {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 33, GameCanvas2.centerY - 73, 100, 0, 18, 11, 10);
+                    }
+                    for (int i = 0; i < 3; ++i) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52, GameCanvas2.menuIconIds[0], 18, 44, 16, 7);
+                    }
+                    if (GameCanvas2.extraCount >= 0 && GameCanvas2.extraCount < 5) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 21, GameCanvas2.centerY - 21, GameCanvas2.menuIconIds[15], 0, 7, 42, 23);
+                    }
+                    else if (GameCanvas2.extraCount >= 5 && GameCanvas2.extraCount < 8) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 21, GameCanvas2.centerY - 19, GameCanvas2.menuIconIds[15], 0, 30, 42, 18);
+                        if (GameCanvas2.extraCount == 7) {
+                            resetState(20);
+                            GameScreen.rewardPick[1] = 7;
+                            GameScreen.rewardPick[0] = GameCanvas2.randomRange(0, 4);
+                            updateGroupState(GameScreen.rewardPick[0], 0);
+                            GameCanvas2.extraCount = 0;
+                            GameCanvas2.screenState = 62;
+                            return;
+                        }
+                    }
+                    if (GameCanvas2.extraCount < 9) {
+                        ++GameCanvas2.extraCount;
+                    }
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 64, GameCanvas2.centerY - 73, 125);
+                    GameCanvas2.drawNumber(GameScreen.coinCount, 33, GameCanvas2.centerX - 64 + 29, GameCanvas2.centerY - 73 + 3, 8, 7, 0, 1);
+                }
+                GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage, GameCanvas2.centerX - 67, GameCanvas2.centerY - 72, 3, 95);
+                break;
+            }
+        }
+        flushPendingIcons();
+        if (GameCanvas2.beatY == 1) {
+            runTransition(60);
+        }
+        else if (GameCanvas2.beatY == 2) {
+            runTransition(60);
+        }
+    }
+
+
+    private static void drawSlotReels() {
+        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, 20);
+        for (int i = 0; i < 3; ++i) {
+            if (GameCanvas2.extraTimes[GameCanvas2.bonusTime] > 30 && !GameCanvas2.bonusShown) {
+                GameCanvas2.extraFlags[GameCanvas2.bonusX] = true;
+                GameCanvas2.extraTimes[GameCanvas2.bonusX] = 0;
+                GameCanvas2.bonusShown = true;
+            }
+            if (GameCanvas2.extraTimes[GameCanvas2.bonusTime] > 60 && !GameCanvas2.bonusReady) {
+                GameCanvas2.extraFlags[GameCanvas2.bonusY] = true;
+                GameCanvas2.extraTimes[GameCanvas2.bonusY] = 0;
+                GameCanvas2.bonusReady = true;
+            }
+            // A symbol reaching the catcher's column is caught
+            if (GameCanvas2.extraTimes[i] >= 80 && GameCanvas2.extraTimes[i] <= 90 && GameCanvas2.lossCountdown == 0 && GameCanvas2.lossX == i && !GameCanvas2.lossOn) {
+                GameCanvas2.lossY = GameCanvas2.extraCounts2[i];
+                GameCanvas2.lossFlags[i] = true;
+                GameScreen.caughtReel = i;
+                GameCanvas2.lossOn = true;
+            }
+            if (GameCanvas2.extraFlags[i] && !GameCanvas2.lossFlags[i]) {
+                drawIcon(GameCanvas2.centerX - 50 + i * 31, GameCanvas2.centerY - 88 + GameCanvas2.extraTimes[i], GameCanvas2.extraCounts2[i]);
+            }
+            if (!GameCanvas2.lossFlags[i]) {
+                final int[] extraValues = GameCanvas2.extraTimes;
+                final int n = i;
+                extraValues[n] += GameCanvas2.extraCounts[i];
+            }
+            if (GameCanvas2.extraTimes[i] > 102) {
+                GameCanvas2.extraTimes[i] = 0;
+                GameCanvas2.extraCounts2[i] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
+                GameCanvas2.extraCounts[i] = (byte)GameCanvas2.randomRange(3, 6);
+            }
+        }
+        for (int i = 0; i < 3; ++i) {
+            if (GameCanvas2.lossFlags[i]) {
+                switch (GameCanvas2.lossCount) {
+                    case 0: {
+                        GameCanvas2.lossTimer = 2;
+                        GameCanvas2.lossCount = 1;
+                        break;
+                    }
+                    case 1: {
+                        GameCanvas2.lossTimer = 0;
+                        GameCanvas2.lossCount = 2;
+                        break;
+                    }
+                    case 2: {
+                        GameCanvas2.lossCountdown = 1;
+                        GameCanvas2.lossCount = 0;
+                        break;
+                    }
+                }
+            }
+        }
+        GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 64, GameCanvas2.centerY + 20, GameCanvas2.bufferImage, GameCanvas2.centerX - 64, GameCanvas2.centerY - 73 + 93, 104, 15);
+        switch (GameCanvas2.lossCountdown) {
+            case 0: {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 8 + GameCanvas2.lossTimer, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
+                for (int i = 0; i < 3; ++i) {
+                    if (GameCanvas2.lossFlags[i]) {
+                        drawIcon(GameCanvas2.centerX - 50 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 3 + GameCanvas2.lossTimer, GameCanvas2.lossY);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 8 + 15, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
+                drawIcon(GameCanvas2.centerX - 50 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 3 + 15, GameCanvas2.lossY);
+                break;
+            }
+            case 2: {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 56 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 30, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
+                drawIcon(GameCanvas2.centerX - 49 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 25, GameCanvas2.lossY);
+                switch (GameCanvas2.lossX) {
+                    case 0: {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 36, 0, 23, 3);
+                        break;
+                    }
+                    case 1: {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + 32, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 68, 0, 23, 3);
+                        break;
+                    }
+                    case 2: {
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + 64, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 36, 0, 23, 3);
+                        break;
+                    }
+                }
+                ++GameCanvas2.rewardIndex;
+                if (GameCanvas2.rewardIndex > 2) {
+                    GameCanvas2.rewardIndex = 0;
+                    GameCanvas2.lossCountdown = 3;
+                    break;
+                }
+                break;
+            }
+            case 3: {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 29, GameCanvas2.menuIconIds[0], 62, 18, 29, 20);
+                GameCanvas2.lossCountdown = 0;
+                GameCanvas2.rewardTable[GameCanvas2.lossX][GameCanvas2.rewardKinds[GameCanvas2.lossX]] = (byte)GameCanvas2.lossY;
+                if (GameCanvas2.rewardKinds[GameCanvas2.lossX] < 5) {
+                    final byte[] lossKinds = GameCanvas2.rewardKinds;
+                    final int catcherColumn = GameCanvas2.lossX;
+                    ++lossKinds[catcherColumn];
+                }
+                GameCanvas2.lossY = 60;
+                GameCanvas2.lossTimer = 0;
+                GameCanvas2.lossCount = 0;
+                break;
+            }
+        }
+        // 60 marks an empty cell in the stacks
+        for (int j = 0; j < 3; ++j) {
+            for (int k = 0; k < 5; ++k) {
+                if (GameCanvas2.rewardTable[j][k] != 60) {
+                    drawIcon(GameCanvas2.centerX - 48 + j * 31, GameCanvas2.centerY + 52 - k * 5, GameCanvas2.rewardTable[j][k]);
+                    if (k > 1 && GameCanvas2.rewardTable[j][k] == GameCanvas2.rewardTable[j][k - 1] && GameCanvas2.rewardTable[j][k] == GameCanvas2.rewardTable[j][k - 2]) {
+                        switch (GameCanvas2.rewardCounts[j]) {
+                            case 0: {
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 0, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 7, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 14, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 21, 0, 7, 7);
+                                final byte[] eventCounts = GameCanvas2.eventCounts;
+                                final int n2 = GameCanvas2.rewardTable[j][k];
+                                eventCounts[n2] += 3;
+                                final byte[] lossKinds2 = GameCanvas2.rewardKinds;
+                                final int n3 = j;
+                                lossKinds2[n3] -= 3;
+                                GameCanvas2.rewardCounts[j] = 1;
+                                break;
+                            }
+                            case 1: {
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 0, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 38 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 7, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50 + j * 31, GameCanvas2.centerY + 60 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 14, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 38 + j * 31, GameCanvas2.centerY + 60 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 21, 0, 7, 7);
+                                GameCanvas2.rewardCounts[j] = 2;
+                                break;
+                            }
+                            case 2: {
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + j * 31, GameCanvas2.centerY + 44 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 76, 38, 8, 22);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 44 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 84, 38, 8, 22);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 47 + j * 31, GameCanvas2.centerY + 51 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 28, 0, 13, 8);
+                                GameCanvas2.rewardCounts[j] = 3;
+                                break;
+                            }
+                            case 3: {
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + j * 31, GameCanvas2.centerY + 43 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 76, 38, 8, 22);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35 + j * 31, GameCanvas2.centerY + 43 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 84, 38, 8, 22);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 47 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 28, 0, 13, 8);
+                                GameCanvas2.rewardTable[j][k] = 60;
+                                GameCanvas2.rewardTable[j][k - 1] = 60;
+                                GameCanvas2.rewardTable[j][k - 2] = 60;
+                                GameCanvas2.rewardCounts[j] = 0;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            if (GameCanvas2.rewardKinds[j] == 5) {
+                for (int k = 0; k < 5; ++k) {
+                    GameCanvas2.rewardTable[j][k] = 60;
+                }
+                switch (GameCanvas2.eventSlots[j]) {
+                    case 0: {
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 26, GameCanvas2.menuIconIds[4]);
+                        GameCanvas2.eventSlots[j] = 1;
+                        break;
+                    }
+                    case 1: {
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 48, GameCanvas2.menuIconIds[4]);
+                        GameCanvas2.eventSlots[j] = 2;
+                        ++GameCanvas2.eventTimer;
+                        ++GameScreen.completedReels;
+                        break;
+                    }
+                    case 2: {
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 46, GameCanvas2.menuIconIds[4]);
+                        GameCanvas2.eventFlags[j] = true;
+                        break;
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < 6; ++i) {
+            GameCanvas2.drawNumber(GameCanvas2.eventCounts[i], 31, GameCanvas2.centerX + 60, GameCanvas2.centerY - 42 + i * 19, 5, 7, 1, 0);
+        }
+        if (GameCanvas2.eventTimer == 3) {
+            switch (GameCanvas2.comboTimer) {
+                case 0: {
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 68, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3], 0, 0, 28, 11);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY, GameCanvas2.menuIconIds[3], 0, 11, 28, 8);
+                    break;
+                }
+                case 1: {
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3], 0, 0, 28, 11);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 8, GameCanvas2.centerY, GameCanvas2.menuIconIds[3], 0, 11, 28, 8);
+                    break;
+                }
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9: {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 14, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3]);
+                    break;
+                }
+            }
+            ++GameCanvas2.comboTimer;
+            if (GameCanvas2.comboTimer > 10) {
+                GameCanvas2.comboTimer = 0;
+                for (int i = 0; i < 6; ++i) {
+                    GameScreen.bonusAmount += GameCanvas2.eventCounts[i] * 1000;
+                }
+                GameCanvas2.screenState = 63;
+            }
+        }
+        if (GameScreen.coinCount - GameScreen.elapsedSeconds > 0) {
+            updateTimer();
+            GameCanvas2.drawNumber(GameScreen.coinCount - GameScreen.elapsedSeconds, 33, GameCanvas2.centerX + 57, GameCanvas2.centerY - 69, 8, 7, 0, 1);
+        }
+        else {
+            GameCanvas2.drawNumber(0, 33, GameCanvas2.centerX + 57, GameCanvas2.centerY - 69, 8, 7, 0, 1);
+            GameCanvas2.drawNumber(0, 33, GameCanvas2.centerX + 49, GameCanvas2.centerY - 69, 8, 7, 0, 1);
+            switch (GameCanvas2.comboTimer) {
+                case 0: {
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 68, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3], 0, 0, 28, 11);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY, GameCanvas2.menuIconIds[3], 0, 11, 28, 8);
+                    break;
+                }
+                case 1: {
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3], 0, 0, 28, 11);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 8, GameCanvas2.centerY, GameCanvas2.menuIconIds[3], 0, 11, 28, 8);
+                    break;
+                }
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9: {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 14, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3]);
+                    break;
+                }
+            }
+            ++GameCanvas2.comboTimer;
+            if (GameCanvas2.comboTimer > 10) {
+                GameCanvas2.comboTimer = 0;
+                for (int i = 0; i < 6; ++i) {
+                    GameScreen.bonusAmount += GameCanvas2.eventCounts[i] * 1000;
+                }
+                GameCanvas2.screenState = 63;
+            }
+        }
+        GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage, GameCanvas2.centerX - 67, GameCanvas2.centerY - 72, 3, 95);
+        GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 42, GameCanvas2.centerY + 75, GameCanvas2.bufferImage, GameCanvas2.centerX, GameCanvas2.centerY + 75, 22, 6);
+        GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 71, GameCanvas2.centerY - 103, GameCanvas2.bufferImage, GameCanvas2.centerX - 71, GameCanvas2.centerY - 103, 141, 30);
+    }
+
+    // Counts a tick whenever the time elapsed since the first call is a multiple of 7
+    private static void updateTimer() {
+        if (!GameScreen.paused2) {
+            GameScreen.frameTicks = GameCanvas2.nextTick();
+            GameScreen.paused2 = true;
+        }
+        if ((GameScreen.cycleCounter = (int)((GameScreen.currentTicks = GameCanvas2.nextTick()) - GameScreen.frameTicks)) % 7 == 0) {
+            ++GameScreen.elapsedSeconds;
+        }
+    }
+    private static byte eventCount;
+
+    private static void paintScene() {
+        gfx.drawImage(bufferImage, 0, 0 + eventTick, Graphics.LEFT | Graphics.TOP);
+        if (mode < 15) {
+            moveSprite(groupSubtype[0], groupType[0]);
+            if (arrowX[groupType[0]] + 18 > screenWidth) {
+                if (groupType[0] != 3) {
+                    eventTimer++;
+                    choice++;
+                    comboTimer = 0;
+                    eventCount = 0;
+                }
+                groupType[0] = randomRange(0, 4);
+                if (groupType[1] == 4 && groupSubtype[1] == 12 && groupType[0] == 2) {
+                    groupType[0] = 3;
+                }
+                updateGroupState(groupType[0], 0);
+            }
+            if (!bonusShown && arrowX[groupType[0]] + 18 >= centerX) {
+                groupType[1] = randomRange(4, 8);
+                if (groupType[0] == 0 && groupSubtype[0] == 9
+                        && (groupType[1] == 5 || groupType[1] == 6)) {
+                    groupType[1] = 4;
+                }
+                updateGroupState(groupType[1], 1);
+                bonusShown = true;
+            }
+            if (bonusShown) {
+                moveSprite(groupSubtype[1], groupType[1]);
+            }
+            if (arrowX[groupType[1]] < 0) {
+                if (groupType[1] != 7) {
+                    eventTimer++;
+                    choice++;
+                    comboTimer = 0;
+                    eventCount = 0;
+                }
+                groupType[1] = randomRange(4, 8);
+                if (groupType[0] == 0 && groupSubtype[0] == 9
+                        && (groupType[1] == 5 || groupType[1] == 6)) {
+                    groupType[1] = 4;
+                }
+                updateGroupState(groupType[1], 1);
+            }
+        }
+        if (comboTimer > 0 && bonusReady) {
+            if (comboTimer % 5 == 0) {
+                switch (lossCount) {
+                    case 0:
+                        drawImageRegion(centerX - 28, centerY + 1, 100, 0, 28, 9, 3);
+                        drawImageRegion(centerX - 19, centerY - 3, 100, 20, 25, 9, 5);
+                        drawImageRegion(centerX - 18, centerY - 11, 100, 11, 24, 9, 7);
+                        drawNumber(comboTimer, 102, centerX + 47 - 47, centerY + 40 - 43, 13, 19, 0, 1);
+                        ++lossCount;
+                        break;
+                    case 1:
+                    case 2:
+                        drawImageRegion(centerX - 25, centerY - 2, 100, 0, 28, 9, 3);
+                        drawImageRegion(centerX - 31, centerY - 11, 100, 20, 25, 9, 5);
+                        drawImageRegion(centerX - 20, centerY - 16, 100, 11, 24, 9, 7);
+                        drawNumber(comboTimer, 102, centerX + 47 - 47, centerY + 42 - 43, 13, 19, 0, 1);
+                        ++lossCount;
+                        break;
+                    case 3:
+                        bonusReady = false;
+                        lossCount = 0;
+                        break;
+                }
+            } else {
+                switch (lossCount) {
+                    case 0:
+                    case 1:
+                        drawNumber(comboTimer, 102, centerX + 47 - 47, centerY + 40 - 43, 13, 19, 0, 1);
+                        ++lossCount;
+                        break;
+                    case 2:
+                    case 3:
+                        drawNumber(comboTimer, 102, centerX + 47 - 47, centerY + 42 - 43, 13, 19, 0, 1);
+                        ++lossCount;
+                        break;
+                    case 4:
+                        bonusReady = false;
+                        lossCount = 0;
+                        break;
+                }
+            }
+        }
+        if (bonusState == 1) {
+            if(dayNumber == 47){
+                fillRectColor(centerX - 58, centerY + 55, 16, 15 - mode, 0xffffff);
+                drawImageRegion(centerX - 61, centerY + 53, menuIconIds[0], 0, 58, 21, 20);
+                
+                if(mode < 3){
+                    drawImageAt(centerX - 27, centerY + 26, menuIconIds[14]);
+                    drawImageRegion(centerX + 10, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
+                }else if(mode >= 3 && mode < 9){
+                    switch(stepByteB){
+                        case 0: {
+                            drawImageAt(centerX - 22, centerY + 26, menuIconIds[14]);
+                            drawImageRegion(centerX + 5, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
+                            stepByteB = 1;
+                        }
+                        break;
+                        case 1: {
+                            drawImageAt(centerX - 17, centerY + 26, menuIconIds[14]);
+                            drawImageRegion(centerX + 0, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
+                        }
+                            break;
+                    }
+                }else if(mode >= 9 && mode < 15){
+                    if(mode == 11){
+                        stepByteB = 0;
+                    }
+                    drawImageRegion(centerX - 3, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
+                    drawImageAt(centerX - 14, centerY + 26, menuIconIds[14]);
+                    drawImageRegion(centerX -5, centerY + 40, menuIconIds[0], 0, 27, 12, 11);
+                }else if(mode >= 15){
+                    drawImageRegion(centerX - 4, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
+                    drawImageAt(centerX - 13, centerY + 26, menuIconIds[14]);
+                    drawImageRegion(centerX -4, centerY + 40, menuIconIds[0], 0, 27, 12, 11);
+                    switch(stepByteB){
+                        case 0: {
+                            drawImageRegion(centerX -50, centerY + 40, menuIconIds[0], 64, 9, 15, 12);
+                        }stepByteB = 1; break;
+                        case 1: {
+                            drawImageRegion(centerX - 33, centerY + 25, menuIconIds[0], 64, 0, 9, 9);
+                            drawImageRegion(centerX - 16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX - 16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX - 9, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX + 12, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX + 6, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX -1, centerY + 23, menuIconIds[0], 30, 26, 5, 5);
+                            
+                            stepByteB = 2;
+                        }
+                        break;
+                        case 2:{
+                            drawImageRegion(centerX -33, centerY + 25, menuIconIds[0], 73, 1, 9, 8);
+                            drawImageRegion(centerX - 4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
+                            drawPhase(0);
+                            
+                            stepByteB = 3;
+                        }
+                        break;
+                        case 3: {
+                            drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
+                            
+                            drawPhase(0);
+                            
+                            drawImageRegion(centerX - 18, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX + 14, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX -8, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX + 6, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                            
+                            stepByteB = 4;
+                        }
+                        break;
+                        case 4: {
+                            drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
+                            
+                            drawPhase(0);
+                            
+                            drawImageRegion(centerX - 18, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX + 14, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX -8, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX + 6, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                            
+                            drawImageRegion(centerX - 22, centerY + 9, menuIconIds[0], 46, 28, 3, 3);
+                            drawImageRegion(centerX + 20, centerY + 9, menuIconIds[0], 46, 28, 3, 3);
+                            drawImageRegion(centerX - 27, centerY + 1, menuIconIds[0], 53, 21, 5, 5);
+                            drawImageRegion(centerX + 23, centerY + 1, menuIconIds[0], 53, 21, 5, 5);
+                            drawImageRegion(centerX - 30, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
+                            drawImageRegion(centerX + 28, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
+                            drawImageRegion(centerX - 33, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
+                            drawImageRegion(centerX + 29, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
+                            stepByteB = 5;
+                        }
+                        break;
+                        case 5: {
+                            drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
+                            drawPhase(0);
+                            drawPhase(1);
+                            stepByteB = 6;
+                        }
+                        break;
+                        case 6: {
+                            drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
+                            drawPhase(1);
+                            stepByteB = 7;
+                        }
+                        break;
+                        case 7: {
+                            drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
+                            drawPhase(0);
+                            stepByteB = 8;
+                        }
+                        break;
+                        case 8: {
+                            drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
+                            drawPhase(1);
+                            stepByteB = 9;
+                        }
+                        break;
+                        case 9: {
+                            drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
+                            drawPhase(0);
+                            stepByteB = 10;
+                        }
+                        break;
+                        case 10:
+                        case 11:
+                        case 12:
+                        case 13:
+                        case 14:
+                        case 15:
+                        case 16:
+                        case 17: {
+                            drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
+                            drawPhase(0);
+                            drawPhase(1);
+                            if(++stepByteB == 17){
+                                stepByteB = 0;
+                                
+                                if(fieldH == 0){
+                                    
+                                    fieldH = 1;
+                                    finished = true;
+                                    bonusStage = 2; layerIds[1] = 6; ++endCount;
+                                    loadTextLine(columnOffsets[difficultyTier] + 12, screenWidth - 16);
+                                    
+                                    screenState = 63;
+                                }
+                            }
+                        }
+                        break;
+                    }
+                }
+            }
+        } else {
+            drawImageRegion(centerX + 33, centerY - 73, 100, 0, 18, 11, 10);
+            if (thresholds[0] - extraCount > 0) {
+                drawNumber(thresholds[0] - extraCount, 101, centerX + 60, centerY - 73, 8, 11, 0, 1);
+            } else {
+                screenState = 63;
+            }
+        }
+
+        for (int i = 0; i < 3; ++i) {
+            if (lossFlags[i]) {
+                switch (rewardCounts[i]) {
+                    case 0:
+                    case 1:
+                        rewardKinds[i] = 3;
+                        ++rewardCounts[i];
+                        break;
+                    case 2:
+                        lossFlags[i] = false;
+                        rewardCounts[i] = 0;
+                        rewardKinds[i] = 0;
+                }
+            }
+
+            drawImageRegion(centerX - 26 + i * 19, centerY + 52 + rewardKinds[i], menuIconIds[0], 18, 44, 16, 7 - rewardKinds[i]);
+        }
+
+        for (int i = 0; i < 3; ++i) {
+            if (active[i]) {
+                int x = posX[i];
+                int y = posY[i];
+                switch (i) {
+                    case 0:
+                        if (eventFlags[0]) {
+                            switch (animStep[0]) {
+                                case 0:
+                                    drawImageRegion(x - 7, y, menuIconIds[4], 0, 0, 15, 15);
+                                    animStep[0] = 1;
+                                    setHighlight(25, false);
+                                    break;
+                                case 1:
+                                    drawImageRegion(x - 10, y + 2, menuIconIds[4], 15, 0, 21, 22);
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(1, x, y);
+                                    }
+
+                                    ++extraCount;
+                                    ++eventCount;
+                                    eventTimer = 0;
+                                    if (0 == 0 && eventCount > 1) {
+                                        ++comboTimer;
+                                        bonusReady = true;
+                                        lossCount = 0;
+                                    }
+
+                                    animStep[0] = 2;
+                                    break;
+                                case 2:
+                                    drawImageRegion(x - 14, y + 5, menuIconIds[4], 37, 0, 29, 27);
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(2, x, y);
+                                    }
+
+                                    animStep[0] = 3;
+                                    break;
+                                case 3:
+                                    drawImageRegion(x - 15, y + 12, menuIconIds[4], 66, 0, 31, 27);
+                                    if (comboTimer > 0 && comboTimer % 3 == 0) {
+                                        ++mode;
+                                    }
+
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(3, x, y);
+                                    }
+
+                                    active[0] = false;
+                                    arrowMissed[0] = false;
+                                    animStep[0] = 0;
+                            }
+                        } else {
+                            switch (animStep[0]) {
+                                case 0:
+                                    drawImageRegion(x - 7, y, menuIconIds[4], 0, 0, 15, 15);
+                                    ++eventTimer;
+                                    ++choice;
+                                    comboTimer = 0;
+                                    eventCount = 0;
+                                    active[0] = false;
+                                    arrowMissed[0] = false;
+                                    animStep[0] = 0;
+                            }
+                        }
+                        break;
+                    case 1:
+                        if (eventFlags[1]) {
+                            switch (animStep[1]) {
+                                case 0:
+                                    drawImageRegion(x - 6, y, menuIconIds[2], 0, 0, 13, 12);
+                                    animStep[1] = 1;
+                                    setHighlight(25, false);
+                                    break;
+                                case 1:
+                                    drawImageRegion(x - 12, y + 2, menuIconIds[2], 13, 0, 25, 22);
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(1, x, y);
+                                    }
+
+                                    ++extraCount;
+                                    ++eventCount;
+                                    eventTimer = 0;
+                                    if (0 == 0 && eventCount > 1) {
+                                        ++comboTimer;
+                                        lossCount = 0;
+                                        bonusReady = true;
+                                    }
+
+                                    animStep[1] = 2;
+                                    break;
+                                case 2:
+                                    drawImageRegion(x - 15, y + 5, menuIconIds[2], 38, 0, 31, 31);
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(2, x, y);
+                                    }
+
+                                    animStep[1] = 3;
+                                    break;
+                                case 3:
+                                    drawImageRegion(x - 18, y + 12, menuIconIds[2], 69, 0, 37, 31);
+                                    if (comboTimer > 0 && comboTimer % 3 == 0) {
+                                        ++mode;
+                                    }
+
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(3, x, y);
+                                    }
+
+                                    active[1] = false;
+                                    arrowMissed[1] = false;
+                                    animStep[1] = 0;
+                            }
+                        } else {
+                            switch (animStep[1]) {
+                                case 0:
+                                    drawImageRegion(x - 6, y, menuIconIds[2], 0, 0, 13, 12);
+                                    ++eventTimer;
+                                    ++choice;
+                                    comboTimer = 0;
+                                    eventCount = 0;
+                                    active[1] = false;
+                                    arrowMissed[1] = false;
+                                    animStep[1] = 0;
+                            }
+                        }
+                        break;
+                    case 2:
+                        if (eventFlags[2]) {
+                            switch (animStep[2]) {
+                                case 0:
+                                    drawImageRegion(x - 5, y, menuIconIds[3], 0, 0, 11, 10);
+                                    animStep[2] = 1;
+                                    setHighlight(25, false);
+                                    break;
+                                case 1:
+                                    drawImageRegion(x - 10, y + 2, menuIconIds[3], 11, 0, 20, 19);
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(1, x, y);
+                                    }
+
+                                    ++extraCount;
+                                    ++eventCount;
+                                    eventTimer = 0;
+                                    if (0 == 0 && eventCount > 1) {
+                                        ++comboTimer;
+                                        bonusReady = true;
+                                        lossCount = 0;
+                                    }
+
+                                    animStep[2] = 2;
+                                    break;
+                                case 2:
+                                    drawImageRegion(x - 15, y + 5, menuIconIds[3], 31, 0, 30, 26);
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(2, x, y);
+                                    }
+
+                                    animStep[2] = 3;
+                                    break;
+                                case 3:
+                                    drawImageRegion(x - 14, y + 12, menuIconIds[3], 61, 0, 28, 26);
+                                    if (comboTimer > 0 && comboTimer % 3 == 0) {
+                                        ++mode;
+                                    }
+
+                                    if (comboTimer > 0 && comboTimer % 5 == 0) {
+                                        drawDebris(3, x, y);
+                                    }
+
+                                    active[2] = false;
+                                    arrowMissed[2] = false;
+                                    animStep[2] = 0;
+                            }
+                        } else {
+                            switch (animStep[2]) {
+                                case 0:
+                                    drawImageRegion(x - 5, y, menuIconIds[3], 0, 0, 11, 10);
+                                    active[2] = false;
+                                    arrowMissed[2] = false;
+                                    ++eventTimer;
+                                    ++choice;
+                                    eventCount = 0;
+                                    comboTimer = 0;
+                                    animStep[2] = 0;
+                            }
+                        }
+                }
+            }
+        }
+
+        drawImageAt(centerX - 64, centerY - 73, 125);
+        if (coinCount - elapsedSeconds > 0) {
+            updateTimer();
+            drawNumber(coinCount - elapsedSeconds, 33, centerX - 64 + 29 + 8, centerY - 73 + 3, 8, 7, 0, 1);
+        } else {
+            drawNumber(0, 33, centerX + 57, centerY - 69, 8, 7, 0, 1);
+            drawNumber(0, 33, centerX + 49, centerY - 69, 8, 7, 0, 1);
+            switch (comboTimer) {
+                case 0:
+                    drawImageRegion(centerX - 68, centerY - 11, menuIconIds[17], 0, 0, 28, 11);
+                    drawImageRegion(centerX + 43, centerY - 0, menuIconIds[17], 0, 11, 28, 8);
+                    break;
+                case 1:
+                    drawImageRegion(centerX - 35, centerY - 11, menuIconIds[17], 0, 0, 28, 11);
+                    drawImageRegion(centerX + 8, centerY - 0, menuIconIds[17], 0, 11, 28, 8);
+                    break;
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9:
+                    drawImageAt(centerX - 14, centerY - 11, menuIconIds[17]);
+                    break;
+            }
+            if (++comboTimer > 10) {
+                comboTimer = 0;
+                screenState = 63;
+                if(dayNumber == 47){
+                    fieldH = 1;
+                    finished = true;
+                    bonusStage = 2; layerIds[1] = 6; ++endCount;
+                    loadTextLine(columnOffsets[difficultyTier] + 12, screenWidth - 16);
+                }
+            }
+        }
+
+        drawImageClipped(gfx, centerX + 64, centerY - 49, bufferImage, centerX - 67, centerY - 72, 3, 95);
+    }
+
+    // Draws one of the two sparkle layers around the center point.
+    private static void drawPhase(int phase){
+        switch(phase){
+            case 0: {
+                    drawImageRegion(centerX -16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX -16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX -9, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX + 12, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX + 6, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX -1, centerY + 23, menuIconIds[0], 30, 26, 5, 5);
+                
+                    drawImageRegion(centerX -15, centerY - 2, menuIconIds[0], 23, 21, 7, 7);
+                    drawImageRegion(centerX + 9, centerY - 2, menuIconIds[0], 23, 21, 7, 7);
+                    drawImageRegion(centerX -5, centerY - 1, menuIconIds[0], 35, 21, 11, 11);
+            }break;
+            case 1:{
+                drawImageRegion(centerX -18, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
+                drawImageRegion(centerX + 14, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
+                drawImageRegion(centerX -8, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                drawImageRegion(centerX + 6, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                
+                drawImageRegion(centerX - 22, centerY + 9, menuIconIds[0], 46, 28, 3, 3);
+                drawImageRegion(centerX + 20, centerY + 9, menuIconIds[0], 46, 28, 3, 3);
+                drawImageRegion(centerX - 27, centerY + 1, menuIconIds[0], 53, 21, 5, 5);
+                drawImageRegion(centerX + 23, centerY + 1, menuIconIds[0], 53, 21, 5, 5);
+                drawImageRegion(centerX - 30, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
+                drawImageRegion(centerX + 28, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
+                drawImageRegion(centerX - 33, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
+                drawImageRegion(centerX + 29, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
+                
+                drawImageRegion(centerX -25, centerY - 25, menuIconIds[0], 58, 21, 11, 11);
+                drawImageRegion(centerX + 15, centerY - 25, menuIconIds[0], 58, 21, 11, 11);
+                drawImageRegion(centerX -6, centerY - 21, menuIconIds[0], 69, 21, 13, 13);
+            }
+        }
+    }
+	private static byte rivalPower;
+	private static int messagePage, panelSide;
+	private static int[] powerThresholds = {30, 40, 50};
+	private static int timeCounter;
+	private static boolean showBackdrop=false;
+
+	private static void paintMiniGame() {
+			GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0+GameCanvas2.eventTick, 20);
+
+			if(GameCanvas2.extraKind==10){
+				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+57,GameCanvas2.centerY-69+GameCanvas2.eventTick , 8, 7, 0, 1);
+				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+49,GameCanvas2.centerY-69+GameCanvas2.eventTick , 8, 7, 0, 1);
+				for(int i=0;i<6;i++){
+					GameCanvas2.drawNumber(GameCanvas2.eventCounts[i], 0x1f, GameCanvas2.centerX+60,GameCanvas2.centerY-49 +7+i*19+GameCanvas2.eventTick, 5, 7, 1, 0);
+				}
+				
+			}
+			drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49+GameCanvas2.eventTick,  128,91);
+			
+			drawShadowedText(733,GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
+
+			// ornaments on both sides of the title
+			for (int i = GameCanvas2.fontLarge.measureText(ResourceLoader.getString(733)) / 2 + 6; i < 69 - 11; i += 9) {
+				GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39+GameCanvas2.eventTick, 16);
+				GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY - 39+GameCanvas2.eventTick, 16);
+				if(GameCanvas2.extraKind==10){
+					GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY + 29+GameCanvas2.eventTick, 16);
+					GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY + 29+GameCanvas2.eventTick, 16);
+				}
+			}
+			switch (GameCanvas2.extraKind) {
+
+			case 20: 
+				if(GameCanvas2.dayNumber!=47){
+					for (int i = 0; i < 3; i++) { 
+						GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52+GameCanvas2.rewardKinds[i], GameCanvas2.menuIconIds[0], 18, 44, 16, 7-GameCanvas2.rewardKinds[i]);
+					}		
+					for(int i=0;i<2;i++){
+						drawShadowedText(i+735, GameCanvas2.centerX, GameCanvas2.centerY - 24+i*30, 17);
+						
+						GameCanvas2.drawImageRegion(GameCanvas2.centerX-18,GameCanvas2.centerY-8+i*30,GameCanvas2.menuIconIds[0],32,34,9,8);
+						GameCanvas2.fillRoundRect(GameCanvas2.centerX-2, GameCanvas2.centerY-10+i*30, 	 20, 11, 5, 5, 0xc9b8e1); 
+			   		    GameCanvas2.fillRoundRect(GameCanvas2.centerX-1, GameCanvas2.centerY-9+i*30, 	18, 9, 5, 5, 0x1f1f3f); 
+			   		    if(i==0)
+			   		    	GameCanvas2.drawNumber(GameCanvas2.extraCount, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
+			   		    else
+			   		    	GameCanvas2.drawNumber(rivalPower, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
+					}
+					if(bonusStage==1){
+						// message depends on whether the power reached the first threshold
+						drawMessageBox(ResourceLoader.getString(GameCanvas2.extraCount >= powerThresholds[0] ? 737 : 738), 124, 10, 3); 
+					}
+				}
+					
+			break;
+				
+			case 10:		
+				GameCanvas2.fillRoundRect(GameCanvas2.centerX - 34, GameCanvas2.centerY+19-5, 	68+1, 9, 5, 5, 0x3f1f3f); 
+
+				GameCanvas2.drawNumber(timeCounter/10, 0x1f,GameCanvas2.centerX+33, GameCanvas2.centerY+15, 5, 7, 1, 2);
+				GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 32, GameCanvas2.centerY + 15, 38);
+
+				if(GameCanvas2.eventTimer==3){
+					for (int i = 0; i < 3; i++) { 
+						GameCanvas2.drawImageAt( GameCanvas2.centerX-63+ 5 + i * 33, GameCanvas2.centerY + 46 + GameCanvas2.eventTick, GameCanvas2.menuIconIds[4]);
+					}
+				}
+				for (int i = 0; i < 2; i++) { 
+					for (int j = 0; j < 3; j++) { 
+
+						GameCanvas2.fillRoundRect(GameCanvas2.centerX - 34 + j*24, GameCanvas2.centerY-29+i*22+GameCanvas2.eventTick,	 		 21,19,5,5,0x3f1f3f); 
+
+						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-27+GameCanvas2.eventTick,		0+j);
+						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-6+GameCanvas2.eventTick,		3+j);
+
+						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY-17+GameCanvas2.eventTick, 5, 7, 1, 0);
+						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j+3],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY+5+GameCanvas2.eventTick, 5, 7, 1, 0);
+					}
+				}
+				switch(GameCanvas2.resumeMode){
+				case 9:
+					GameCanvas2.eventTick =1;
+					break;
+				case 10:
+					GameCanvas2.eventTick =0;
+					break;
+				}					
+				if(GameCanvas2.resumeMode<12)GameCanvas2.resumeMode+=1; 
+			break;
+
+			}	
+
+			switch(GameCanvas2.stateTimer){
+			case 0:
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.screenWidth, 90);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY + 20, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY + 20, GameCanvas2.screenWidth, 40);
+				GameCanvas2.stateTimer=1;
+				break;
+			case 1:
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.screenWidth, 50);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY+60, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY +60, GameCanvas2.screenWidth, 50);
+				GameCanvas2.stateTimer=2;
+				break;
+			case 2:
+				break;
+			}
+
+			if(GameCanvas2.extraKind==10){ 
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage,  GameCanvas2.centerX - 67,   GameCanvas2.centerY - 72,   3, 95);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 42, GameCanvas2.centerY + 75, GameCanvas2.bufferImage,  GameCanvas2.centerX  ,   					GameCanvas2.centerY+75,   22, 6);
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx,  GameCanvas2.centerX -71, GameCanvas2.centerY - 103, GameCanvas2.bufferImage,  GameCanvas2.centerX - 71,   GameCanvas2.centerY - 103,   141, 30);
+								 
+				GameCanvas2.selectedRow = -13;
+				flushPendingIcons();
+				if(GameCanvas2.beatY==2){ 
+					runTransition(63);
+					return;
+				}
+			}else{
+				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage,  GameCanvas2.centerX - 67,   GameCanvas2.centerY - 72,   3, 95);
+
+				if(showBackdrop==true){
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY-73,   GameCanvas2.screenWidth,96, 85);
+					GameCanvas2.fillRectColor(0,GameCanvas2.centerY+23,   GameCanvas2.screenWidth, 4,394860);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+27,   GameCanvas2.screenWidth, 4,4136831);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+31,   GameCanvas2.screenWidth, 4,6099088);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+35,   GameCanvas2.screenWidth, 4,7477167);
+					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+39,   GameCanvas2.screenWidth, 14,8339391);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -59, GameCanvas2.centerY -56,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -15, GameCanvas2.centerY -49,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +22, GameCanvas2.centerY -66,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -50, GameCanvas2.centerY -16,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +6, GameCanvas2.centerY -17,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -149, GameCanvas2.centerY -60,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -107, GameCanvas2.centerY -35,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +67, GameCanvas2.centerY -19,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +95, GameCanvas2.centerY -57,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.fillRectColor(0, 0,  GameCanvas2.screenWidth,			GameCanvas2.centerY-70,0x0);
+					GameCanvas2.fillRectColor(0,GameCanvas2.centerY+53,   GameCanvas2.screenWidth, GameCanvas2.screenHeight-(GameCanvas2.centerY+53),0x0);
+					  
+				}
+
+				if (GameCanvas2.fieldH == 1) { 
+					GameCanvas2.selectedColumn = 776; 
+					drawMessageList(); 
+				}
+
+				GameCanvas2.selectedRow = -13;
+				flushPendingIcons();
+
+				if(GameCanvas2.beatY==2){ 
+					runTransition(7);
+				}	
+			}
+	}
+
+	private static void moveSprite(int key,int lane) {
+		switch(lane){
+			
+		case 0:
+			if(key==8 && active[2]==true){
+					setSpritePositions(0 );
+					chooseGroupState(0 );
+					return;
+				
+			}else if(key==9 && active[0]==true){ 
+					setSpritePositions(0 );
+					chooseGroupState(0 );
+					return;
+			}
+			
+			// sprite inside the central catch zone
+			if (arrowX[0] >= GameCanvas2.centerX-25 	&& arrowX[0] <= GameCanvas2.centerX+25 
+					&& arrowX[0] > GameCanvas2.centerX - 64 && arrowX[0] < GameCanvas2.centerX + 64 && arrowY[0] > GameCanvas2.centerY - 73) {
+				 if(GameCanvas2.badge){
+					 GameCanvas2.drawImageRegion(arrowX[0] + 12, arrowY[0] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+				 }else
+					 GameCanvas2.drawImageRegion(arrowX[0] + 10, arrowY[0] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				 
+				if(key==8){
+					GameCanvas2.extraFlags[2]=true;
+				}else if(key==9){
+					GameCanvas2.extraFlags[0]=true;
+				}
+			}else{
+				if(key==8){
+					arrowMissed[2]=true;
+					GameCanvas2.extraFlags[2]=false;
+				}else if(key==9){
+					arrowMissed[0]=true;
+					GameCanvas2.extraFlags[0]=false;
+				}
+			}
+
+			
+			
+			if (arrowX[0] > GameCanvas2.centerX - 64 && arrowX[0] < GameCanvas2.centerX + 64 && arrowY[0] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[0], arrowY[0], GameCanvas2.menuIconIds[key]);
+			}	
+
+			arrowX[0] +=9;
+			arrowY[0] -=4;
+			if(key==8){
+				posX[2]=arrowX[0];
+				posY[2]=arrowY[0];
+			}else if(key==9){
+				posX[0]=arrowX[0];
+				posY[0]=arrowY[0];
+			}
+			break;
+		
+		case 1:
+			if(key==6 && active[2]==true){
+					setSpritePositions(0 );
+					chooseGroupState(0 );
+					return;
+		}else if(key==5 && active[1]==true){
+				setSpritePositions(0 );
+				chooseGroupState(0 );
+				return;
+		}
+		
+		
+		if (arrowX[1] >= GameCanvas2.centerX-25 	&& arrowX[1] <= GameCanvas2.centerX+25 
+				&& arrowX[1] > GameCanvas2.centerX - 64 && arrowX[1] < GameCanvas2.centerX + 64 && arrowY[1] > GameCanvas2.centerY - 73) {
+			 if(GameCanvas2.badge){
+				 GameCanvas2.drawImageRegion(arrowX[1] + 9, arrowY[1] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+			 }else
+				 GameCanvas2.drawImageRegion(arrowX[1] + 7, arrowY[1] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+			 if(key==6){
+					GameCanvas2.extraFlags[2]=true;
+				}else if(key==5){
+					GameCanvas2.extraFlags[1]=true;
+				}
+		}else{
+			if(key==6){
+				arrowMissed[2]=true;
+				GameCanvas2.extraFlags[2]=false;
+			}else if(key==5){
+				arrowMissed[1]=true;
+				GameCanvas2.extraFlags[1]=false;
+			}
+		}
+ 
+			if (arrowX[1] > GameCanvas2.centerX - 64 && arrowX[1] < GameCanvas2.centerX + 64 && arrowY[1] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[1], arrowY[1], GameCanvas2.menuIconIds[key]);
+			}	
+
+			arrowX[1] +=7;
+			arrowY[1] -=6;
+			if(key==6){
+				posX[2]=arrowX[1];
+				posY[2]=arrowY[1];
+			}else if(key==5){
+				posX[1]=arrowX[1];
+				posY[1]=arrowY[1];
+			}
+			
+			break;
+		case 2:
+			if(active[1]==true){
+					setSpritePositions(0 );
+					chooseGroupState(0 );
+					return;
+			}
+			if (arrowX[2] >= GameCanvas2.centerX-25 
+				&& arrowX[2] <= GameCanvas2.centerX+25  && 	arrowY[2] >=0&& arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
+				 if(GameCanvas2.badge){
+					 GameCanvas2.drawImageRegion(arrowX[2] + 2, arrowY[2] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+				 }else
+					 GameCanvas2.drawImageRegion(arrowX[2], arrowY[2] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				GameCanvas2.extraFlags[1]=true;
+			}else{
+				arrowMissed[1]=true;
+				GameCanvas2.extraFlags[1]=false;
+			}
+
+			if (arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[2], arrowY[2], GameCanvas2.menuIconIds[key]);
+			}		
+			
+			arrowX[2] +=2;
+			arrowY[2] -=4;
+			posX[1]=arrowX[2];
+			posY[1]=arrowY[2];
+			break;
+		case 3:
+			arrowX[3] +=7;
+			arrowY[3] -=6;
+			break;
+		case 4:
+			if(key==13 && active[2]==true){
+					setSpritePositions(1 );
+					chooseGroupState(1 );
+					return;
+			}else if(key==12 && active[1]==true){
+					setSpritePositions(1 );
+					chooseGroupState(1 );
+					return;
+			}
+			
+			
+			
+			if (arrowX[4] >= GameCanvas2.centerX-25 	&& arrowX[4] <= GameCanvas2.centerX+25 
+					&& arrowX[4] > GameCanvas2.centerX - 64 && arrowX[4] < GameCanvas2.centerX + 64 && arrowY[4] > GameCanvas2.centerY - 73) {
+				 if(GameCanvas2.badge){
+					 GameCanvas2.drawImageRegion(arrowX[4] - 4, arrowY[4] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+				 }else
+					 GameCanvas2.drawImageRegion(arrowX[4] - 6, arrowY[4] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				 if(key==13){
+					GameCanvas2.extraFlags[2]=true;
+				}else if(key==12){
+					GameCanvas2.extraFlags[1]=true;
+				}
+			}else{
+				if(key==13){
+					arrowMissed[2]=true;
+					GameCanvas2.extraFlags[2]=false;
+				}else if(key==12){
+					arrowMissed[1]=true;
+					GameCanvas2.extraFlags[1]=false;
+				}
+			}
+
+
+			if (arrowX[4] > GameCanvas2.centerX - 64 && arrowX[4] < GameCanvas2.centerX + 64 && arrowY[4] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[4], arrowY[4], GameCanvas2.menuIconIds[key]);
+			}	
+
+			arrowX[4] -=4;
+			arrowY[4] -=2;
+			if(key==13){
+				posX[2]=arrowX[4];
+				posY[2]=arrowY[4];
+			}else if(key==12){
+				posX[1]=arrowX[4];
+				posY[1]=arrowY[4];
+			}
+			
+			break;
+		case 5:
+			if(active[0]==true){
+					setSpritePositions(1 );
+					chooseGroupState(1);
+					return;
+			}
+			if (arrowX[5] >= GameCanvas2.centerX-25 
+				&& arrowX[5] <= GameCanvas2.centerX+25  && 	arrowY[5] >=0&& arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
+				 if(GameCanvas2.badge){
+					 GameCanvas2.drawImageRegion(arrowX[5] - 4, arrowY[5] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+				 }else
+					 GameCanvas2.drawImageRegion(arrowX[5] - 6, arrowY[5] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				GameCanvas2.extraFlags[0]=true;
+			}else{
+				arrowMissed[0]=true;
+				GameCanvas2.extraFlags[0]=false;
+			}
+
+			if (arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[5], arrowY[5], GameCanvas2.menuIconIds[key]);
+			}	
+			
+			arrowX[5] -=7;
+			arrowY[5] -=6;
+			posX[0]=arrowX[5];
+			posY[0]=arrowY[5];
+			break;
+		case 6:
+			if(active[0]==true){
+					setSpritePositions(1 );
+					chooseGroupState(1);
+					return;
+			}
+			if (arrowX[6] >= GameCanvas2.centerX-25 
+				&& arrowX[6] <= GameCanvas2.centerX+25  && 	arrowY[6] >=0&& arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64 && arrowY[6] > GameCanvas2.centerY - 73) {
+					
+				 if(GameCanvas2.badge){
+					 GameCanvas2.drawImageRegion(arrowX[6] - 4, arrowY[6] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+				 }else
+					 GameCanvas2.drawImageRegion(arrowX[6] - 6, arrowY[6] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				GameCanvas2.extraFlags[0]=true;
+			}else{
+				arrowMissed[0]=true;
+				GameCanvas2.extraFlags[0]=false;
+			}	
+
+			if (arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64  && arrowY[6] > GameCanvas2.centerY - 73) {
+				 GameCanvas2.drawImageAt(arrowX[6], arrowY[6], GameCanvas2.menuIconIds[key]);
+			}	
+			
+
+			arrowX[6] -=2;
+			arrowY[6] -=4;
+			posX[0]=arrowX[6];
+			posY[0]=arrowY[6];
+			break;
+		case 7:
+			arrowX[7] -=9;
+			arrowY[7] -=4;
+			break;
+		}
+
+	}
+
+	private static void drawDebris(int type, int x, int y){
+		switch(type){
+		case 1:
+			GameCanvas2.drawImageRegion(x+12, y, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-15, y+6, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+8, y+11, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-18, y+11, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-8, y+18, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
+			break;
+		case 2:
+			GameCanvas2.drawImageRegion(x-19, y+15+1, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+15, y+10+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-2, y+26+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+16, y+22, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-26, y+21, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-15, y+30, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
+			break;
+		case 3:
+			GameCanvas2.drawImageRegion(x-20, y+28+1, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+17, y+24+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-9, y+44+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+19, y+36+1, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
+			break;
+		}
+	}
+
+	private static void drawIcon(int x, int y, int c) { 
+		if(c>=0 && c<6){
+			GameCanvas2.drawImageRegion(x, y, c+195, 0, 0, 17, 17-2);
+		}
+	}
+
+	private static void drawMessageList() {
+		byte []msg =null;
+		
+		if(GameCanvas2.configFlagA==true){
+			switch (GameCanvas2.dayNumber) { 
+			case 7:
+				msg = GameCanvas2.orderVariants[0]; 
+				break;
+			case 6:
+				msg = GameCanvas2.orderVariants[5]; 
+				break;
+			case 39:
+				msg = GameCanvas2.orderVariants[1]; 
+				break;
+			case 26:
+				msg = GameCanvas2.orderVariants[2]; 
+				break;
+			case 49:
+				msg = GameCanvas2.orderVariants[3]; 
+				break;
+			}
+			switch(GameCanvas2.dayNumber ){
+			case 49:
+				if(GameCanvas2.beatZ==3 || GameCanvas2.beatZ==4){
+					msg =GameCanvas2.orderVariants[4]; 
+				}
+				if(msg[GameCanvas2.fieldByte]>0)
+					GameCanvas2.layerIds[1]=1+msg[GameCanvas2.fieldByte];
+				break;
+			}
+			
+		}else{
+			msg = GameCanvas2.orderTemplates[GameCanvas2.dayNumber]; 
+		}
+		
+		
+		
+		if (msg != null) {
+			if(msg[GameCanvas2.fieldByte]==0)
+				GameCanvas2.fieldG = 0;
+			else 
+				GameCanvas2.fieldG = 1;
+
+			// values below 10 select a side panel instead of a text box
+			if(msg[GameCanvas2.fieldByte] <10){
+				drawPanel(GameCanvas2.fieldG,3);
+				GameCanvas2.selectedRow = -13;
+				return;
+			}else{
+				GameCanvas2.selectedRow = -13;
+			}
+			
+			GameCanvas2.selectedColumn = -1;
+
+			drawPanel(msg[GameCanvas2.fieldByte],0);
+
+			while (messagePage * 5 >= GameCanvas2.messageTotal) {
+				messagePage--;
+			}
+			if (messagePage < 0) {
+				messagePage = 0;
+			}
+			int i1=5;
+			for (int k = 0; k < i1; k++) {
+				int i = k + messagePage * 5;
+				if (i < GameCanvas2.messageTotal) {
+					GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i], GameCanvas2.centerX, (GameCanvas2.centerY-49+15) + k * 15, 17);
+				}
+			}
+
+			if (GameCanvas2.messageTotal > i1) {
+				if (messagePage > 0) {
+					GameCanvas2.fontLarge.drawTextAligned("<",	GameCanvas2.centerX - 17 - (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
+				}
+				if ((messagePage + 1) * i1 < GameCanvas2.messageTotal) {
+					GameCanvas2.fontLarge.drawTextAligned(">",	GameCanvas2.centerX + 17 + (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
+				}
+				GameCanvas2.fontLarge.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.messageTotal - 1) / i1) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, 33);
+			}
+		}
+	}
+
+	private static void drawPanel(int type,int bgType) {
+		switch (type) { 
+		case 20:
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 95, 0x7F1F3F); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-57, GameCanvas2.centerY - 52, 114, 93, 0xff0000); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 50, 110, 89, 0xffffff);
+
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 70, 0xFFDFBF);
+
+			GameCanvas2.fontLarge.drawTextById(583,GameCanvas2.centerX, GameCanvas2.centerY - 49, 17);
+
+			break;
+		case 0: 
+			switch (GameCanvas2.taxRate) {
+			case 0:
+				panelSide = 0;
+				GameCanvas2.drawImageScaled(-26, GameCanvas2.screenHeight- 13 - 60, 1, 36);
+				GameCanvas2.taxRate = 1;
+				break;
+			case 1:
+				GameCanvas2.drawImageScaled(-11,   GameCanvas2.screenHeight -13 - 60, 1, 36);
+				GameCanvas2.taxRate = 2;
+				break;
+			case 2:
+				GameCanvas2.drawImageScaled(0, GameCanvas2.screenHeight- 13 -  60, 1, 36);
+				break;
+			}
+			drawListPanel(0,  GameCanvas2.screenHeight- 13 - 60, 60, 1, 0, bgType);
+			break;
+		case 1:
+			switch (GameCanvas2.taxRate) {
+			case 0:
+				panelSide = 1;
+				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + 26,   GameCanvas2.screenHeight -13 - 60, GameCanvas2.layerIds[1], 40);
+				GameCanvas2.taxRate = 1;
+				break;
+			case 1:
+				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + 11,    GameCanvas2.screenHeight -13 - 60, GameCanvas2.layerIds[1], 40);
+				GameCanvas2.taxRate = 2;
+				break;
+			case 2:
+				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth,       GameCanvas2.screenHeight-13 - 60, GameCanvas2.layerIds[1], 40);
+				break;
+			}
+
+			drawListPanel(0, GameCanvas2.screenHeight- 13- 60, 60, 1, 1, bgType);
+			break;
+		case 10:
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 109,  0x7F1F3F); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-57, GameCanvas2.centerY - 52, 114, 107,  0xff0000); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 50, 110, 103, 0xffffff);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 74, 0xFFDFBF);
+			
+			GameCanvas2.fontLarge.drawTextById(581, GameCanvas2.centerX-1, GameCanvas2.centerY - 49, 17);
+			break;
+		case 14:
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-56, GameCanvas2.centerY - 67, 112, 122, 0x7F5F3F);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 66, 110, 1,  0xffffff);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 65, 110, 119, 0xDFDFBF);
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 57, 110, 1, 0x9F9F7F); 
+			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 55, 110, 1, 0x9F9F7F); 
+
+			GameCanvas2.fillRectColor( GameCanvas2.centerX-54, GameCanvas2.centerY - 40, 108, 92, 0xBFBFBF);
+			// dotted stripes on both sides of the header
+			for(int j=0;j<5;j++){
+				for(int i=0;i<6;i++){
+					GameCanvas2.fillRectColor((GameCanvas2.centerX-55)+2+i*3, (GameCanvas2.centerY - 52)+j*2,		2,1,0x7F7F3F);
+					GameCanvas2.fillRectColor(GameCanvas2.centerX+36+i*3, (GameCanvas2.centerY - 52)+j*2,		2,1,0x7F7F3F);
+				}
+				
+			}
+			GameCanvas2.fontSmall.drawTextById(582, GameCanvas2.centerX+1, GameCanvas2.centerY - 53, 17);
+			GameCanvas2.fontLarge.drawTextById(582, GameCanvas2.centerX, GameCanvas2.centerY - 53, 17);
+			break;
+		}	
+	}
+
+	private static void drawListPanel(int x, int y, int height, int bgType, int dispDirection, int rowNum) { 
+		if(bgType==2){ 
+			GameCanvas2.fillRoundRect(GameCanvas2.screenWidth-66, y-12, 43, 13, 5, 5, 0x5a3c7b); 
+		}
+
+		GameCanvas2.fillRectColor(0, y, GameCanvas2.screenWidth, height,  0xffffff); 
+		for(int i=0;i<GameCanvas2.screenWidth;i+=10){
+			GameCanvas2.drawIconAt(17,   i, y);
+			GameCanvas2.drawIconAt(19,   i, y+5);
+			GameCanvas2.drawIconAt(19,   i, y+height-7);
+			GameCanvas2.drawIconAt(18,   i, y+height-3);
+		}
+
+		if(bgType==1){
+			int mo=0;
+			if(dispDirection == 0){
+				mo=27;
+			}else if(dispDirection == 1){
+				mo=GameCanvas2.screenWidth-67+10;
+			}else if(dispDirection == 3){
+				mo=47;
+			}
+
+			GameCanvas2.drawIconAt(20,  mo, y-10);
+		}else if(bgType==2){
+			GameCanvas2.fillRectColor(GameCanvas2.screenWidth-64, y-10, 37+2, 12+1, 14408703);
+			GameCanvas2.fillRectColor(GameCanvas2.screenWidth-63, y-9, 37, 12, 0xffffff); 
+		}
+
+		if(rowNum > 0) {
+			if (GameCanvas2.messageTotal - GameCanvas2.beatKind2 < rowNum) {
+				rowNum =  GameCanvas2.messageTotal - GameCanvas2.beatKind2;
+			}
+
+			// rows are centred vertically in the panel
+			int ry = y + (height - (rowNum - 1) * 15) / 2;
+			for (int i = GameCanvas2.beatKind2; i < GameCanvas2.beatKind2 + rowNum; i++) {
+				if (i < GameCanvas2.messageTotal) {
+					GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i], 4+4, ry,6);
+					ry += 15;
+				}
+			}
+		}
+	}
+
+    private static void drawStatusBar(int y, int flags) {
+        int pad = 24;
+        if ((flags & 4) != 0) {
+            String labelA = ResourceLoader.getString(575);
+            String labelB = ResourceLoader.getString(576);
+            // The side labels slide in: the hidden part shrinks by a third each frame
+            if (++GameCanvas2.beatA == 1) {
+                GameCanvas2.beatC = GameCanvas2.fontSmall.measureText(labelA);
+                int w;
+                if ((w = GameCanvas2.fontSmall.measureText(labelB)) > GameCanvas2.beatC) {
+                    GameCanvas2.beatC = w;
+                }
+                GameCanvas2.beatB = GameCanvas2.beatC += 12;
+            } else if (GameCanvas2.beatA > 4 && (GameCanvas2.beatB -= GameCanvas2.beatB / 3) < 4) {
+                GameCanvas2.beatB = 0;
+            }
+            if (GameCanvas2.beatA > 2 && (flags & 2) != 0) {
+                GameCanvas2.drawImageScaled(GameCanvas2.centerX, y - 40 - (GameCanvas2.frameCount & 2), 98, 17);
+            }
+            pad = GameCanvas2.beatC - GameCanvas2.beatB;
+            if (GameCanvas2.screenWidth > 160) {
+                GameCanvas2.fillRoundRect(-3, y - 21, pad, 21, 5, 5, 0);
+                GameCanvas2.fillRoundRect(-2, y - 20, pad - 2, 19, 5, 5, 10485567);
+                GameCanvas2.fillRectColor(0, y - 18, pad - 6, 15, 2072383);
+                GameCanvas2.fontSmall.drawTextById(575, pad - 9, y - 10, 10);
+                GameCanvas2.drawImageScaled(-GameCanvas2.beatB, y - 21, 1, 36);
+                GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 3, y - 21, pad, 21, 5, 5, 0);
+                GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 4, y - 20, pad, 19, 5, 5, 63736);
+                GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 6, y - 18, pad, 15, 32944);
+                GameCanvas2.fontSmall.drawTextById(576, GameCanvas2.screenWidth - pad + 9, y - 10, 6);
+                GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + GameCanvas2.beatB, y - 21, 7, 40);
+            }
+        } else {
+            y += 22;
+        }
+        if ((flags & 1) != 0) {
+            GameCanvas2.fillRoundRect(pad - 3 - 24, y - 37, 24, 18, 5, 5, 0);
+            GameCanvas2.fillRectColor(pad - 3 - 23, y - 36, 22, 16, 10485567);
+            GameCanvas2.fillRectColor(pad - 3 - 22, y - 35, 20, 14, 2072383);
+            GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 3, y - 37, 24, 18, 5, 5, 0);
+            GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 4, y - 36, 22, 16, 63736);
+            GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 5, y - 35, 20, 14, 32944);
+            int textX = pad - 3 - 12;
+            GameCanvas2.fontSmall.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[0]), textX, y - 28, 3);
+            GameCanvas2.fontSmall.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[1]), GameCanvas2.screenWidth - textX, y - 28, 3);
+        }
+    }
+
+    private static void drawFrame() {
+        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, 20);
+        if (GameCanvas2.rackTime == 0 || GameCanvas2.screenHeight >= 190) {
+            int barY = GameCanvas2.screenHeight < 190 ? GameCanvas2.centerY - 66 : GameCanvas2.centerY - 92;
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, barY + 1, 155, 0 + GameCanvas2.nextKind * 18, 0, 18, 14);
+            if (GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte]] == 1) {
+                GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 29);
+            } else if (GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte]] == 2) {
+                GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 30);
+            }
+            GameCanvas2.fontLarge.drawTextById(749 + GameCanvas2.levelBytes[GameCanvas2.beatByte], GameCanvas2.centerX - 31, barY + 2, 20);
+        }
+        switch (GameCanvas2.rackTime) {
+            case 0:
+                drawSlotPanel();
+                break;
+            case 1:
+                if (GameCanvas2.screenState == 8) {
+                    drawScrollingRowEnd();
+                    break;
+                }
+                drawScrollingRow();
+                break;
+            default:
+                break;
+        }
+        if (GameCanvas2.rackTime > 0) {
+            GameCanvas2.drawImageAt(GameCanvas2.centerX - 88, GameCanvas2.centerY - 68, 86);
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 - 27, GameCanvas2.centerY - 91 + 32, 155, 0 + GameCanvas2.nextKind2 * 18, 0, 18, 14);
+            if (GameCanvas2.beatByte + 1 < 30 && GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte + 1]] == 1) {
+                GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 56 - 27, GameCanvas2.centerY - 92 + 32, 29);
+            } else if (GameCanvas2.beatByte + 1 < 30 && GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte + 1]] == 2) {
+                GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 56 - 27, GameCanvas2.centerY - 92 + 32, 30);
+            }
+        }
+        if (GameCanvas2.rackTime > 0) {
+            drawMarkersA();
+        }
+        if (GameCanvas2.cookTime >= 1) {
+            switch (GameCanvas2.toppingTotal) {
+                case 0:
+                    for (int i = 0; i < GameCanvas2.layoutData.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i] - 5, 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                    }
+                    GameCanvas2.toppingTotal = 1;
+                    break;
+                case 1:
+                    for (int i = 0; i < GameCanvas2.animFrames.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i], GameCanvas2.deliveryY + GameCanvas2.animDelays[i], 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (GameCanvas2.rackTime > 0) {
+            drawMarkersB();
+        }
+        if (GameCanvas2.menuSelect > 0) {
+            advanceStage();
+        }
+        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.beatDone) {
+            evaluateResult();
+            GameCanvas2.menuSelect = 1;
+            GameCanvas2.beatDone = true;
+        }
+        GameCanvas2.updateEvent();
+        drawStatusBar(GameCanvas2.screenHeight, 1 | (GameCanvas2.screenHeight > 200 ? 4 : 0));
+    }
+
+    private static void drawFrameBox(int x, int y) {
+        GameCanvas2.fillRoundRect(x, y, 32, 11, 5, 5, 13220065);
+        GameCanvas2.fillRoundRect(x + 1, y + 1, 30, 9, 5, 5, 2039615);
+    }
+
+    private static void drawTileRow(int x, int y, int row) {
+        int savedX = GameCanvas2.deliveryX;
+        int savedY = GameCanvas2.deliveryY;
+        GameCanvas2.deliveryX = x;
+        GameCanvas2.deliveryY = y;
+        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX, GameCanvas2.deliveryY, 191, 0, 0, 80, 58);
+        byte[] cells = GameCanvas2.recipeLayouts[row];
+        for (int j = 0; j < cells.length; j++) {
+            byte cell = cells[j];
+            if (GameCanvas2.tileData[cell - 1] <= 3) {
+                drawItemIcons(cell, GameCanvas2.toppingLimits);
+            }
+        }
+        for (int j = 0; j < GameCanvas2.animFrames.length; j++) {
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[j], GameCanvas2.deliveryY + GameCanvas2.animDelays[j], 195 + GameCanvas2.tileFlags[row], 0, 15, 17, 12);
+        }
+        for (int j = 0; j < cells.length; j++) {
+            byte cell = cells[j];
+            if (GameCanvas2.tileData[cell - 1] >= 4) {
+                drawItemIcons(cell, GameCanvas2.toppingLimits);
+            }
+        }
+        GameCanvas2.deliveryX = savedX;
+        GameCanvas2.deliveryY = savedY;
+    }
+
+    private static void drawSlotPanel() {
+        int offsetY = 0;
+        switch (GameCanvas2.cookTime) {
+            case 1:
+                GameCanvas2.bakeTime = 25;
+                GameCanvas2.rackCount = -1;
+                GameCanvas2.cookTime = 2;
+            case 2:
+                GameCanvas2.cookTime = 3;
+                break;
+            case 3:
+                GameCanvas2.bakeTime = 35;
+                GameCanvas2.rackCount = -2;
+                GameCanvas2.cookTime = 4;
+            case 4:
+                GameCanvas2.cookTime = 5;
+                break;
+            case 5:
+                GameCanvas2.cookTime = 6;
+                GameCanvas2.rackTime = 1;
+                break;
+            default:
+                break;
+        }
+        if (GameCanvas2.cookTime < 6) {
+            int left = GameCanvas2.centerX - 60;
+            int top = GameCanvas2.centerY + 6 + GameCanvas2.bakeTime;
+            int x0 = left;
+            int scratch1 = 0;
+            int scratch2 = 0;
+            int scratch3 = 0;
+            int scratch4 = 0;
+            int rows;
+            int panelH;
+            int shelfCount;
+            int extraH;
+            if (GameCanvas2.ovenLevel < 4) {
+                GameCanvas2.sauceCount = 1;
+                rows = 3;
+                panelH = 18;
+                shelfCount = 2;
+                extraH = 0;
+            } else {
+                GameCanvas2.sauceCount = 2;
+                rows = 6;
+                panelH = 33;
+                shelfCount = 4;
+                extraH = 15;
+            }
+            GameCanvas2.fillRectColor(x0 + 3, top + 3, 114, panelH, 12566463);
+            GameCanvas2.drawImageRegion(x0, top, 203, 0, 0, 3, 3);
+            for (int k = 0; k < 11; k++) {
+                GameCanvas2.drawImageRegion(x0 + 3 + k * 10, top, 204, 0, 0, 10, 3);
+                GameCanvas2.drawImageRegion(x0 + 3 + k * 10, top + 21 + extraH, 204, 0, 3, 10, 5);
+            }
+            GameCanvas2.drawImageRegion(x0 + 117, top, 203, 3, 0, 3, 3);
+            GameCanvas2.drawImageRegion(x0 + 110 - 3, top, 204, 0, 0, 10, 3);
+            GameCanvas2.drawImageRegion(x0 + 110 - 3, top + 21 + extraH, 204, 0, 3, 10, 5);
+            for (int k = 0; k < rows; k++) {
+                GameCanvas2.drawImageRegion(x0, top + 3 + k * 6, 203, 5, 9, 3, 6);
+                GameCanvas2.drawImageRegion(x0 + 117, top + 3 + k * 6, 203, 5, 9, 3, 6);
+            }
+            GameCanvas2.drawImageRegion(x0, top + 20 + extraH, 203, 0, 3, 4, 6);
+            GameCanvas2.drawImageRegion(x0 + 116, top + 20 + extraH, 203, 4, 3, 4, 6);
+            for (int k = 0; k < shelfCount; k++) {
+                GameCanvas2.drawImageRegion(x0 + 4, top + 4 + (k << 3), 203, 0, 9, 5, 6);
+                GameCanvas2.drawImageRegion(x0 + 111, top + 4 + (k << 3), 203, 0, 9, 5, 6);
+            }
+            for (int k = 0; k < 3; k++) {
+                GameCanvas2.drawImageAt(x0 + 11 + k * 34, top + 3, 205);
+                if (GameCanvas2.sauceCount == 2) {
+                    GameCanvas2.drawImageAt(x0 + 11 + k * 34, top + 3 + 16, 205);
+                }
+            }
+            for (int k = 0; k < 3; k++) {
+                GameCanvas2.drawNumber(k + 1, 31, GameCanvas2.centerX - 45 + k * 34, GameCanvas2.centerY + 9 + GameCanvas2.bakeTime, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + k * 34, GameCanvas2.centerY + 8 + GameCanvas2.bakeTime, k + 195, 0, 0, 17, 15);
+                if (GameCanvas2.toppingCounts[k] == 1) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + k * 34, GameCanvas2.centerY + 14 + GameCanvas2.bakeTime, 29);
+                } else if (GameCanvas2.toppingCounts[k] == 2) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + k * 34, GameCanvas2.centerY + 14 + GameCanvas2.bakeTime, 30);
+                }
+            }
+            if (GameCanvas2.ovenLevel >= 4) {
+                GameCanvas2.drawNumber(4, 31, GameCanvas2.centerX - 45, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 198, 0, 0, 17, 15);
+                if (GameCanvas2.toppingCounts[3] == 1) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
+                } else if (GameCanvas2.toppingCounts[3] == 2) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 30);
+                }
+            }
+            if (GameCanvas2.ovenLevel >= 7) {
+                GameCanvas2.drawNumber(5, 31, GameCanvas2.centerX - 45 + 34, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + 34, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 199, 0, 0, 17, 15);
+                if (GameCanvas2.toppingCounts[4] == 1) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 34, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
+                } else if (GameCanvas2.toppingCounts[4] == 2) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 34, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 30);
+                }
+            }
+            if (GameCanvas2.ovenLevel >= 11) {
+                GameCanvas2.drawNumber(6, 31, GameCanvas2.centerX - 45 + 68, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + 68, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 200, 0, 0, 17, 15);
+                if (GameCanvas2.toppingCounts[5] == 1) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 68, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
+                } else if (GameCanvas2.toppingCounts[5] == 2) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 68, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 30);
+                }
+            }
+            if (GameCanvas2.ovenLevel > 3) {
+                offsetY = 15;
+            }
+            GameCanvas2.fillRectColor(GameCanvas2.centerX - 55, GameCanvas2.centerY + 32 + GameCanvas2.bakeTime + offsetY, 111, 4 + GameCanvas2.rackCount, 0);
+            if (GameCanvas2.lossTimer != 60 && GameCanvas2.lossCount < 5 && GameCanvas2.screenState == 66) {
+                int yOff = 0;
+                int ep = GameCanvas2.lossTimer;
+                if (GameCanvas2.lossTimer > 2) {
+                    yOff = 16;
+                    ep = GameCanvas2.lossTimer - 3;
+                }
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 41 + ep * 34, GameCanvas2.centerY + 8 + yOff, 201, 15, 0, 15, 16);
+                GameCanvas2.lossCount++;
+            }
+            if (GameCanvas2.lossCount >= 5 && GameCanvas2.screenState == 66) {
+                GameCanvas2.lossTimer = 60;
+                GameCanvas2.lossCount = 0;
+            }
+        }
+    }
+
+    private static void drawScrollingRow() {
+        for (int i = 0; i < GameCanvas2.cheeseData.length; i++) {
+            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 < GameCanvas2.centerX + 60) {
+                GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
+            }
+            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount > GameCanvas2.centerX - 68 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
+                GameCanvas2.toppingPlaced[i] = true;
+                GameCanvas2.beatSlots[i] = true;
+            } else {
+                GameCanvas2.toppingPlaced[i] = false;
+                if (GameCanvas2.beatSlots[i] && !GameCanvas2.toppingPlaced[i]) {
+                    if (GameCanvas2.toppingKinds[i] == 0) {
+                        GameCanvas2.toppingKinds[i] = 2;
+                    }
+                    if (i >= GameCanvas2.toppingLimit) {
+                        GameCanvas2.toppingLimit = i + 1;
+                    }
+                }
+            }
+        }
+        if (!GameCanvas2.stockFlag) {
+            GameCanvas2.sliceCount -= 3;
+        }
+        drawBottomBar();
+    }
+
+    private static void drawScrollingRowEnd() {
+        for (int i = 0; i < GameCanvas2.cheeseData.length; i++) {
+            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 < GameCanvas2.centerX + 60) {
+                GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
+            }
+            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount >= GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
+                GameCanvas2.toppingPlaced[i] = true;
+                GameCanvas2.beatSlots[i] = true;
+            } else {
+                GameCanvas2.toppingPlaced[i] = false;
+                if (GameCanvas2.beatSlots[i] && !GameCanvas2.toppingPlaced[i]) {
+                    if (GameCanvas2.toppingKinds[i] == 0) {
+                        GameCanvas2.toppingKinds[i] = 2;
+                    }
+                    if (i >= GameCanvas2.toppingLimit) {
+                        GameCanvas2.toppingLimit = i + 1;
+                    }
+                }
+            }
+        }
+        if (GameCanvas2.beatKind == 16) {
+            if (GameCanvas2.sliceCount > -102) {
+                GameCanvas2.sliceCount -= 3;
+            } else {
+                GameCanvas2.beatKind++;
+            }
+        } else if (GameCanvas2.beatKind >= 21) {
+            GameCanvas2.sliceCount -= 3;
+        }
+        drawBottomBar();
+    }
+
+    private static void drawBottomBar() {
+        for (int i = 0; i < GameCanvas2.toppingLimit + 1; i++) {
+            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 70) {
+                if (GameCanvas2.toppingKinds[i] == 1) {
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 67, 201, 0, 0, 15, 16);
+                } else if (GameCanvas2.toppingKinds[i] == 2) {
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 67, 201, 15, 0, 15, 16);
+                }
+            }
+        }
+        GameCanvas2.drawImageClipped(GameCanvas2.gfx, 0, GameCanvas2.centerY - 68, GameCanvas2.bufferImage, 0, GameCanvas2.centerY - 68, GameCanvas2.centerX - 55, 19);
+        GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 55, GameCanvas2.centerY - 68, GameCanvas2.bufferImage, GameCanvas2.centerX + 55, GameCanvas2.centerY - 68, GameCanvas2.centerX - 55, 19);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55, GameCanvas2.centerY - 68, 202, 0, 0, 2, 19);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 53, GameCanvas2.centerY - 68, 202, 14, 0, 2, 19);
+        for (int i = 0; i < GameCanvas2.sauceData.length; i++) {
+            if (i < 3) {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + i * 31, GameCanvas2.centerY + 17, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
+            } else if (i >= 3 && i < 6) {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + (i - 3) * 31, GameCanvas2.centerY + 17 + 16, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
+            } else if (i >= 6 && i < 9) {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + (i - 6) * 31, GameCanvas2.centerY + 17 + 32, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
+            }
+        }
+    }
+
+    private static void drawMarkersA() {
+        if (!GameCanvas2.menuOpen) {
+            GameCanvas2.menuIndex = GameCanvas2.toppingLimit;
+            GameCanvas2.menuOpen = true;
+        }
+        for (int index = GameCanvas2.menuIndex; index < GameCanvas2.toppingLimit + 1; index++) {
+            if (index > 0 && GameCanvas2.toppingKinds[index - 1] == 1) {
+                drawItemIcons(GameCanvas2.cheeseData[index - 1], GameCanvas2.toppingQty);
+            }
+        }
+    }
+
+    private static void drawMarkersB() {
+        if (!GameCanvas2.menuBusy) {
+            GameCanvas2.menuPage = GameCanvas2.toppingLimit;
+            GameCanvas2.menuBusy = true;
+        }
+        for (int index = GameCanvas2.menuPage; index < GameCanvas2.toppingLimit + 1; index++) {
+            if (index > 0 && GameCanvas2.toppingKinds[index - 1] == 1 && GameCanvas2.toppingKinds[GameCanvas2.toppingLimit - 1] == 1) {
+                drawItemIcons(GameCanvas2.cheeseData[index - 1], GameCanvas2.toppingQty);
+            }
+        }
+    }
+
+    private static void drawItemIcons(int icon, byte[] states) {
+        if (icon == 1) {
+            switch (states[0]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, 207, 0, 14, 19, 14);
+                    }
+                    states[0] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], 207, 0, 14, 19, 14);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 18 || icon == 19) {
+            switch (states[1]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    }
+                    states[1] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 2 || icon == 6) {
+            switch (states[2]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    }
+                    states[2] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 3 || icon == 7) {
+            switch (states[3]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    }
+                    states[3] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 5 || icon == 9 || icon == 11) {
+            switch (states[4]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    }
+                    states[4] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.recipeData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.recipeData[k], GameCanvas2.deliveryY + GameCanvas2.recipeCounts[k], icon + 206, 0, 14, 19, 14);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 4 || icon == 8 || icon == 10) {
+            switch (states[5]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    }
+                    states[5] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.colorTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.colorTable[k], GameCanvas2.deliveryY + GameCanvas2.effectData[k], icon + 206, 0, 14, 19, 14);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 12 || icon == 15 || icon == 16 || icon == 17) {
+            switch (states[6]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    }
+                    states[6] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.soundData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.soundData[k], GameCanvas2.deliveryY + GameCanvas2.hintData[k], icon + 206, 0, 14, 19, 14);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 20 || icon == 21) {
+            switch (states[7]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    }
+                    states[7] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.menuData.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.menuData[k] + 1, GameCanvas2.deliveryY + GameCanvas2.panelData[k] + 2, icon + 206, 0, 14, 19, 14);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 14) {
+            switch (states[9]) {
+                case 0:
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY - 5 + 17, icon + 206, 0, 14, 19, 14);
+                    states[9] = 1;
+                    break;
+                case 1:
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY + 17, icon + 206, 0, 14, 26, 18);
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 23) {
+            switch (states[9]) {
+                case 0:
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY - 5 + 17, icon + 206, 0, 14, 19, 14);
+                    states[9] = 1;
+                    break;
+                case 1:
+                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY + 17, icon + 206, 0, 14, 26, 18);
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 13) {
+            switch (states[8]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    }
+                    states[8] = 1;
+                    break;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.priceTable[k] - 6, GameCanvas2.deliveryY + GameCanvas2.upgradeTable[k], icon + 206, 0, 14, 26, 18);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (icon == 22) {
+            switch (states[8]) {
+                case 0:
+                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 26, 18);
+                    }
+                    states[8] = 1;
+                    return;
+                case 1:
+                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.priceTable[k] - 6, GameCanvas2.deliveryY + GameCanvas2.upgradeTable[k], icon + 206, 0, 14, 26, 18);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private static void advanceStage() {
+        int count = 4, loc = 0, pos = centerX - 16;
+        if (lastKeyState == 10) {
+            loc = 8;
+            pos = centerX - 18;
+        } else if (lastKeyState == 20) {
+            count = 3;
+            loc = 16;
+            pos = centerX - 15;
+        }
+        for (int i = 0; i < count; i++) {
+            drawImageRegion(pos, centerY - 30 - (menuSelect - 1 == i ? 0 : 5),
+                    23, crustTable[loc], 0, crustTable[loc + 1], 14);
+            pos += crustTable[loc + 1];
+            loc += 2;
+        }
+        if (menuSelect > 6) {
+            tableOrders[bakeCount] = (byte) nextKind;
+            customerRecipes[bakeCount] = cheeseData;
+            for (int i = 0; i < toppingKinds.length; i++) {
+                customerToppings[bakeCount][i] = toppingKinds[i];
+            }
+            if (lastKeyState != 1) {
+                fieldArrayD[bakeCount] += 500;
+            }
+            if (screenState == 66) {
+                shapeArray[beatByte] = lastKeyState;
+                beatByte++;
+                eventCounts[0]++;
+                if (eventCounts[0] >= 30) {
+                    addPoints(30);
+                    addBeatPoints(eventCounts[1]);
+                    drawScreen(67, 0);
+                    eventTimer = 0;
+                    screenState = 67;
+                } else {
+                    for (int i = 0; i < 6; i++) {
+                        toppingCounts[i] = 0;
+                    }
+                    if ((levelBytes[beatByte] + 1) > 3) {
+                        ovenLevel = levelBytes[beatByte] + 1;
+                    } else {
+                        ovenLevel = 3;
+                    }
+                    setCustomerCounts(ovenLevel);
+                    nextKind = getRank(beatByte);
+                    if (beatByte + 1 < 30) {
+                        nextKind2 = getRank(beatByte + 1);
+                    }
+                }
+            }
+            resetCookState();
+            if (screenState != 66 && screenState != 67) {
+                menuScroll = 1;
+                drawScreen(5, 1);
+            }
+        } else {
+            menuSelect++;
+        }
+        if (screenState == 8 && beatKind == 21 && menuSelect >= 6) {
+            sliceCount = 0;
+            loadTextLine(501, screenWidth - 16);
+            beatKind = 22;
+        }
+    }
+
+    private static void drawFrame(int row, int col, int width,
+            int height, int size) {
+        if (size == 0 || size == 1) {
+            fillRectColor(row, col, width, 1, spriteColors[levelNumber]);
+            fillRectColor(row, col + 1, width, 1, spriteColors[levelNumber + 5]);
+            fillRectColor(row, col + 2, width, (height - 8),
+                    spriteColors[levelNumber + 10]);
+            fillRectColor(row, col + height - 6, width, 1,
+                    spriteColors[levelNumber + 15]);
+            fillRectColor(row, col + height - 5, width, 3,
+                    spriteColors[levelNumber + 20]);
+            fillRectColor(row, col + height - 2, width, 1,
+                    spriteColors[levelNumber + 25]);
+            fillRectColor(row, col + height - 1, width, 1,
+                    spriteColors[levelNumber + 30]);
+        }
+        if (size == 0) {
+            drawImageRegion(centerX - 29, col + 1, panelIds[0], 0, 0, 4, 29);
+            drawImageRegion(centerX + 29 - 4, col + 1,
+                    panelIds[0], 4, 0, 4, 29);
+        }
+        if (size == 2) {
+            int v = 35 + levelNumber * 5;
+            fillRectColor(row, col, width, 1, spriteColors[v]);
+            fillRectColor(row, col + 1, width, 2, spriteColors[v + 1]);
+            fillRectColor(row, col + 3, width, (height - 5),
+                    spriteColors[v + 2]);
+            // wide frames swap the two bottom line colours
+            if (width > 50) {
+                fillRectColor(row, col + height - 2, width,
+                        1, spriteColors[v + 4]);
+                fillRectColor(row, col + height - 1, width,
+                        1, spriteColors[v + 3]);
+            } else {
+                fillRectColor(row, col + height - 2, width,
+                        1, spriteColors[v + 3]);
+                fillRectColor(row, col + height - 1, width,
+                        1, spriteColors[v + 4]);
+            }
+        }
+    }
+
+    private static void updatePlayerMove() {
+        if (screenState == 5) {
+            int h;
+            touchState = textA[headerCol * 11 + headerRow];
+            if ((comboCount = textD[headerCol * 11 + headerRow]) == 7) {
+                if (soundVolume > 0) {
+                    selectX = 16;
+                }
+            }
+            if (comboCount == 7) {
+                if (soundVolume == 10) {
+                    soundVolume = 0;
+                    soundPlaying = false;
+                    selectY = 0;
+                    selectX = 0;
+                }
+            }
+            if (soundPlaying) {
+                switch (comboCount) {
+                    case 1:
+                        selectX = 14;
+                        break;
+                    case 2:
+                        selectX = 14;
+                        break;
+                    case 3:
+                        selectX = 14;
+                        break;
+                    case 4:
+                        selectX = 14;
+                        break;
+                    case 5:
+                        selectX = 13;
+                        break;
+                    case 6:
+                        selectX = 13;
+                        break;
+                }
+            } else if (soundVolume != 12) {
+                if (soundVolume == comboCount) {
+                    if (shapeA[soundVolume - 1] == 1) {
+                        shapeA[soundVolume - 1] = 2;
+                        resetCounters(soundVolume - 1);
+                        h = soundVolume - 1;
+                        shapeC[shapeByte] = (byte) (h + 1);
+                        shapeD[shapeByte] = (byte) ingredientTimes[h];
+                        shapeByte++;
+                    } else if (shapeA[soundVolume - 1] == 2) {
+                        if (shakeLimit > 0) {
+                            if (customerOrders[soundVolume - 1] == 3) {
+                                ovenSlices[soundId] = 1;
+                            }
+                            shapeArray[shapeKind] = ovenSlices[soundId];
+                        }
+                        if (!gameOver) {
+                            shapeKind++;
+                        }
+                        orderReady[soundVolume - 1] = true;
+                        pizzaReady[soundId] = false;
+                        customerServed[soundId] = false;
+                        customerFlag = false;
+                        shapeA[soundVolume - 1] = 3;
+                        if (ingredientTimes[soundVolume - 1] != trayItems[soundId]) {
+                            if (customerOrders[soundVolume - 1] == 3) {
+                                if (!gameOver) {
+                                    shapeArray[shapeKind - 1] = 1;
+                                }
+                                ovenSlices[soundId] = 1;
+                            } else {
+                                if (!gameOver) {
+                                    shapeArray[shapeKind - 1] = 20;
+                                }
+                                ovenSlices[soundId] = 40;
+                            }
+                        }
+                        if (flagsB[soundVolume - 1]) {
+                            if (customerOrders[soundVolume - 1] == 3) {
+                                if (!gameOver) {
+                                    shapeArray[shapeKind - 1] = 1;
+                                }
+                                ovenSlices[soundId] = 1;
+                            } else {
+                                if (!gameOver) {
+                                    shapeArray[shapeKind - 1] = 20;
+                                }
+                                ovenSlices[soundId] = 50;
+                            }
+                        }
+                        resetCounters(soundVolume - 1);
+                        shapeB[soundVolume - 1] = 0;
+                        flagsB[soundVolume - 1] = false;
+                    }
+                    selectY = 0;
+                    selectX = 0;
+                }
+            } else {
+                if (soundVolume == comboCount) {
+                    if (soundId == 0 || soundId == 1) {
+                        selectY = 3;
+                    } else {
+                        selectY = 6;
+                    }
+                    selectX = 0;
+                    customerServed[soundId] = true;
+                    customerFlag = true;
+                }
+            }
+            switch (comboCount) {
+                case 1:
+                    switch (soundVolume) {
+                        case 1:
+                            selectY = 0;
+                            selectX = 0;
+                            break;
+                        case 2:
+                            selectX = 14;
+                            break;
+                        case 3:
+                            selectX = 14;
+                            break;
+                        case 4:
+                            selectX = 14;
+                            break;
+                        case 5:
+                            selectX = 14;
+                            break;
+                        case 6:
+                            selectX = 14;
+                            break;
+                    }
+                    break;
+                case 2:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 13;
+                            break;
+                        case 2:
+                            selectY = 0;
+                            selectX = 0;
+                            break;
+                        case 3:
+                            selectX = 13;
+                            break;
+                        case 4:
+                            selectX = 14;
+                            break;
+                        case 5:
+                            selectX = 14;
+                            break;
+                        case 6:
+                            selectX = 14;
+                            break;
+                    }
+                    break;
+                case 3:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 13;
+                            break;
+                        case 2:
+                            selectX = 13;
+                            break;
+                        case 3:
+                            selectY = 0;
+                            selectX = 0;
+                            break;
+                        case 4:
+                            selectX = 14;
+                            break;
+                        case 5:
+                            selectX = 14;
+                            break;
+                        case 6:
+                            selectX = 14;
+                            break;
+                    }
+                    break;
+                case 4:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 14;
+                            break;
+                        case 2:
+                            selectX = 14;
+                            break;
+                        case 3:
+                            selectX = 14;
+                            break;
+                        case 4:
+                            selectY = 0;
+                            selectX = 0;
+                            break;
+                        case 5:
+                            selectX = 14;
+                            break;
+                        case 6:
+                            selectX = 14;
+                            break;
+                    }
+                    break;
+                case 5:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 13;
+                            break;
+                        case 2:
+                            selectX = 13;
+                            break;
+                        case 3:
+                            selectX = 13;
+                            break;
+                        case 4:
+                            selectX = 13;
+                            break;
+                        case 5:
+                            selectY = 0;
+                            selectX = 0;
+                            break;
+                        case 6:
+                            selectX = 13;
+                            break;
+                    }
+                    break;
+                case 6:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 13;
+                            break;
+                        case 2:
+                            selectX = 13;
+                            break;
+                        case 3:
+                            selectX = 13;
+                            break;
+                        case 4:
+                            selectX = 13;
+                            break;
+                        case 5:
+                            selectX = 13;
+                            break;
+                        case 6:
+                            selectY = 0;
+                            selectX = 0;
+                            break;
+                    }
+                    break;
+                case 8:
+                case 9:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 15;
+                            break;
+                        case 2:
+                            selectX = 15;
+                            break;
+                        case 3:
+                            selectX = 16;
+                            break;
+                        case 4:
+                            selectX = 15;
+                            break;
+                        case 5:
+                            selectX = 15;
+                            break;
+                        case 6:
+                            selectX = 15;
+                            break;
+                    }
+                    break;
+                case 10:
+                case 11:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 16;
+                            break;
+                        case 2:
+                            selectX = 16;
+                            break;
+                        case 3:
+                            selectX = 16;
+                            break;
+                        case 4:
+                            selectX = 15;
+                            break;
+                        case 5:
+                            selectX = 15;
+                            break;
+                        case 6:
+                            selectX = 16;
+                            break;
+                    }
+                    break;
+                case 12:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 13;
+                            break;
+                        case 2:
+                            selectX = 13;
+                            break;
+                        case 3:
+                            selectX = 13;
+                            break;
+                        case 4:
+                            selectX = 13;
+                            break;
+                        case 5:
+                            selectX = 13;
+                            break;
+                        case 6:
+                            selectX = 13;
+                            break;
+                    }
+                    break;
+            }
+            switch (touchState) {
+                case 1:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 13;
+                            break;
+                        case 2:
+                            selectX = 14;
+                            break;
+                        case 3:
+                            selectX = 16;
+                            break;
+                        case 4:
+                            selectX = 14;
+                            break;
+                        case 5:
+                            selectX = 14;
+                            break;
+                        case 6:
+                            selectX = 14;
+                            break;
+                        case 10:
+                            selectX = 14;
+                            break;
+                    }
+                    break;
+                case 2:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 15;
+                            break;
+                        case 2:
+                            selectX = 15;
+                            break;
+                        case 3:
+                            selectX = 14;
+                            break;
+                        case 4:
+                            selectX = 14;
+                            break;
+                        case 5:
+                            selectX = 14;
+                            break;
+                        case 6:
+                            selectX = 14;
+                            break;
+                        case 10:
+                            selectX = 14;
+                            break;
+                    }
+                    break;
+                case 3:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 15;
+                            break;
+                        case 2:
+                            selectX = 15;
+                            break;
+                        case 3:
+                            selectX = 13;
+                            break;
+                        case 4:
+                            selectX = 15;
+                            break;
+                        case 5:
+                            selectX = 15;
+                            break;
+                        case 6:
+                            selectX = 15;
+                            break;
+                        case 10:
+                            selectX = 15;
+                            break;
+                    }
+                    break;
+                case 4:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 16;
+                            break;
+                        case 2:
+                            selectX = 16;
+                            break;
+                        case 3:
+                            selectX = 16;
+                            break;
+                        case 4:
+                            selectX = 13;
+                            break;
+                        case 5:
+                            selectX = 14;
+                            break;
+                        case 6:
+                            selectX = 16;
+                            break;
+                        case 10:
+                            selectX = 15;
+                            break;
+                        case 12:
+                            selectX = 14;
+                            break;
+                    }
+                    break;
+                case 5:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 13;
+                            break;
+                        case 2:
+                            selectX = 13;
+                            break;
+                        case 3:
+                            selectX = 16;
+                            break;
+                        case 4:
+                            selectX = 15;
+                            break;
+                        case 5:
+                            selectX = 15;
+                            break;
+                        case 6:
+                            selectX = 14;
+                            break;
+                        case 10:
+                            selectX = 15;
+                            break;
+                    }
+                    break;
+                case 6:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 13;
+                            break;
+                        case 2:
+                            selectX = 13;
+                            break;
+                        case 3:
+                            selectX = 13;
+                            break;
+                        case 4:
+                            selectX = 15;
+                            break;
+                        case 5:
+                            selectX = 15;
+                            break;
+                        case 6:
+                            selectX = 13;
+                            break;
+                        case 10:
+                            selectX = 13;
+                            break;
+                    }
+                    break;
+                case 7:
+                    switch (soundVolume) {
+                        case 1:
+                            selectX = 16;
+                            break;
+                        case 2:
+                            selectX = 16;
+                            break;
+                        case 3:
+                            selectX = 16;
+                            break;
+                        case 4:
+                            selectX = 13;
+                            break;
+                        case 5:
+                            selectX = 13;
+                            break;
+                        case 6:
+                            selectX = 16;
+                            break;
+                        case 10:
+                            selectX = 13;
+                            break;
+                    }
+                    break;
+            }
+        }
+        if (screenState != 3) {
+            int k = selectX;
+            touchX = touchY = 0;
+            switch (screenState) {
+                case 5:
+                    // step to the neighbouring cell; odd rows are shifted by half a cell
+                    switch (k) {
+                        case 16:
+                            if (headerCol % 2 == 0) {
+                                touchX = 0;
+                                touchY = -1;
+                            } else {
+                                touchX = 1;
+                                touchY = -1;
+                            }
+                            break;
+                        case 15:
+                            if (headerCol % 2 == 0) {
+                                touchX = -1;
+                                touchY = 1;
+                            } else {
+                                touchX = 0;
+                                touchY = 1;
+                            }
+                            break;
+                        case 13:
+                            if (headerCol % 2 == 0) {
+                                touchX = -1;
+                                touchY = -1;
+                            } else {
+                                touchX = 0;
+                                touchY = -1;
+                            }
+                            break;
+                        case 14:
+                            if (headerCol % 2 != 0) {
+                                touchX = 1;
+                                touchY = 1;
+                            } else {
+                                touchX = 0;
+                                touchY = 1;
+                            }
+                            break;
+                    }
+                    cursorY = textData[(headerCol + touchY) * 11 + (headerRow + touchX)];
+                    touchTime = textA[(headerCol + touchY) * 11 + (headerRow + touchX)];
+                    if (cursorY == 8 && touchTime != 8) touchActive = true;
+                    else touchActive = false;
+                    break;
+            }
+            if (touchActive) {
+                switch (selectX) {
+                    case 16:
+                        panelY += 10;
+                        panelY2 -= 5;
+                        cursorX++;
+                        if (cursorX == 2) {
+                            cursorX = 0;
+                            adjustCursor(16);
+                            selectY = 0;
+                        }
+                        break;
+                    case 15:
+                        panelY -= 10;
+                        panelY2 += 5;
+                        cursorX++;
+                        if (cursorX == 2) {
+                            cursorX = 0;
+                            adjustCursor(15);
+                            selectY = 3;
+                        }
+                        break;
+                    case 13:
+                        panelY -= 10;
+                        panelY2 -= 5;
+                        cursorX++;
+                        if (cursorX == 2) {
+                            cursorX = 0;
+                            adjustCursor(13);
+                            selectY = 9;
+                        }
+                        break;
+                    case 14:
+                        panelY += 10;
+                        panelY2 += 5;
+                        cursorX++;
+                        if (cursorX == 2) {
+                            cursorX = 0;
+                            adjustCursor(14);
+                            selectY = 6;
+                        }
+                        break;
+                }
+                // walking animation frame: 0, 1, 0, 2
+                dragY++;
+                dragX = dragY % 4;
+                if (dragX == 2) {
+                    dragX = 0;
+                }
+                if (dragX == 3) {
+                    dragX = 2;
+                }
+                if (selectX == 0) {
+                    dragX = 0;
+                    dragY = 0;
+                }
+            }
+        }
+        if (screenState == 3 || screenState == 4 || menuScroll == 0) {
+            switch (selectX) {
+                case 0:
+                    drawCell(panelY, panelY2, selectY);
+                    break;
+                case 16:
+                    drawCell(panelY, panelY2, dragX);
+                    break;
+                case 15:
+                    drawCell(panelY, panelY2, 3 + dragX);
+                    break;
+                case 13:
+                    drawCell(panelY, panelY2, 9 + dragX);
+                    break;
+                case 14:
+                    drawCell(panelY, panelY2, 6 + dragX);
+                    break;
+            }
+            if (screenState == 5) {
+                cursorPhase = textB[headerCol * 11 + headerRow];
+                cursorDelta = textC[headerCol * 11 + headerRow];
+                if (cursorPhase > 0 && cursorPhase < 6) {
+                    drawImageAt(columnX[cursorPhase] - 18,
+                            (columnX2[cursorPhase] - (levelNumber > 1 ? 10 : 12)),
+                            frameIds[2]);
+                    drawImageRegion(columnX[cursorPhase] - 2,
+                            columnX2[cursorPhase] - 2, 31, 5 + cursorPhase * 5, 0, 5, 7);
+                    if (shapeA[cursorPhase] > 0) {
+                        if (tableStates[cursorPhase] == 0) {
+                            drawImageAt(columnX[cursorPhase] - 21,
+                                    columnX2[cursorPhase] - 24, 9 + customerOrders[cursorPhase]);
+                        } else {
+                            drawImageAt(columnX[cursorPhase],
+                                    columnX2[cursorPhase] - 24, 9 + customerOrders[cursorPhase]);
+                        }
+                    }
+                }
+                if (cursorDelta > 0 && cursorDelta < 6) {
+                    if (shapeA[cursorDelta] > 0) {
+                        if (tableStates[cursorDelta] == 0) {
+                            drawImageAt(columnX[cursorDelta] - 21,
+                                    columnX2[cursorDelta] - 24, 9 + customerOrders[cursorDelta]);
+                        }
+                        if (countersA[cursorDelta] >= countersC[cursorDelta]) {
+                            if (repaintNeeded) {
+                                if (tableStates[cursorDelta] == 0) {
+                                    drawImageRegion(columnX[cursorDelta] - 21,
+                                            columnX2[cursorDelta] - 31, 0,
+                                            0, 0, 21, 26);
+                                } else {
+                                    drawImageRegion(columnX[cursorDelta],
+                                            columnX2[cursorDelta] - 29, 0,
+                                            0, 0, 21, 26);
+                                }
+                            } else {
+                                if (tableStates[cursorDelta] == 0) {
+                                    drawImageRegion(columnX[cursorDelta] - 21,
+                                            columnX2[cursorDelta] - 31, 0,
+                                            21, 0, 21, 26);
+                                } else {
+                                    drawImageRegion(columnX[cursorDelta],
+                                            columnX2[cursorDelta] - 29, 0,
+                                            21, 0, 21, 26);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static void drawCell(int r, int c, int t) {
+        drawImageRegion(r, c, 22, t * 19, 0, 19, 35);
+    }
+
+    private static void drawStatusBar() {
+        if (menuScroll == 2) {
+            if (screenHeight < 195) {
+                return;
+            }
+        }
+        int two;
+        if (screenHeight > 220) {
+            two = 44;
+        } else {
+            two = 0;
+        }
+        if (!gameOver) {
+            // patience bar, filled in percent of its width
+            customerPatience = ((customerWait * 100) /
+                    frameWidths[customerMood - 1]) * 100 / 100;
+            int z = messageE + 31;
+            int v = (customerPatience * messageD) / 100;
+            drawNumber(customerMood, 33, z - 2, two + 16,
+                    8, 7, 1, 1);
+            fillRectColor(z, two + 17, v, 5, 0xB40000);
+            fillRectColor(z, two + 18, v, 3, 0xFF0000);
+            fillRectColor(z, two + 19, v, 1, 0xFE9100);
+        }
+        int x = messageE + messageD + 30 + 2 + 6;
+        int y = two + 2;
+        drawFramedRect(x, y, 37, 21, 5, 5, 0x4473B3, 0xFFFFFF);
+        drawImageRegion(x + 2, y + 5, 67, 33, 16, 11, 11);
+        // 3x2 grid of order slots
+        for (int i = 0; i < 6; i++) {
+            int borderClr = 0xDFDFBF;
+            int fillClr = 0xDFDFBF;
+            if (ingredientQty[i] == 1) {
+                if (countersA[i] < countersC[i] || repaintNeeded) {
+                    if (shapeA[i] == 1) {
+                        borderClr = 0x920300;
+                        fillClr = 0xFF0000;
+                    } else if (shapeA[i] == 2) {
+                        borderClr = 0x1F9F3F;
+                        fillClr = 0x1FFF3F;
+                    }
+                }
+            }
+            fillRectColor(x + 14 + ((i % 3) * 7),
+                    y + 3 + ((i / 3) << 3), 6, 7, borderClr);
+            fillRectColor(x + 15 + ((i % 3) * 7),
+                    y + 4 + ((i / 3) << 3), 5, 6, fillClr);
+        }
+    }
+
+    private static void drawMarker(int row) {
+        if (ovenAmounts[row] < 8) {
+            drawImageAt((seatY[row] - 19),
+                    (buttonY + 1 + ovenHeat[row]), 40);
+            return;
+        }
+        if (ovenAmounts[row] == 8) {
+            drawImageAt((seatY[row] - 19),
+                    (buttonY + 1 + ovenHeat[row]), 41);
+            return;
+        }
+        if (ovenAmounts[row] > 8) {
+            drawImageAt((seatY[row] - 19),
+                    (buttonY + 1 + ovenHeat[row]), 42);
+        }
+    }
+
+    // Draws a unit's markers and items, then advances its animation step for the given phase.
+    private static void drawUnitState(int phase, int unit) {
+        if (GameCanvas2.ovenFlagsB[unit] == 20) {
+            drawMarker(unit);
+            if (GameCanvas2.ovenAmounts[unit] <= 8) {
+                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
+            }
+        } else if (GameCanvas2.ovenFlagsB[unit] == 30) {
+            drawMarker(unit);
+            if (GameCanvas2.ovenAmounts[unit] <= 8) {
+                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
+                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 3 + GameCanvas2.ovenHeat[unit], 78);
+                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 19, GameCanvas2.buttonY + 2 + GameCanvas2.ovenHeat[unit], 79);
+            }
+        } else if (GameCanvas2.ovenFlagsB[unit] == 10) {
+            drawMarker(unit);
+            if (GameCanvas2.ovenAmounts[unit] <= 8) {
+                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
+                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 3 + GameCanvas2.ovenHeat[unit], 78);
+            }
+        }
+
+        if (GameCanvas2.ovenAmounts[unit] <= 8) {
+            drawEquipment(unit, GameCanvas2.seatY[unit] - 19, GameCanvas2.buttonY + 1 + GameCanvas2.ovenHeat[unit], GameCanvas2.ovenPizzas, GameCanvas2.ovenRecipes, GameCanvas2.ovenToppings);
+        }
+        switch (phase) {
+            case 0:
+                switch (GameCanvas2.ovenTimers2[unit]) {
+                    case 0:
+                        GameCanvas2.ovenHeat[unit] = 1;
+                        GameCanvas2.ovenTimers2[unit] = 1;
+                        return;
+                    case 1:
+                        GameCanvas2.ovenHeat[unit] = 0;
+                        GameCanvas2.ovenTimers2[unit] = 2;
+                        return;
+                    case 2:
+                        GameCanvas2.ovenHeat[unit] = 0;
+                    default:
+                        return;
+                }
+            case 1:
+                switch (GameCanvas2.ovenTimers2[unit]) {
+                    case 0:
+                        GameCanvas2.ovenFlagsC[unit] = 1;
+                        GameCanvas2.ovenTimers2[unit] = 1;
+                        return;
+                    case 1:
+                        GameCanvas2.ovenFlagsC[unit] = 2;
+                        GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 32, GameCanvas2.buttonIds[0], 36);
+                        GameCanvas2.ovenTimers2[unit] = 3;
+                    default:
+                        return;
+                }
+            case 2:
+                switch (GameCanvas2.ovenTimers2[unit]) {
+                    case 0:
+                        GameCanvas2.ovenFlagsC[unit] = 1;
+                        GameCanvas2.ovenTimers2[unit] = 1;
+                        return;
+                    case 1:
+                        GameCanvas2.ovenFlagsC[unit] = 0;
+                        GameCanvas2.ovenTimers2[unit] = 2;
+                        return;
+                    case 2:
+                        GameCanvas2.ovenTimers2[unit] = 3;
+                        return;
+                    case 3:
+                        GameCanvas2.ovenTimers2[unit] = 4;
+                        return;
+                    case 4:
+                        GameCanvas2.ovenTimers2[unit] = 5;
+                    default:
+                        return;
+                }
+            default:
+        }
+    }
+
+    // Draws a unit's status overlay and progress pips for the given phase.
+    private static void drawUnitStatus(int phase, int unit) {
+        try {
+            switch (phase) {
+                case 0:
+                    GameCanvas2.ovenHeat[unit] = 0;
+                    GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 24, GameCanvas2.buttonIds[3]);
+                    break;
+                case 1:
+                    GameCanvas2.ovenHeat[unit] = -2;
+                    GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 32, GameCanvas2.buttonIds[1], 36);
+                    break;
+                case 2:
+                    GameCanvas2.ovenHeat[unit] = -4;
+                    GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 32, GameCanvas2.buttonIds[0], 36);
+                    if (GameCanvas2.ovenTemps[unit] < 2) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 17, GameCanvas2.buttonY - 7, GameCanvas2.buttonIds[2], 0, 0, 4, 4);
+                        switch (GameCanvas2.ovenAmounts[unit]) {
+                            case 0:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                break;
+                            case 1:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                break;
+                            case 2:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                break;
+                            case 3:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                break;
+                            case 4:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                break;
+                            case 5:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                break;
+                            case 6:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                break;
+                            case 7:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 7) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                break;
+                            case 8:
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 8) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 7) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                if (GameCanvas2.ovenCounters2[unit] % 2 == 0) {
+                                    GameCanvas2.drawImageRegion((GameCanvas2.seatY[unit] - 11) + 24, GameCanvas2.buttonY - 7, GameCanvas2.panelIds[3], 2, 1, 4, 4);
+                                    break;
+                                } else {
+                                    GameCanvas2.drawImageRegion((GameCanvas2.seatY[unit] - 11) + 24, GameCanvas2.buttonY - 7, GameCanvas2.buttonIds[2], 4, 0, 4, 4);
+                                    break;
+                                }
+                        }
+                    } else if ((GameCanvas2.ovenAmounts2[unit] % 2) != 0) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 12, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 10, 0, 10, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 2, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 0, 0, 10, 3);
+                        GameCanvas2.drawImageRegion((GameCanvas2.seatY[unit] - 11) + 19, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 4, 0, 6, 3);
+                    } else {
+                        GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 12, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2]);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] + 5, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 5, 0, 9, 3);
+                    }
+                    break;
+            }
+            switch (GameCanvas2.ovenTimers[unit]) {
+                case 2:
+                    switch (GameCanvas2.ovenTimers2[unit]) {
+                        case 3:
+                            if (GameCanvas2.ovenAmounts[unit] > 8) {
+                                GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 21, 69, 36);
+                                return;
+                            } else if (GameCanvas2.ovenAmounts[unit] == 8) {
+                                GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 21, 68, 36);
+                                return;
+                            } else {
+                                return;
+                            }
+                        case 4:
+                            if (GameCanvas2.ovenAmounts[unit] > 8) {
+                                GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 15, 69, 36);
+                                return;
+                            } else if (GameCanvas2.ovenAmounts[unit] == 8) {
+                                GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 15, 68, 36);
+                                return;
+                            } else {
+                                return;
+                            }
+                        default:
+                            return;
+                    }
+                default:
+                    return;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    // Draws the icons of a slot's active items, then its two base icons.
+    private static void drawEquipment(int slot, int x, int y, byte[] icons, byte[][] kinds, byte[][] states) {
+        for (int i = 0; i < kinds[slot].length + 1; i++) {
+            if (i > 0) {
+                if (states[slot][i - 1] == 1) {
+                    switch (GameCanvas2.tileData[kinds[slot][i - 1] - 1]) {
+                        case 1:
+                            if (kinds[slot][i - 1] == 1) {
+                                GameCanvas2.drawImageRegion(x + 6, y + 10, 207, 0, 14, 19, 14);
+                            }
+                            if (kinds[slot][i - 1] == 18 || kinds[slot][i - 1] == 19) {
+                                GameCanvas2.drawImageRegion((x + 6) - 2, (y + 10) - 6, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                GameCanvas2.drawImageRegion((x + 6) + 8, (y + 10) - 1, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            }
+                            if (kinds[slot][i - 1] == 2 || kinds[slot][i - 1] == 6) {
+                                GameCanvas2.drawImageRegion(x + 6, y + 10, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 2:
+                            if (kinds[slot][i - 1] == 3 || kinds[slot][i - 1] == 7) {
+                                GameCanvas2.drawImageRegion(x + 8, y + 13, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 3:
+                            if (kinds[slot][i - 1] == 5 || kinds[slot][i - 1] == 9 || kinds[slot][i - 1] == 11) {
+                                GameCanvas2.drawImageRegion(x + 15, y + 1, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 4:
+                            if (kinds[slot][i - 1] == 4 || kinds[slot][i - 1] == 8 || kinds[slot][i - 1] == 10) {
+                                GameCanvas2.drawImageRegion(x + 12, y + 1, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 5:
+                            if (kinds[slot][i - 1] == 12 || kinds[slot][i - 1] == 15 || kinds[slot][i - 1] == 16 || kinds[slot][i - 1] == 17) {
+                                GameCanvas2.drawImageRegion(x + 7, y + 2, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                GameCanvas2.drawImageRegion((x + 7) + 15, (y + 2) + 14, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 6:
+                            if (kinds[slot][i - 1] == 20 || kinds[slot][i - 1] == 21) {
+                                GameCanvas2.drawImageRegion(x, y + 1, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 7:
+                            if (kinds[slot][i - 1] == 14 || kinds[slot][i - 1] == 23) {
+                                GameCanvas2.drawImageRegion(x + 9, y + 5, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                break;
+                            } else {
+                                break;
+                            }
+                        case 8:
+                            if (kinds[slot][i - 1] == 13 || kinds[slot][i - 1] == 22) {
+                                GameCanvas2.drawImageRegion(x + 12, y + 6, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                break;
+                            } else {
+                                break;
+                            }
+                    }
+                }
+            }
+        }
+        GameCanvas2.drawImageRegion(x + 3, y + 7, 195 + icons[slot], 0, 15, 17, 12);
+        GameCanvas2.drawImageRegion(x + 19, y + 7, 195 + icons[slot], 0, 15, 17, 12);
+    }
+
+    // Draws a customer slot's counter markers and its items.
+    private static void drawUnitSprite(int slot) {
+        int side;
+        int distance;
+        if (slot < 3) {
+            side = 0;
+        } else {
+            side = 1;
+        }
+        drawStatusBar();
+        if (GameCanvas2.slotNumbers[slot] == 20) {
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 5, 77);
+        } else if (GameCanvas2.slotNumbers[slot] == 30) {
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 2, 78);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side], 79);
+        } else if (GameCanvas2.slotNumbers[slot] == 10) {
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 2, 78);
+        }
+        drawEquipment(slot, GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, GameCanvas2.tableOrders, GameCanvas2.customerRecipes, GameCanvas2.customerToppings);
+    }
+
+    // Draws the delivery area with its rack and topping overlays.
+    private static void drawScene(int nextStage) {
+        if (GameCanvas2.screenWidth >= 240) {
+            drawStatusBar();
+        }
+        if (GameCanvas2.slotNumbers[nextStage] == 20) {
+            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 20, 193);
+        } else if (GameCanvas2.slotNumbers[nextStage] == 30) {
+            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 20, 193);
+            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 6, 192);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 30, GameCanvas2.deliveryY + 2, 194, 0, 0, 16, 5);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 10, GameCanvas2.deliveryY + 12, 194, 16, 0, 6, 4);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 3, GameCanvas2.deliveryY + 24, 194, 22, 0, 9, 9);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 3, GameCanvas2.deliveryY + 24, 194, 22, 0, 9, 9);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 7, GameCanvas2.deliveryY + 34, 194, 31, 0, 13, 14);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 23, GameCanvas2.deliveryY + 45, 194, 44, 0, 8, 6);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 34, GameCanvas2.deliveryY + 48, 194, 52, 0, 14, 10);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 64, GameCanvas2.deliveryY + 35, 194, 66, 0, 8, 12);
+            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 67, GameCanvas2.deliveryY + 19, 194, 74, 0, 9, 9);
+        } else if (GameCanvas2.slotNumbers[nextStage] == 10) {
+            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 20, 193);
+            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 6, 192);
+        }
+        switch (GameCanvas2.rackTime) {
+            case 0:
+                drawSlotPanel();
+                break;
+            case 1:
+                if (GameCanvas2.screenState == 8) {
+                    drawScrollingRowEnd();
+                    break;
+                } else {
+                    drawScrollingRow();
+                    break;
+                }
+            default:
+                break;
+        }
+        if (GameCanvas2.rackTime > 0) {
+            drawMarkersA();
+        }
+        if (GameCanvas2.cookTime >= 1) {
+            switch (GameCanvas2.toppingTotal) {
+                case 0:
+                    for (int i = 0; i < GameCanvas2.layoutData.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], (GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i]) - 5, 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                    }
+                    GameCanvas2.toppingTotal = 1;
+                    break;
+                case 1:
+                    for (int i2 = 0; i2 < GameCanvas2.animFrames.length; i2++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i2], GameCanvas2.deliveryY + GameCanvas2.animDelays[i2], 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                    }
+                    break;
+            }
+        }
+        if (GameCanvas2.rackTime > 0) {
+            drawMarkersB();
+        }
+        if (GameCanvas2.menuSelect > 0) {
+            advanceStage();
+        }
+        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.beatDone) {
+            evaluateResult();
+            GameCanvas2.menuSelect = 1;
+            GameCanvas2.beatDone = true;
+        }
+        if (GameCanvas2.rackTime == 0 && !GameCanvas2.stockFlag && GameCanvas2.screenState != 8) {
+            GameCanvas2.highlightPrev = -32;
+        }
+        flushPendingIcons();
+    }
+
+    // Draws a bordered panel with a 3x3 grid of numbered cells.
+    private static void drawPanel2(int x, int y) {
+        GameCanvas2.drawImageRegion(x, y, 203, 0, 0, 3, 3);
+        for (int i = 0; i < 10; i++) {
+            GameCanvas2.drawImageRegion((x + 3) + (i * 10), y, 204, 0, 0, 10, 3);
+            GameCanvas2.drawImageRegion((x + 3) + (i * 10), y + 53, 204, 0, 3, 10, 5);
+        }
+        GameCanvas2.drawImageRegion(x + 100, y, 204, 0, 0, 10, 3);
+        GameCanvas2.drawImageRegion(x + 100, y + 53, 204, 0, 3, 10, 5);
+        GameCanvas2.drawImageRegion(x + 110, y, 203, 3, 0, 3, 3);
+        for (int i2 = 0; i2 < 8; i2++) {
+            GameCanvas2.drawImageRegion(x, y + 3 + (i2 * 6), 203, 5, 9, 3, 6);
+            GameCanvas2.drawImageRegion(x + 110, y + 3 + (i2 * 6), 203, 5, 9, 3, 6);
+        }
+        GameCanvas2.drawImageRegion(x, y + 51, 203, 0, 3, 4, 6);
+        GameCanvas2.drawImageRegion(x + 109, y + 51, 203, 4, 3, 4, 6);
+        GameCanvas2.fillRectColor(x + 3, y + 3, 107, 50, 12566463);
+        for (int i3 = 0; i3 < 6; i3++) {
+            GameCanvas2.drawImageRegion(x + 4, y + 4 + (i3 << 3), 203, 0, 9, 5, 6);
+            GameCanvas2.drawImageRegion(x + 104, y + 4 + (i3 << 3), 203, 0, 9, 5, 6);
+        }
+        for (int i4 = 0; i4 < 3; i4++) {
+            for (int j = 0; j < 3; j++) {
+                GameCanvas2.drawImageAt((x + 11) + (j * 31), y + 3 + (i4 << 4), 205);
+            }
+        }
+        for (int i5 = 0; i5 < 9; i5++) {
+            if (i5 < 3) {
+                GameCanvas2.drawNumber(i5 + 1, 31, (GameCanvas2.centerX - 41) + (i5 * 31), GameCanvas2.centerY + 17, 5, 7, 0, 0);
+            } else if (i5 >= 3 && i5 < 6) {
+                GameCanvas2.drawNumber(i5 + 1, 31, (GameCanvas2.centerX - 41) + ((i5 - 3) * 31), GameCanvas2.centerY + 17 + 16, 5, 7, 0, 0);
+            } else if (i5 >= 6 && i5 < 9) {
+                GameCanvas2.drawNumber(i5 + 1, 31, (GameCanvas2.centerX - 41) + ((i5 - 6) * 31), GameCanvas2.centerY + 17 + 32, 5, 7, 0, 0);
+            }
+        }
+    }
+
+    // Draws all active customer slots and the three units, then the status bar.
+    private static void drawUnits() {
+        for (int slot = 0; slot < 6; slot++) {
+            if (GameCanvas2.slotCheck[slot] == 1) {
+                switch (GameCanvas2.orderTimers[slot]) {
+                    case 0:
+                        drawCharacterPose(slot, GameCanvas2.orderAlerts[slot]);
+                        break;
+                    case 1:
+                        int idx = slot;
+                        int side = idx < 3 ? 0 : 1;
+                        if (GameCanvas2.lastOrderId == 0) {
+                            if (GameCanvas2.slotScores[idx] < 36 && GameCanvas2.slotStates[idx] == 0 && !GameCanvas2.stockFlag) {
+                                GameCanvas2.slotScores[idx] = GameCanvas2.slotScores[idx] + GameCanvas2.slotFlagsA[idx];
+                            }
+                            if (GameCanvas2.slotScores[idx] >= 34) {
+                                GameCanvas2.slotStates[idx] = 1;
+                                GameCanvas2.slotNumbers[idx] = 30;
+                            }
+                            if (GameCanvas2.slotActive[idx] && GameCanvas2.slotFlagsB[idx] < 2) {
+                                int distance2 = 18 - ((206 - GameCanvas2.screenHeight) / 3);
+                                if (distance2 > 18) {
+                                    distance2 = 18;
+                                }
+                                if (distance2 < 8) {
+                                    distance2 = 8;
+                                }
+                                drawHealthBar(GameCanvas2.seatX[idx] - 19, GameCanvas2.seatPos[side] - distance2, GameCanvas2.slotScores[idx]);
+                            }
+                        }
+                        if (GameCanvas2.slotStates[idx] == 0) {
+                            if (GameCanvas2.lastOrderId == 0) {
+                                drawAttackEffect(idx, side);
+                                break;
+                            }
+                            GameCanvas2.drawImageAt(GameCanvas2.seatX[idx] - 19, GameCanvas2.counterPos[side] - 1, 40);
+                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 6, GameCanvas2.counterPos[side] - 16, 37, 0, 0, 11, 21);
+                            switch (GameCanvas2.slotFlagsC[idx]) {
+                                case 0:
+                                case 1:
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 11, GameCanvas2.counterPos[side] - 15, 37, 17, 0, 6, 10);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 5, GameCanvas2.counterPos[side] + 5, 37, 1, 21, 8, 9);
+                                    GameCanvas2.slotFlagsC[idx]++;
+                                    break;
+                                case 2:
+                                case 3:
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 11, GameCanvas2.counterPos[side] - 8, 37, 11, 0, 6, 10);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 4, GameCanvas2.counterPos[side] - 14, 37, 23, 0, 7, 3);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 5, GameCanvas2.counterPos[side] + 5, 37, 1, 21, 8, 9);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 8, GameCanvas2.counterPos[side] + 8, 37, 11, 10, 15, 7);
+                                    GameCanvas2.slotFlagsC[idx]++;
+                                    break;
+                                case 4:
+                                case 5:
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 11, GameCanvas2.counterPos[side] - 15, 37, 17, 0, 6, 10);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 4, GameCanvas2.counterPos[side] - 14, 37, 23, 0, 7, 3);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 4, GameCanvas2.counterPos[side] - 11, 37, 23, 0, 7, 3);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 12, GameCanvas2.counterPos[side] + 5, 37, 11, 17, 21, 13);
+                                    GameCanvas2.slotStates[idx] = 1;
+                                    GameCanvas2.slotNumbers[idx] = 10;
+                                    GameCanvas2.customerKinds[idx] = 3;
+                                    GameCanvas2.slotFlagsC[idx] = 6;
+                                    break;
+                                default:
+                                    break;
+                            }
+                            break;
+                        }
+                        drawWalkCycle(idx, side);
+                        break;
+                    case 2:
+                        drawUnitSprite(slot);
+                        break;
+                }
+            }
+        }
+        for (int i2 = 0; i2 < 3; i2++) {
+            if (GameCanvas2.ovenDone[i2]) {
+                try {
+                    drawUnitState(GameCanvas2.ovenTimers[i2], i2);
+                } catch (Exception e) {
+                }
+            }
+            if (GameCanvas2.ovenStates[i2] == 1) {
+                GameCanvas2.drawImageAt(GameCanvas2.seatY[i2] - 19, GameCanvas2.buttonY - 8, GameCanvas2.panelIds[3]);
+                drawUnitStatus(GameCanvas2.ovenFlagsC[i2], i2);
+            }
+        }
+        drawStatusBar();
+        if (GameCanvas2.ovenRunning) {
+            drawStatusIcons();
+        } else {
+            GameCanvas2.drawImageAt(GameCanvas2.centerX - 23, GameCanvas2.messageC + 82, 71);
+        }
+        if (!GameCanvas2.stockFlag) {
+            GameCanvas2.highlightPrev = -31;
+        }
+        flushPendingIcons();
+    }
+
+    /** Draws the animated sprite stack at the centre of the screen. */
+    private static void drawStatusIcons()
+    {
+        switch(GameCanvas2.discardTimer)
+        {
+            case 0:
+                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.messageC + 67, 71);
+                GameCanvas2.discardTimer = 1;
+                break;
+
+            case 1:
+                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.messageC + 54 + GameCanvas2.frameMax, 71);
+                break;
+        }
+        switch(GameCanvas2.frameLimit)
+        {
+            case 0:
+                switch(GameCanvas2.discardKneads)
+                {
+                    case 0:
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 10, GameCanvas2.messageC + 64, 39, 0, 0, 20, 16);
+                        break;
+
+                    case 1:
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 13, GameCanvas2.messageC + 64, 39, 20, 0, 25, 21);
+                        break;
+
+                    case 2:
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 16, GameCanvas2.messageC + 64, 39, 45, 0, 31, 24);
+                        break;
+
+                    case 3:
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60, 40);
+                        break;
+                }
+                break;
+
+            case 1:
+                if(GameCanvas2.discardQuality == 20)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + GameCanvas2.frameMax, 77);
+                } else
+                if(GameCanvas2.discardQuality == 30)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 63 + GameCanvas2.frameMax, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 61 + GameCanvas2.frameMax, 79);
+                } else
+                if(GameCanvas2.discardQuality == 10)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 63 + GameCanvas2.frameMax, 78);
+                }
+                break;
+
+            case 2:
+                if(GameCanvas2.discardQuality == 20)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + 3 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + 3 + GameCanvas2.frameMax, 77);
+                } else
+                if(GameCanvas2.discardQuality == 30)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + 3 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + 3 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 63 + 3 + GameCanvas2.frameMax, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 61 + 3 + GameCanvas2.frameMax, 79);
+                } else
+                if(GameCanvas2.discardQuality == 10)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + 3 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + 3 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 63 + 3 + GameCanvas2.frameMax, 78);
+                }
+                drawEquipment(GameCanvas2.discardSlot, GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + 3 + GameCanvas2.frameMax, GameCanvas2.tableOrders, GameCanvas2.customerRecipes, GameCanvas2.customerToppings);
+                break;
+        }
+        if(GameCanvas2.laneDiscarded[GameCanvas2.discardLane])
+        {
+            int i;
+            if(GameCanvas2.discardTimer == 0)
+                i = 3;
+            else
+            if(GameCanvas2.discardTimer == 1)
+                i = 0;
+            else
+                i = 0;
+            if(GameCanvas2.ovenAmounts[GameCanvas2.discardLane] > 8)
+            {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.messageC + 64 + i + GameCanvas2.frameMax, 42, 0, 0, 37, 5);
+            } else
+            if(GameCanvas2.ovenAmounts[GameCanvas2.discardLane] == 8)
+            {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.messageC + 64 + i + GameCanvas2.frameMax, 41, 0, 0, 37, 5);
+            } else
+            if(GameCanvas2.ovenAmounts[GameCanvas2.discardLane] < 8)
+            {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.messageC + 64, 40, 0, 0, 37, 5);
+            }
+        }
+        if(GameCanvas2.frameLimit >= 0)
+        {
+            switch(GameCanvas2.discardFrame)
+            {
+                case 0:
+                    GameCanvas2.frameMax = 1;
+                    GameCanvas2.discardFrame = 1;
+                    break;
+
+                case 1:
+                    GameCanvas2.frameMax = 0;
+                    break;
+            }
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 24, GameCanvas2.messageC + 71 + GameCanvas2.frameMax, 71, 0, 15, 46, 20);
+        }
+    }
+
+    /** Draws one seat's sprite in the given pose; seats 0-2 use the first row, the rest the second. */
+    private static void drawCharacterPose(int i, int j)
+    {
+        int k = 0;
+        if(i < 3)
+            k = 0;
+        else
+            k = 1;
+        switch(j)
+        {
+            case 0:
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 10, GameCanvas2.counterPos[k] + 7, 39, 0, 0, 20, 16);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 16, 38);
+                drawLimbs(i, 0, GameCanvas2.seatX[i] - 25, GameCanvas2.counterPos[k] - 3);
+                return;
+
+            case 1:
+                drawLimbs(i, 0, GameCanvas2.seatX[i] - 22, GameCanvas2.counterPos[k] - 3);
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[k] + 3, 39, 20, 0, 25, 21);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 10, 38);
+                return;
+
+            case 2:
+                drawLimbs(i, 0, GameCanvas2.seatX[i] - 24, GameCanvas2.counterPos[k] - 7);
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[k] + 3, 39, 45, 0, 31, 24);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 4, 38);
+                return;
+
+            case 3:
+                switch(attackPhase[i])
+                {
+                    case 0:
+                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1 - 6, 40);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
+                        attackPhase[i] = 1;
+                        return;
+
+                    case 1:
+                        drawPhase[i] = 4;
+                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1 + 1, 40);
+                        drawLimbs(i, 0, GameCanvas2.seatX[i] - 24, GameCanvas2.counterPos[k] - 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 24, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
+                        attackPhase[i] = 2;
+                        return;
+
+                    case 2:
+                        drawPhase[i] = 2;
+                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1, 40);
+                        drawLimbs(i, 0, GameCanvas2.seatX[i] - 22, GameCanvas2.counterPos[k] - 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 42, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
+                        attackPhase[i] = 3;
+                        return;
+
+                    case 3:
+                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1, 40);
+                        attackPhase[i] = 4;
+                        return;
+
+                    case 4:
+                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1, 40);
+                        return;
+                }
+                break;
+        }
+    }
+
+    /** Draws a character's arms/legs for one animation frame. */
+    private static void drawLimbs(int i, int j, int k, int l)
+    {
+        switch(drawPhase[i])
+        {
+            case 0:
+                GameCanvas2.drawImageRegion(k, l + 8, 60, 0, 0, 10, 11);
+                GameCanvas2.drawImageRegion(k + 10, l, 60, 10, 0, 15, 9);
+                GameCanvas2.drawImageRegion(k + 34, l + 3, 60, 25, 0, 9, 11);
+                drawPhase[i] = 1;
+                return;
+
+            case 2:
+                GameCanvas2.drawImageRegion(k, l + 5, 60, 0, 11, 16, 10);
+                GameCanvas2.drawImageRegion(k + 34, l + 4, 60, 16, 11, 9, 10);
+
+                drawPhase[i] = 3;
+                return;
+
+            case 4:
+                GameCanvas2.drawImageRegion(k, l + 8, 60, 0, 0, 10, 11);
+                GameCanvas2.drawImageRegion(k + 10, l, 60, 10, 0, 15, 9);
+                GameCanvas2.drawImageRegion(k + 34, l + 3, 60, 25, 0, 9, 11);
+
+                drawPhase[i] = 5;
+                break;
+        }
+    }
+
+    /** Draws a small bar of the given length with its frame. */
+    private static void drawHealthBar(int i, int j, int k)
+    {
+        GameCanvas2.fillRectColor(i + 1, j + 1, k, 1, 15695807);
+        GameCanvas2.fillRectColor(i + 1, j + 2, k, 2, 16719743);
+        GameCanvas2.drawImageAt(i, j, 70);
+        GameCanvas2.fillRectColor(i + 24 - 1, j, 4, 5, 2047999);
+    }
+
+    /** Draws one frame of a seat's walking animation and advances it. */
+    private static void drawWalkCycle(int i, int j)
+    {
+        switch(GameCanvas2.slotFlagsC[i])
+        {
+            case 0:
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.slotFlagsC[i] = 1;
+                return;
+
+            case 1:
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.slotFlagsC[i] = 2;
+                return;
+
+            case 2:
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.slotFlagsC[i] = 3;
+                return;
+
+            case 3:
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.slotFlagsC[i] = 4;
+                return;
+
+            case 4:
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.slotFlagsC[i] = 5;
+                return;
+
+            case 5:
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.slotFlagsC[i] = 2;
+                break;
+        }
+    }
+
+    /**
+     * Draws a seat's sprite layers and, while its effect is active, the effect animation.
+     * The effect's first frame decrements statsA[7] unless the game is over or in state 8.
+     */
+    private static void drawAttackEffect(int i, int j)
+    {
+        if(GameCanvas2.slotNumbers[i] == 20)
+        {
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+            if(GameCanvas2.slotActive[i])
+            {
+                switch(GameCanvas2.slotFlagsB[i])
+                {
+                    case 0:
+                        if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
+                            GameCanvas2.statsA[7]--;
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 19, GameCanvas2.seatPos[j] - 15, 23, 68, 0, 30, 14);
+                        break;
+
+                    case 1:
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 17, GameCanvas2.seatPos[j] - 25, 23, 68, 0, 30, 14);
+                        break;
+
+                    case 2:
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.seatPos[j] - 17, 23, 68, 0, 30, 14);
+                        break;
+                }
+                GameCanvas2.slotFlagsB[i]++;
+                if(GameCanvas2.slotFlagsB[i] > 5)
+                    GameCanvas2.slotActive[i] = false;
+            }
+        } else
+        if(GameCanvas2.slotNumbers[i] == 30)
+        {
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 2, 78);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j], 79);
+            if(GameCanvas2.slotActive[i])
+            {
+                switch(GameCanvas2.slotFlagsB[i])
+                {
+                    case 0:
+                        if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
+                            GameCanvas2.statsA[7]--;
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 19, GameCanvas2.seatPos[j] - 15, 23, 68, 0, 30, 14);
+                        break;
+
+                    case 1:
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 17, GameCanvas2.seatPos[j] - 25, 23, 68, 0, 30, 14);
+                        break;
+
+                    case 2:
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.seatPos[j] - 17, 23, 68, 0, 30, 14);
+                        break;
+                }
+                GameCanvas2.slotFlagsB[i]++;
+                if(GameCanvas2.slotFlagsB[i] > 5)
+                    GameCanvas2.slotActive[i] = false;
+            }
+        } else
+        if(GameCanvas2.slotNumbers[i] == 10)
+        {
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 2, 78);
+            if(GameCanvas2.slotActive[i])
+            {
+                switch(GameCanvas2.slotFlagsB[i])
+                {
+                    case 0:
+                        if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
+                            GameCanvas2.statsA[7]--;
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10, GameCanvas2.counterPos[j] + 3, 23, 0, 0, 32, 14);
+                        break;
+
+                    case 1:
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 24, GameCanvas2.counterPos[j] + 3, 23, 0, 0, 32, 14);
+                        break;
+
+                    case 2:
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 42, GameCanvas2.counterPos[j] + 3, 23, 0, 0, 32, 14);
+                        break;
+                }
+                GameCanvas2.slotFlagsB[i]++;
+                if(GameCanvas2.slotFlagsB[i] > 5)
+                    GameCanvas2.slotActive[i] = false;
+            }
+        }
+    }
+
+    /** Draws icon 23 with a second icon offset below and to the right of it. */
+    private static void drawLabelPanel(int i, int j, int k)
+    {
+        GameCanvas2.drawIconSwapped(i, j, 23);
+        GameCanvas2.drawIconSwapped(i + 8, j + 12, k + 24);
+    }
+
+    /** Draws a boxed label, used for item/price labels. */
+    private static void drawTextBox(int i, int j, int k, int l, int i1)
+    {
+        GameCanvas2.fillRoundRect(i, j, k, 15, 5, 5, 4144959);
+        GameCanvas2.fillRoundRect(i + 1, j + 1, k - 2, 13, 5, 5, 0xffffff);
+        int j1 = i + (k / 2 - 4);
+        j += 14;
+        GameCanvas2.drawIconAt(i1 + 26, j1, j);
+    }
+
+    /** Draws the battle screen: the centre panel, the three order slots, the HUD and overlays. */
+    private static void drawBattleScene()
+    {
+        GameCanvas2.drawImageAt(GameCanvas2.centerX - 36, GameCanvas2.headerOffset + 222, GameCanvas2.frameIds[1]);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 22, GameCanvas2.headerOffset + 227, 31, 35, 0, 5, 7);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX, GameCanvas2.headerOffset + 234, 31, 40, 0, 5, 7);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 22, GameCanvas2.headerOffset + 227, 31, 45, 0, 5, 7);
+        for(int j1 = 0; j1 < 3; j1++)
+        {
+            if(!GameCanvas2.pizzaReady[j1])
+                continue;
+            int k1 = j1;
+            if(!GameCanvas2.customerServed[k1])
+                if(k1 != 0 && k1 != 2)
+                {
+                    if(GameCanvas2.ovenLocked[k1])
+                    {
+                        GameCanvas2.drawImageRegion(GameCanvas2.rowY[k1] - 7, GameCanvas2.tableY + 7, 155, 108, 0, 18, 14);
+                        continue;
+                    }
+                    GameCanvas2.drawImageRegion(GameCanvas2.rowY[k1] - 7, GameCanvas2.tableY + 7, 155, 0 + GameCanvas2.trayItems[k1] * 18, 0, 18, 14);
+                    if(GameCanvas2.toppingCounts[GameCanvas2.trayItems[k1]] == 1)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY + 5, 29);
+                    else
+                    if(GameCanvas2.toppingCounts[GameCanvas2.trayItems[k1]] == 2)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY + 5, 30);
+                } else
+                if(GameCanvas2.ovenLocked[k1])
+                {
+                    GameCanvas2.drawImageRegion(GameCanvas2.rowY[k1] - 7, GameCanvas2.tableY, 155, 108, 0, 18, 14);
+                } else
+                {
+                    GameCanvas2.drawImageRegion(GameCanvas2.rowY[k1] - 7, GameCanvas2.tableY, 155, 0 + GameCanvas2.trayItems[k1] * 18, 0, 18, 14);
+                    if(GameCanvas2.toppingCounts[GameCanvas2.trayItems[k1]] == 1)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY - 2, 29);
+                    else
+                    if(GameCanvas2.toppingCounts[GameCanvas2.trayItems[k1]] == 2)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY - 2, 30);
+                }
+            else
+                GameCanvas2.drawIconSwapped(GameCanvas2.panelY + 1, GameCanvas2.panelY2 - 47, 28);
+        }
+
+        drawTopBar();
+        if(GameCanvas2.dayNumber == 1)
+        {
+            if(GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+                drawArrowIndicator();
+        } else
+        if(GameCanvas2.mapLinks[GameCanvas2.dayNumber] == 1 && GameCanvas2.mapItems[GameCanvas2.dayNumber] == 1)
+        {
+            if(GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+            {
+                if(GameCanvas2.dayNumber >= 2)
+                    GameCanvas2.selectedColumn = 776;
+                drawMessageList();
+            }
+        }
+
+        if(GameCanvas2.dayNumber == 1 && GameCanvas2.configH == 0)
+        {
+            drawDoubleFrame(GameCanvas2.centerX - 55, GameCanvas2.centerY - 50, 110, 100);
+            GameCanvas2.fontLarge.drawTextById(650, GameCanvas2.centerX, GameCanvas2.centerY - 50 + 6, 17);
+            drawPagedList(GameCanvas2.centerX - 55, GameCanvas2.centerY - 50 + 18, 110, 78, 0);
+            GameCanvas2.selectedColumn = -1;
+            GameCanvas2.selectedRow = -13;
+        }
+        if(GameCanvas2.fieldH == 0 && GameCanvas2.configH != 0 && !GameCanvas2.stockFlag)
+        {
+            GameCanvas2.highlightPrev = -32;
+        }
+        flushPendingIcons();
+        if(GameCanvas2.beatY != 2 && GameCanvas2.beatY == 1)
+        {
+            runTransition(5);
+        }
+    }
+
+    /** Draws the top HUD bar with frame, colour bar, icons and counters. */
+    private static void drawTopBar()
+    {
+        int i = 15;
+        if(GameCanvas2.gameOver)
+        {
+            i = 5;
+        }
+        if(!GameCanvas2.gameOver)
+        {
+            GameCanvas2.fillRectColor(15 + GameCanvas2.beatIndex, 4, 62 - GameCanvas2.beatIndex, 4, 3751035);
+            GameCanvas2.drawIconSwapped(13 + GameCanvas2.beatIndex, 0, 33);
+        }
+        GameCanvas2.fillRectColor(27, i, GameCanvas2.bonusB, 1, 16736063);
+        GameCanvas2.fillRectColor(27, i + 1, GameCanvas2.bonusB, 1, 16711680);
+        GameCanvas2.fillRectColor(27, i + 2, GameCanvas2.bonusB, 1, 11796480);
+        GameCanvas2.fillRectColor(27, i + 3, GameCanvas2.bonusB, 1, 11796480);
+        GameCanvas2.drawNumber(GameCanvas2.bonusA, 32, 25, i, 4, 5, 0, 0);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, 2, i - 4, 20, 830, null, 12, 4);
+        if(GameCanvas2.gameOver)
+        {
+            GameCanvas2.drawNumber(GameCanvas2.targetScore, 101, GameCanvas2.screenWidth - 5, 9, 8, 11, 0, 1);
+        }
+    }
+
+    /** Slides the arrow indicator in from the left or right edge and draws its list panel. */
+    private static void drawArrowIndicator()
+    {
+        if(blinkPhase == 0)
+        {
+            GameCanvas2.drawImageScaled(-13 * (2 - GameCanvas2.taxRate), GameCanvas2.screenHeight - 13 - 60 - 10, 1, 36);
+        } else
+        {
+            GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + 13 * (2 - GameCanvas2.taxRate), GameCanvas2.screenHeight - 13 - 60 - 10, GameCanvas2.layerIds[1], 40);
+        }
+        if(GameCanvas2.taxRate < 2)
+            GameCanvas2.taxRate++;
+        if( GameCanvas2.screenState == 4)
+        {
+            drawListPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, blinkPhase, 3);
+        } else if( GameCanvas2.screenState == 11)
+        {
+            drawListPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, blinkPhase, 3);
+        }
+        GameCanvas2.selectedRow = -13;
+    }
+
+    private static boolean helpShown;
+
+    private static boolean confirmPending;
+
+    private static int menuMode;
+
+    private static void handleKeyPress(int keyCode) {
+        boolean evictionAction = false;
+
+        // Mode 0: only the confirm keys open the menu.
+        if (menuMode == 0) {
+            if (keyCode == 5 || keyCode == 12) {
+                setMenuMode(1, 792);
+                GameCanvas2.clearCharCache();
+            }
+            return;
+        }
+
+        // A confirmation prompt is pending: confirm keys run it, key 11 dismisses it.
+        if (GameCanvas2.pauseTime != 0) {
+            if (keyCode == 5 || keyCode == 12 || keyCode == 10) {
+                switch (GameCanvas2.pauseTime) {
+                    case 789:
+                        GameCanvas2.beatY = 2;
+                        GameCanvas2.resetAll();
+                        GameCanvas2.configE = 0;
+                        GameCanvas2.saveConfig();
+                        break;
+                    case 790:
+                        GameCanvas2.streakCount = 0;
+                        GameCanvas2.keyCode = 0;
+                        GameCanvas2.resetState();
+                        GameCanvas2.menuCursor = 1;
+                        GameCanvas2.screenState = 20;
+                        setMenuMode(1, -1);
+                        break;
+                    case 791:
+                        GameMidlet.状態 = 3;
+                        break;
+                }
+                GameCanvas2.pauseTime = 0;
+            } else if (keyCode == 11 && GameCanvas2.pauseTime != 604) {
+                GameCanvas2.pauseTime = 0;
+            }
+            return;
+        }
+
+        switch (keyCode) {
+            case 5:
+            case 10:
+            case 12:
+                if (menuMode == 11) {
+                    GameCanvas2.configA = GameCanvas2.configB;
+                    GameCanvas2.screenState = 1;
+                    GameCanvas2.setHighlight(0, true);
+                    setMenuMode(0, -1);
+                    break;
+                }
+
+                if (menuMode == 10) {
+                    if (GameCanvas2.configD == -1) {
+                        GameCanvas2.setConfigD(GameCanvas2.pauseIndex);
+                        setMenuMode(11, -1);
+                        break;
+                    }
+                    GameCanvas2.setConfigD(GameCanvas2.pauseIndex);
+                    setMenuMode(5, 803);
+                    break;
+                }
+
+                if (GameCanvas2.pauseLength > 0) {
+                    switch (GameCanvas2.pauseTimes[GameCanvas2.pauseIndex]) {
+                        case 739:
+                        case 740:
+                        case 741:
+                        case 742:
+                        case 743:
+                            // Remember the chosen entry so the back key can return to it.
+                            GameCanvas2.pauseStart = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
+                            setMenuMode(3, GameCanvas2.pauseIndex);
+                            break;
+                        case 792:
+                            setMenuMode(4, 799);
+                            break;
+                        case 793:
+                        case 806:
+                            setMenuMode(5, -1);
+                            break;
+                        case 794:
+                        case 805:
+                            setMenuMode(2, -1);
+                            break;
+                        case 795:
+                            setMenuMode(7, -1);
+                            break;
+                        case 796:
+                            setMenuMode(6, -1);
+                            break;
+                        case 797:
+                            GameCanvas2.pauseTime = 791;
+                            break;
+                        case 798:
+                            GameCanvas2.autoPlay = 0;
+                            GameCanvas2.pauseState = 0;
+                            GameCanvas2.dailyScore = 0;
+                            GameCanvas2.streakCount = 0;
+                            if (GameCanvas2.configE == 1) {
+                                // Ask for confirmation first.
+                                GameCanvas2.pauseTime = 789;
+                            } else {
+                                GameCanvas2.beatY = 2;
+                                GameCanvas2.resetAll();
+                            }
+                            break;
+                        case 799:
+                            GameCanvas2.autoPlay = 0;
+                            GameCanvas2.pauseState = 0;
+                            GameCanvas2.loadSave();
+                            GameCanvas2.beatY = 2;
+                            GameCanvas2.dailyScore = 1;
+                            break;
+                        case 800:
+                            if (GameCanvas2.configF == 0 && !GameCanvas2.paused) {
+                                GameCanvas2.pauseTime = 604;
+                            } else {
+                                GameCanvas2.autoPlay = 0;
+                                GameCanvas2.pauseState = 0;
+                                GameCanvas2.targetScore = 0;
+                                GameCanvas2.gameOver = true;
+                                GameCanvas2.beatY = 2;
+                                GameCanvas2.dailyScore = 2;
+                            }
+                            break;
+                        case 804:
+                            evictionAction = true;
+                            if (GameCanvas2.highlightBlink) {
+                                GameCanvas2.setHighlight(GameCanvas2.resumeIndex, GameCanvas2.highlightBlink);
+                            }
+                            break;
+                        case 807:
+                            GameCanvas2.pauseTime = 790;
+                            break;
+                        case 808:
+                            // Hand the stored address to the platform; failures are ignored.
+                            try {
+                                ((MIDlet) GameMidlet.instance).platformRequest(
+                                        GameCanvas2.statusText);
+                            } catch (ConnectionNotFoundException ignore) {
+                                return;
+                            } catch (Exception ignore) {
+                                return;
+                            }
+                            break;
+                        case 813:
+                        case 814:
+                        case 815:
+                        case 816:
+                            GameCanvas2.frameOffset = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex] - 813;
+                            break;
+                    }
+                }
+                break;
+
+            case 4:
+            case 15:
+                if (menuMode == 5) {
+                    int slotId = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
+                    switch (slotId) {
+                        case 801:
+                            GameCanvas2.configA = 3 - GameCanvas2.configA;
+                            GameCanvas2.setHighlight(11, false);
+                            break;
+                        case 802:
+                            GameCanvas2.configC =
+                                    (GameCanvas2.configC - 1 + 3) % 3;
+                            break;
+                        case 803:
+                            GameCanvas2.setConfigD((GameCanvas2.configD
+                                    - 1 + GameCanvas2.codeList.length)
+                                    % GameCanvas2.codeList.length);
+                            break;
+                    }
+                } else {
+                    GameCanvas2.messageScroll--;
+                }
+                break;
+
+            case 6:
+            case 16:
+                if (menuMode == 5) {
+                    int slotId = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
+                    switch (slotId) {
+                        case 801:
+                            GameCanvas2.configA = 3 - GameCanvas2.configA;
+                            GameCanvas2.setHighlight(11, false);
+                            break;
+                        case 802:
+                            GameCanvas2.configC =
+                                    (GameCanvas2.configC + 1) % 3;
+                            break;
+                        case 803:
+                            GameCanvas2.setConfigD((GameCanvas2.configD
+                                    + 1) % GameCanvas2.codeList.length);
+                            break;
+                    }
+                } else {
+                    GameCanvas2.messageScroll++;
+                }
+                break;
+
+            case 2:
+            case 13:
+                GameCanvas2.pauseIndex--;
+                if (GameCanvas2.pauseIndex < 0) {
+                    GameCanvas2.pauseIndex = GameCanvas2.pauseLength - 1;
+                }
+                break;
+
+            case 8:
+            case 14:
+                GameCanvas2.pauseIndex++;
+                if (GameCanvas2.pauseIndex >= GameCanvas2.pauseLength) {
+                    GameCanvas2.pauseIndex = 0;
+                }
+                break;
+
+            case 11:
+                // Back key: return to the parent menu.
+                switch (menuMode) {
+                    case 3:
+                        setMenuMode(2, GameCanvas2.pauseStart);
+                        break;
+                    case 8:
+                        evictionAction = true;
+                        if (GameCanvas2.highlightBlink) {
+                            GameCanvas2.setHighlight(GameCanvas2.resumeIndex, GameCanvas2.highlightBlink);
+                        }
+                        break;
+                    case 10:
+                        if (GameCanvas2.configD != -1) {
+                        	setMenuMode(5, 803);
+                        }
+                        break;
+                    case 11:
+                        GameCanvas2.configA = 0;
+                        GameCanvas2.screenState = 1;
+                        setMenuMode(0, -1);
+                        break;
+                    case 2:
+                        if (GameCanvas2.pauseShown) {
+                            setMenuMode(8, 805);
+                        } else {
+                            setMenuMode(1, 794);
+                        }
+                        break;
+                    case 4:
+                        setMenuMode(1, 792);
+                        break;
+                    case 6:
+                        setMenuMode(1, 796);
+                        break;
+                    case 7:
+                        setMenuMode(1, 795);
+                        break;
+                    case 5:
+                        if (GameCanvas2.pauseShown) {
+                            setMenuMode(8, 806);
+                        } else {
+                            setMenuMode(1, 793);
+                        }
+                        GameCanvas2.saveConfig();
+                        break;
+                    case 9:
+                        evictionAction = true;
+                        break;
+                }
+                break;
+        }
+
+        // Leaving the menu: clear the flags, restart the active timers and
+        // return to the previous screen.
+        if (evictionAction) {
+            helpShown = false;
+            confirmPending = false;
+            GameCanvas2.countH = false;
+            for (int i = 0; i < 6; i++) {
+                if (GameCanvas2.ingredientQty[i] == 1) {
+                    GameCanvas2.timeStampsA[i] = GameCanvas2.incrementTimer(i);
+                    GameCanvas2.timeStampsB[i] = GameCanvas2.timeStampsA[i];
+                }
+            }
+            GameCanvas2.timeStampA = GameCanvas2.nextTick();
+            GameCanvas2.timeStampB = GameCanvas2.timeStampA;
+            GameCanvas2.screenState = GameCanvas2.prevScreen;
+        }
+    }
+
+    private static void drawCornerMarkers(int x, int y, int w, int h) {
+        int offset = 0;
+        if ((GameCanvas2.frameCount & 2) == 0) {
+            offset = 1;
+        }
+        int xx = x - offset;
+        int xy = y - offset;
+        int xw = w + offset * 2;
+        int xh = h + offset * 2;
+        // One corner icon per corner of the frame; the frame pulses by one pixel.
+        GameCanvas2.drawIconSwapped(xx, xy, 43);
+        GameCanvas2.drawIconSwapped(xx + xw - 6, xy, 44);
+        GameCanvas2.drawIconSwapped(xx, xy + xh - 6, 45);
+        GameCanvas2.drawIconSwapped(xx + xw - 6, xy + xh - 6, 46);
+    }
+
+    private static void drawHeaderBar() {
+        String label = new StringBuffer()
+                .append(ResourceLoader.getString(585))
+                .append(" ")
+                .append(GameCanvas2.dayNumber)
+                .toString();
+        int textW = GameCanvas2.fontLarge.measureText(label);
+
+        // Three nested rounded boxes behind the day label.
+        GameCanvas2.fillRoundRect(0, 0, textW + 8, 19, 5, 5, 0x5f3f7f);
+        GameCanvas2.fillRoundRect(1, 1, textW + 6, 17, 5, 5, 0xdbdbff);
+        GameCanvas2.fillRoundRect(2, 2, textW + 4, 15, 5, 5, 0xffffff);
+        GameCanvas2.fontLarge.drawTextAligned(label, 3, 3, 20);
+
+        GameCanvas2.drawScore(GameCanvas2.curMonth,
+                32,
+                GameCanvas2.centerX + GameCanvas2.layoutLeft - 5,
+                GameCanvas2.screenHeight - 13 - 10,
+                4, 5, 0, 0);
+        GameCanvas2.fillRectColor(GameCanvas2.centerX + GameCanvas2.layoutLeft - 14,
+                GameCanvas2.screenHeight - 13 - 6, 1, 1, 0);
+        GameCanvas2.drawScore(GameCanvas2.curDay,
+                32,
+                GameCanvas2.centerX + GameCanvas2.layoutLeft - 15,
+                GameCanvas2.screenHeight - 13 - 10,
+                4, 5, 0, 0);
+
+        GameCanvas2.drawScore(GameCanvas2.highScore / 10,
+                33,
+                GameCanvas2.centerX + GameCanvas2.layoutRight - 2,
+                GameCanvas2.screenHeight - 13 - 12,
+                8, 7, 0, 3);
+        GameCanvas2.drawIconSwapped(
+                GameCanvas2.centerX + GameCanvas2.layoutRight - GameCanvas2.buttonWidth + 2,
+                GameCanvas2.screenHeight - 13 - 12, 38);
+
+        if (GameCanvas2.idleCount > 0) {
+            // Hint box, kept inside the screen and above the bottom bar.
+            int boxW = 8 + GameCanvas2.fontSmall.measureText(
+                    ResourceLoader.getString(767 + GameCanvas2.layoutShift));
+            if (boxW > 80) {
+                boxW = 80;
+            }
+            int boxX = GameCanvas2.panelY < 0 ? 0 : GameCanvas2.panelY;
+            if (boxX + boxW > GameCanvas2.screenWidth) {
+                boxX = GameCanvas2.screenWidth - boxW;
+            }
+            int boxY = GameCanvas2.panelY2 < 0 ? 0 : GameCanvas2.panelY2;
+            if (boxY + 15 > GameCanvas2.screenHeight - 20 - 13) {
+                boxY = GameCanvas2.screenHeight - 20 - 13 - 15;
+            }
+            GameCanvas2.fillRoundRect(boxX, boxY, boxW, 15,
+                    5, 5, 0x9686d8);
+            GameCanvas2.fillRoundRect(boxX + 1, boxY + 1, boxW - 2, 13,
+                    5, 5, 0xffffff);
+            GameCanvas2.drawScrollingText(GameCanvas2.fontLarge,
+                    boxX + 4, boxY + 7,
+                    boxW - 8, 767 + GameCanvas2.layoutShift, null, 14, 20);
+        }
+    }
+
+    private static void drawSpeechBubble(int slot) {
+        switch (GameCanvas2.shapeA[slot]) {
+            case 1:
+                if (GameCanvas2.menuScroll == 0) {
+                    drawLabelPanel(GameCanvas2.columnX[slot] - 10,
+                            GameCanvas2.columnX2[slot] - 30,
+                            GameCanvas2.tableStates[slot]);
+                    GameCanvas2.drawIconAt(22,
+                            GameCanvas2.columnX[slot] - 2 - (GameCanvas2.frameCount & 1),
+                            GameCanvas2.columnX2[slot] - 28);
+                }
+                break;
+            case 2:
+                switch (GameCanvas2.shapeB[slot]) {
+                    case 0:
+                        GameCanvas2.setHighlight(26, false);
+                        GameCanvas2.shapeB[slot] = 1;
+                        GameCanvas2.soundVolume = 10;
+                        break;
+                    case 1:
+                        GameCanvas2.shapeB[slot] = 2;
+                        break;
+                    case 2:
+                        GameCanvas2.shapeB[slot] = 3;
+                        break;
+                    case 3:
+                        GameCanvas2.shapeB[slot] = 4;
+                        break;
+                    case 4:
+                        if (GameCanvas2.soundVolume == 10) {
+                            GameCanvas2.soundPlaying = true;
+                        }
+                        GameCanvas2.shapeB[slot] = 5;
+                        break;
+                    case 5:
+                        GameCanvas2.shapeB[slot] = 6;
+                        break;
+                }
+                if (GameCanvas2.menuScroll == 0) {
+                    if (GameCanvas2.shapeB[slot] < 5) {
+                        int kind = GameCanvas2.ingredientTimes[slot];
+                        int textW = GameCanvas2.fontLarge.measureText(
+                                ResourceLoader.getString(kind == 7 ? 826 : kind + 818));
+                        int boxW = textW + 22 + 2;
+
+                        int bx = GameCanvas2.columnX[slot] - boxW / 2;
+                        if (bx < 0) {
+                            bx = 0;
+                        }
+                        if (bx + boxW > GameCanvas2.screenWidth) {
+                            bx = GameCanvas2.screenWidth - boxW;
+                        }
+
+                        drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+                        drawIcon(GameCanvas2.ingredientTimes[slot],
+                                bx + 22, GameCanvas2.columnX2[slot] - 28, textW, slot);
+                        GameCanvas2.drawImageRegion(bx + 2, GameCanvas2.columnX2[slot] - 31,
+                                155,
+                                0 + GameCanvas2.ingredientTimes[slot] * 18, 0,
+                                18, 14);
+                        if (GameCanvas2.ingredientTimes[slot] != 7) {
+                            if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 1) {
+                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.columnX2[slot] - 33, 29);
+                            } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 2) {
+                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.columnX2[slot] - 33, 30);
+                            }
+                        }
+                    } else {
+                        drawLabelPanel(GameCanvas2.columnX[slot] - 10, GameCanvas2.columnX2[slot] - 30, GameCanvas2.tableStates[slot]);
+                        GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 7,
+                                GameCanvas2.columnX2[slot] - 32,
+                                155,
+                                0 + GameCanvas2.ingredientTimes[slot] * 18, 0,
+                                18, 14);
+                        if (GameCanvas2.ingredientTimes[slot] != 7) {
+                            if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 1) {
+                                GameCanvas2.drawIconSwapped(GameCanvas2.columnX[slot] + 3, GameCanvas2.columnX2[slot] - 34, 29);
+                            } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 2) {
+                                GameCanvas2.drawIconSwapped(GameCanvas2.columnX[slot] + 3, GameCanvas2.columnX2[slot] - 34, 30);
+                            }
+                        }
+                    }
+                }
+                break;
+            case 3:
+                if (GameCanvas2.menuScroll == 0) {
+                    if (GameCanvas2.shapeB[slot] == 0) {
+                        if (GameCanvas2.ingredientTimes[slot] == 7) {
+                            GameCanvas2.ovenSlices[GameCanvas2.soundId] = 1;
+                        }
+                        switch (GameCanvas2.ovenSlices[GameCanvas2.soundId]) {
+                            case 1:
+                                GameCanvas2.setHighlight(13, false);
+                                break;
+                            case 10:
+                                GameCanvas2.setHighlight(14, false);
+                                break;
+                            case 20:
+                            case 40:
+                            case 50:
+                                GameCanvas2.setHighlight(15, false);
+                                break;
+                        }
+                    }
+                    if (GameCanvas2.shapeB[slot] < 6) {
+                        int key = 652 + GameCanvas2.customerOrders[slot] * 5;
+                        int symbolY = 28;
+
+                        switch (GameCanvas2.ovenSlices[GameCanvas2.soundId]) {
+                            case 10:
+                                key++;
+                                symbolY = 42;
+                                break;
+                            case 20:
+                                key += 2;
+                                symbolY = 56;
+                                break;
+                            case 40:
+                                key += 4;
+                                symbolY = 84;
+                                break;
+                            case 50:
+                                key += 3;
+                                symbolY = 70;
+                                break;
+                        }
+
+                        int textW = GameCanvas2.fontLarge.measureText(
+                                ResourceLoader.getString(key));
+                        int boxW = textW + 6;
+
+                        int bx = GameCanvas2.columnX[slot] - boxW / 2;
+                        if (bx < 0) {
+                            bx = 0;
+                        }
+                        if (bx + boxW > GameCanvas2.screenWidth) {
+                            bx = GameCanvas2.screenWidth - boxW;
+                        }
+
+                        drawTextBox(bx, GameCanvas2.columnX2[slot] - 32, boxW, 15, GameCanvas2.tableStates[slot]);
+
+                        GameCanvas2.fontLarge.drawTextById(
+                                key, bx + 3, GameCanvas2.columnX2[slot] - 30, 20);
+
+                        if (GameCanvas2.tableStates[slot] == 0) {
+                            GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 4,
+                                    GameCanvas2.columnX2[slot] - 24 + 6,
+                                    26,
+                                    symbolY, 0, 14, 13);
+                        } else {
+                            GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 9,
+                                    GameCanvas2.columnX2[slot] - 24 + 6,
+                                    26,
+                                    symbolY, 0, 14, 13);
+                        }
+                    }
+                    switch (GameCanvas2.shapeB[slot]) {
+                        case 4:
+                        case 7:
+                        case 10:
+                        case 13:
+                            if (GameCanvas2.tableStates[slot] == 0) {
+                                GameCanvas2.drawImageRegion(
+                                        GameCanvas2.columnX[slot] - 21 + 7,
+                                        GameCanvas2.columnX2[slot] - 24 + 18,
+                                        154,
+                                        GameCanvas2.shapeE[slot] * 9, 0, 9, 7);
+                            } else {
+                                GameCanvas2.drawImageRegion(
+                                        GameCanvas2.columnX[slot] + 7,
+                                        GameCanvas2.columnX2[slot] - 24 + 18,
+                                        154,
+                                        GameCanvas2.shapeE[slot] * 9, 0, 9, 7);
+                            }
+                            break;
+                        case 14:
+                        case 15:
+                        case 16:
+                        case 17:
+                        case 18:
+                        case 19:
+                            if (!GameCanvas2.gameOver &&
+                                    (!GameCanvas2.ovenLocked[GameCanvas2.soundId]
+                                            || GameCanvas2.ovenLocked[GameCanvas2.soundId]
+                                            && GameCanvas2.ingredientTimes[slot] == 7)) {
+                                // Elapsed time shown as seconds with two decimals.
+                                int time = GameCanvas2.shapeY / 10;
+                                String timeString = new StringBuffer()
+                                        .append(time / 100).append(".")
+                                        .toString();
+                                time %= 100;
+                                if (time < 10) {
+                                    timeString = new StringBuffer()
+                                            .append(timeString)
+                                            .append("0").append(time)
+                                            .append(ResourceLoader.getString(586)).toString();
+                                } else {
+                                    timeString = new StringBuffer()
+                                            .append(timeString)
+                                            .append(time)
+                                            .append(ResourceLoader.getString(586)).toString();
+                                }
+
+                                int boxW = GameCanvas2.fontLarge.measureText(timeString) + 6;
+
+                                int bx = GameCanvas2.columnX[slot] - boxW / 2;
+                                if (bx < 0) {
+                                    bx = 0;
+                                }
+                                if (bx + boxW > GameCanvas2.screenWidth) {
+                                    bx = GameCanvas2.screenWidth - boxW;
+                                }
+
+                                drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+
+                                GameCanvas2.fontLarge.drawTextAligned(
+                                        timeString, bx + 3, GameCanvas2.columnX2[slot] - 28, 20);
+                            }
+                            break;
+                        case 21:
+                        case 22:
+                        case 23:
+                        case 24:
+                        case 25:
+                            if (GameCanvas2.customerOrders[slot] == 9
+                                    && GameCanvas2.ovenSlices[GameCanvas2.soundId] == 1) {
+                                if (GameCanvas2.shapeB[slot] == 21) {
+                                    GameCanvas2.shapeCount = 5000;
+                                }
+                                if (!GameCanvas2.gameOver) {
+                                    String turboLabel = ResourceLoader.getString(651);
+                                    int boxW = GameCanvas2.fontLarge.measureText(turboLabel) + 6;
+
+                                    int bx = GameCanvas2.columnX[slot] - boxW / 2;
+                                    if (bx < 0) {
+                                        bx = 0;
+                                    }
+                                    if (bx + boxW > GameCanvas2.screenWidth) {
+                                        bx = GameCanvas2.screenWidth - boxW;
+                                    }
+
+                                    drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+
+                                    GameCanvas2.fontLarge.drawTextAligned(
+                                            turboLabel, bx + 3, GameCanvas2.columnX2[slot] - 28, 20);
+                                }
+                            }
+                            break;
+                    }
+                }
+                if (GameCanvas2.shapeB[slot] == 0) {
+                    GameCanvas2.soundVolume = 10;
+                    GameCanvas2.shapeB[slot] = 1;
+                } else if (GameCanvas2.shapeB[slot] == 2) {
+                    if (GameCanvas2.soundVolume == 10) {
+                        GameCanvas2.soundPlaying = true;
+                    }
+                } else if (GameCanvas2.shapeB[slot] == 13) {
+                    if (GameCanvas2.ingredientTimes[slot] != 7
+                            && !GameCanvas2.ovenLocked[GameCanvas2.soundId]) {
+                        // The bonus id depends on the ingredient and its topping count.
+                        if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
+                                == 0) {
+                            if (GameCanvas2.ingredientTimes[slot] < 4) {
+                                setRandomBonus(GameCanvas2.ingredientTimes[slot], GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                            } else if (GameCanvas2.ingredientTimes[slot] == 4) {
+                                setRandomBonus(6,
+                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                            } else if (GameCanvas2.ingredientTimes[slot] == 5) {
+                                setRandomBonus(10,
+                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                            }
+                        } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
+                                == 1) {
+                            for (int i = 0; i < 2; i++) {
+                                if (GameCanvas2.ingredientTimes[slot] == i) {
+                                    setRandomBonus(i + 4,
+                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                }
+                            }
+                            if (GameCanvas2.ingredientTimes[slot] == 2) {
+                                setRandomBonus(7,
+                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                            }
+                            for (int i = 3; i < 6; i++) {
+                                if (GameCanvas2.ingredientTimes[slot] == i) {
+                                    setRandomBonus(i + 9,
+                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                }
+                            }
+                        } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
+                                == 2) {
+                            for (int i = 0; i < 2; i++) {
+                                if (GameCanvas2.ingredientTimes[slot] == i) {
+                                    setRandomBonus(i + 8,
+                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                }
+                            }
+                            if (GameCanvas2.ingredientTimes[slot] == 2) {
+                                setRandomBonus(11,
+                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                            }
+                            for (int i = 3; i < 6; i++) {
+                                if (GameCanvas2.ingredientTimes[slot] == i) {
+                                    setRandomBonus(i + 12,
+                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                }
+                            }
+                        }
+
+                        applyCategoryBonus(GameCanvas2.ingredientTimes[slot]);
+                    }
+                    if (GameCanvas2.ingredientTimes[slot] == 7) {
+                        applyCategoryBonus(GameCanvas2.trayItems[GameCanvas2.soundId]);
+                    }
+                } else if (GameCanvas2.shapeB[slot] == 14) {
+                    GameCanvas2.orderReady[slot] = false;
+                } else if (GameCanvas2.shapeB[slot] == 26) {
+                    GameCanvas2.orderReady[slot] = false;
+                    if (GameCanvas2.customerOrders[slot] == 9) {
+                        int __tk = GameCanvas2.ingredientTimes[slot];
+                        GameCanvas2.itemTimers[__tk] += GameCanvas2.shapeCount;
+                    }
+                    if (GameCanvas2.toppingCounts[
+                            GameCanvas2.trayItems[GameCanvas2.timerY]] == 0) {
+                        if (GameCanvas2.trayItems[GameCanvas2.timerY] < 4) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], GameCanvas2.trayItems[GameCanvas2.timerY], GameCanvas2.customerOrders[slot]);
+                        } else if (GameCanvas2.trayItems[GameCanvas2.timerY] == 4) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 6, GameCanvas2.customerOrders[slot]);
+                        } else if (GameCanvas2.trayItems[GameCanvas2.timerY] == 5) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 10, GameCanvas2.customerOrders[slot]);
+                        }
+                    } else if (GameCanvas2.toppingCounts[GameCanvas2.trayItems[GameCanvas2.timerY]] == 1) {
+                        for (int i = 0; i < 2; i++) {
+                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
+                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 4, GameCanvas2.customerOrders[slot]);
+                            }
+                        }
+                        if (GameCanvas2.trayItems[GameCanvas2.timerY] == 2) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 7, GameCanvas2.customerOrders[slot]);
+                        }
+                        for (int i = 3; i < 6; i++) {
+                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
+                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 9, GameCanvas2.customerOrders[slot]);
+                            }
+                        }
+                    } else if (GameCanvas2.toppingCounts[GameCanvas2.trayItems[GameCanvas2.timerY]] == 2) {
+                        for (int i = 0; i < 2; i++) {
+                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
+                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 8, GameCanvas2.customerOrders[slot]);
+                            }
+                        }
+                        if (GameCanvas2.trayItems[GameCanvas2.timerY] == 2) {
+                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 11, GameCanvas2.customerOrders[slot]);
+                        }
+                        for (int i = 3; i < 6; i++) {
+                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
+                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 12, GameCanvas2.customerOrders[slot]);
+                            }
+                        }
+                    }
+                    if (GameCanvas2.ovenLocked[GameCanvas2.soundId]
+                            && GameCanvas2.ingredientTimes[slot] != 7) {
+                        incrementSkillCount(
+                                GameCanvas2.trayItems[GameCanvas2.timerY], 2);
+                    }
+                    removeEntry(slot);
+                    GameCanvas2.resetSlot(slot);
+                    GameCanvas2.resetCounters(slot);
+                    tickCounter();
+                    break;
+                }
+                GameCanvas2.shapeB[slot]++;
+                break;
+        }
+    }
+
+    private static void drawIcon(int kind, int x, int y, int width, int color) {
+        int toppingKey = kind == 7
+                ? 826
+                : kind + 818;
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x, y, width,
+                toppingKey, null, color, 4);
+    }
+
+    private static void drawInfoPanel() {
+        int y = GameCanvas2.screenHeight - GameCanvas2.layoutWidth - 13;
+        drawFramedBox(GameCanvas2.centerX - 57, y + 3,
+                50, 1, 580, 5);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontSmall,
+                GameCanvas2.centerX - 59, y + 68,
+                70, 725 + GameCanvas2.indexD, null, 0, 4);
+
+        // Frame the selected cell of the row of four.
+        drawCornerMarkers(GameCanvas2.indexD * (GameCanvas2.menuItemHeight + GameCanvas2.menuPadding)
+                        + GameCanvas2.centerX
+                        - (4 * GameCanvas2.menuItemHeight + 3 * GameCanvas2.menuPadding) / 2 - 1,
+                y + GameCanvas2.iconSize - 1,
+                GameCanvas2.menuItemHeight + 2,
+                GameCanvas2.menuTop + 2);
+        GameCanvas2.drawIconSwapped(
+                GameCanvas2.centerX - 62 - (GameCanvas2.frameCount & 1),
+                y + 41, 36);
+        GameCanvas2.drawIconSwapped(
+                GameCanvas2.centerX + 58 + (GameCanvas2.frameCount & 1),
+                y + 41, 37);
+
+        for (int i = 0; i < GameCanvas2.messageTotal; i++) {
+            GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i],
+                    GameCanvas2.centerX - 59, y + 84 + i * 15, 20);
+        }
+        GameCanvas2.drawScore(GameCanvas2.dayGoals[GameCanvas2.indexD] / 10, 31,
+                GameCanvas2.centerX + 59, y + 71, 5, 7, 1, 2);
+    }
+
+    private static void drawSlotIcon(int slot, int y) {
+        switch (slot) {
+            case 0:
+                drawToppingIcon(GameCanvas2.centerX - 60, y + 24, 0); break;
+            case 1:
+                drawToppingIcon(GameCanvas2.centerX - 60 + 21, y + 24, 1); break;
+            case 2:
+                drawToppingIcon(GameCanvas2.centerX - 60 + 42, y + 24, 2); break;
+            case 3: // locked until ovenLevel 4
+                if (GameCanvas2.ovenLevel >= 4)
+                    drawToppingIcon(GameCanvas2.centerX - 60 + 63, y + 24, 3);
+                else
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 63,
+                            y + 26, 170,
+                            24, 0, 7, 11);
+                break;
+            case 4: // locked until ovenLevel 7
+                if (GameCanvas2.ovenLevel >= 7)
+                    drawToppingIcon(GameCanvas2.centerX - 60 + 84, y + 24, 4);
+                else
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 84,
+                            y + 26, 170,
+                            24, 0, 7, 11);
+                break;
+            case 5: // locked until ovenLevel 11
+                if (GameCanvas2.ovenLevel >= 11)
+                    drawToppingIcon(GameCanvas2.centerX - 60 + 105, y + 24, 5);
+                else
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 105,
+                            y + 26, 170,
+                            24, 0, 7, 11);
+                break;
+            case 6:
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60, y + 59, 170, 0, 20, 18, 15);
+                break;
+            case 7:
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60 + 21, y + 59, 170, 18, 20, 17, 15);
+                break;
+            case 8:
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60 + 42, y + 59, 224, 0, 0, 14, 14);
+                break;
+            case 9:
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60 + 63, y + 59, 207, 0, 0, 14, 14);
+                break;
+            case 10:
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 60 + 84, y + 59, 211, 0, 0, 14, 14);
+                break;
+            case 11:
+                GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 43, y + 63, 47);
+                break;
+        }
+    }
+	private static void drawToppingIcon(int xPos, int topY, int i) {
+		// Icon by kind; some kinds get a highlight box behind them when their flag is set
+		switch (i) {
+		case 0:
+			if (customerNames[1] == 1 || customerNames[2] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 9, topY - 13, extraIds[0], 39, 0, 18, 26);
+			break;
+		case 1:
+			if (customerNames[2] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 10, topY - 13, extraIds[2], 0, 0, 20, 26);
+			break;
+		case 2:
+			drawImageRegion(xPos - 11, topY - 13, extraIds[0], 57, 0, 23, 26);
+			break;
+		case 3:
+			if (customerNames[4] == 1 || customerNames[5] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, topY - 7, extraIds[0], 0, 0, 16, 15);
+			break;
+		case 4:
+			if (customerNames[5] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 11, topY - 13, extraIds[0], 16, 0, 23, 26);
+			break;
+		case 5:
+			drawImageRegion(xPos - 6, topY - 13, extraIds[2], 19, 0, 13, 26);
+			break;
+		case 6:
+			if (customerNames[7] == 1 || customerNames[8] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, topY - 9, extraIds[1], 0, 0, 17, 18);
+			break;
+		case 7:
+			if (customerNames[8] == 1)
+				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, topY - 12, extraIds[1], 17, 0, 17, 25);
+			break;
+		case 8:
+			drawImageRegion(xPos - 13, topY - 13, extraIds[3], 0, 13, 26, 26);
+			break;
+		case 9:
+			drawImageRegion(xPos - 12, topY - 12, extraIds[4], 67, 2, 25, 24);
+			break;
+		case 10:
+			drawImageRegion(xPos - 11, topY - 11, extraIds[4], 0, 0, 23, 22);
+			break;
+		case 11:
+			drawImageRegion(xPos - 10, topY - 12, extraIds[4], 23, 0, 21, 24);
+			break;
+		case 12:
+			drawImageRegion(xPos - 11, topY - 13, extraIds[4], 44, 0, 23, 26);
+			break;
+		case 13:
+			drawImageRegion(xPos - 12, topY - 13, extraIds[5], 0, 0, 24, 26);
+			break;
+		case 14:
+			drawImageRegion(xPos - 11, topY - 13, extraIds[5], 24, 0, 22, 26);
+			break;
+		case 15:
+			drawImageRegion(xPos - 11, topY - 13, extraIds[5], 46, 0, 22, 26);
+			break;
+		}
+	}
+	
+	private static void drawTabContent() {
+		int baseY = screenHeight - layoutWidth - 13;
+		
+		drawFramedBox(centerX - 57, baseY + 3, 50, 1, 579, 5);
+		drawScrollingText(fontSmall, centerX - 22, baseY + 27, 65, 717 + indexD, null, 0, 4);
+		for (int i = 0; i < messageTotal; i++) {
+			fontLarge.drawTextAligned(
+					messageBuffer[i],
+					centerX - 59,
+					baseY + 72 + i * 15,
+					20 // LEFT + TOP
+			);
+		}
+		fontLarge.drawTextById(
+				717 + indexD + 4,
+				centerX - 21,
+				baseY + 54,
+				20 // LEFT + TOP
+		);
+		
+		// four images per tab, taken from consecutive frames of image 167
+		int offset = 0;
+		switch (indexD) {
+		case 0:
+			for (int i = 0; i < 4; i++) {
+				drawImageRegion(centerX - 57 + i * 29, baseY + 108, 167, 0 + (i + offset) * 26, 0, 26, 22);
+			}
+			break;
+		case 1:
+			offset = 4;
+			for (int i = 0; i < 4; i++) {
+				drawImageRegion(centerX - 57 + i * 29, baseY + 108, 167, 0 + (i + offset) * 26, 0, 26, 22);
+			}
+			break;
+		case 2:
+			offset = 8;
+			for (int i = 0; i < 4; i++) {
+				drawImageRegion(centerX - 57 + i * 29, baseY + 108, 167, 0 + (i + offset) * 26, 0, 26, 22);
+			}
+			break;
+		case 3:
+			offset = 12;
+			for (int i = 0; i < 4; i++) {
+				drawImageRegion(centerX - 57 + i * 29, baseY + 108, 167, 0 + (i + offset) * 26, 0, 26, 22);
+			}
+			break;
+		}
+		
+		drawImageRegion(centerX - 57, baseY + 27, 168, 0 + indexD * 30, 0, 30, 37);
+		drawIconSwapped(centerX - 60 + (frameCount & 1), baseY + 60, 36);
+		drawIconSwapped(centerX - 29 - (frameCount & 1), baseY + 60, 37);
+		
+		if (dayNumber >= 10 && dayNumber <= 19) {
+			if (indexD == 0) {
+				drawNumber(frameHeights[0] / 2 / 10, 31, 
+							centerX + 58, baseY + 43, 
+							5, 7, 
+							1, 2
+				);
+				drawImageAt(centerX + 64 - 30, baseY + 96, 158);
+			}
+		} else {
+			if (indexD == 0) {
+				drawNumber(frameHeights[0] / 10, 31, 
+							centerX + 58, baseY + 43, 
+							5, 7, 
+							1, 2
+				);
+			}
+		}
+		
+		if (indexD > 0) {
+			drawNumber(frameHeights[indexD] / 10, 31,
+						centerX + 58, baseY + 43, 
+						5, 7, 
+						1, 2
+			);
+		}
+		
+		if (customerIds[indexD] == 1)
+			drawImageAt(centerX - 50, baseY + 33, 166);
+	}
+
+	private static void drawPanelFrame(int i) {
+		int left = centerX - 128 / 2;
+		fillRectColor(left, centerY - 69, 123, 140, 2064255);
+		fillRectColor(left + 1, centerY - 69 + 1, 121, 138, 8380351);
+		fillRectColor(left + 2, centerY - 69 - 2, 123, 140, 2064255);
+		fillRectColor(left + 3, centerY - 69 - 1, 121, 138, 8380351);
+		fillRectColor(left + 6, centerY - 69 + 2, 115, 132, 14671807);
+		fillRectColor(left + 7, centerY - 69 + 3, 113, 130, 16777215);
+
+		fillRectColor(left + 9, centerY - 51, 105, 2, 2080703);
+		fillRectColor(left + 9, centerY - 48, 105, 1, 2080703);
+
+		drawIconAt(9, left + 128 - 13, centerY - 54);
+		drawIconAt(9, left + 128 - 13, centerY - 40);
+		drawIconAt(9, left + 128 - 13, centerY + 45);
+		drawIconAt(9, left + 128 - 13, centerY + 59);
+		drawNumber(curDay, 32, left + 15, centerY - 56, 4, 5, 0, 0);
+		fillRectColor(left + 17, centerY - 53, 1, 1, 0);
+		drawNumber(curMonth, 32, left + 26, centerY - 56, 4, 5, 0, 0);
+		// Draw Panel Label
+		fontLarge.drawTextById(i, left + 128 / 2, centerY - 69 + 2, 17);
+	}
+
+	private static void drawItemList() {
+		drawPanelFrame(817);
+		for (int i = 0; i < 6; i++) {
+			fillRectColor(centerX - 40, centerY - 44 + i * 18, 14, 336 / 24, 14671807);
+			drawImageRegion(centerX - 40, centerY - 44 + 15 + i * 18, 91, 0, 0, 36, 1);
+			drawImageRegion(centerX - 4, centerY - 44 + 15 + i * 18, 91, 0, 0, 36, 1);
+		}
+		for (int i = 0; i < 6; i++) {
+			fillRectColor(centerX + 34, centerY - 45 + i * 18, 21, 204 / 12, 16768895);
+		}
+		for (int i = 0; i < 6; i++) {
+			// 60 marks an empty slot
+			if (shapeC[i] == 60)
+				continue;
+			drawNumber(shapeC[i], 33, centerX - 30, centerY - 41 + i * 18, 8, 7, 0, 1);
+			drawIcon(shapeD[i], centerX - 30 + 6, centerY - 42 + i * 18, 56, i + 6);
+			drawImageRegion(centerX + 34 + 2, centerY - 45 + i * 18, 155, 0 + shapeD[i] * 18, 0, 18, 14);
+			if (!(shapeD[i] == 7)) {
+				if (toppingCounts[shapeD[i]] == 1) {
+					drawIconSwapped(centerX + 46, centerY - 45 - 2 + i * 18, 29);
+				} else if (toppingCounts[shapeD[i]] == 2){
+					drawIconSwapped(centerX + 46, centerY - 45 - 2 + i * 18, 30);
+				}
+			}
+		}
+	}
+	
+	private static void drawMainPanel() {
+        int left = centerX - 128 / 2;
+        if ( resultsApplied ) { 
+            drawPanelFrame(587);
+            for (int i = 0; i < 6; i++) {
+                fillRectColor(left + 9, centerY - 45 + 12 + i * 18, 47, 12 / 6, 2080703);
+                drawImageRegion(left + 9, centerY - 45 + 16 + i * 18, 91, 0, 0, 36, 1);
+                drawImageRegion(left + 9 + 36, centerY - 45 + 16 + i * 18, 91, 0, 0, 36, 1);
+                drawImageRegion(left + 9 + 72, centerY - 45 + 16 + i * 18, 91, 0, 0, 20, 1);
+                fillRectColor(left + 128 - 14 - 21, centerY - 45 + i * 18, 21, 204 / 12, 16768895);
+                drawIconSwapped(left + 128 - 14 - 21 - 6, centerY - 45 + 8 + i * 18, 39);
+            }
+            for (int i = 0; i < 3; i++) {
+                if (toppingCounts[i] == 0) {
+                    drawItemRow(i, i, left, i, -1);
+                } else if (toppingCounts[i] == 1) {
+                    if (i < 2) {
+                        drawItemRow(i, i + 4, left, i, 29);
+                    } else {
+                        drawItemRow(i, i + 5, left, i, 29);
+                    }
+                } else if (toppingCounts[i] == 2) {
+                    if (i < 2) {
+                        drawItemRow(i, i + 8, left, i, 30);
+                    } else {
+                        drawItemRow(i, i + 9, left, i, 30);
+                    }
+                }
+            }
+            if (ovenLevel >= 4) {
+                if (toppingCounts[3] == 0) {
+                    drawItemRow(3, 3, left, 3, -1);
+                } else if (toppingCounts[3] == 1) {
+                    drawItemRow(3, 12, left, 3, 29);
+                } else if (toppingCounts[3] == 2) {
+                    drawItemRow(3, 15, left, 3, 30);
+                }
+            }
+            if (ovenLevel >= 7) {
+                if (toppingCounts[4] == 0) {
+                    drawItemRow(4, 6, left, 4, -1);
+                } else if (toppingCounts[4] == 1) {
+                    drawItemRow(4, 13, left, 4, 29);
+                } else if (toppingCounts[4] == 2) {
+                    drawItemRow(4, 16, left, 4, 30);
+                }
+            }
+            if (ovenLevel >= 11) {
+                if (toppingCounts[5] == 0) {
+                    drawItemRow(5, 10, left, 5, -1);
+                } else if (toppingCounts[5] == 1) {
+                    drawItemRow(5, 14, left, 5, 29);
+                } else if (toppingCounts[5] == 2) {
+                    drawItemRow(5, 17, left, 5, 30);
+                }
+            }
+            selectedRow = -13;
+            flushPendingIcons();
+        } 
+        else { 
+            selectedRow = -13;
+            selectedColumn = 842;
+            if ( !quitPrompt && !beatPaused ) {
+                drawPanelFrame(587);
+                fontLarge.drawTextById(836, left + 9, centerY - 45 + 4, 20);
+                fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 6, 40, 9, 5, 5, 2047807);
+                drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 7, 38);
+                drawNumber(counterP / 10, 31,
+                        left + 128 - 16, centerY - 45 + 7,
+                        5, 7,
+                        1, 2);
+                // Panel 1
+                fillRoundRect(left + 9, centerY - 45 + 17, 106, 40, 5, 5, 1604987);
+                fillRoundRect(left + 10, centerY - 45 + 18, 104, 38, 5, 5, 1621693);
+                drawScrollingText(fontSmall,
+                        left + 11, centerY - 45 + 18,
+                        100, 840,
+                        null, 0, 4
+                );
+                drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 29, 38);
+                drawNumber(itemCount / 10, 31,
+                        left + 128 - 16, centerY - 45 + 29,
+                        5, 7,
+                        1, 2);
+                drawScrollingText(fontSmall,
+                        left + 11, centerY - 45 + 36,
+                        100, 841,
+                        null, 1, 4
+                );
+                drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 47, 38);
+                drawNumber(historyCount / 10, 31,
+                        left + 128 - 16, centerY - 45 + 47,
+                        5, 7,
+                        1, 2);
+                fontLarge.drawTextById(837, left + 9, centerY - 45 + 57, 20);
+                fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 58, 40, 9, 5, 5, 
+                    (slotCount >= 0) ? 2047807 : 14622527
+                );
+                drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 59, 38);
+                if (slotCount >= 0) {
+                    drawNumber(slotCount / 10, 31,
+                        left + 128 - 16, centerY - 45 + 59,
+                        5, 7,
+                        1, 2);
+                } else {
+                    // draw a minus sign in front of the absolute value
+                    String temp = String.valueOf(slotCount);
+                    int len = temp.length();
+                    fillRectColor(left + 128 - 16 - (len * 5), centerY - 45 + 61, 5, 3, 0);
+                    fillRectColor(left + 128 - 16 - (len * 5), centerY - 45 + 61 + 1, 3, 1, 0xffffff);
+                    drawNumber(-slotCount / 10, 31,
+                        left + 128 - 16, centerY - 45 + 59,
+                        5, 7,
+                        1, 2); 
+                }
+                // Panel 2
+                drawImageRegion(left + 9, centerY + 25, 91, 0, 0, 36, 1);
+                drawImageRegion(left + 9 + 36, centerY + 25, 91, 0, 0, 36, 1);
+                drawImageRegion(left + 9 + 72, centerY + 25, 91, 0, 0, 36, 1);
+                fontLarge.drawTextById(838, left + 9, centerY + 32, 20);
+                fillRectColor(left + 9, centerY + 45, 104, 9, 6242111);
+                drawIconSwapped(left + 128 - 13 - 60, centerY + 46, 38);
+                drawNumber(highScore / 10, 31, left + 128 - 16, centerY + 46, 5, 7, 1, 2);
+                switch (fieldQ) {
+                    case 60: {
+                    	drawImageRegion(left + 128 - 17 - 16, centerY + 27, 29, 58, 0, 16, 15);
+                    	break;
+                    }
+                    case 70: {
+                    	drawImageRegion(left + 128 - 17 - 15, centerY + 27, 29, 43, 0, 15, 16);
+                    	break;
+                    }
+                    case 80: {
+                    	drawImageRegion(left + 128 - 17 - 15, centerY + 27, 29, 28, 0, 15, 15);
+                    	break;
+                    }
+                    case 90: {
+                    	drawImageRegion(left + 128 - 17 - 19, centerY + 27, 29, 0, 0, 19, 16);
+                    	break;
+                    }
+                    case 100: {
+                    	drawImageRegion(left + 128 - 17 - 28, centerY + 27, 29, 0, 0, 28, 16);
+                    	break;
+                    }
+                }
+            } 
+            if ( quitPrompt ) {
+            	int startY = centerY - 45 + 3;
+                drawFramedTiles(centerX - 128 / 2, startY, 128, 23 + 20 + 22);
+                drawShadowedText(831, centerX, startY + 5, 17);
+                // decorations on both sides of the title
+                int width = fontLarge.measureText(
+                        ResourceLoader.getString(831)
+                )/2;
+                width+=6;
+                while(width < 64 - 6) {
+                	drawIconSwapped(centerX - width - 5, startY + 5 + 5, 16);
+                	drawIconSwapped(centerX + width, startY + 5 + 5, 16);
+                    width+=9;
+                }
+                drawImageRegion(left + 9 - 3, startY + 5 + 17, 99, 0, 0, 18, 15);
+                drawImageRegion(left + 128 - 23, startY + 5 + 17, 99, 18, 0, 17, 15);
+                drawFramedRect( 
+                    left + 27, 
+                    startY + 5 + 7 + 13 + 2, 
+                    32 + 5, 
+                    14 + 2, 
+                    5, 5, 
+                    0, 10288953 
+                );
+                fillRectColor(
+                    left + 29,
+                    startY + 5 + 7 + 13 + 4, 
+                    32 + 1, 
+                    14 - 2 + 0,
+                    1613369
+                );
+                drawFramedRect(
+                    left + 128 - 33 - 30,
+                    startY + 5 + 7 + 13 + 2, 
+                    32 + 5, 
+                    14 + 2, 
+                    5, 5, 
+                    0, 64511
+                );
+                fillRectColor(
+                    left + 128 - 31 - 30,
+                    startY + 5 + 7 + 13 + 4, 
+                    32 + 1, 
+                    14 - 2 + 0,
+                    33461
+                );
+                drawImageRegion(left + 35, startY + 43, 97, 34, 7, 3, 1);
+                drawImageRegion(left + 128 - 38, startY + 43, 97, 34, 7, 3, 1);
+                drawImageRegion(left + 6 + 12, startY + 5 + 39, 97, 0, 0, 4, 13);
+                drawImageRegion(left + 115 - 9, startY + 5 + 39, 97, 25, 0, 4, 13);
+                for(int i = 0; i < 4; i++) {
+                    drawImageRegion(left + 6 + 16 + i*21, startY + 5 + 39, 97, 4, 0, 21, 13);
+                }
+                String balanceStr = (balance / 10) + "." + digitOnes + "%";
+                fontLarge.drawTextAligned(
+                    balanceStr, 
+                    left + 13 + 33, 
+                    startY + 36, 
+                    3
+                );
+                fontSmall.drawTextAligned(
+                    balanceStr, 
+                    left + 13 + 33 - 1, 
+                    startY + 35, 
+                    3
+                );
+                String remainingStr = (remaining / 10) + "." + digitUnits + "%";
+                fontLarge.drawTextAligned(
+                    remainingStr, 
+                    left + 128 - 44, 
+                    startY + 36, 
+                    3
+                );
+                fontSmall.drawTextAligned(
+                    remainingStr, 
+                    left + 128 - 45, 
+                    startY + 35, 
+                    3
+                );
+                // bar cells: 20 cells for 100%
+                int time = (balance / 10);
+                time *= 20;
+                time /= 100;
+                
+                for(int i = 0; i < time; i++ ) {
+                    drawImageRegion(left + 28 - 5 + i*4, startY + 5 + 42, 97, 37, 7, 4, 7);
+                }
+                if ( repaintNeeded ) {
+                    drawImageRegion(left + 28 - 5 + time*4, startY + 5 + 42, 97, 36, 0, 5, 7);
+                }
+            	selectedColumn = -1;
+            }
+            if ( beatPaused ) {
+            	drawFramedTiles(centerX - 128 / 2, centerY - 45 + 3, 128, 23 + 20 + 22);
+            	messageCount = wrapText(
+            			ResourceLoader.getString(848), 
+        						fontLarge, 
+        						100, messageLines
+        		);
+            	drawPagedList(centerX - 62 + 2, centerY - 40, 100, 61, 10); 
+            	drawNumber(
+            			customerMood, 
+        						102, 
+        						centerX + 56, 
+        						centerY - 45 + 26, 
+        						13, 
+        						19, 
+        						1, 0
+        		);
+            	selectedColumn = -1;
+            }
+            flushPendingIcons();
+            if ( beatY == 2 ) {
+            			runTransition(
+            			7
+            			);
+            }
+        }
+        
+	}
+	
+	private static void drawItemRow(int rowIdx, int spriteIdx, int startX, int i, int coverIndex) {
+		int endX = startX + 128;
+		drawIcon(rowIdx,
+				startX + 10,
+				centerY - 45 + i * 18,
+				56,
+				rowIdx
+		);
+	    drawImageRegion(endX - 33, 
+	    		centerY - 43 + i * 18, 
+	    		155, 
+	    		0 + rowIdx * 18, 
+	    		0, 
+	    		18, 
+	    		14
+	    );
+        drawNumber(itemKinds[spriteIdx], 32,
+        		endX - 37, centerY - 44 + i * 18,
+                4, 5,
+                0, 0);
+        drawNumber(itemTimers[spriteIdx] / 10, 31,
+        		endX - 43, centerY - 37 + i * 18,
+                5, 7,
+                1, 2);
+        if ( coverIndex != -1 ) {
+            drawIconSwapped(endX - 35, centerY - 45 + i * 18, coverIndex);
+        }
+	}
+	
+	private static void drawInventoryGrid() {
+        int left = centerX - 128 / 2;
+        int top = centerY - 69 - 2;
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 4; j++) {
+                fillRoundRect(left + 9 + j*27, 
+                		top + 28 + i*30, 
+                		24, 28, 
+                        5, 5,
+                		8380351
+                );
+            }
+        }
+		for (int i = 0; i < 4; i++) {
+			drawNumber(statsA[i], 32, 
+					left + 25 + (i*27), top + 49, 
+					4, 5, 
+					0, 0 
+			);
+			drawNumber(statsA[i + 4], 32, 
+					left + 25 + (i*27), top + 79, 
+					4, 5, 
+					0, 0 
+			);
+			if (i < 3) {
+				drawNumber(statsA[i + 8], 32, 
+						left + 25 + (i*27), top + 109, 
+						4, 5, 
+						0, 0 
+				);
+			}
+		}
+		drawIcon(left + 13, top + 30, 0);
+		drawIcon(left + 13 + 27, top + 30, 1);
+		drawIcon(left + 13 + 54, top + 30, 2);
+		// locked slots get a placeholder frame instead
+		if ( ovenLevel >= 4 ) {
+			drawIcon(left + 13 + 81, top + 30, 3);
+		} else {
+			drawImageRegion(left + 28 + 71, top + 33, 170, 24, 0, 7, 11);
+		}
+		if ( ovenLevel >= 7 ) {
+			drawIcon(left + 13, top + 61, 4);
+		} else {
+			drawImageRegion(left + 17, top + 63, 170, 24, 0, 7, 11);
+		}
+		if ( ovenLevel >= 11 ) {
+			drawIcon(left + 12 + 27, top + 61, 5);
+		} else {
+			drawImageRegion(left + 44, top + 63, 170, 24, 0, 7, 11);
+		}
+		for (int j = 0; j < 4; j++) {
+			if (toppingCounts[j] == 1) {
+                drawIconSwapped(left + 9 + j*27, top + 28, 29);
+			}
+			else if (toppingCounts[j] == 2) {
+                drawIconSwapped(left + 9 + j*27, top + 28, 30);
+			}
+		}
+		for (int j = 0; j < 2; j++) {
+			if (toppingCounts[j + 4] == 1) {
+                drawIconSwapped(left + 9 + j*27, top + 58, 29);
+			}
+			else if (toppingCounts[j + 4] == 2) {
+                drawIconSwapped(left + 9 + j*27, top + 58, 30);
+			}
+		}
+		drawImageRegion(left + 12 + 54, top + 60, 170, 0, 20, 18, 15);
+		drawImageRegion(left + 13 + 81, top + 61, 170, 18, 20, 17, 15);
+		drawImageRegion(left + 13, top + 90, 224, 0, 0, 14, 14);
+		drawImageRegion(left + 13 + 27, top + 90, 207, 0, 0, 14, 14);
+		drawImageRegion(left + 13 + 54, top + 90, 211, 0, 0, 14, 14);
+		fillRectColor(left + 9, top + 118, 105, 15, 16768895);
+		fillRoundRect(left + 128 - 16 - 42, top + 119,
+				42, 13,
+		        5, 5,      
+				16777215);
+		drawScrollingText(fontLarge, left + 10, top + 126,
+				60, 847,
+				null, 0, 20);
+        String intStr3 = ((totalPoints) + "/" + (musicTrack));
+        fontLarge.drawTextAligned(intStr3, 
+        			left + 128 - 16 - 21, top + 126, 
+        			3
+        );
+	}
+
+    // ===== Item grid panel =====
+    private static void drawUpgradePanel() {
+        int x0 = GameCanvas2.centerX - 64,
+                x1 = x0 + 128,
+                y0 = GameCanvas2.centerY - 69 - 2 + 28;
+
+        // item grid: 4 columns x 5 rows, last row holds only 2 cells
+        for (int r = 0; r < 5; r++) {
+            for (int c = 0; c < 4; c++) {
+                if (r >= 4 && c >= 2) continue;
+                GameCanvas2.fillRoundRect(x0 + 9 + c * 27, y0 + r * 18, 24, 16, 5, 5, 0x7FDFBF);
+            }
+        }
+
+        int lastCol = 0, lastRow = 0;
+        if (GameCanvas2.selectedItem > 3 && GameCanvas2.selectedItem < 8) {
+            lastCol = 4;
+            lastRow = 1;
+        } else if (GameCanvas2.selectedItem > 7 && GameCanvas2.selectedItem < 12) {
+            lastCol = 8;
+            lastRow = 2;
+        } else if (GameCanvas2.selectedItem > 11 && GameCanvas2.selectedItem < 16) {
+            lastCol = 12;
+            lastRow = 3;
+        } else if (GameCanvas2.selectedItem > 15 && GameCanvas2.selectedItem < 18) {
+            lastCol = 16;
+            lastRow = 4;
+        }
+        GameCanvas2.fillRoundRect(x0 + 9 + (GameCanvas2.selectedItem - lastCol) * 27, y0 + lastRow * 18, 24, 16, 5, 5, 0xFFDF3F);
+        drawCornerMarkers(x0 + 8 + (GameCanvas2.selectedItem - lastCol) * 27, y0 - 1 + lastRow * 18, 26, 18);
+
+        GameCanvas2.fillRectColor(x0 + 9 + 54, GameCanvas2.centerY + 29, 51, 18, 0xDFDFBF);
+        GameCanvas2.fillRectColor(x0 + 9, GameCanvas2.centerY + 46, 105, 15, 0xDFDFBF);
+
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.selectedItem, null, 0, 4);
+
+        GameCanvas2.fillRoundRect(x1 - 15 - 49, y0 + 73, 49, 15, 5, 5, 0x1F3F3F);
+        int cents = (GameCanvas2.textColors[GameCanvas2.selectedItem] + GameCanvas2.fieldCounter) / 10,
+                dollars = cents / 100,
+                remainder = cents % 100;
+        String costStr = "$" + dollars;
+        if (remainder < 10) {
+            costStr = costStr + ".0" + remainder;
+        } else {
+            costStr = costStr + "." + remainder;
+        }
+        GameCanvas2.fontLarge.drawTextAligned(costStr, x1 - 15 - 24, y0 + 81, 3);
+        GameCanvas2.fontSmall.drawTextAligned(costStr, x1 - 15 - 25, y0 + 80, 3);
+
+        for (int i = 0; i < 3; i++) {
+            GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0, 155, 0 + i * 18, 0, 18, 14);
+        }
+        if (GameCanvas2.ovenLevel >= 4) {
+            GameCanvas2.drawImageRegion(x0 + 12 + 81, y0, 155, 54, 0, 18, 14);
+        } else {
+            GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 2, 170, 24, 0, 7, 11);
+        }
+
+        for (int i = 0; i < 2; i++) {
+            if (GameCanvas2.toppingCounts[i] >= 1) {
+                GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0 + 18, 155, 0 + i * 18, 0, 18, 14);
+                GameCanvas2.drawIconSwapped(x0 + 9 + i * 27, y0 + 18, 29);
+            } else {
+                GameCanvas2.drawImageRegion(x0 + 17 + i * 27, y0 + 20, 170, 24, 0, 7, 11);
+            }
+        }
+        if (GameCanvas2.ovenLevel >= 7) {
+            GameCanvas2.drawImageRegion(x0 + 12 + 54, y0 + 18, 155, 72, 0, 18, 14);
+        } else {
+            GameCanvas2.drawImageRegion(x0 + 17 + 54, y0 + 20, 170, 24, 0, 7, 11);
+        }
+        if (GameCanvas2.toppingCounts[2] >= 1) {
+            GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 18, 155, 36, 0, 18, 14);
+            GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 18, 29);
+        } else {
+            GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 20, 170, 24, 0, 7, 11);
+        }
+
+        for (int i = 0; i < 2; i++) {
+            if (GameCanvas2.toppingCounts[i] >= 2) {
+                GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0 + 36, 155, 0 + i * 18, 0, 18, 14);
+                GameCanvas2.drawIconSwapped(x0 + 9 + i * 27, y0 + 36, 30);
+            } else {
+                GameCanvas2.drawImageRegion(x0 + 17 + i * 27, y0 + 38, 170, 24, 0, 7, 11);
+            }
+        }
+        if (GameCanvas2.ovenLevel >= 11) {
+            GameCanvas2.drawImageRegion(x0 + 12 + 54, y0 + 36, 155, 90, 0, 18, 14);
+        } else {
+            GameCanvas2.drawImageRegion(x0 + 17 + 54, y0 + 38, 170, 24, 0, 7, 11);
+        }
+        if (GameCanvas2.toppingCounts[2] >= 2) {
+            GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 36, 155, 36, 0, 18, 14);
+            GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 36, 30);
+        } else {
+            GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 38, 170, 24, 0, 7, 11);
+        }
+        for (int i = 3; i < 6; i++) {
+            if (GameCanvas2.toppingCounts[i] >= 1) {
+                GameCanvas2.drawImageRegion(x0 + 12 + (i - 3) * 27, y0 + 54, 155, 0 + i * 18, 0, 18, 14);
+                GameCanvas2.drawIconSwapped(x0 + 9 + (i - 3) * 27, y0 + 54, 29);
+            } else {
+                GameCanvas2.drawImageRegion(x0 + 17 + (i - 3) * 27, y0 + 56, 170, 24, 0, 7, 11);
+            }
+        }
+        if (GameCanvas2.toppingCounts[3] >= 2) {
+            GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 54, 155, 54, 0, 18, 14);
+            GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 54, 30);
+        } else {
+            GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 56, 170, 24, 0, 7, 11);
+        }
+
+        for (int i = 4; i < 6; i++) {
+            if (GameCanvas2.toppingCounts[i] >= 2) {
+                GameCanvas2.drawImageRegion(x0 + 12 + (i - 4) * 27, y0 + 72, 155, 0 + i * 18, 0, 18, 14);
+                GameCanvas2.drawIconSwapped(x0 + 9 + (i - 4) * 27, y0 + 72, 30);
+            } else {
+                GameCanvas2.drawImageRegion(x0 + 17 + (i - 4) * 27, y0 + 74, 170, 24, 0, 7, 11);
+            }
+        }
+
+        if (GameCanvas2.toppingCounts[0] >= 1) {
+            GameCanvas2.drawImageRegion(x0 + 14, y0 + 3, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[0] == 2) {
+            GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 18, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[1] >= 1) {
+            GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[1] == 2) {
+            GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3 + 18, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[2] >= 1) {
+            GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[2] == 2) {
+            GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3 + 18, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[3] >= 1) {
+            GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[3] == 2) {
+            GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 54, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[4] >= 1) {
+            GameCanvas2.drawImageRegion(x0 + 13 + 54, y0 + 3 + 18, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[4] == 2) {
+            GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3 + 54, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[5] >= 1) {
+            GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3 + 36, 95, 1, 5, 15, 7);
+        }
+        if (GameCanvas2.toppingCounts[5] == 2) {
+            GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3 + 54, 95, 1, 5, 15, 7);
+        }
+
+        if (GameCanvas2.beatPaused) {
+
+            lastCol = 0;
+            lastRow = 0;
+            if (GameCanvas2.fieldX > 3 && GameCanvas2.fieldX < 8) {
+                lastCol = 4;
+                lastRow = 1;
+            } else if (GameCanvas2.fieldX > 7 && GameCanvas2.fieldX < 12) {
+                lastCol = 8;
+                lastRow = 2;
+            } else if (GameCanvas2.fieldX > 11 && GameCanvas2.fieldX < 16) {
+                lastCol = 12;
+                lastRow = 3;
+            } else if (GameCanvas2.fieldX > 15 && GameCanvas2.fieldX < 18) {
+                lastCol = 16;
+                lastRow = 4;
+            }
+
+            if (GameCanvas2.fieldX == 4) {
+                GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3, 95, 0, 12, 16, 7);
+                GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 18, 95, 0, 12, 16, 7);
+            } else {
+                GameCanvas2.drawImageRegion(x0 + 14 + (GameCanvas2.fieldX - lastCol) * 27, y0 + 3 + lastRow * 18, 95, 0, 12, 16, 7);
+            }
+
+            if (GameCanvas2.fieldY && GameCanvas2.extraCount < 2) {
+                int msgId = (GameCanvas2.fieldX == 4) ? (588 + GameCanvas2.extraCount) : (749 + GameCanvas2.fieldX);
+                String msg = ResourceLoader.getString(msgId) + ResourceLoader.getString(590);
+                drawMessageBox(msg, 110, 10, 1);
+            }
+        }
+
+        if (GameCanvas2.beatY == 2) {
+            runTransition(7);
+        }
+    }
+
+    // ===== Item details panel =====
+    private static void drawItemDetails() {
+        int x0 = GameCanvas2.centerX - 64,
+                y0 = GameCanvas2.centerY - 69 - 2;
+
+        int sprite;
+        sprite = 0;
+        switch (GameCanvas2.selectedItem) {
+            case 0:
+            case 4:
+            case 8:
+                sprite = 0;
+                break;
+            case 1:
+            case 5:
+            case 9:
+                sprite = 1;
+                break;
+            case 2:
+            case 7:
+            case 11:
+                sprite = 2;
+                break;
+            case 3:
+            case 12:
+            case 15:
+                sprite = 3;
+                break;
+            case 6:
+            case 13:
+            case 16:
+                sprite = 4;
+                break;
+            case 10:
+            case 14:
+            case 17:
+                sprite = 5;
+                break;
+            default:
+                break;
+        }
+
+        GameCanvas2.drawImageRegion(x0 + 10, y0 + 25, 155, 0 + sprite * 18, 0, 18, 14);
+
+        switch (GameCanvas2.selectedItem) {
+            case 4:
+            case 5:
+            case 7:
+            case 12:
+            case 13:
+            case 14:
+                GameCanvas2.drawIconSwapped(x0 + 9, y0 + 24, 29);
+                break;
+            case 8:
+            case 9:
+            case 11:
+            case 15:
+            case 16:
+            case 17:
+                GameCanvas2.drawIconSwapped(x0 + 9, y0 + 24, 30);
+                break;
+            default:
+                break;
+        }
+
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 30, y0 + 26, 84, 749 + GameCanvas2.selectedItem, null, 1, 4);
+        GameCanvas2.fillRoundRect(x0 + 9, y0 + 40, 105, 59, 5, 5, 0xFECA52);
+        for (int i = 0; i < 5; i++) {
+            GameCanvas2.fillRectColor(x0 + 9 + i * 21, y0 + 101, 20, 16, 0xDFDFBF);
+            GameCanvas2.fillRectColor(x0 + 9 + i * 21, y0 + 101 + 17, 20, 16, 0xDFDFBF);
+        }
+        drawTileRow(x0 + 21, y0 + 41, GameCanvas2.selectedItem);
+        for (int j = 0; j < 5; j++) {
+            if (j < GameCanvas2.spriteOffsets[GameCanvas2.selectedItem].length) {
+                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1, 207 + GameCanvas2.spriteOffsets[GameCanvas2.selectedItem][j] - 1, 0, 0, 19, 14);
+            }
+            if (j + 5 < GameCanvas2.spriteOffsets[GameCanvas2.selectedItem].length) {
+                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1 + 17, 207 + GameCanvas2.spriteOffsets[GameCanvas2.selectedItem][j + 5] - 1, 0, 0, 19, 14);
+            }
+        }
+    }
+
+    // ===== Popup options list =====
+    private static void drawOptionList() {
+        int x = GameCanvas2.centerX - 64,
+                left = x + 9 + 52;
+
+        GameCanvas2.fillRectColor(x + 9, GameCanvas2.centerY - 45, 105, 51, 0xDFDFBF);
+        GameCanvas2.fillRectColor(x + 9, GameCanvas2.centerY + 10, 105, 51, 0xDFDFBF);
+
+        for (int i = 0; i < GameCanvas2.attemptsLeft; i++) {
+            int optionId = GameCanvas2.maxAttempts + i,
+                    textY = GameCanvas2.centerY - 43 + i * 55;
+
+
+            String text = null;
+            int j = optionId;
+            switch (j) {
+                case 0:
+                    text = ResourceLoader.getString(593);
+                break;
+                case 2:
+                    text = ResourceLoader.getString(595);
+                break;
+                case 4:
+                    text = ResourceLoader.getString(597);
+                break;
+                case 1:
+                    if (GameCanvas2.customerMood < 3) {
+                        text = ResourceLoader.getString(594);
+                    }
+                break;
+                case 3:
+                    if (GameCanvas2.bonusA < 7) {
+                        text = ResourceLoader.getString(596);
+                    }
+                break;
+                default:
+                    break;
+            }
+
+            if (text != null) {
+                GameCanvas2.wrapMessage(text, 103);
+                int ty = textY;
+                for (int l = 0; l < GameCanvas2.messageTotal; l++) {
+                    GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[l], left, ty, 17);
+                    ty += 12;
+                }
+            }
+        }
+    }
+
+    // ===== Screen transitions (wipes) =====
+    private static void runTransition(int screen) {
+
+        int size = 0;
+        switch (GameCanvas2.wipeStep) {
+            case 1:
+                GameCanvas2.fillRectColor(0, 0, 5, GameCanvas2.screenHeight, 0);
+                size = (GameCanvas2.screenWidth - 4) / 7 + 1;
+                for (int i = 0; i < size; i++) {
+                    GameCanvas2.fillRectColor(4 + i * 7, 0, 2, GameCanvas2.screenHeight, 0);
+                }
+                break;
+            case 2:
+                GameCanvas2.fillRectColor(0, 0, 20, GameCanvas2.screenHeight, 0);
+                size = (GameCanvas2.screenWidth - 24) / 7 + 1;
+                for (int i = 0; i < size; i++) {
+                    GameCanvas2.fillRectColor(24 + i * 7, 0, 3, GameCanvas2.screenHeight, 0);
+                }
+                break;
+            case 3:
+                GameCanvas2.fillRectColor(0, 0, 60, GameCanvas2.screenHeight, 0);
+                size = (GameCanvas2.screenWidth - 62) / 7 + 1;
+                for (int i = 0; i < size; i++) {
+                    GameCanvas2.fillRectColor(62 + i * 7, 0, 5, GameCanvas2.screenHeight, 0);
+                }
+                break;
+            case 4:
+                GameCanvas2.fillRectColor(0, 0, 120, GameCanvas2.screenHeight, 0);
+                size = (GameCanvas2.screenWidth - 121) / 7 + 1;
+                for (int i = 0; i < size; i++) {
+                    GameCanvas2.fillRectColor(121 + i * 10, 0, 8, GameCanvas2.screenHeight, 0);
+                }
+                break;
+            case 5:
+                GameCanvas2.fillRectColor(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight, 0);
+                break;
+        }
+
+        if (GameCanvas2.beatY == 2) {
+            GameCanvas2.wipeStep = GameCanvas2.wipeStep + 1;
+        }
+
+        if (GameCanvas2.wipeStep > 5) {
+            GameCanvas2.wipeStep = 5;
+            GameCanvas2.stateTimer = 0;
+
+            switch (screen) {
+                case 7:
+                    GameCanvas2.prevScreen = 7;
+
+                    GameCanvas2.upgradeShown = false;
+                    finished = false;
+                    GameCanvas2.resultsApplied = false;
+                    GameCanvas2.selectedItem = 0;
+                    if (GameCanvas2.dayNumber == 14) {
+                        GameCanvas2.fieldH = 0;
+                        GameCanvas2.clearHighlight();
+                        GameCanvas2.extraKind = 20;
+                        GameCanvas2.beatY = 2;
+                        GameCanvas2.menuCursor = 60;
+                        GameCanvas2.screenState = 20;
+                        break;
+                    }
+                    if (GameCanvas2.dayNumber == 49) {
+                        GameCanvas2.startLevel();
+                        GameCanvas2.beatY = 2;
+                        GameCanvas2.menuCursor = 65;
+                        GameCanvas2.screenState = 20;
+                        break;
+                    }
+                    GameCanvas2.nextPhase = 3;
+                    GameCanvas2.menuCursor = 4;
+                    GameCanvas2.screenState = 20;
+                    break;
+                case 8:
+                    switch (GameCanvas2.beatKind) {
+                        case 0:
+                            GameCanvas2.setupLevel();
+                            drawScreen(5, 1);
+                            GameCanvas2.loadTextLine(491, GameCanvas2.screenWidth - 16);
+                            GameCanvas2.beatKind2 = 0;
+                            GameCanvas2.beatKind += 1;
+                            GameCanvas2.screenState = 8;
+                            GameCanvas2.beatY = 1;
+                            break;
+                        case 31:
+                            drawScreen(8, 0);
+                            GameCanvas2.loadTextLine(506, GameCanvas2.screenWidth - 16);
+                            GameCanvas2.beatKind2 = 0;
+                            GameCanvas2.beatKind = 32;
+                            GameCanvas2.beatY = 1;
+                            break;
+                        case 32:
+                            GameCanvas2.beatKind2 = 0;
+                            GameCanvas2.beatActive = false;
+                            GameCanvas2.menuCursor = 4;
+                            GameCanvas2.screenState = 20;
+                            break;
+                    }
+                    break;
+                case 63:
+                    GameCanvas2.stateTimer = 0;
+
+                    if (GameCanvas2.extraKind == 10) {
+                        GameCanvas2.resumeMode = 1;
+                    } else {
+                        GameCanvas2.fieldH = 0;
+                    }
+                    if (GameCanvas2.prevScreen == 11) {
+                        GameCanvas2.configFlagB = false;
+                        GameCanvas2.menuCursor = 11;
+                        GameCanvas2.screenState = 20;
+                        break;
+                    }
+                    GameCanvas2.prevScreen = 63;
+                    GameCanvas2.menuCursor = 4;
+                    GameCanvas2.screenState = 20;
+                    break;
+                case 3:
+                    if (GameCanvas2.fieldByte == 19) {
+                        GameCanvas2.configG = 2;
+                        GameCanvas2.initLevel();
+                        GameCanvas2.textData = ResourceLoader.readEntry(243, null, 0, 0, 0);
+
+                        drawScreen(5, 0);
+                        GameCanvas2.fieldH = 1;
+                        GameCanvas2.loadTextLine(62, GameCanvas2.screenWidth - 16);
+                        GameCanvas2.beatY = 1;
+                        break;
+                    }
+                    if (GameCanvas2.fieldByte == 26) {
+                        GameCanvas2.configG = 3;
+                        GameCanvas2.loadFontData();
+                        drawScreen(4, 0);
+                        GameCanvas2.loadTextLine(69, GameCanvas2.screenWidth - 16);
+                        GameCanvas2.sceneDelay = 14;
+                        GameCanvas2.fieldH = 1;
+                        GameCanvas2.beatY = 1;
+                        break;
+                    }
+                    GameCanvas2.menuCursor = 8;
+                    GameCanvas2.screenState = 20;
+                    break;
+                case 1:
+                    if (GameCanvas2.dailyScore == 0) {
+                        GameCanvas2.menuCursor = 3;
+                    } else if (GameCanvas2.dailyScore == 1) {
+                        finished = false;
+                        GameCanvas2.upgradeShown = false;
+
+                        if (GameCanvas2.dayNumber == 14) {
+                            GameCanvas2.fieldH = 0;
+                            GameCanvas2.clearHighlight();
+                            GameCanvas2.extraKind = 20;
+                            GameCanvas2.beatY = 2;
+                            GameCanvas2.menuCursor = 60;
+                        } else if (GameCanvas2.dayNumber == 49) {
+                            GameCanvas2.startLevel();
+                            GameCanvas2.beatY = 2;
+                            GameCanvas2.prevScreen = screen;
+                            GameCanvas2.menuCursor = 65;
+                        } else {
+                            GameCanvas2.dailyScore = 0;
+                            GameCanvas2.nextPhase = 3;
+                            GameCanvas2.menuCursor = 4;
+                        }
+                    } else if (GameCanvas2.dailyScore == 2) {
+                        GameCanvas2.menuCursor = 5;
+                    }
+                    GameCanvas2.screenState = 20;
+                    break;
+                case 4:
+                    if (GameCanvas2.gameOver) {
+                        GameCanvas2.configH = 1;
+                        GameCanvas2.idleCount = 5;
+                        GameCanvas2.levelNumber = GameCanvas2.randomRange(0, 5);
+                        GameCanvas2.tipsEarned = 1;
+                        GameCanvas2.ovenStates[0] = 1;
+                        GameCanvas2.ovenStates[2] = 1;
+                        GameCanvas2.presetStage = 2;
+                        for (int l = 0; l < 3; l++) {
+                            GameCanvas2.ovenTemps[l] = 2;
+                        }
+
+                    }
+                    GameCanvas2.menuCursor = 5;
+                    GameCanvas2.menuScroll = 0;
+                    GameCanvas2.screenState = 20;
+                    break;
+                case 67:
+                    GameCanvas2.menuCursor = 100;
+                    GameCanvas2.screenState = 20;
+                    break;
+            }
+        }
+        if (GameCanvas2.beatY == 1) {
+            if ((GameCanvas2.wipeStep -= 1) < 0) {
+                GameCanvas2.wipeStep = 0;
+                GameCanvas2.beatY = 0;
+            }
+        }
+    }
+
+    // Renders the background layer of the given screen into the off-screen graphics.
+    static void drawScreen(int screen, int subScreen)
+    {
+        shadowX = -185 + GameCanvas2.screenWidth / 2;
+        shadowY = -185 + (GameCanvas2.screenHeight - 13) / 2;
+        Graphics cache_gfx = GameCanvas2.gfx;
+        GameCanvas2.gfx = GameCanvas2.bufferGfx;
+        int i;
+        switch (screen)
+        {
+        	case 1: // '\001'
+            case 7: // '\007'
+                for (i = 0; i < GameCanvas2.screenHeight; i += 15)
+                {
+                    for (int j = 0; j < GameCanvas2.screenWidth; j += 15)
+                        GameCanvas2.drawIconSwapped(j, i, 8);
+
+                }
+
+                if (screen == 1)
+                    GameCanvas2.drawImageScaled(GameCanvas2.centerX, GameCanvas2.centerY, 265, 3);
+                break;
+
+            case 4: // '\004'
+                for (int k = 0; k < 35; k++)
+                {
+                    for (int l1 = 0; l1 < 11; l1++)
+                    {
+                        byte l = fontData[l1 + k * 11];
+                        int i2 = shadowX + l1 * 40;
+                        int j2 = shadowY + k * 10;
+                        if ((k & 1) == 0)
+                            i2 -= 20;
+                        GameCanvas2.drawImageRegion(i2, j2, 234, (l - 1) * 40, 0, 40, 20);
+                    }
+
+                }
+
+                for (int i1 = 0; i1 < GameCanvas2.mapPoints.length; i1 += 2)
+                    GameCanvas2.drawImageAt(GameCanvas2.mapPoints[i1] + shadowX, GameCanvas2.mapPoints[i1 + 1] + shadowY, i1 < 24 ? 241 : 242);
+
+                for (int j1 = 0; j1 < 6; j1++)
+                {
+                    int k1 = j1 * 11;
+                    GameCanvas2.drawImageScaled(GameCanvas2.scoreThresholds[k1 + 5] + shadowX, GameCanvas2.scoreThresholds[k1 + 6] + shadowY, j1 + 235, 36);
+                }
+
+                if (GameCanvas2.fieldM == 1)
+                    GameCanvas2.drawImageAt(14 + shadowX + GameCanvas2.scoreThresholds[60] + GameCanvas2.pointerOffsets[GameCanvas2.fieldK << 1], 12 + shadowY + GameCanvas2.scoreThresholds[61] + GameCanvas2.pointerOffsets[1 + (GameCanvas2.fieldK << 1)], 230 + GameCanvas2.fieldK);
+                if (GameCanvas2.fieldL == 1)
+                    GameCanvas2.drawImageAt(shadowX + GameCanvas2.scoreThresholds[49] + GameCanvas2.pointerOffsets[GameCanvas2.fieldJ << 1], shadowY + GameCanvas2.scoreThresholds[50] + GameCanvas2.pointerOffsets[(GameCanvas2.fieldJ << 1) + 1], 230 + GameCanvas2.fieldJ);
+
+                if (GameCanvas2.screenState != 3)
+                {
+                    int l2 = GameCanvas2.screenHeight - 20 - 13;
+
+                    for (int k2 = 0; k2 < GameCanvas2.screenWidth; k2 += 10)
+                        GameCanvas2.drawImageAt(48, k2, l2);
+
+                    int i3 = GameCanvas2.centerX - GameCanvas2.layoutWidth / 2;
+                    GameCanvas2.drawImageAt(49, i3, l2 + 7);
+                    int i4 = i3 + 2 * GameCanvas2.margin;
+                    GameCanvas2.fillRoundRect(i4, l2 + 6, GameCanvas2.buttonHeight, 12, 5, 5, 0x776ebd);
+                    GameCanvas2.fillRoundRect(i4 + 1, l2 + 7, GameCanvas2.buttonHeight - 2, 10, 5, 5, 0xdfdfff);
+                    int i5 = i4 + (GameCanvas2.buttonHeight + GameCanvas2.margin);
+                    GameCanvas2.drawImageAt(49, i5, l2 + 7);
+                    int i6 = i5 + 2 * GameCanvas2.margin;
+                    GameCanvas2.drawImageAt(49, i6, l2 + 7);
+                    int i7 = i6 + 2 * GameCanvas2.margin;
+                    GameCanvas2.fillRoundRect(i7, l2 + 7, GameCanvas2.buttonWidth, 10, 5, 5, 0xc9b8e1);
+                    GameCanvas2.fillRoundRect(i7, l2 + 6, GameCanvas2.buttonWidth, 10, 5, 5, 0x5f3f7f);
+                    GameCanvas2.drawImageAt(49, i7 + (GameCanvas2.buttonWidth + GameCanvas2.margin), l2 + 7);
+                }
+                break;
+
+            case 5: // '\005'
+                switch (subScreen)
+                {
+                    case 0: // '\0'
+                        int j3 = 2 + (GameCanvas2.screenWidth - 440) / 2;
+                        for(int j8 = 0; j8 < 35; j8++)
+                        {
+                            for(int j9 = 0; j9 < 11; j9++)
+                            {
+                                byte i4 = textData[j9 + j8 * 11];
+                                int k4 = j3 + j9 * 40;
+                                int l5 = GameCanvas2.headerOffset + j8 * 10;
+                                if((j8 & 1) == 0)
+                                    k4 -= 20;
+                                GameCanvas2.drawImageRegion(k4, l5, GameCanvas2.frameIds[0], (i4 - 1) * 40, 0, 40, 20);
+                            }
+                        }
+
+                        GameCanvas2.headerOffset += 75;
+                        switch(GameCanvas2.levelNumber)
+                        {
+                            case 0: // '\0'
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 46, GameCanvas2.headerOffset + 18, GameCanvas2.frameIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.headerOffset + 38, GameCanvas2.frameIds[3]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 68, GameCanvas2.headerOffset + 31, GameCanvas2.frameIds[6]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 138, GameCanvas2.headerOffset + 67, GameCanvas2.frameIds[6]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 1, GameCanvas2.headerOffset - 3, GameCanvas2.frameIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 51, GameCanvas2.headerOffset + 23, GameCanvas2.frameIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 108, GameCanvas2.headerOffset + 52, GameCanvas2.frameIds[5]);
+                                break;
+
+                            case 1: // '\001'
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 129, GameCanvas2.headerOffset + 57, GameCanvas2.frameIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 79, GameCanvas2.headerOffset + 32, GameCanvas2.frameIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 3, GameCanvas2.headerOffset + 3, GameCanvas2.frameIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 56, GameCanvas2.headerOffset + 13, GameCanvas2.frameIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.headerOffset + 43, GameCanvas2.frameIds[3]);
+                                break;
+
+                            case 2: // '\002'
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.headerOffset + 115, 157);
+                                break;
+
+                            case 3: // '\003'
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.headerOffset + 115, 157);
+                                break;
+
+                            case 4: // '\004'
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 148, GameCanvas2.headerOffset + 59, GameCanvas2.frameIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 106, GameCanvas2.headerOffset + 39, GameCanvas2.frameIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 64, GameCanvas2.headerOffset + 20, GameCanvas2.frameIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 37, GameCanvas2.headerOffset - 9, GameCanvas2.frameIds[3]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 11, GameCanvas2.headerOffset - 15, GameCanvas2.frameIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 83, GameCanvas2.headerOffset + 27, GameCanvas2.frameIds[6]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.headerOffset + 115, 157);
+                                // fall through
+                                
+                            default:
+                        }
+                        GameCanvas2.headerOffset -= 75;
+
+                        for(int k9 = 0; k9 < 6; k9++)
+                        {
+                            GameCanvas2.drawImageAt(GameCanvas2.columnX[k9] - 18, GameCanvas2.columnX2[k9] - (GameCanvas2.levelNumber <= 1 ? 12 : 10), GameCanvas2.frameIds[2]);
+                            if(GameCanvas2.screenState != 3)
+                                GameCanvas2.drawImageRegion(GameCanvas2.columnX[k9] - 2, GameCanvas2.columnX2[k9] - 3, 31, 5 + k9 * 5, 0, 5, 7);
+                        }
+
+                        if(GameCanvas2.screenState != 3 && !GameCanvas2.gameOver)
+                        {
+                            GameCanvas2.fillRoundRect(-2, 0, 82, 23, 5, 5, 0x3f3f7f);
+                            GameCanvas2.fillRoundRect(-1, 1, 80, 21, 5, 5, 0xffffff);
+                            GameCanvas2.drawIconSwapped(4, 2, 35);
+                            GameCanvas2.drawIconSwapped(26, 14, 34);
+                        }
+                        if(GameCanvas2.gameOver)
+                        {
+                            GameCanvas2.fillRoundRect(-2, 0, 82, 13, 5, 5, 0x3f3f7f);
+                            GameCanvas2.fillRoundRect(-1, 1, 80, 11, 5, 5, 0xffffff);
+                            GameCanvas2.drawIconSwapped(26, 4, 34);
+                        }
+                        break;
+
+                    case 1: // '\001'
+                        GameCanvas2.fillRectColor(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight, GameCanvas2.spriteColors[60 + GameCanvas2.levelNumber]);
+                        for (i = 0; i < GameCanvas2.screenHeight; i += 20)
+                            for (int k5 = 0; k5 < GameCanvas2.screenWidth; k5 += 20)
+                            {
+                                GameCanvas2.fillRectColor(k5, i, 10, 10, GameCanvas2.spriteColors[65 + GameCanvas2.levelNumber]);
+                                GameCanvas2.fillRectColor(k5 + 10, i + 10, 10, 10, GameCanvas2.spriteColors[65 + GameCanvas2.levelNumber]);
+                            }
+
+                        int l10 = 0;
+                        if(GameCanvas2.screenHeight > 220)
+                        {
+                            for(int l7 = 0; l7 < GameCanvas2.screenWidth; l7 += 12)
+                                GameCanvas2.drawImageAt(l7, 0, 63);
+
+                            l10 += 44;
+                            if(GameCanvas2.menuScroll != 2)
+                                GameCanvas2.fontMedium.drawTextById(773, GameCanvas2.screenWidth - 10, 18, 10);
+                        }
+                        for (int i8 = 0; i8 < GameCanvas2.screenWidth; i8 += 4)
+                            GameCanvas2.drawImageRegion(i8, l10, GameCanvas2.panelIds[4], 0, 32, 4, 27);
+
+                        if(!GameCanvas2.gameOver && (GameCanvas2.menuScroll != 2 || GameCanvas2.screenHeight >= 195))
+                        {
+                            GameCanvas2.drawImageRegion(GameCanvas2.messageE, l10 + 15, 67, 0, 16, 17, 9);
+                            GameCanvas2.fillRectColor(GameCanvas2.messageE + 30, l10 + 16, GameCanvas2.messageD + 2, 7, 0xefb284);
+                            GameCanvas2.fillRectColor(GameCanvas2.messageE + 30, l10 + 16, GameCanvas2.messageD + 2, 6, 0x5a1c00);
+                            GameCanvas2.fillRectColor(GameCanvas2.messageE + 31, l10 + 17, GameCanvas2.messageD, 5, 0xbf715a);
+                            drawShadowedText(827, 5, l10, 20);
+                        }
+
+                        for(int k11 = GameCanvas2.messageC + 70; k11 < GameCanvas2.screenHeight; k11 += 20)
+                        {
+                            for(int i12 = 0; i12 < GameCanvas2.screenWidth; i12 += 20)
+                            {
+                                GameCanvas2.drawImageAt(i12, k11, 64);
+                            }
+
+                        }
+
+                        drawFrame(GameCanvas2.centerX - 120, GameCanvas2.messageC + 32, 240, 42, 2);
+                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.messageC + 53, 69, 43, 2);
+                        drawFrame(GameCanvas2.centerX + 91, GameCanvas2.messageC + 53, 69, 43, 2);
+                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.messageC, 320, 32, 0);
+                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.messageC, 69, 53, 1);
+                        drawFrame(GameCanvas2.centerX + 91, GameCanvas2.messageC, 69, 53, 1);
+                        int j12 = 35 + GameCanvas2.levelNumber * 5;
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 91, GameCanvas2.messageC + 31, 12, 42, GameCanvas2.spriteColors[j12 + 4]);
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX + 80, GameCanvas2.messageC + 31, 12, 42, GameCanvas2.spriteColors[j12 + 4]);
+                        int l12 = 62;
+                        if(GameCanvas2.levelNumber > 1)
+                            l12 = 65;
+                        if(GameCanvas2.levelNumber > 3)
+                            l12 = 66;
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.messageC + 26, GameCanvas2.panelIds[4], 4, 32, 12, 27);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.messageC + 26, GameCanvas2.panelIds[4], 16, 32, 12, 27);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.messageC + 73, l12, 0, 0, 12, 23);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.messageC + 73, l12, 12, 0, 12, 23);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[0] - 4, GameCanvas2.messageC + 9, 33, 32, 0, 8, 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[1] - 4, GameCanvas2.messageC + 9, 33, 40, 0, 8, 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[2] - 4, GameCanvas2.messageC + 9, 33, 48, 0, 8, 7);
+                        if(GameCanvas2.tipsEarned == 1)
+                        {
+                            drawFrame(GameCanvas2.centerX - 79, GameCanvas2.messageB, 158, 32, 0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 93, GameCanvas2.messageB, GameCanvas2.panelIds[4], 0, 0, 14, 32);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 79, GameCanvas2.messageB, GameCanvas2.panelIds[4], 14, 0, 14, 32);
+                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[0] - 4, GameCanvas2.messageB + 8, 33, 8, 0, 8, 7);
+                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[1] - 4, GameCanvas2.messageB + 8, 33, 16, 0, 8, 7);
+                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[2] - 4, GameCanvas2.messageB + 8, 33, 24, 0, 8, 7);
+                        }
+                        for(int i13 = 0; i13 < 3; i13++)
+                            if(GameCanvas2.ovenStates[i13] == 0)
+                            {
+                                GameCanvas2.drawImageAt(GameCanvas2.seatY[i13] - 18, GameCanvas2.buttonY, GameCanvas2.panelIds[2]);
+                            } else
+                            {
+                                GameCanvas2.drawImageAt(GameCanvas2.seatY[i13] - 20, GameCanvas2.buttonY, GameCanvas2.panelIds[1]);
+                                GameCanvas2.drawImageRegion(GameCanvas2.seatY[i13] - 4, GameCanvas2.buttonY + 10, 33, 56 + (i13 << 3), 0, 8, 7);
+                            }
+
+                        break;
+
+                    case 2: // '\002'
+                        for(int j13 = 0; j13 < GameCanvas2.screenWidth; j13 += 26)
+                            for(int i10 = 0; i10 < 6; i10++)
+                                GameCanvas2.drawImageAt(j13, GameCanvas2.centerY - 73 + i10 * 26, 206);
+
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 120, GameCanvas2.centerY - 73, 240, 1, 0);
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 120, GameCanvas2.centerY + 83, 240, 1, 0);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55, GameCanvas2.centerY - 68, 202, 0, 0, 5, 19);
+                        for(int k13 = 0; k13 < 10; k13++)
+                            GameCanvas2.drawImageRegion((GameCanvas2.centerX - 50) + k13 * 10, GameCanvas2.centerY - 68, 202, 3, 0, 10, 19);
+
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 50, GameCanvas2.centerY - 68, 202, 11, 0, 5, 19);
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 40, GameCanvas2.centerY - 46, 191);
+                        drawPanel2(GameCanvas2.centerX - 56, GameCanvas2.centerY + 14);
+                        break;
+                } // end switch
+                break;
+
+            case 8: // '\b'
+                GameCanvas2.clearScreen(0xffffff);
+                for(int l9 = 0; l9 < 13; l9++)
+                {
+                    for(int k12 = 0; k12 < 16; k12++)
+                    {
+                        int j4 = ((int) (mapData[(l9 << 4) + k12] - 1)) * 20;
+                        int l4 = 0;
+                        int i5 = 20;
+                        int j5 = 20;
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 160 + k12 * 20, GameCanvas2.centerY - 170 + l9 * 20, 186, j4, l4, i5, j5);
+                    }
+
+                }
+
+                GameCanvas2.drawImageAt(GameCanvas2.centerX - 76, GameCanvas2.centerY - 124, 36);
+                if(GameCanvas2.screenHeight > 200)
+                    drawScoreBar(772);
+                break;
+
+            case 10: // '\n'
+            case 11: // '\013'
+            case 12: // '\f'
+            case 13: // '\r'
+                int i9 = GameCanvas2.screenHeight - 13 - 60;
+                GameCanvas2.messageTop = 0;
+                if(GameCanvas2.screenHeight > 200)
+                {
+                    i9 -= 40;
+                    GameCanvas2.messageTop = 40;
+                }
+                GameCanvas2.messageTop += i9 / 2 - 120;
+                for(int l3 = 0; l3 < 13; l3++)
+                {
+                    for(int k3 = 0; k3 < 16; k3++)
+                    {
+                        int i3 = GameCanvas2.centerX - 160 + k3 * 20;
+                        int l1 = GameCanvas2.messageTop + l3 * 20;
+                        int i1 = 186 + GameCanvas2.layoutShift;
+                        int j1 = ((int) (mapData[(l3 << 4) + k3] - 1)) * 20;
+                        int k1 = 0;
+                        int l = 20;
+                        int i2 = 20;
+                        GameCanvas2.drawImageRegion(i3, l1, i1, j1, k1, l, i2);
+                    }
+
+                }
+
+                if(screen == 10)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 90, GameCanvas2.messageTop + 23 + 70, GameCanvas2.extraIds[3]);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 6, GameCanvas2.messageTop - 19 + 70, GameCanvas2.extraIds[3]);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 101, GameCanvas2.messageTop + 55 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50, GameCanvas2.messageTop + 30 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 17, GameCanvas2.messageTop + 13 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 34, GameCanvas2.messageTop - 13 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 89, GameCanvas2.messageTop + 69 + 70, 174);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 12, GameCanvas2.messageTop + 19 + 70, 174);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.messageTop + 44 + 70, 174);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.messageTop + 29 + 70, 9);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 76, GameCanvas2.messageTop + 64 + 70, 179);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 37, GameCanvas2.messageTop + 19 + 70, 179);
+                    drawCell(GameCanvas2.centerX, GameCanvas2.messageTop + 150, 9);
+                } else
+                if(screen == 11)
+                {
+                    for(int i4 = 0; i4 < 7; i4++)
+                    {
+                        for(int i6 = 0; i6 < 7 - i4; i6++)
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 140 + i4 * 40, GameCanvas2.messageTop + i6 * 20, 173, (i4 % 3) * 20, 0, 20, 20);
+
+                    }
+
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 80, GameCanvas2.messageTop + 1 + 70, 177);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 24, GameCanvas2.messageTop - 1 + 70, 182);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 62, GameCanvas2.messageTop - 8 + 70, 182);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.messageTop + 26 + 70, 172);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.messageTop + 11 + 70, 10);
+                    drawCell(GameCanvas2.centerX, GameCanvas2.messageTop + 135, 9);
+                } else
+                if(screen == 12)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 114, GameCanvas2.messageTop + 17 + 70, 184);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 94, GameCanvas2.messageTop - 12 + 70, 184);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 54, GameCanvas2.messageTop - 4 + 70, 184);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 34, GameCanvas2.messageTop - 28 + 70, 184);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 94, GameCanvas2.messageTop - 1 + 70, 183);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 6, GameCanvas2.messageTop - 51 + 70, 183);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 24, GameCanvas2.messageTop - 1 + 70, 182);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 62, GameCanvas2.messageTop - 8 + 70, 182);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 21, GameCanvas2.messageTop + 19 + 70, 178);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 9, GameCanvas2.messageTop + 4 + 70, 11);
+                    drawCell(GameCanvas2.centerX - 30, GameCanvas2.messageTop + 126, 0);
+                } else
+                if(screen == 13)
+                {
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 89, GameCanvas2.messageTop - 6 + 70, 176);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 5, GameCanvas2.messageTop - 53 + 70, 176);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 56, GameCanvas2.messageTop + 19 + 70, 181);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 4, GameCanvas2.messageTop - 8 + 70, 181);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 47, GameCanvas2.messageTop - 18 + 70, 185);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 40, GameCanvas2.messageTop - 7 + 70, 230);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 65, GameCanvas2.messageTop - 3 + 70, 233);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.messageTop + 26 + 70, 175);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.messageTop + 11 + 70, 14);
+                    drawCell(GameCanvas2.centerX + 5, GameCanvas2.messageTop + 134, 9);
+                }
+                if(menuActive)
+                {
+                    int i7 = (GameCanvas2.screenHeight - GameCanvas2.layoutWidth) - 13;
+                    int j7 = 0;
+                    if((GameCanvas2.screenWidth < 188 && screen == 11) || GameCanvas2.screenWidth < 140)
+                        j7 = 6;
+                    int l7 = GameCanvas2.screenWidth + j7 * 2;
+                    int k8 = GameCanvas2.layoutWidth;
+                    int l9 = l7;
+                    int i11 = i7;
+                    int j13 = 0 - j7;
+                    for (int l13 = 10; l13 < l9 - 10; l13 += 10) {
+						GameCanvas2.drawImageRegion(j13 + l13, i11, 171, 6, 0, 10, 22);
+						GameCanvas2.drawImageRegion(j13 + l13, i11 + k8 - 16, 171, 6, 32, 10, 16);
+					}
+
+
+                    for(int l11 = i11 + 22; l11 < (i11 + k8) - 16; l11 += 10)
+                    {
+                        GameCanvas2.drawImageRegion(j13, l11, 171, 0, 22, 6, 10);
+                        GameCanvas2.drawImageRegion(j13 + l9 - 6, l11, 171, 16, 22, 6, 10);
+                    }
+
+                    GameCanvas2.drawImageRegion(j13, i11, 171, 0, 0, 10, 22);
+                    GameCanvas2.drawImageRegion(j13 + l9 - 10, i11, 171, 12, 0, 10, 22);
+                    GameCanvas2.drawImageRegion(j13, i11 + k8 - 16, 171, 0, 32, 10, 16);
+                    GameCanvas2.drawImageRegion(j13 + l9 - 10, i11 + k8 - 16, 171, 12, 32, 10, 16);
+                    GameCanvas2.fillRectColor(j13 + 5, i11 + 22, l9 - 10, k8 - 34, 0xf8f0e0);
+                    GameCanvas2.fillRoundRect(GameCanvas2.centerX - GameCanvas2.buttonWidth / 2, (i7 + GameCanvas2.layoutWidth) - 11, GameCanvas2.buttonWidth, 9, 5, 5, 0x5f3f3f);
+                    GameCanvas2.drawIconSwapped((GameCanvas2.centerX - GameCanvas2.buttonWidth / 2) + 2, (i7 + GameCanvas2.layoutWidth) - 10, 38);
+                    switch(screen)
+                    {
+                        case 10: // '\n'
+                            for(int j11 = 0; j11 < 4; j11++)
+                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 56) + j11 * 29, i7 + GameCanvas2.buttonHeight, 26, 26, 0x7fdfbf);
+
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 62, i7 + 70, 124, 60, 0xa0d0c8);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 62, i7 + 54, 74, 15, 0x60b0a0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 12, i7 + 54, 169, 0, 21, 22, 16);
+                            GameCanvas2.fillRoundRect(GameCanvas2.centerX + 14, i7 + 57, 47, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 16, i7 + 58, 38);
+                            break;
+
+                        case 11: // '\013'
+                            for(int k11 = 0; k11 < 6; k11++)
+                            {
+                                GameCanvas2.fillRoundRect((GameCanvas2.centerX - 62) + k11 * 21, i7 + 24, 20, 31, 5, 5, 0xbfffbf);
+                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + k11 * 21, i7 + 39, 18, 7, 0x7fdfbf);
+                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + k11 * 21, i7 + 47, 18, 7, 0x7fdfbf);
+                            }
+
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, i7 + 57, 128, 35, 0x60b0a0);
+                            for(int l11 = 0; l11 < 6; l11++)
+                            {
+                                GameCanvas2.fillRoundRect((GameCanvas2.centerX - 62) + l11 * 21, i7 + 59, 20, 31, 5, 5, l11 != 5 ? 0xbfffbf : 0xffde52);
+                                if(l11 < 5)
+                                {
+                                    GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + l11 * 21, i7 + 74, 18, 7, 0xffffff);
+                                    GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + l11 * 21, i7 + 82, 18, 7, 0xffffff);
+                                }
+                            }
+
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, i7 + 94, 108, 15, 0x60b0a0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 42, i7 + 94, 169, 0, 21, 22, 16);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, i7 + 110, 128, 15, 0xa0d0c8);
+                            GameCanvas2.fillRoundRect((GameCanvas2.centerX + 64) - 37, i7 + 97, 36, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.fillRoundRect((GameCanvas2.centerX - 37) - 25, i7 + 113, 47, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.fillRoundRect((GameCanvas2.centerX + 45) - 24, i7 + 113, 42, 9, 5, 5, 0xffffff);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 29, i7 + 98, 38);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 60, i7 + 114, 38);
+                            GameCanvas2.gfx.setColor(0);
+                            GameCanvas2.gfx.drawLine((GameCanvas2.centerX + 63) - 24, i7 + 119, (GameCanvas2.centerX + 67) - 24, i7 + 115);
+                            GameCanvas2.drawNumber(GameCanvas2.musicTrack, 32, (GameCanvas2.centerX + 47 + 35) - 24, i7 + 115, 4, 5, 0, 0);
+                            break;
+
+                        case 12: // '\f'
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, i7 + 25, 36, 42, 0xffdf7f);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 23, i7 + 25, 65, 15, 0x60b0a0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 42, i7 + 25, 169, 0, 21, 21, 15);
+                            GameCanvas2.fillRoundRect(GameCanvas2.centerX - 1, i7 + 42, 62, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 1, i7 + 43, 38);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, i7 + 70, 120, 61, 0xa0d0c8);
+                            break;
+
+                        case 13: // '\r'
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX + 19, i7 + 69, 43, 11, 0xa0d0c8);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, i7 + 83, 120, 44, 0xa0d0c8);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, i7 + 67, 72, 15, 0x60b0a0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 12, i7 + 67, 169, 0, 21, 21, 15);
+                            GameCanvas2.fillRoundRect(GameCanvas2.centerX + 14, i7 + 70, 47, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 16, i7 - 146 + 71, 38);
+                            int l14 = GameCanvas2.centerX - ((GameCanvas2.menuItemHeight << 2) + GameCanvas2.menuPadding * 3) / 2;
+                            int i15 = i7 + GameCanvas2.buttonHeight;
+                            for(int j15 = 0; j15 < 4; j15++)
+                            {
+                                GameCanvas2.fillRectColor(l14, i15, GameCanvas2.menuItemHeight, GameCanvas2.menuTop, 0x7fdfbf);
+                                GameCanvas2.setClipRect(l14 + 1, i15 + 1, GameCanvas2.menuItemHeight - 2, GameCanvas2.menuTop - 2);
+                                GameCanvas2.drawImageScaled(l14 + GameCanvas2.menuItemHeight / 2, i15 + GameCanvas2.menuTop / 2, 230 + j15, 3);
+                                GameCanvas2.gfx.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+                                l14 += GameCanvas2.menuItemHeight + GameCanvas2.menuPadding;
+                            }
+
+                            GameCanvas2.gfx.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+                            break;
+                    } // end switch
+                }
+                if(GameCanvas2.screenHeight > 200)
+                    drawScoreBar((screen + 767) - 10);
+                break;
+
+            case 61: // '='
+                drawPanel();
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY - 73, 128, 146, 0xdfdfbf);
+                int j14 = 0;
+                for(int k10 = 0; k10 < 4; k10++)
+                {
+                    for(int j6 = 0; j6 < 6; j6++)
+                    {
+                        GameCanvas2.fillRectColor((GameCanvas2.centerX - 64) + j6 * 20, (GameCanvas2.centerY - 73) + k10 * 20, 10, 10, 0xededd7);
+                        GameCanvas2.fillRectColor((GameCanvas2.centerX - 64) + 10 + j6 * 20, (GameCanvas2.centerY - 73) + 10 + k10 * 20, 10, 10, 0xededd7);
+                    }
+
+                }
+
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY, 128, 1, 0xbfbf7f);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 1, 128, 1, 0xdfbf3f);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 2, 128, 5, 0xbf7f3f);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 7, 128, 1, 0x9f3f3f);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 8, 128, 1, 0x5f3f3f);
+                for(int k6 = 0; k6 < 2; k6++)
+                {
+                    for(int i8 = 0; i8 < 4; i8++)
+                        GameCanvas2.drawImageAt((GameCanvas2.centerX - 64) + i8 * 30, GameCanvas2.centerY + 9 + k6 * 33, GameCanvas2.menuIconIds[1]);
+
+                }
+
+                for(int l8 = 0; l8 < 3; l8++)
+                {
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + l8 * 31, GameCanvas2.centerY - 73, GameCanvas2.menuIconIds[0], 3, 0, 25, 8);
+                    for(int j9 = 0; j9 < 6; j9++)
+                        GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + l8 * 31, (GameCanvas2.centerY - 65) + j9 * 10, GameCanvas2.menuIconIds[0], 3, 8, 25, 10);
+
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 57) + l8 * 31, GameCanvas2.centerY - 7, GameCanvas2.menuIconIds[0], 0, 18, 31, 35);
+                }
+
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 5, GameCanvas2.menuIconIds[0], 62, 43, 7, 23);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 36, GameCanvas2.centerY + 5, GameCanvas2.menuIconIds[0], 69, 43, 7, 23);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX + 40, GameCanvas2.centerY - 73, 1, 146, 0x1f5f3f);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX + 41, GameCanvas2.centerY - 73, 23, 146, 0xdfff7f);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX + 42, GameCanvas2.centerY - 73, 22, 21, 0xbfdf7f);
+                for(int k9 = 0; k9 < 7; k9++)
+                    GameCanvas2.fillRectColor(GameCanvas2.centerX + 42, (GameCanvas2.centerY - 50) + k9 * 19, 22, 17, 0xbfdf7f);
+
+                for(int l9 = 0; l9 < 7; l9++)
+                    GameCanvas2.fillRectColor(GameCanvas2.centerX + 41, (GameCanvas2.centerY - 52) + l9 * 19, 23, 1, 0x7fbf3f);
+
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 28, GameCanvas2.centerY - 72, GameCanvas2.menuIconIds[0], 0, 53, 32, 13);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY - 58, GameCanvas2.menuIconIds[0], 31, 46, 20, 5);
+                for(int i10 = 0; i10 < 6; i10++)
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, (GameCanvas2.centerY - 49) + i10 * 19, i10 + 195, 0, 0, 17, 15);
+
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 31, 0, 65, 18);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 7, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 31, 0, 33, 18);
+                break;
+
+            case 62: // '>'
+                drawPanel();
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY - 73, 128, 96, 0x55);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 23, 128, 4, 0x06066c);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 27, 128, 4, 0x3f1f7f);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 31, 128, 4, 0x5d1090);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 35, 128, 4, 0x7217af);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 39, 128, 14, 0x7f3fbf);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 59, GameCanvas2.centerY - 56, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 15, GameCanvas2.centerY - 49, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 22, GameCanvas2.centerY - 66, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50, GameCanvas2.centerY - 16, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 6, GameCanvas2.centerY - 17, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 33, GameCanvas2.menuIconIds[0], 21, 59, 41, 21);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 44, GameCanvas2.centerY + 41, GameCanvas2.menuIconIds[0], 62, 59, 20, 21);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 23, GameCanvas2.centerY + 48, GameCanvas2.menuIconIds[0], 15, 80, 68, 6);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 54, 5, 4, 0);
+                for(int l6 = 0; l6 < 7; l6++)
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 60) + l6 * 15, GameCanvas2.centerY + 54, GameCanvas2.menuIconIds[0], 0, 78, 15, 8);
+
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 62, 128, 11, 0x3c9c12);
+                GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 58, 4, 4, 0x3c9c12);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 51, GameCanvas2.menuIconIds[0], 16, 34, 16, 10);
+                if(bonusState == 1)
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 58, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 0, 43, 16, 15);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 34, 44, 16, 15);
+                GameCanvas2.drawImageRegion((GameCanvas2.centerX - 26) + 19, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 50, 44, 16, 15);
+                GameCanvas2.drawImageRegion((GameCanvas2.centerX - 26) + 38, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 66, 44, 16, 15);
+                break;
+
+            case 65: // 'A'
+                GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+                GameCanvas2.fillRoundRect(GameCanvas2.centerX - 101, GameCanvas2.centerY - 31, 202, 28, 10, 10, 0xf05838);
+                GameCanvas2.fillRoundRect(GameCanvas2.centerX - 96, GameCanvas2.centerY - 29, 192, 24, 10, 10, 0xf8d888);
+                GameCanvas2.fillRoundRect(GameCanvas2.centerX - 95, GameCanvas2.centerY - 28, 190, 22, 10, 10, 0xffffff);
+                GameCanvas2.drawImageAt(GameCanvas2.centerX - 41, GameCanvas2.centerY - 81, 191);
+                break;
+
+            case 66: // 'B'
+                GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+                GameCanvas2.fillRoundRect(GameCanvas2.centerX - 101, GameCanvas2.centerY - 98, 202, 28, 10, 10, 0xf05838);
+                GameCanvas2.fillRoundRect(GameCanvas2.centerX - 96, GameCanvas2.centerY - 96, 192, 24, 10, 10, 0xf8d888);
+                GameCanvas2.fillRoundRect(GameCanvas2.centerX - 95, GameCanvas2.centerY - 95, 190, 22, 10, 10, 0xffffff);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55, GameCanvas2.centerY - 68, 202, 0, 0, 5, 19);
+                for(int i7 = 0; i7 < 10; i7++)
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 50) + i7 * 10, GameCanvas2.centerY - 68, 202, 3, 0, 10, 19);
+
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 50, GameCanvas2.centerY - 68, 202, 11, 0, 5, 19);
+                GameCanvas2.drawImageAt(GameCanvas2.centerX - 40, GameCanvas2.centerY - 46, 191);
+                GameCanvas2.drawImageAt((GameCanvas2.centerX - 40) + 9, (GameCanvas2.centerY - 46) + 20, 193);
+                GameCanvas2.drawImageAt((GameCanvas2.centerX - 40) + 9, (GameCanvas2.centerY - 46) + 6, 192);
+                drawPanel2(GameCanvas2.centerX - 56, GameCanvas2.centerY + 14);
+                if(GameCanvas2.screenHeight >= 290)
+                {
+                    int j8 = GameCanvas2.screenWidth / 12 + 1;
+                    for(int l10 = 0; l10 < j8; l10++)
+                        GameCanvas2.drawImageAt(0 + l10 * 12, 0, 63);
+
+                    GameCanvas2.fontMedium.drawTextById(849, GameCanvas2.centerX, 20, 3);
+                }
+                break;
+
+            case 67: // 'C'
+                GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+                drawTileRow(GameCanvas2.centerX - 41, GameCanvas2.centerY - 91, 16);
+                if(GameCanvas2.screenHeight >= 240)
+                    GameCanvas2.fontMedium.drawTextById(849, GameCanvas2.centerX, GameCanvas2.centerY - 61, 3);
+                break;
+
+            default:
+                break;
+        }
+        GameCanvas2.gfx = cache_gfx;
+    }
+
+    // Reads a length-prefixed byte block from resource 259 at the current offset.
+    private static byte[] readBytes() {
+        byte[] lenBuf = {0};
+        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
+        if (lenBuf[0] == 0) return emptyBytes;
+        byte[] data = new byte[lenBuf[0]];
+        ResourceLoader.readEntry(259, data, 0, bonusCounter, lenBuf[0]);
+        bonusCounter += lenBuf[0];
+        return data;
+    }
+
+    // Reads a count followed by that many length-prefixed byte blocks.
+    private static byte[][] readByteArrays() {
+        byte[] lenBuf = {0};
+        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
+        byte[][] rows = new byte[lenBuf[0]][];
+        for (int i = 0; i < lenBuf[0]; i++) {
+            rows[i] = readBytes();
+        }
+        return rows;
+    }
+
+    // Reads a count followed by that many big-endian 32-bit integers.
+    private static int[] readInts() {
+        byte[] lenBuf = {0};
+        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
+        byte[] raw = new byte[lenBuf[0] << 2];
+        ResourceLoader.readEntry(259, raw, 0, bonusCounter, lenBuf[0] << 2);
+        bonusCounter += lenBuf[0] << 2;
+        int[] values = new int[lenBuf[0]];
+        int pos = 0;
+        for (int k = 0; k < lenBuf[0]; k++) {
+            values[k] = (raw[pos++] & 0xff) << 24;
+            values[k] |= (raw[pos++] & 0xff) << 16;
+            values[k] |= (raw[pos++] & 0xff) << 8;
+            values[k] |= raw[pos++] & 0xff;
+        }
+        return values;
+    }
+
+    public GameScreen() {
+        rng = new Random(System.currentTimeMillis());
+        fontLarge = new BitmapFont(260, 261, 0, 0, 0);
+        fontSmall = new BitmapFont(260, 261, 255, 255, 255);
+        fontMedium = fontLarge;
+        fontTitle = fontLarge;
+        fontNumbers = fontSmall;
+        mapData = ResourceLoader.readEntry(253, null, 0, 0, 0);
+        mapFlags = ResourceLoader.readEntry(254, null, 0, 0, 0);
+        mapLinks = ResourceLoader.readEntry(255, null, 0, 0, 0);
+        mapItems = ResourceLoader.readEntry(256, null, 0, 0, 0);
+        mapTexts = ResourceLoader.readEntry(257, null, 0, 0, 0);
+        iconTable = ResourceLoader.readEntry(258, null, 0, 0, 0);
+        spriteData = readByteArrays();
+        spriteOffsets = readByteArrays();
+        tileData = readBytes();
+        tileFlags = readBytes();
+        layoutData = readBytes();
+        layoutFlags = readBytes();
+        animFrames = readBytes();
+        animDelays = readBytes();
+        pathPointsX = readBytes();
+        pathPointsY = readBytes();
+        colorTable = readBytes();
+        effectData = readBytes();
+        soundData = readBytes();
+        hintData = readBytes();
+        menuData = readBytes();
+        panelData = readBytes();
+        recipeData = readBytes();
+        recipeCounts = readBytes();
+        priceTable = readBytes();
+        upgradeTable = readBytes();
+        recipeLayers = readByteArrays();
+        recipeLayouts = readByteArrays();
+        byteBufW = readBytes();
+        toppingTypes = readBytes();
+        toppingPrices = readBytes();
+        orderTemplates = readByteArrays();
+        orderVariants = readByteArrays();
+        sizeTable = readBytes();
+        crustTable = readBytes();
+        sauceTable = readBytes();
+        spriteColors = readInts();
+        frameWidths = readInts();
+        frameHeights = readInts();
+        frameXs = readInts();
+        frameYs = readInts();
+        menuColors = readInts();
+        textColors = readInts();
+        dayGoals = readInts();
+        intBufM = readInts();
+        priceList = readInts();
+        scoreThresholds = readInts();
+        clearCharCache();
+        keyLocked = false;
+        configScores[0] = 0;
+        configScores[1] = 0;
+        loadConfig();
+        readDate();
+        screenState = 31;
+        creditLine = 262;
+        stockMax = 0;
+    }
+    private static int id;
+
+    static void processInput() {
+        if (dispatchPending) {
+            int key;
+            switch (key = focusIndex) {
+                case 4:
+                case 15:
+                    cursorSlot--;
+                    break;
+                case 6:
+                case 16:
+                    cursorSlot++;
+                    break;
+                default:
+                    break;
+            }
+            dispatch: switch (GameCanvas2.screenState) {
+                case 1:
+                    handleKeyPress(key);
+                    break;
+                case 3:
+                    switch (key) {
+                        case 5:
+                        case 10:
+                        case 12:
+                            if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - 3) {
+                                GameCanvas2.beatKind2 += 3;
+                                break dispatch;
+                            }
+                            GameCanvas2.beatKind2 = 0;
+                            if (GameCanvas2.configG == 1) {
+                                if (GameCanvas2.fieldByte < 18) {
+                                    GameCanvas2.fieldByte++;
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                                    break dispatch;
+                                }
+                                if (GameCanvas2.fieldByte == 18) {
+                                    GameCanvas2.fieldH = 0;
+                                    GameCanvas2.fieldByte++;
+                                    GameCanvas2.beatY = 2;
+                                }
+                                break dispatch;
+                            }
+                            if (GameCanvas2.configG == 2) {
+                                if (GameCanvas2.fieldByte < 25) {
+                                    GameCanvas2.fieldByte++;
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                                    break dispatch;
+                                }
+                                if (GameCanvas2.fieldByte == 25) {
+                                    GameCanvas2.fieldH = 0;
+                                    GameCanvas2.fieldByte++;
+                                    GameCanvas2.beatY = 2;
+                                }
+                                break dispatch;
+                            }
+                            if (GameCanvas2.configG == 3) {
+                                if (GameCanvas2.fieldByte < 38) {
+                                    GameCanvas2.fieldByte++;
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                                } else if (GameCanvas2.fieldByte == 38) {
+                                    GameCanvas2.fieldH = 0;
+                                    GameCanvas2.fieldByte++;
+                                    GameCanvas2.beatY = 2;
+                                }
+                            }
+                            break dispatch;
+                        case 11:
+                            GameCanvas2.fieldByte = 28;
+                            GameCanvas2.beatY = 2;
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 4:
+                    if (GameCanvas2.cursorX != 1) {
+                        if (GameCanvas2.idleCount == 0) {
+                            if (key != 10 && key != 12 && key != 5) {
+                                break;
+                            }
+                            GameCanvas2.idleCount = 1;
+                            break;
+                        }
+                        if (GameCanvas2.paused) {
+                            switch (key) {
+                                case 1:
+                                    GameCanvas2.highScore += 1000000;
+                                    break;
+                                case 2:
+                                    GameCanvas2.balance += 100;
+                                    if (GameCanvas2.balance > 1000) {
+                                        GameCanvas2.balance = 1000;
+                                    }
+                                    GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                    break;
+                                case 3:
+                                    if (GameCanvas2.bonusA < 9) {
+                                        GameCanvas2.bonusA++;
+                                    }
+                                    break;
+                                case 4:
+                                    if (GameCanvas2.customerMood < 16) {
+                                        GameCanvas2.customerMood++;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        switch (key) {
+                            case 1:
+                            case 4:
+                            case 15:
+                                if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
+                                        && GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 8];
+                                }
+                                break;
+                            case 2:
+                            case 3:
+                            case 13:
+                                if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
+                                        && GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 10];
+                                }
+                                break;
+                            case 5:
+                            case 10:
+                            case 12:
+                                if (GameCanvas2.streakCount != 4 && GameCanvas2.streakCount != 5) {
+                                    if (GameCanvas2.fieldH == 1) {
+                                        advanceStep();
+                                        break;
+                                    }
+                                    if (key == 10) {
+                                        if (GameCanvas2.streakCount <= 0) {
+                                            GameCanvas2.keyCode = 0;
+                                            GameCanvas2.frameOffset = 0;
+                                            GameCanvas2.prevScreen = GameCanvas2.screenState;
+                                            GameCanvas2.menuCursor = 9;
+                                            GameCanvas2.screenState = 20;
+                                            setMenuMode(9, -1);
+                                        }
+                                        break;
+                                    }
+                                    GameCanvas2.clearHighlight();
+                                    switch (GameCanvas2.layoutShift) {
+                                        case 0:
+                                            for (int i = 0; i < GameCanvas2.extraIds.length; i++) {
+                                                GameCanvas2.extraIds[i] = i + 159;
+                                            }
+                                            selectMenuItem(0);
+                                            drawScreen(10, 0);
+                                            GameCanvas2.screenState = 10;
+                                            break dispatch;
+                                        case 1:
+                                            selectMenuItem(1);
+                                            drawScreen(11, 0);
+                                            if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
+                                                GameCanvas2.loadTextLine(94, GameCanvas2.screenWidth - 16);
+                                                GameCanvas2.fieldH = 1;
+                                                blinkPhase = 1;
+                                            }
+                                            GameCanvas2.screenState = 11;
+                                            break dispatch;
+                                        case 2:
+                                            selectMenuItem(2);
+                                            drawScreen(12, 0);
+                                            GameCanvas2.screenState = 12;
+                                            break dispatch;
+                                        case 3:
+                                            selectMenuItem(3);
+                                            drawScreen(13, 0);
+                                            GameCanvas2.screenState = 13;
+                                            break dispatch;
+                                        case 4:
+                                            if (GameCanvas2.streakCount == 0) {
+                                                if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
+                                                    GameCanvas2.streakCount = 5;
+                                                } else {
+                                                    // every unlocked ingredient must be in stock before the day can start
+                                                    int ready;
+                                                    checkStock: {
+                                                        for (int slot = 0; slot < 3; slot++) {
+                                                            if (GameCanvas2.statsA[slot] < 1) {
+                                                                ready = 0;
+                                                                break checkStock;
+                                                            }
+                                                        }
+                                                        if (GameCanvas2.ovenLevel >= 4 && GameCanvas2.statsA[3] < 1) {
+                                                            ready = 0;
+                                                        } else if (GameCanvas2.ovenLevel >= 7 && GameCanvas2.statsA[4] < 1) {
+                                                            ready = 0;
+                                                        } else if (GameCanvas2.ovenLevel >= 11 && GameCanvas2.statsA[5] < 1) {
+                                                            ready = 0;
+                                                        } else {
+                                                            for (int slot = 6; slot < GameCanvas2.statsA.length; slot++) {
+                                                                if (slot < 9) {
+                                                                    if (GameCanvas2.statsA[slot] < 1) {
+                                                                        ready = 0;
+                                                                        break checkStock;
+                                                                    }
+                                                                } else if (GameCanvas2.statsA[slot] < 2) {
+                                                                    ready = 0;
+                                                                    break checkStock;
+                                                                }
+                                                            }
+                                                            ready = 1;
+                                                        }
+                                                    }
+                                                    if (ready != 0) {
+                                                        GameCanvas2.beatY = 2;
+                                                    } else if (GameCanvas2.highScore >= 5000) {
+                                                        GameCanvas2.streakCount = 4;
+                                                    } else if (GameCanvas2.highScore < 5000) {
+                                                        GameCanvas2.showMessage(598);
+                                                    }
+                                                }
+                                            }
+                                            break dispatch;
+                                        default:
+                                            break dispatch;
+                                    }
+                                }
+                                GameCanvas2.setHighlight(4, true);
+                                GameCanvas2.selectY = 6;
+                                GameCanvas2.streakCount = 0;
+                                break;
+                            case 6:
+                            case 9:
+                            case 16:
+                                if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
+                                        && GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 7];
+                                }
+                                break;
+                            case 7:
+                            case 8:
+                            case 14:
+                                if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
+                                        && GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 9];
+                                }
+                                break;
+                            case 11:
+                                if (GameCanvas2.fieldH == 1) {
+                                    switch (GameCanvas2.dayNumber) {
+                                        case 1:
+                                            if (GameCanvas2.fieldByte < 8) {
+                                                GameCanvas2.fieldByte = 8;
+                                            }
+                                            break;
+                                        case 3:
+                                            GameCanvas2.attemptsLeft = 2;
+                                            break;
+                                        case 6:
+                                            if (GameCanvas2.highScore > 100000) {
+                                                GameCanvas2.highScore -= 100000;
+                                            } else {
+                                                GameCanvas2.showMessage(598);
+                                            }
+                                            GameCanvas2.maxAttempts = 1;
+                                            GameCanvas2.attemptsLeft = 1;
+                                            break;
+                                        case 7:
+                                            GameCanvas2.configFlagA = false;
+                                            spendTime(50);
+                                            break;
+                                        case 9:
+                                            if (GameCanvas2.fieldByte < 10) {
+                                                GameCanvas2.clearHighlight();
+                                                GameCanvas2.extraKind = 10;
+                                                GameCanvas2.keyCode = 0;
+                                                GameCanvas2.fieldByte = 9;
+                                                GameCanvas2.beatY = 2;
+                                                GameCanvas2.menuCursor = 60;
+                                                GameCanvas2.screenState = 20;
+                                            }
+                                            break;
+                                        case 10:
+                                            if (GameCanvas2.attemptsLeft > 0) {
+                                                GameCanvas2.attemptsLeft = 2;
+                                                advanceDate(1, 9);
+                                                break;
+                                            }
+                                            GameCanvas2.maxAttempts = 2;
+                                            GameCanvas2.attemptsLeft = 1;
+                                            advanceDate(0, 9);
+                                            break;
+                                        case 15:
+                                            spendTime(10);
+                                            break;
+                                        case 16:
+                                            GameCanvas2.spendPoints(30);
+                                            break;
+                                        case 19:
+                                            GameCanvas2.spendPoints(50);
+                                            break;
+                                        case 26:
+                                            if (!GameCanvas2.configFlagA) {
+                                                GameCanvas2.highScore += 2000000;
+                                            } else {
+                                                GameCanvas2.showMessage(601);
+                                            }
+                                            GameCanvas2.configFlagA = false;
+                                            break;
+                                        case 29:
+                                            GameCanvas2.indexFlag2 = true;
+                                            GameCanvas2.endLevel();
+                                            break;
+                                        case 33:
+                                            GameCanvas2.stockCount = GameCanvas2.balance + 10;
+                                            GameCanvas2.maxAttempts = 4;
+                                            GameCanvas2.attemptsLeft = 1;
+                                            advanceDate(0, 6);
+                                            break;
+                                        case 39:
+                                            if (!GameCanvas2.configFlagA) {
+                                                advanceProgress(100);
+                                            } else {
+                                                GameCanvas2.showMessage(601);
+                                            }
+                                            GameCanvas2.configFlagA = false;
+                                            break;
+                                        case 47:
+                                            GameCanvas2.fieldByte = 11;
+                                            bonusState = 1;
+                                            GameCanvas2.clearHighlight();
+                                            GameCanvas2.extraKind = 20;
+                                            GameCanvas2.lossOn = true;
+                                            GameCanvas2.beatY = 2;
+                                            GameCanvas2.menuCursor = 60;
+                                            GameCanvas2.screenState = 20;
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    GameCanvas2.fieldH = 0;
+                                    GameCanvas2.beatKind2 = 0;
+                                    break;
+                                }
+                                if (GameCanvas2.streakCount <= 0 && GameCanvas2.fieldH != 1) {
+                                    GameCanvas2.prevScreen = GameCanvas2.screenState;
+                                    GameCanvas2.screenState = 6;
+                                    setMenuMode(8, -1);
+                                    GameCanvas2.clearHighlight();
+                                    GameCanvas2.resumeIndex = GameCanvas2.highlightTimer;
+                                    GameCanvas2.highlightBlink = GameCanvas2.highlightFlag;
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    break;
+                case 5:
+                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.configH == 0) {
+                        if (key == 15 || key == 4) {
+                            GameCanvas2.messageScroll--;
+                        }
+                        if (key == 16 || key == 6) {
+                            GameCanvas2.messageScroll++;
+                        }
+                        if (key != 10 && key != 12 && key != 5) {
+                            break;
+                        }
+                        GameCanvas2.configH = 1;
+                        break;
+                    }
+                    if (GameCanvas2.streakCount == 9) {
+                        if (key != 12 && key != 10 && key != 5) {
+                            break;
+                        }
+                        if (GameCanvas2.bonusA >= 0) {
+                            spendTime(50);
+                        } else {
+                            GameCanvas2.showMessage(600);
+                        }
+                        GameCanvas2.stockSoldOut = true;
+                        GameCanvas2.inputLocked = true;
+                        GameCanvas2.idleCount = 10;
+                        break;
+                    }
+                    if (!GameCanvas2.inputLocked) {
+                        panel: switch (GameCanvas2.menuScroll) {
+                            case 0:
+                                if (GameCanvas2.idleCount > 0 && !GameCanvas2.stockFlag || GameCanvas2.fieldH == 1) {
+                                    switch (key) {
+                                        case 1:
+                                        case 2:
+                                        case 3:
+                                        case 4:
+                                        case 5:
+                                        case 6:
+                                            if (GameCanvas2.fieldH != 1) {
+                                                if (GameCanvas2.cursorX == 1) {
+                                                    switch (GameCanvas2.selectX) {
+                                                        case 13:
+                                                            GameCanvas2.panelY -= 10;
+                                                            GameCanvas2.panelY2 -= 5;
+                                                            GameCanvas2.cursorX++;
+                                                            if (GameCanvas2.cursorX == 2) {
+                                                                GameCanvas2.cursorX = 0;
+                                                                adjustCursor(13);
+                                                                GameCanvas2.selectY = 9;
+                                                            }
+                                                            break;
+                                                        case 14:
+                                                            GameCanvas2.panelY += 10;
+                                                            GameCanvas2.panelY2 += 5;
+                                                            GameCanvas2.cursorX++;
+                                                            if (GameCanvas2.cursorX == 2) {
+                                                                GameCanvas2.cursorX = 0;
+                                                                adjustCursor(14);
+                                                                GameCanvas2.selectY = 6;
+                                                            }
+                                                            break;
+                                                        case 15:
+                                                            GameCanvas2.panelY -= 10;
+                                                            GameCanvas2.panelY2 += 5;
+                                                            GameCanvas2.cursorX++;
+                                                            if (GameCanvas2.cursorX == 2) {
+                                                                GameCanvas2.cursorX = 0;
+                                                                adjustCursor(15);
+                                                                GameCanvas2.selectY = 3;
+                                                            }
+                                                            break;
+                                                        case 16:
+                                                            GameCanvas2.panelY += 10;
+                                                            GameCanvas2.panelY2 -= 5;
+                                                            GameCanvas2.cursorX++;
+                                                            if (GameCanvas2.cursorX == 2) {
+                                                                GameCanvas2.cursorX = 0;
+                                                                adjustCursor(16);
+                                                                GameCanvas2.selectY = 0;
+                                                            }
+                                                            break;
+                                                        default:
+                                                            break;
+                                                    }
+                                                }
+                                                if (GameCanvas2.shapeA[key - 1] == 1 && !GameCanvas2.customerFlag) {
+                                                    GameCanvas2.soundPlaying = false;
+                                                    GameCanvas2.soundVolume = key;
+                                                    break;
+                                                }
+                                                if (GameCanvas2.shapeA[key - 1] == 2 && GameCanvas2.customerFlag) {
+                                                    GameCanvas2.soundPlaying = false;
+                                                    GameCanvas2.soundVolume = key;
+                                                }
+                                            }
+                                            break;
+                                        case 7:
+                                        case 8:
+                                        case 9:
+                                            if (GameCanvas2.pizzaReady[key - 7] && GameCanvas2.comboCount == 7) {
+                                                GameCanvas2.soundPlaying = false;
+                                                GameCanvas2.soundId = key - 7;
+                                                GameCanvas2.soundVolume = 12;
+                                            }
+                                            if (GameCanvas2.customerFlag && GameCanvas2.comboCount == 12 && GameCanvas2.soundVolume == 12) {
+                                                GameCanvas2.soundVolume = 10;
+                                                GameCanvas2.soundPlaying = true;
+                                                GameCanvas2.customerServed[GameCanvas2.soundId] = false;
+                                                GameCanvas2.customerFlag = false;
+                                                GameCanvas2.selectX = 13;
+                                            }
+                                            break;
+                                        case 10:
+                                        case 12:
+                                            if (GameCanvas2.dayNumber > 1 && GameCanvas2.fieldH == 1
+                                                    && GameCanvas2.mapItems[GameCanvas2.dayNumber] == 1) {
+                                                advanceStep();
+                                            }
+                                            break;
+                                        case 14:
+                                            if (GameCanvas2.fieldH != 1) {
+                                                drawScreen(5, 1);
+                                                GameCanvas2.menuScroll = 1;
+                                            }
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                                break;
+                            case 1:
+                                if (!GameCanvas2.stockFlag) {
+                                    switch (key) {
+                                        case 0:
+                                            if (!GameCanvas2.ovenRunning) {
+                                                GameCanvas2.setHighlight(10, false);
+                                                GameCanvas2.ovenRunning = true;
+                                                break;
+                                            }
+                                            if (GameCanvas2.ovenRunning) {
+                                                GameCanvas2.discardTimer = 0;
+                                                GameCanvas2.frameLimit = 60;
+                                                GameCanvas2.discardFrame = 0;
+                                                GameCanvas2.discardKneads = 0;
+                                                GameCanvas2.discardQuality = 0;
+                                                if (GameCanvas2.laneDiscarded[GameCanvas2.discardLane]) {
+                                                    GameCanvas2.resetOven(GameCanvas2.discardLane);
+                                                }
+                                                GameCanvas2.laneDiscarded[GameCanvas2.discardLane] = false;
+                                                GameCanvas2.discardLane = 0;
+                                                GameCanvas2.ovenRunning = false;
+                                            }
+                                            break;
+                                        case 1:
+                                        case 2:
+                                        case 3:
+                                        case 4:
+                                        case 5:
+                                        case 6:
+                                            if (!GameCanvas2.ovenRunning) {
+                                                if (GameCanvas2.tipsEarned == 0 && (key == 1 || key == 2 || key == 3)) {
+                                                    break;
+                                                }
+                                                switch (GameCanvas2.orderTimers[key - 1]) {
+                                                    case 0:
+                                                        if (!GameCanvas2.gameOver && GameCanvas2.orderAlerts[key - 1] != 3 && clampBonus(6)) {
+                                                            if (!GameCanvas2.shapeOn2) {
+                                                                GameCanvas2.shapeOn2 = true;
+                                                            }
+                                                            GameCanvas2.streakCount = 9;
+                                                            break panel;
+                                                        }
+                                                        if (GameCanvas2.orderAlerts[key - 1] < 3) {
+                                                            if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                                GameCanvas2.setHighlight(6, false);
+                                                                if (!GameCanvas2.gameOver && GameCanvas2.screenState != 8) {
+                                                                    GameCanvas2.statsA[6]--;
+                                                                }
+                                                                GameCanvas2.slotCheck[key - 1] = 1;
+                                                                break panel;
+                                                            }
+                                                            GameCanvas2.orderAlerts[key - 1]++;
+                                                            if (GameCanvas2.orderAlerts[key - 1] < 3) {
+                                                                GameCanvas2.setHighlight(6, false);
+                                                            } else {
+                                                                GameCanvas2.setHighlight(17, false);
+                                                            }
+                                                            switch (GameCanvas2.orderAlerts[key - 1]) {
+                                                                case 1:
+                                                                    drawPhase[key - 1] = 2;
+                                                                    break panel;
+                                                                case 2:
+                                                                    drawPhase[key - 1] = 4;
+                                                                    break panel;
+                                                                default:
+                                                                    break panel;
+                                                            }
+                                                        }
+                                                        if (GameCanvas2.orderAlerts[key - 1] == 3 && attackPhase[key - 1] == 4) {
+                                                            if (!GameCanvas2.gameOver && clampBonus(7)) {
+                                                                if (!GameCanvas2.shapeOn2) {
+                                                                    GameCanvas2.shapeOn2 = true;
+                                                                }
+                                                                GameCanvas2.streakCount = 9;
+                                                            } else {
+                                                                attackPhase[key - 1] = 0;
+                                                                GameCanvas2.orderTimers[key - 1] = 1;
+                                                                GameCanvas2.slotNumbers[key - 1] = 0;
+                                                                GameCanvas2.slotScores[key - 1] = 0;
+                                                                GameCanvas2.slotFlagsA[key - 1] = 0;
+                                                                GameCanvas2.slotFlagsB[key - 1] = 0;
+                                                                GameCanvas2.slotFlagsC[key - 1] = 0;
+                                                                GameCanvas2.slotStates[key - 1] = 0;
+                                                                GameCanvas2.slotActive[key - 1] = true;
+                                                                GameCanvas2.slotFlagsA[key - 1] = 1;
+                                                            }
+                                                        }
+                                                        break panel;
+                                                    case 1:
+                                                        advanceCell(key);
+                                                        break panel;
+                                                    case 2:
+                                                        if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                            GameCanvas2.slotCheck[key - 1] = 1;
+                                                            GameCanvas2.bakeCount = key - 1;
+                                                            drawScreen(5, 2);
+                                                            GameCanvas2.menuScroll = 2;
+                                                            break panel;
+                                                        }
+                                                        findPendingLane();
+                                                        if (hasPending) {
+                                                            GameCanvas2.ovenLevelsB[pendingSlot] = (byte) (key - 1);
+                                                            GameCanvas2.ovenCrusts[pendingSlot] = GameCanvas2.customerKinds[key - 1];
+                                                            copySlot(pendingSlot, key - 1);
+                                                            GameCanvas2.slotCheck[key - 1] = 0;
+                                                            GameCanvas2.ovenFlagsB[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
+                                                            GameCanvas2.resetCustomer(key - 1);
+                                                            GameCanvas2.ovenDone[pendingSlot] = true;
+                                                            GameCanvas2.ovenTimers[pendingSlot] = 1;
+                                                            GameCanvas2.ovenReady[pendingSlot] = true;
+                                                            GameCanvas2.ovenTimers2[pendingSlot] = 0;
+                                                        }
+                                                        break panel;
+                                                    default:
+                                                        break panel;
+                                                }
+                                            }
+                                            if (GameCanvas2.orderTimers[key - 1] == 1 && GameCanvas2.slotCheck[key - 1] == 1
+                                                    && GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                advanceCell(key);
+                                                break;
+                                            }
+                                            if (GameCanvas2.slotCheck[key - 1] > 0 && GameCanvas2.orderAlerts[key - 1] >= 0
+                                                    && GameCanvas2.orderTimers[key - 1] == 0
+                                                    || GameCanvas2.orderTimers[key - 1] > 0) {
+                                                if (GameCanvas2.gameOver) {
+                                                    GameCanvas2.targetScore -= 50;
+                                                    if (GameCanvas2.targetScore < 0) {
+                                                        GameCanvas2.targetScore = 0;
+                                                    }
+                                                }
+                                                GameCanvas2.slotCheck[key - 1] = 0;
+                                                GameCanvas2.discardKneads = GameCanvas2.orderAlerts[key - 1];
+                                                GameCanvas2.orderAlerts[key - 1] = 0;
+                                                GameCanvas2.frameLimit = GameCanvas2.orderTimers[key - 1];
+                                                GameCanvas2.discardQuality = GameCanvas2.slotNumbers[key - 1];
+                                                GameCanvas2.discardSlot = key - 1;
+                                                if (GameCanvas2.orderTimers[key - 1] < 2) {
+                                                    incrementSkillCount(0, GameCanvas2.orderTimers[key - 1]);
+                                                } else {
+                                                    incrementSkillCount(GameCanvas2.tableOrders[key - 1], GameCanvas2.orderTimers[key - 1]);
+                                                }
+                                                GameCanvas2.orderTimers[key - 1] = 0;
+                                            }
+                                            break;
+                                        case 7:
+                                        case 8:
+                                        case 9:
+                                            {
+                                                int lane = key - 7;
+                                                if (GameCanvas2.ovenStates[lane] != 0) {
+                                                    switch (GameCanvas2.ovenTimers[lane]) {
+                                                        case 0:
+                                                            {
+                                                                if (!GameCanvas2.ovenDone[lane]) {
+                                                                    GameCanvas2.ovenFlags[lane] = true;
+                                                                } else {
+                                                                    GameCanvas2.setHighlight(9, false);
+                                                                    GameCanvas2.ovenReady[lane] = true;
+                                                                    GameCanvas2.ovenTimers[lane] = 1;
+                                                                    GameCanvas2.ovenTimers2[lane] = 0;
+                                                                }
+                                                                int next = (lane + 1) % 3;
+                                                                if (!GameCanvas2.ovenDone[next]) {
+                                                                    GameCanvas2.ovenFlags[next] = false;
+                                                                }
+                                                                int last = (next + 1) % 3;
+                                                                if (!GameCanvas2.ovenDone[last]) {
+                                                                    GameCanvas2.ovenFlags[last] = false;
+                                                                }
+                                                                break;
+                                                            }
+                                                        case 1:
+                                                            GameCanvas2.setHighlight(9, false);
+                                                            GameCanvas2.ovenTimers[lane] = 0;
+                                                            GameCanvas2.ovenTimers2[lane] = 0;
+                                                            GameCanvas2.ovenTimers[lane] = 2;
+                                                            awardScore(lane);
+                                                            GameCanvas2.ovenReady[lane] = false;
+                                                            break;
+                                                        case 2:
+                                                            if (GameCanvas2.ovenRunning) {
+                                                                GameCanvas2.ovenFlags[lane] = GameCanvas2.ovenDone[lane] = false;
+                                                                GameCanvas2.discardLane = lane;
+                                                                GameCanvas2.laneDiscarded[lane] = true;
+                                                                incrementSkillCount(GameCanvas2.ovenPizzas[lane], 10);
+                                                                break;
+                                                            }
+                                                            if (!allLanesDone()) {
+                                                                startLane(lane);
+                                                            }
+                                                            break;
+                                                        default:
+                                                            break;
+                                                    }
+                                                }
+                                                break;
+                                            }
+                                        case 13:
+                                            drawScreen(5, 0);
+                                            GameCanvas2.menuScroll = 0;
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                                break;
+                            case 2:
+                                if (!GameCanvas2.stockFlag) {
+                                    switch (GameCanvas2.rackTime) {
+                                        case 0:
+                                            switch (key) {
+                                                case 1:
+                                                case 2:
+                                                case 3:
+                                                case 4:
+                                                case 5:
+                                                case 6:
+                                                    {
+                                                        int slot = key - 1;
+                                                        if (GameCanvas2.shakeCount < GameCanvas2.orderSize) {
+                                                            if (slot < 3 && GameCanvas2.statsA[slot] < 1) {
+                                                                GameCanvas2.shapeOn = true;
+                                                            }
+                                                            if (slot == 3 && GameCanvas2.ovenLevel >= 4 && GameCanvas2.statsA[3] < 1) {
+                                                                GameCanvas2.shapeOn = true;
+                                                            }
+                                                            if (slot == 4 && GameCanvas2.ovenLevel >= 7 && GameCanvas2.statsA[4] < 1) {
+                                                                GameCanvas2.shapeOn = true;
+                                                            }
+                                                            if (slot == 5 && GameCanvas2.ovenLevel >= 11 && GameCanvas2.statsA[5] < 1) {
+                                                                GameCanvas2.shapeOn = true;
+                                                            }
+                                                        }
+                                                        if (GameCanvas2.shapeOn && !GameCanvas2.gameOver) {
+                                                            if (!GameCanvas2.shapeOn2) {
+                                                                GameCanvas2.shapeOn2 = true;
+                                                            }
+                                                            GameCanvas2.streakCount = 9;
+                                                            break panel;
+                                                        }
+                                                        if (GameCanvas2.cookTime == 0
+                                                                && (GameCanvas2.ovenLevel >= 4 || key != 4 && key != 5 && key != 6)
+                                                                && (GameCanvas2.ovenLevel < 4 || GameCanvas2.ovenLevel >= 7 || key != 5 && key != 6)
+                                                                && (GameCanvas2.ovenLevel < 7 || GameCanvas2.ovenLevel >= 11 || key != 6)) {
+                                                            if (GameCanvas2.toppingCounts[key - 1] == 0) {
+                                                                if (key < 5) {
+                                                                    GameCanvas2.cheeseCount = (byte) (key - 1);
+                                                                } else if (key == 5) {
+                                                                    GameCanvas2.cheeseCount = 6;
+                                                                } else if (key == 6) {
+                                                                    GameCanvas2.cheeseCount = 10;
+                                                                }
+                                                                GameCanvas2.nextKind = (byte) (key - 1);
+                                                                GameCanvas2.cookTime = 1;
+                                                            } else if (GameCanvas2.toppingCounts[key - 1] == 1) {
+                                                                switch (key) {
+                                                                    case 1:
+                                                                        GameCanvas2.cheeseCount = 4;
+                                                                        GameCanvas2.nextKind = 0;
+                                                                        break;
+                                                                    case 2:
+                                                                        GameCanvas2.cheeseCount = 5;
+                                                                        GameCanvas2.nextKind = 1;
+                                                                        break;
+                                                                    case 3:
+                                                                        GameCanvas2.cheeseCount = 7;
+                                                                        GameCanvas2.nextKind = 2;
+                                                                        break;
+                                                                    case 4:
+                                                                        GameCanvas2.cheeseCount = 12;
+                                                                        GameCanvas2.nextKind = 3;
+                                                                        break;
+                                                                    case 5:
+                                                                        GameCanvas2.cheeseCount = 13;
+                                                                        GameCanvas2.nextKind = 4;
+                                                                        break;
+                                                                    case 6:
+                                                                        GameCanvas2.cheeseCount = 14;
+                                                                        GameCanvas2.nextKind = 5;
+                                                                        break;
+                                                                    default:
+                                                                        break;
+                                                                }
+                                                                GameCanvas2.cookTime = 1;
+                                                            } else if (GameCanvas2.toppingCounts[key - 1] == 2) {
+                                                                switch (key) {
+                                                                    case 1:
+                                                                        GameCanvas2.cheeseCount = 8;
+                                                                        GameCanvas2.nextKind = 0;
+                                                                        break;
+                                                                    case 2:
+                                                                        GameCanvas2.cheeseCount = 9;
+                                                                        GameCanvas2.nextKind = 1;
+                                                                        break;
+                                                                    case 3:
+                                                                        GameCanvas2.cheeseCount = 11;
+                                                                        GameCanvas2.nextKind = 2;
+                                                                        break;
+                                                                    case 4:
+                                                                        GameCanvas2.cheeseCount = 15;
+                                                                        GameCanvas2.nextKind = 3;
+                                                                        break;
+                                                                    case 5:
+                                                                        GameCanvas2.cheeseCount = 16;
+                                                                        GameCanvas2.nextKind = 4;
+                                                                        break;
+                                                                    case 6:
+                                                                        GameCanvas2.cheeseCount = 17;
+                                                                        GameCanvas2.nextKind = 5;
+                                                                        break;
+                                                                    default:
+                                                                        break;
+                                                                }
+                                                                GameCanvas2.cookTime = 1;
+                                                            }
+                                                            GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
+                                                            GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
+                                                        }
+                                                        break panel;
+                                                    }
+                                                case 14:
+                                                    GameCanvas2.orderTimers[GameCanvas2.bakeCount] = 1;
+                                                    GameCanvas2.slotFlagsB[GameCanvas2.bakeCount] = 6;
+                                                    GameCanvas2.resetCookState();
+                                                    GameCanvas2.menuScroll = 1;
+                                                    drawScreen(5, 1);
+                                                    break panel;
+                                                default:
+                                                    break panel;
+                                            }
+                                        case 1:
+                                            switch (key) {
+                                                case 1:
+                                                case 2:
+                                                case 3:
+                                                case 4:
+                                                case 5:
+                                                case 6:
+                                                case 7:
+                                                case 8:
+                                                case 9:
+                                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
+                                                        if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
+                                                            GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
+                                                            GameCanvas2.customerKinds[GameCanvas2.bakeCount]++;
+                                                            GameCanvas2.setHighlight(11, false);
+                                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
+                                                                GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                            }
+                                                        } else {
+                                                            GameCanvas2.setHighlight(12, false);
+                                                            GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
+                                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
+                                                                GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                            }
+                                                        }
+                                                        if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
+                                                            GameCanvas2.toppingLimit++;
+                                                        }
+                                                        if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
+                                                            if (!GameCanvas2.gameOver) {
+                                                                int kind = GameCanvas2.nextKind;
+                                                                GameCanvas2.statsA[kind]--;
+                                                                ingredient: switch (kind) {
+                                                                    case 0:
+                                                                        switch (GameCanvas2.toppingCounts[0]) {
+                                                                            case 0:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 2;
+                                                                                GameCanvas2.statsA[10] -= 2;
+                                                                                break ingredient;
+                                                                            case 1:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 3;
+                                                                                GameCanvas2.statsA[10] -= 3;
+                                                                                break ingredient;
+                                                                            case 2:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 4;
+                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                break ingredient;
+                                                                            default:
+                                                                                break ingredient;
+                                                                        }
+                                                                    case 1:
+                                                                        switch (GameCanvas2.toppingCounts[1]) {
+                                                                            case 0:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 2;
+                                                                                GameCanvas2.statsA[10] -= 2;
+                                                                                break ingredient;
+                                                                            case 1:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 3;
+                                                                                GameCanvas2.statsA[10] -= 3;
+                                                                                break ingredient;
+                                                                            case 2:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 4;
+                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                break ingredient;
+                                                                            default:
+                                                                                break ingredient;
+                                                                        }
+                                                                    case 2:
+                                                                        switch (GameCanvas2.toppingCounts[2]) {
+                                                                            case 0:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 3;
+                                                                                GameCanvas2.statsA[10] -= 3;
+                                                                                break ingredient;
+                                                                            case 1:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 4;
+                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                break ingredient;
+                                                                            case 2:
+                                                                                GameCanvas2.statsA[8] -= 2;
+                                                                                GameCanvas2.statsA[9] -= 5;
+                                                                                GameCanvas2.statsA[10] -= 5;
+                                                                                break ingredient;
+                                                                            default:
+                                                                                break ingredient;
+                                                                        }
+                                                                    case 3:
+                                                                        switch (GameCanvas2.toppingCounts[3]) {
+                                                                            case 0:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 3;
+                                                                                GameCanvas2.statsA[10] -= 3;
+                                                                                break ingredient;
+                                                                            case 1:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 4;
+                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                break ingredient;
+                                                                            case 2:
+                                                                                GameCanvas2.statsA[8] -= 2;
+                                                                                GameCanvas2.statsA[9] -= 5;
+                                                                                GameCanvas2.statsA[10] -= 5;
+                                                                                break ingredient;
+                                                                            default:
+                                                                                break ingredient;
+                                                                        }
+                                                                    case 4:
+                                                                        switch (GameCanvas2.toppingCounts[4]) {
+                                                                            case 0:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 4;
+                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                break ingredient;
+                                                                            case 1:
+                                                                                GameCanvas2.statsA[8] -= 2;
+                                                                                GameCanvas2.statsA[9] -= 5;
+                                                                                GameCanvas2.statsA[10] -= 5;
+                                                                                break ingredient;
+                                                                            case 2:
+                                                                                GameCanvas2.statsA[8] -= 3;
+                                                                                GameCanvas2.statsA[9] -= 6;
+                                                                                GameCanvas2.statsA[10] -= 6;
+                                                                                break ingredient;
+                                                                            default:
+                                                                                break ingredient;
+                                                                        }
+                                                                    case 5:
+                                                                        switch (GameCanvas2.toppingCounts[5]) {
+                                                                            case 0:
+                                                                                GameCanvas2.statsA[8]--;
+                                                                                GameCanvas2.statsA[9] -= 4;
+                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                break ingredient;
+                                                                            case 1:
+                                                                                GameCanvas2.statsA[8] -= 2;
+                                                                                GameCanvas2.statsA[9] -= 5;
+                                                                                GameCanvas2.statsA[10] -= 5;
+                                                                                break ingredient;
+                                                                            case 2:
+                                                                                GameCanvas2.statsA[8] -= 3;
+                                                                                GameCanvas2.statsA[9] -= 6;
+                                                                                GameCanvas2.statsA[10] -= 6;
+                                                                                break ingredient;
+                                                                            default:
+                                                                                break ingredient;
+                                                                        }
+                                                                    default:
+                                                                        break;
+                                                                }
+                                                                for (int i = 0; i < 11; i++) {
+                                                                    if (GameCanvas2.statsA[i] < 0) {
+                                                                        GameCanvas2.statsA[i] = 0;
+                                                                    }
+                                                                }
+                                                                GameCanvas2.computeTotals(false);
+                                                            }
+                                                            evaluateResult();
+                                                            GameCanvas2.menuSelect = 1;
+                                                        }
+                                                    }
+                                                    break panel;
+                                                default:
+                                                    break panel;
+                                            }
+                                        default:
+                                            break;
+                                    }
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                        switch (key) {
+                            case 5:
+                            case 10:
+                            case 12:
+                                if (GameCanvas2.fieldH == 0 && GameCanvas2.streakCount <= 0) {
+                                    if (GameCanvas2.stockFlag) {
+                                        GameCanvas2.stockFlag = false;
+                                        GameCanvas2.frameOffset = 0;
+                                        break;
+                                    }
+                                    if (key == 10) {
+                                        GameCanvas2.frameOffset = 1;
+                                        GameCanvas2.stockFlag = true;
+                                    }
+                                }
+                                break;
+                            case 11:
+                                if (GameCanvas2.fieldH == 1) {
+                                    switch (GameCanvas2.dayNumber) {
+                                        case 2:
+                                            advanceDate(0, 4);
+                                            GameCanvas2.maxAttempts = 0;
+                                            GameCanvas2.attemptsLeft = 1;
+                                            break;
+                                        case 22:
+                                            GameCanvas2.maxAttempts = 3;
+                                            GameCanvas2.attemptsLeft = 1;
+                                            advanceDate(0, 4);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    GameCanvas2.fieldH = 0;
+                                    break;
+                                }
+                                GameCanvas2.prevScreen = GameCanvas2.screenState;
+                                if (GameCanvas2.rackTime == 0 && !GameCanvas2.stockFlag && GameCanvas2.streakCount <= 0) {
+                                    GameCanvas2.delayA = GameCanvas2.shapeTick;
+                                    for (int i = 0; i < 6; i++) {
+                                        if (GameCanvas2.ingredientQty[i] == 1) {
+                                            GameCanvas2.countersB[i] = GameCanvas2.countersD[i];
+                                        }
+                                    }
+                                    GameCanvas2.prevScreen = GameCanvas2.screenState;
+                                    GameCanvas2.screenState = 6;
+                                    setMenuMode(8, -1);
+                                    GameCanvas2.clearHighlight();
+                                    GameCanvas2.resumeIndex = GameCanvas2.highlightTimer;
+                                    GameCanvas2.highlightBlink = GameCanvas2.highlightFlag;
+                                }
+                                break;
+                            case 17:
+                                if (GameCanvas2.paused) {
+                                    GameCanvas2.inputLocked = true;
+                                }
+                                break;
+                            case 18:
+                                if (GameCanvas2.streakCount <= 0 && !GameCanvas2.stockFlag && GameCanvas2.fieldH != 1
+                                        && !GameCanvas2.gameOver && GameCanvas2.rackTime == 0) {
+                                    GameCanvas2.keyCode = 0;
+                                    GameCanvas2.frameOffset = 0;
+                                    if (GameCanvas2.screenState == 5) {
+                                        GameCanvas2.delayA = GameCanvas2.shapeTick;
+                                        for (int i = 0; i < 6; i++) {
+                                            if (GameCanvas2.ingredientQty[i] == 1) {
+                                                GameCanvas2.countersB[i] = GameCanvas2.countersD[i];
+                                            }
+                                        }
+                                    }
+                                    GameCanvas2.prevScreen = GameCanvas2.screenState;
+                                    GameCanvas2.menuCursor = 9;
+                                    GameCanvas2.screenState = 20;
+                                    setMenuMode(9, -1);
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    break;
+                case 6:
+                    handleKeyPress(key);
+                    break;
+                case 7:
+                    switch (key) {
+                        case 5:
+                        case 10:
+                        case 12:
+                            if (!GameCanvas2.quitPrompt) {
+                                if (!GameCanvas2.resultsApplied) {
+                                    int span;
+                                    if (GameCanvas2.fieldJ != 1 && GameCanvas2.fieldK != 1) {
+                                        span = 3;
+                                    } else {
+                                        span = 1;
+                                    }
+                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.extraCharge + span && GameCanvas2.fieldL == 1) {
+                                        GameCanvas2.fieldL = 0;
+                                        GameCanvas2.orderBonus = 0;
+                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
+                                    } else if (GameCanvas2.fieldL == 1) {
+                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
+                                        GameCanvas2.orderBonus = 0;
+                                        switch (GameCanvas2.fieldJ) {
+                                            case 0:
+                                                GameCanvas2.orderBonus++;
+                                                break;
+                                            case 1:
+                                                GameCanvas2.orderBonus += 3;
+                                                break;
+                                            case 2:
+                                                GameCanvas2.orderBonus += 2;
+                                                break;
+                                            case 3:
+                                                GameCanvas2.orderBonus += 3;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        GameCanvas2.balance += GameCanvas2.fieldI;
+                                        if (GameCanvas2.balance > 1000) {
+                                            GameCanvas2.balance = 1000;
+                                        }
+                                        GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                    }
+                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.discountRate + span && GameCanvas2.fieldM == 1) {
+                                        if (GameCanvas2.fieldN == 0) {
+                                            GameCanvas2.fieldN = 1;
+                                        }
+                                        GameCanvas2.fieldM = 0;
+                                        GameCanvas2.orderBonus = 0;
+                                        GameCanvas2.balance += GameCanvas2.fieldI;
+                                        if (GameCanvas2.balance > 1000) {
+                                            GameCanvas2.balance = 1000;
+                                        }
+                                        GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                    } else if (GameCanvas2.fieldM == 1) {
+                                        GameCanvas2.orderBonus = 0;
+                                        switch (GameCanvas2.fieldK) {
+                                            case 0:
+                                                GameCanvas2.orderBonus--;
+                                                break;
+                                            case 1:
+                                                GameCanvas2.orderBonus -= 3;
+                                                break;
+                                            case 2:
+                                                GameCanvas2.orderBonus -= 2;
+                                                break;
+                                            case 3:
+                                                GameCanvas2.orderBonus -= 3;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        GameCanvas2.balance += GameCanvas2.fieldI;
+                                        if (GameCanvas2.balance > 1000) {
+                                            GameCanvas2.balance = 1000;
+                                        }
+                                        GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
+                                    }
+                                    GameCanvas2.resultsApplied = true;
+                                    break dispatch;
+                                }
+                                if (GameCanvas2.fieldE && GameCanvas2.customerMood > 2) {
+                                    if (!GameCanvas2.upgradeShown) {
+                                        GameCanvas2.upgradeShown = true;
+                                        GameCanvas2.fieldY = true;
+                                        GameCanvas2.advanceLevel();
+                                        break dispatch;
+                                    }
+                                    GameCanvas2.frameOffset = 2;
+                                    GameCanvas2.prevScreen = GameCanvas2.screenState;
+                                    GameCanvas2.menuCursor = 9;
+                                    GameCanvas2.screenState = 20;
+                                    break dispatch;
+                                }
+                                GameCanvas2.endLevel();
+                                break dispatch;
+                            }
+                            GameCanvas2.quitPrompt = false;
+                            break dispatch;
+                        case 11:
+                            if (!GameCanvas2.quitPrompt && !GameCanvas2.resultsApplied) {
+                                GameCanvas2.quitPrompt = true;
+                            }
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 8:
+                    {
+                        if (GameCanvas2.beatKind >= 15 && GameCanvas2.beatKind != 19 && GameCanvas2.beatKind != 20
+                                && GameCanvas2.beatKind < 22) {
+                            if (GameCanvas2.beatKind >= 15 && (GameCanvas2.beatKind != 19 || GameCanvas2.beatKind != 20)) {
+                                switch (GameCanvas2.rackTime) {
+                                    case 0:
+                                        switch (key) {
+                                            case 1:
+                                            case 2:
+                                            case 3:
+                                                if (GameCanvas2.cookTime == 0 && (GameCanvas2.beatKind != 15 || key == 1)) {
+                                                    GameCanvas2.setHighlight(11, false);
+                                                    if (GameCanvas2.toppingCounts[key - 1] == 0) {
+                                                        GameCanvas2.cheeseCount = key - 1;
+                                                        GameCanvas2.nextKind = key - 1;
+                                                        GameCanvas2.cookTime = 1;
+                                                        if (GameCanvas2.beatKind == 15) {
+                                                            GameCanvas2.beatKind2 = 0;
+                                                            GameCanvas2.beatKind3 = 0;
+                                                            GameCanvas2.loadTextLine(499, GameCanvas2.screenWidth - 16);
+                                                            GameCanvas2.beatKind++;
+                                                        }
+                                                    }
+                                                    GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
+                                                    GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
+                                                }
+                                                break dispatch;
+                                            case 11:
+                                                GameCanvas2.beatFinished = true;
+                                                GameCanvas2.beatKind = 32;
+                                                GameCanvas2.beatY = 2;
+                                                break dispatch;
+                                            default:
+                                                break dispatch;
+                                        }
+                                    case 1:
+                                        switch (key) {
+                                            case 1:
+                                            case 2:
+                                            case 3:
+                                            case 4:
+                                            case 5:
+                                            case 6:
+                                            case 7:
+                                            case 8:
+                                            case 9:
+                                                if (GameCanvas2.beatKind >= 18 && GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
+                                                    if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
+                                                        GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
+                                                        GameCanvas2.setHighlight(11, false);
+                                                        if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
+                                                            GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                        }
+                                                    } else {
+                                                        GameCanvas2.setHighlight(12, false);
+                                                        GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
+                                                        if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
+                                                            GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                        }
+                                                    }
+                                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
+                                                        GameCanvas2.toppingLimit++;
+                                                    }
+                                                    if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
+                                                        evaluateResult();
+                                                        GameCanvas2.menuSelect = 1;
+                                                    }
+                                                }
+                                                break dispatch;
+                                            case 10:
+                                            case 12:
+                                                switch (GameCanvas2.beatKind) {
+                                                    case 17:
+                                                        if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - 2) {
+                                                            GameCanvas2.beatKind2 += 2;
+                                                            break dispatch;
+                                                        }
+                                                        GameCanvas2.beatKind2 = 0;
+                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.loadTextLine(499, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.beatKind++;
+                                                        break dispatch;
+                                                    default:
+                                                        break dispatch;
+                                                }
+                                            case 11:
+                                                GameCanvas2.beatFinished = true;
+                                                GameCanvas2.beatKind = 32;
+                                                GameCanvas2.beatY = 2;
+                                                break dispatch;
+                                            default:
+                                                break dispatch;
+                                        }
+                                    default:
+                                        break;
+                                }
+                            }
+                            break;
+                        }
+                        switch (key) {
+                            case 4:
+                            case 5:
+                            case 6:
+                                if (GameCanvas2.beatKind == 2 && (key == 5 || key == 6) || GameCanvas2.beatKind == 3
+                                        || GameCanvas2.beatKind < 2 || GameCanvas2.beatKind == 19) {
+                                    break dispatch;
+                                }
+                                if (!GameCanvas2.ovenRunning) {
+                                    switch (GameCanvas2.orderTimers[key - 1]) {
+                                        case 0:
+                                            if (GameCanvas2.beatKind >= 4 && key == 6 || GameCanvas2.beatKind > 12) {
+                                                break dispatch;
+                                            }
+                                            if (GameCanvas2.orderAlerts[key - 1] < 3) {
+                                                if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                    GameCanvas2.setHighlight(6, false);
+                                                    GameCanvas2.slotCheck[key - 1] = 1;
+                                                } else {
+                                                    GameCanvas2.orderAlerts[key - 1]++;
+                                                    if (GameCanvas2.orderAlerts[key - 1] >= 3) {
+                                                        GameCanvas2.setHighlight(17, false);
+                                                    }
+                                                    switch (GameCanvas2.orderAlerts[key - 1]) {
+                                                        case 1:
+                                                            drawPhase[key - 1] = 2;
+                                                            break;
+                                                        case 2:
+                                                            drawPhase[key - 1] = 4;
+                                                            break;
+                                                        default:
+                                                            break;
+                                                    }
+                                                    if (GameCanvas2.orderAlerts[key - 1] == 3 && GameCanvas2.beatKind == 2) {
+                                                        GameCanvas2.beatKind2 = 0;
+                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.loadTextLine(492, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.beatKind++;
+                                                    }
+                                                    if (GameCanvas2.beatKind == 4 && GameCanvas2.orderAlerts[3] == 3 && GameCanvas2.orderAlerts[4] == 3) {
+                                                        GameCanvas2.beatKind2 = 0;
+                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.loadTextLine(493, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.beatKind++;
+                                                    }
+                                                }
+                                            }
+                                            if (GameCanvas2.orderAlerts[key - 1] == 3 && attackPhase[key - 1] == 4 && (GameCanvas2.beatKind >= 6
+                                                    && (GameCanvas2.beatKind < 7 || GameCanvas2.beatKind > 9)
+                                                    && (GameCanvas2.beatKind > 6 || key != 5 && key != 6))) {
+                                                attackPhase[key - 1] = 0;
+                                                GameCanvas2.orderTimers[key - 1] = 1;
+                                                GameCanvas2.slotNumbers[key - 1] = 0;
+                                                GameCanvas2.slotScores[key - 1] = 0;
+                                                GameCanvas2.slotFlagsA[key - 1] = 0;
+                                                GameCanvas2.slotFlagsB[key - 1] = 0;
+                                                GameCanvas2.slotFlagsC[key - 1] = 0;
+                                                GameCanvas2.slotStates[key - 1] = 0;
+                                                GameCanvas2.slotActive[key - 1] = true;
+                                                GameCanvas2.slotFlagsA[key - 1] = 1;
+                                            }
+                                            break dispatch;
+                                        case 1:
+                                            if (GameCanvas2.beatKind != 6 && GameCanvas2.beatKind != 7 && GameCanvas2.beatKind != 11
+                                                    && GameCanvas2.beatKind <= 20 && (GameCanvas2.beatKind != 10 || key != 4)) {
+                                                if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                    GameCanvas2.slotCheck[key - 1] = 1;
+                                                } else {
+                                                    GameCanvas2.slotStates[key - 1] = 1;
+                                                    if (GameCanvas2.slotScores[key - 1] < 23) {
+                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                            GameCanvas2.setHighlight(8, false);
+                                                        }
+                                                        GameCanvas2.slotNumbers[key - 1] = 20;
+                                                    } else if (GameCanvas2.slotScores[key - 1] >= 23 && GameCanvas2.slotScores[key - 1] <= 25) {
+                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                            GameCanvas2.setHighlight(7, false);
+                                                        }
+                                                        GameCanvas2.slotNumbers[key - 1] = 10;
+                                                        GameCanvas2.customerKinds[key - 1] = 1;
+                                                    } else if (GameCanvas2.slotScores[key - 1] > 25) {
+                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                            GameCanvas2.setHighlight(8, false);
+                                                        }
+                                                        GameCanvas2.slotNumbers[key - 1] = 30;
+                                                    }
+                                                    if (GameCanvas2.beatKind == 8) {
+                                                        GameCanvas2.beatKind2 = 0;
+                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.loadTextLine(495, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.beatKind++;
+                                                    } else if (GameCanvas2.beatKind == 10) {
+                                                        GameCanvas2.beatKind2 = 0;
+                                                        GameCanvas2.beatKind3 = 0;
+                                                        if (GameCanvas2.slotNumbers[4] == 10) {
+                                                            GameCanvas2.loadTextLine(497, GameCanvas2.screenWidth - 16);
+                                                            GameCanvas2.beatKind = 12;
+                                                        } else if (GameCanvas2.slotNumbers[5] != 10) {
+                                                            GameCanvas2.loadTextLine(496, GameCanvas2.screenWidth - 16);
+                                                            GameCanvas2.beatKind = 11;
+                                                        }
+                                                    }
+                                                }
+                                                if (GameCanvas2.slotFlagsB[key - 1] == 6 && GameCanvas2.beatKind >= 13
+                                                        && (GameCanvas2.beatKind != 13 || key != 5 && key != 12)) {
+                                                    GameCanvas2.orderTimers[key - 1] = 2;
+                                                    GameCanvas2.slotFlagsB[key - 1] = 0;
+                                                    GameCanvas2.bakeCount = key - 1;
+                                                    GameCanvas2.menuScroll = 2;
+                                                    drawScreen(5, 1);
+                                                    drawScreen(5, 2);
+                                                    if (GameCanvas2.beatKind == 13) {
+                                                        GameCanvas2.beatKind2 = 0;
+                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.loadTextLine(498, GameCanvas2.screenWidth - 16);
+                                                        GameCanvas2.beatKind = 14;
+                                                    } else if (GameCanvas2.beatKind == 20) {
+                                                        GameCanvas2.beatKind2 = 0;
+                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.sliceCount = 0;
+                                                        GameCanvas2.beatKind = 21;
+                                                    }
+                                                }
+                                            }
+                                            break dispatch;
+                                        case 2:
+                                            if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                GameCanvas2.slotCheck[key - 1] = 1;
+                                                GameCanvas2.bakeCount = key - 1;
+                                                GameCanvas2.menuScroll = 2;
+                                                drawScreen(5, 1);
+                                                drawScreen(5, 2);
+                                                break dispatch;
+                                            }
+                                            if (GameCanvas2.beatKind == 23 && (key == 5 || key == 6) || GameCanvas2.beatKind < 23
+                                                    || GameCanvas2.beatKind < 29 && (key == 5 || key == 6)) {
+                                                break dispatch;
+                                            }
+                                            findPendingLane();
+                                            if (hasPending) {
+                                                GameCanvas2.ovenLevelsB[pendingSlot] = (byte) (key - 1);
+                                                GameCanvas2.ovenCrusts[pendingSlot] = GameCanvas2.customerKinds[key - 1];
+                                                copySlot(pendingSlot, key - 1);
+                                                GameCanvas2.slotCheck[key - 1] = 0;
+                                                GameCanvas2.ovenFlagsB[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
+                                                GameCanvas2.resetCustomer(key - 1);
+                                                GameCanvas2.ovenDone[pendingSlot] = true;
+                                                GameCanvas2.ovenTimers[pendingSlot] = 1;
+                                                GameCanvas2.ovenReady[pendingSlot] = true;
+                                                GameCanvas2.ovenTimers2[pendingSlot] = 0;
+                                            }
+                                            break dispatch;
+                                        default:
+                                            break dispatch;
+                                    }
+                                }
+                                GameCanvas2.slotCheck[key - 1] = 0;
+                                GameCanvas2.discardKneads = GameCanvas2.orderAlerts[key - 1];
+                                GameCanvas2.orderAlerts[key - 1] = 0;
+                                GameCanvas2.frameLimit = GameCanvas2.orderTimers[key - 1];
+                                GameCanvas2.discardQuality = GameCanvas2.slotNumbers[key - 1];
+                                GameCanvas2.discardSlot = key - 1;
+                                GameCanvas2.orderTimers[key - 1] = 0;
+                                break dispatch;
+                            case 8:
+                                if (GameCanvas2.beatKind != 24) {
+                                    switch (GameCanvas2.ovenTimers[key - 7]) {
+                                        case 0:
+                                            if (!GameCanvas2.ovenDone[1]) {
+                                                GameCanvas2.ovenFlags[1] = true;
+                                            } else {
+                                                GameCanvas2.setHighlight(9, false);
+                                                GameCanvas2.ovenReady[1] = true;
+                                                GameCanvas2.ovenTimers[1] = 1;
+                                                GameCanvas2.ovenTimers2[1] = 0;
+                                            }
+                                            if (!GameCanvas2.ovenDone[0]) {
+                                                GameCanvas2.ovenFlags[0] = false;
+                                            }
+                                            if (!GameCanvas2.ovenDone[2]) {
+                                                GameCanvas2.ovenFlags[2] = false;
+                                            }
+                                            break;
+                                        case 1:
+                                            if (GameCanvas2.beatKind != 23) {
+                                                GameCanvas2.setHighlight(9, false);
+                                                GameCanvas2.ovenTimers[key - 7] = 0;
+                                                GameCanvas2.ovenTimers2[1] = 0;
+                                                GameCanvas2.ovenTimers[1] = 2;
+                                                GameCanvas2.ovenReady[1] = false;
+                                                if (GameCanvas2.beatKind == 25) {
+                                                    GameCanvas2.beatKind2 = 0;
+                                                    GameCanvas2.beatKind3 = 0;
+                                                    GameCanvas2.loadTextLine(503, GameCanvas2.screenWidth - 16);
+                                                    GameCanvas2.beatKind = 26;
+                                                }
+                                            }
+                                            break;
+                                        case 2:
+                                            if (GameCanvas2.ovenRunning) {
+                                                GameCanvas2.ovenFlags[1] = GameCanvas2.ovenDone[1] = false;
+                                                GameCanvas2.discardLane = 1;
+                                                GameCanvas2.laneDiscarded[1] = true;
+                                                incrementSkillCount(GameCanvas2.ovenPizzas[1], 10);
+                                                break;
+                                            }
+                                            if (GameCanvas2.beatKind != 26 && !allLanesDone()) {
+                                                startLane(1);
+                                                if (GameCanvas2.beatKind == 27) {
+                                                    GameCanvas2.beatKind2 = 0;
+                                                    GameCanvas2.beatKind3 = 0;
+                                                    GameCanvas2.loadTextLine(504, GameCanvas2.screenWidth - 16);
+                                                    GameCanvas2.beatKind = 28;
+                                                    break;
+                                                }
+                                                if (GameCanvas2.beatKind == 29) {
+                                                    GameCanvas2.beatKind2 = 0;
+                                                    GameCanvas2.beatKind3 = 0;
+                                                    GameCanvas2.loadTextLine(505, GameCanvas2.screenWidth - 16);
+                                                    GameCanvas2.beatKind = 30;
+                                                }
+                                            }
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                                break dispatch;
+                            case 10:
+                            case 12:
+                                switch (GameCanvas2.beatKind) {
+                                    case 0:
+                                        if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - 2) {
+                                            GameCanvas2.beatKind2 += 2;
+                                            break dispatch;
+                                        }
+                                        GameCanvas2.beatY = 2;
+                                        break dispatch;
+                                    case 1:
+                                    case 3:
+                                    case 5:
+                                    case 7:
+                                    case 9:
+                                    case 12:
+                                    case 14:
+                                    case 19:
+                                    case 22:
+                                    case 24:
+                                    case 26:
+                                    case 28:
+                                    case 30:
+                                    case 32:
+                                        if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - 2) {
+                                            GameCanvas2.beatKind2 += 2;
+                                            break dispatch;
+                                        }
+                                        if (GameCanvas2.beatKind < 32) {
+                                            GameCanvas2.beatKind2 = 0;
+                                        }
+                                        GameCanvas2.beatKind3 = 0;
+                                        if (GameCanvas2.beatKind == 30) {
+                                            GameCanvas2.setHighlight(3, true);
+                                            GameCanvas2.beatY = 2;
+                                        }
+                                        if (GameCanvas2.beatKind == 32) {
+                                            GameCanvas2.beatY = 2;
+                                        }
+                                        if (GameCanvas2.beatKind < 32) {
+                                            GameCanvas2.beatKind++;
+                                        }
+                                        break dispatch;
+                                    case 11:
+                                        GameCanvas2.beatKind2 = 0;
+                                        GameCanvas2.beatKind3 = 0;
+                                        GameCanvas2.orderTimers[4] = 1;
+                                        GameCanvas2.slotNumbers[4] = 0;
+                                        GameCanvas2.slotScores[4] = 0;
+                                        GameCanvas2.slotFlagsA[4] = 0;
+                                        GameCanvas2.slotFlagsB[4] = 0;
+                                        GameCanvas2.slotFlagsC[4] = 0;
+                                        GameCanvas2.slotStates[4] = 0;
+                                        GameCanvas2.slotActive[4] = true;
+                                        GameCanvas2.slotFlagsA[4] = 1;
+                                        altFlag = false;
+                                        GameCanvas2.beatKind = 10;
+                                        break dispatch;
+                                    default:
+                                        break dispatch;
+                                }
+                            case 11:
+                                GameCanvas2.beatFinished = true;
+                                GameCanvas2.beatKind = 32;
+                                GameCanvas2.beatY = 2;
+                                break dispatch;
+                            default:
+                                break dispatch;
+                        }
+                    }
+                case 9:
+                    if (GameCanvas2.frameOffset != -1) {
+                        if (GameCanvas2.fieldY && GameCanvas2.extraCount < 2) {
+                            if (key != 10 && key != 12 && key != 5) {
+                                break;
+                            }
+                            if (GameCanvas2.fieldX == 4) {
+                                GameCanvas2.extraCount++;
+                                break;
+                            }
+                            GameCanvas2.extraCount = 2;
+                            break;
+                        }
+                        if (GameCanvas2.frameOffset == 2 && !helpShown) {
+                            switch (key) {
+                                case 2:
+                                case 13:
+                                    GameCanvas2.fieldW -= 4;
+                                    if (GameCanvas2.fieldW < 0) {
+                                        switch (GameCanvas2.fieldW) {
+                                            case -4:
+                                                GameCanvas2.fieldW = 16;
+                                                break;
+                                            case -3:
+                                                GameCanvas2.fieldW = 17;
+                                                break;
+                                            case -2:
+                                                GameCanvas2.fieldW = 14;
+                                                break;
+                                            case -1:
+                                                GameCanvas2.fieldW = 15;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                    }
+                                    break;
+                                case 4:
+                                case 15:
+                                    GameCanvas2.fieldW--;
+                                    if (GameCanvas2.fieldW < 0) {
+                                        GameCanvas2.fieldW = 17;
+                                    }
+                                    break;
+                                case 5:
+                                case 10:
+                                case 12:
+                                    if (GameCanvas2.fieldW > GameCanvas2.fieldX && GameCanvas2.fieldW >= 3) {
+                                        break;
+                                    }
+                                    confirmPending = true;
+                                    GameCanvas2.menuCursor = 14;
+                                    GameCanvas2.screenState = 20;
+                                    break;
+                                case 6:
+                                case 16:
+                                    GameCanvas2.fieldW++;
+                                    if (GameCanvas2.fieldW > 17) {
+                                        GameCanvas2.fieldW = 0;
+                                    }
+                                    break;
+                                case 8:
+                                case 14:
+                                    GameCanvas2.fieldW += 4;
+                                    if (GameCanvas2.fieldW > 17 && GameCanvas2.fieldW >= 20) {
+                                        GameCanvas2.fieldW = GameCanvas2.fieldW - 17 - 3;
+                                        break;
+                                    }
+                                    if (GameCanvas2.fieldW > 17 && GameCanvas2.fieldW < 20) {
+                                        GameCanvas2.fieldW = GameCanvas2.fieldW - 17 + 1;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        if (key == 11) {
+                            if (helpShown) {
+                                helpShown = false;
+                                GameCanvas2.menuCursor = 9;
+                                GameCanvas2.screenState = 20;
+                                break;
+                            }
+                            confirmPending = false;
+                            GameCanvas2.fieldY = false;
+                            if (GameCanvas2.prevScreen == 7) {
+                                GameCanvas2.endLevel();
+                                break;
+                            }
+                            setMenuMode(9, 813 + GameCanvas2.frameOffset);
+                        }
+                        break;
+                    }
+                    handleKeyPress(key);
+                    break;
+                case 10:
+                    {
+                        if (!menuActive) {
+                            onEvent(key);
+                            break;
+                        }
+                        switch (key) {
+                            case 2:
+                            case 13:
+                                GameCanvas2.setHighlight(18, false);
+                                if (GameCanvas2.streakCount <= 0) {
+                                    GameCanvas2.indexD = 0;
+                                    GameCanvas2.indexE = 0;
+                                    GameCanvas2.indexF = 0;
+                                    if (!GameCanvas2.indexOn) {
+                                        GameCanvas2.indexOn = true;
+                                    }
+                                    switch (GameCanvas2.indexC) {
+                                        case 0:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            break;
+                                        case 1:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            break;
+                                        case 2:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                                break dispatch;
+                            case 4:
+                            case 15:
+                                GameCanvas2.setHighlight(18, false);
+                                if (GameCanvas2.indexOn) {
+                                    GameCanvas2.indexC--;
+                                    if (GameCanvas2.indexC < 0) {
+                                        GameCanvas2.indexC = 2;
+                                    }
+                                    switch (GameCanvas2.indexC) {
+                                        case 0:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            break dispatch;
+                                        case 1:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            break dispatch;
+                                        case 2:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            break dispatch;
+                                        default:
+                                            break dispatch;
+                                    }
+                                }
+                                if (GameCanvas2.streakCount != 2 && GameCanvas2.streakCount == 0) {
+                                    switch (GameCanvas2.indexC) {
+                                        case 0:
+                                            if (GameCanvas2.indexE > 0) {
+                                                GameCanvas2.indexE--;
+                                            }
+                                            GameCanvas2.indexD--;
+                                            if (GameCanvas2.indexD < 0) {
+                                                GameCanvas2.indexD = 8;
+                                                GameCanvas2.indexE = 3;
+                                            }
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            break;
+                                        case 1:
+                                            GameCanvas2.indexD--;
+                                            if (GameCanvas2.indexD < 0) {
+                                                GameCanvas2.indexD = 3;
+                                            }
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            break;
+                                        case 2:
+                                            GameCanvas2.indexD--;
+                                            if (GameCanvas2.indexD < 0) {
+                                                GameCanvas2.indexD = (byte) (GameCanvas2.dayNumber < 15 ? 2 : 3);
+                                            }
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                                break dispatch;
+                            case 5:
+                            case 10:
+                            case 12:
+                                if (GameCanvas2.indexOn) {
+                                    GameCanvas2.indexD = 0;
+                                    GameCanvas2.indexE = 0;
+                                    GameCanvas2.indexF = 0;
+                                    GameCanvas2.indexOn = false;
+                                    switch (GameCanvas2.indexC) {
+                                        case 0:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            break dispatch;
+                                        case 1:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            break dispatch;
+                                        case 2:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            break dispatch;
+                                        default:
+                                            break dispatch;
+                                    }
+                                }
+                                if (GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.setHighlight(19, false);
+                                    switch (GameCanvas2.indexC) {
+                                        case 0:
+                                            if (GameCanvas2.customerNames[GameCanvas2.indexD] != 1) {
+                                                if (GameCanvas2.priceList[GameCanvas2.indexD] > GameCanvas2.highScore) {
+                                                    GameCanvas2.streakCount = 1;
+                                                } else if ((GameCanvas2.customerNames[1] != 1 || GameCanvas2.indexD != 0)
+                                                        && (GameCanvas2.customerNames[2] != 1 || GameCanvas2.indexD != 0 && GameCanvas2.indexD != 1)
+                                                        && (GameCanvas2.customerNames[4] != 1 || GameCanvas2.indexD != 3)
+                                                        && (GameCanvas2.customerNames[5] != 1 || GameCanvas2.indexD != 3 && GameCanvas2.indexD != 4)
+                                                        && (GameCanvas2.customerNames[7] != 1 || GameCanvas2.indexD != 6)
+                                                        && (GameCanvas2.customerNames[8] != 1 || GameCanvas2.indexD != 6 && GameCanvas2.indexD != 7)) {
+                                                    GameCanvas2.streakCount = 2;
+                                                }
+                                            }
+                                            break dispatch;
+                                        case 1:
+                                            if (GameCanvas2.customerNames[GameCanvas2.indexD + 9] != 1) {
+                                                if (GameCanvas2.priceList[GameCanvas2.indexD + 9] > GameCanvas2.highScore) {
+                                                    GameCanvas2.streakCount = 1;
+                                                } else if (GameCanvas2.customerNames[GameCanvas2.indexD + 10] != 1 || GameCanvas2.indexD != 2) {
+                                                    GameCanvas2.streakCount = 2;
+                                                }
+                                            }
+                                            break dispatch;
+                                        case 2:
+                                            if (GameCanvas2.customerNames[14] == 1 && GameCanvas2.indexD == 0
+                                                    || GameCanvas2.customerNames[15] == 1 && (GameCanvas2.indexD == 0 || GameCanvas2.indexD == 1)
+                                                    || (GameCanvas2.customerNames[GameCanvas2.indexD + 13] == 1
+                                                    || GameCanvas2.lastOrderId == 1 && GameCanvas2.indexD == 3)) {
+                                                break dispatch;
+                                            }
+                                            if (GameCanvas2.priceList[GameCanvas2.indexD + 13] > GameCanvas2.highScore) {
+                                                GameCanvas2.streakCount = 1;
+                                                break dispatch;
+                                            }
+                                            GameCanvas2.streakCount = 2;
+                                            break dispatch;
+                                        default:
+                                            break dispatch;
+                                    }
+                                }
+                                if (GameCanvas2.streakCount != 1) {
+                                    if (GameCanvas2.streakCount == 2) {
+                                        GameCanvas2.setHighlight(20, false);
+                                        switch (GameCanvas2.indexC) {
+                                            case 0:
+                                                switch (GameCanvas2.indexD) {
+                                                    case 0:
+                                                        GameCanvas2.levelBonus = 15;
+                                                        break;
+                                                    case 1:
+                                                        GameCanvas2.levelBonus = 30;
+                                                        break;
+                                                    case 2:
+                                                        GameCanvas2.levelBonus = 45;
+                                                        break;
+                                                    case 3:
+                                                        GameCanvas2.tipTotal = 1;
+                                                        break;
+                                                    case 4:
+                                                        GameCanvas2.tipTotal = 2;
+                                                        break;
+                                                    case 5:
+                                                        GameCanvas2.tipTotal = 3;
+                                                        break;
+                                                    case 6:
+                                                        GameCanvas2.tipCount = 1;
+                                                        break;
+                                                    case 7:
+                                                        GameCanvas2.tipCount = 2;
+                                                        break;
+                                                    case 8:
+                                                        GameCanvas2.tipCount = 3;
+                                                        break;
+                                                    default:
+                                                        break;
+                                                }
+                                                GameCanvas2.customerNames[GameCanvas2.indexD] = 1;
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD];
+                                                break;
+                                            case 1:
+                                                switch (GameCanvas2.indexD + 9) {
+                                                    case 9:
+                                                        GameCanvas2.tipsEarned = 1;
+                                                        break;
+                                                    case 10:
+                                                        GameCanvas2.fieldP++;
+                                                        if (GameCanvas2.fieldP > 2) {
+                                                            GameCanvas2.fieldP = 2;
+                                                        }
+                                                        if (GameCanvas2.ovenStates[0] == 0) {
+                                                            GameCanvas2.ovenStates[0] = 1;
+                                                            break;
+                                                        }
+                                                        if (GameCanvas2.ovenStates[0] == 1) {
+                                                            GameCanvas2.ovenStates[2] = 1;
+                                                        }
+                                                        break;
+                                                    case 11:
+                                                        for (int i = 0; i < 3; i++) {
+                                                            GameCanvas2.ovenTemps[i] = 1;
+                                                        }
+                                                        GameCanvas2.fieldZ = 1;
+                                                        break;
+                                                    case 12:
+                                                        for (int i = 0; i < 3; i++) {
+                                                            GameCanvas2.ovenTemps[i] = 2;
+                                                        }
+                                                        GameCanvas2.fieldZ = 2;
+                                                        break;
+                                                    default:
+                                                        break;
+                                                }
+                                                if (GameCanvas2.indexD + 9 != 10) {
+                                                    GameCanvas2.customerNames[GameCanvas2.indexD + 9] = 1;
+                                                } else if (GameCanvas2.fieldP == 2) {
+                                                    GameCanvas2.customerNames[10] = 1;
+                                                }
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD + 9];
+                                                break;
+                                            case 2:
+                                                switch (GameCanvas2.indexD + 13) {
+                                                    case 13:
+                                                        GameCanvas2.musicIndex = 1;
+                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
+                                                        break;
+                                                    case 14:
+                                                        GameCanvas2.musicIndex = 2;
+                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
+                                                        break;
+                                                    case 15:
+                                                        GameCanvas2.musicIndex = 3;
+                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
+                                                        break;
+                                                    case 16:
+                                                        GameCanvas2.lastOrderId = 1;
+                                                        break;
+                                                    default:
+                                                        break;
+                                                }
+                                                GameCanvas2.customerNames[GameCanvas2.indexD + 13] = 1;
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD + 13];
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        GameCanvas2.streakCount = 3;
+                                    }
+                                    break dispatch;
+                                }
+                                break;
+                            case 6:
+                            case 16:
+                                GameCanvas2.setHighlight(18, false);
+                                if (GameCanvas2.indexOn) {
+                                    GameCanvas2.indexC++;
+                                    if (GameCanvas2.indexC > 2) {
+                                        GameCanvas2.indexC = 0;
+                                    }
+                                    switch (GameCanvas2.indexC) {
+                                        case 0:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            break dispatch;
+                                        case 1:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            break dispatch;
+                                        case 2:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            break dispatch;
+                                        default:
+                                            break dispatch;
+                                    }
+                                }
+                                if (GameCanvas2.streakCount != 2 && GameCanvas2.streakCount == 0) {
+                                    switch (GameCanvas2.indexC) {
+                                        case 0:
+                                            if (GameCanvas2.indexE < 3) {
+                                                GameCanvas2.indexE++;
+                                            }
+                                            GameCanvas2.indexD++;
+                                            if (GameCanvas2.indexD > 8) {
+                                                GameCanvas2.indexD = 0;
+                                                GameCanvas2.indexE = 0;
+                                            }
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            break;
+                                        case 1:
+                                            GameCanvas2.indexD++;
+                                            if (GameCanvas2.indexD > 3) {
+                                                GameCanvas2.indexD = 0;
+                                            }
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            break;
+                                        case 2:
+                                            GameCanvas2.indexD++;
+                                            if (GameCanvas2.dayNumber < 15) {
+                                                if (GameCanvas2.indexD > 2) {
+                                                    GameCanvas2.indexD = 0;
+                                                }
+                                            } else if (GameCanvas2.indexD > 3) {
+                                                GameCanvas2.indexD = 0;
+                                            }
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                                break dispatch;
+                            case 8:
+                            case 14:
+                                if (GameCanvas2.streakCount <= 0) {
+                                    GameCanvas2.setHighlight(18, false);
+                                    GameCanvas2.indexD = 0;
+                                    GameCanvas2.indexE = 0;
+                                    GameCanvas2.indexF = 0;
+                                    if (GameCanvas2.indexOn) {
+                                        GameCanvas2.indexOn = false;
+                                    }
+                                    switch (GameCanvas2.indexC) {
+                                        case 0:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            break;
+                                        case 1:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            break;
+                                        case 2:
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                                break dispatch;
+                            case 11:
+                                if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
+                                    GameCanvas2.indexC = 0;
+                                    GameCanvas2.indexD = 0;
+                                    GameCanvas2.indexE = 0;
+                                    GameCanvas2.indexF = 0;
+                                    GameCanvas2.indexOn = true;
+                                    menuActive = false;
+                                    selectMenuItem(0);
+                                    drawScreen(10, 0);
+                                    break dispatch;
+                                }
+                                break;
+                            default:
+                                break dispatch;
+                        }
+                        GameCanvas2.streakCount = 0;
+                        break;
+                    }
+                case 11:
+                    {
+                        if (!menuActive) {
+                            onEvent(key);
+                            break;
+                        }
+                        switch (key) {
+                            case 2:
+                            case 13:
+                                if (GameCanvas2.fieldK2 != 0 && GameCanvas2.streakCount == 0) {
+                                    if (!GameCanvas2.indexFlag) {
+                                        GameCanvas2.setHighlight(18, false);
+                                        if (!GameCanvas2.fieldFlag) {
+                                            GameCanvas2.levelPhase = 2;
+                                            GameCanvas2.fieldFlag = true;
+                                            GameCanvas2.indexY += 6;
+                                        } else {
+                                            GameCanvas2.levelPhase = 1;
+                                            GameCanvas2.fieldFlag = false;
+                                            GameCanvas2.indexY -= 6;
+                                        }
+                                    } else {
+                                        GameCanvas2.setHighlight(19, false);
+                                        if (!GameCanvas2.fieldFlag) {
+                                            byte size = GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[GameCanvas2.indexY] * 6 + GameCanvas2.indexY]];
+                                            if (GameCanvas2.totalPoints + size <= GameCanvas2.musicTrack) {
+                                                if (GameCanvas2.levelPhase == 1) {
+                                                    GameCanvas2.customerScores[GameCanvas2.indexY] += GameCanvas2.customerTimer;
+                                                    if (GameCanvas2.customerScores[GameCanvas2.indexY] > 20) {
+                                                        GameCanvas2.customerScores[GameCanvas2.indexY] = 20;
+                                                    }
+                                                } else {
+                                                    if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 < 2
+                                                            && GameCanvas2.totalPoints + size * 10 < GameCanvas2.musicTrack) {
+                                                        GameCanvas2.customerScores[GameCanvas2.indexY] += 10;
+                                                    }
+                                                    if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 == 2) {
+                                                        GameCanvas2.customerScores[GameCanvas2.indexY] = 20;
+                                                    }
+                                                }
+                                            }
+                                        } else if (GameCanvas2.levelPhase == 2) {
+                                            if (GameCanvas2.customerScores[GameCanvas2.indexY] < 999 && GameCanvas2.totalPoints < GameCanvas2.musicTrack) {
+                                                GameCanvas2.customerScores[GameCanvas2.indexY] += GameCanvas2.customerTimer;
+                                            }
+                                        } else if (GameCanvas2.levelPhase == 1) {
+                                            if (GameCanvas2.customerScores[GameCanvas2.indexY] < 990 && GameCanvas2.totalPoints + 10 < GameCanvas2.musicTrack) {
+                                                GameCanvas2.customerScores[GameCanvas2.indexY] += 10;
+                                            }
+                                        } else if (GameCanvas2.customerScores[GameCanvas2.indexY] / 100 < 9
+                                                && GameCanvas2.totalPoints + 100 < GameCanvas2.musicTrack) {
+                                            GameCanvas2.customerScores[GameCanvas2.indexY] += 100;
+                                        }
+                                        if (GameCanvas2.indexY < 6) {
+                                            computeCategoryValues(GameCanvas2.indexY);
+                                        }
+                                        computeWeightedSum();
+                                        GameCanvas2.computeTotals(true);
+                                    }
+                                }
+                                break dispatch;
+                            case 4:
+                            case 15:
+                                if (GameCanvas2.fieldK2 != 0) {
+                                    if (!GameCanvas2.indexFlag) {
+                                        GameCanvas2.setHighlight(18, false);
+                                        if (GameCanvas2.streakCount != 2) {
+                                            GameCanvas2.indexY--;
+                                            if (!GameCanvas2.fieldFlag) {
+                                                if (GameCanvas2.indexY < 0) {
+                                                    GameCanvas2.indexY = 5;
+                                                }
+                                            } else if (GameCanvas2.indexY < 6) {
+                                                GameCanvas2.indexY = 11;
+                                            }
+                                        }
+                                    } else {
+                                        GameCanvas2.setHighlight(18, false);
+                                        if (!GameCanvas2.fieldFlag) {
+                                            if (GameCanvas2.levelPhase == 0) {
+                                                GameCanvas2.levelPhase = 1;
+                                            } else {
+                                                GameCanvas2.levelPhase = 0;
+                                            }
+                                        } else {
+                                            GameCanvas2.levelPhase--;
+                                            if (GameCanvas2.levelPhase < 0) {
+                                                GameCanvas2.levelPhase = 2;
+                                            }
+                                        }
+                                    }
+                                }
+                                break dispatch;
+                            case 5:
+                            case 10:
+                            case 12:
+                                if (GameCanvas2.streakCount == 0) {
+                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0 && GameCanvas2.fieldH == 1) {
+                                        advanceStep();
+                                        break dispatch;
+                                    }
+                                    if (GameCanvas2.indexY >= 3 && GameCanvas2.indexY < 6 && GameCanvas2.ovenLevel == 3
+                                            || GameCanvas2.indexY >= 4 && GameCanvas2.indexY < 6 && GameCanvas2.ovenLevel < 7
+                                            || GameCanvas2.indexY == 5 && GameCanvas2.ovenLevel < 11) {
+                                        break dispatch;
+                                    }
+                                    if (GameCanvas2.indexY < 11) {
+                                        if (!GameCanvas2.indexFlag) {
+                                            if (!GameCanvas2.fieldFlag) {
+                                                GameCanvas2.levelPhase = 1;
+                                            } else {
+                                                GameCanvas2.levelPhase = 2;
+                                            }
+                                            GameCanvas2.indexFlag = true;
+                                            break dispatch;
+                                        }
+                                        GameCanvas2.indexFlag = false;
+                                        break dispatch;
+                                    }
+                                    for (int i = 0; i < 11; i++) {
+                                        GameCanvas2.orderTotal += GameCanvas2.customerScores[i];
+                                    }
+                                    if (GameCanvas2.orderTotal >= 0) {
+                                        if (GameCanvas2.customerTotal > GameCanvas2.highScore) {
+                                            GameCanvas2.streakCount = 1;
+                                            break dispatch;
+                                        }
+                                        GameCanvas2.streakCount = 2;
+                                        break dispatch;
+                                    }
+                                    GameCanvas2.indexY = 0;
+                                    menuActive = false;
+                                    GameCanvas2.fieldFlag = false;
+                                    selectMenuItem(1);
+                                    drawScreen(11, 0);
+                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
+                                        GameCanvas2.fieldH = 1;
+                                        blinkPhase = 1;
+                                    }
+                                    break dispatch;
+                                }
+                                if (GameCanvas2.streakCount == 1) {
+                                    resetTotals();
+                                    break dispatch;
+                                }
+                                if (GameCanvas2.streakCount == 2) {
+                                    GameCanvas2.setHighlight(20, false);
+                                    for (int i = 0; i < 11; i++) {
+                                        if (GameCanvas2.customerScores[i] > 0) {
+                                            GameCanvas2.statsA[i] = GameCanvas2.statsA[i] + GameCanvas2.customerScores[i];
+                                        }
+                                    }
+                                    GameCanvas2.highScore -= GameCanvas2.customerTotal;
+                                    GameCanvas2.customerTotal = 0;
+                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
+                                        GameCanvas2.loadTextLine(102, GameCanvas2.screenWidth - 16);
+                                    } else {
+                                        selectMenuItem(1);
+                                    }
+                                    GameCanvas2.streakCount = 3;
+                                }
+                                break dispatch;
+                            case 6:
+                            case 16:
+                                if (GameCanvas2.fieldK2 != 0) {
+                                    if (!GameCanvas2.indexFlag) {
+                                        GameCanvas2.setHighlight(18, false);
+                                        if (GameCanvas2.streakCount != 2) {
+                                            GameCanvas2.indexY++;
+                                            if (!GameCanvas2.fieldFlag) {
+                                                if (GameCanvas2.indexY > 5) {
+                                                    GameCanvas2.indexY = 0;
+                                                }
+                                            } else if (GameCanvas2.indexY > 11) {
+                                                GameCanvas2.indexY = 6;
+                                            }
+                                        }
+                                    } else {
+                                        GameCanvas2.setHighlight(18, false);
+                                        if (!GameCanvas2.fieldFlag) {
+                                            if (GameCanvas2.levelPhase == 0) {
+                                                GameCanvas2.levelPhase = 1;
+                                            } else {
+                                                GameCanvas2.levelPhase = 0;
+                                            }
+                                        } else {
+                                            GameCanvas2.levelPhase++;
+                                            if (GameCanvas2.levelPhase > 2) {
+                                                GameCanvas2.levelPhase = 0;
+                                            }
+                                        }
+                                    }
+                                }
+                                break dispatch;
+                            case 8:
+                            case 14:
+                                if (GameCanvas2.fieldK2 != 0 && GameCanvas2.streakCount == 0) {
+                                    if (!GameCanvas2.indexFlag) {
+                                        GameCanvas2.setHighlight(18, false);
+                                        if (!GameCanvas2.fieldFlag) {
+                                            GameCanvas2.levelPhase = 2;
+                                            GameCanvas2.fieldFlag = true;
+                                            GameCanvas2.indexY += 6;
+                                        } else {
+                                            GameCanvas2.levelPhase = 1;
+                                            GameCanvas2.fieldFlag = false;
+                                            GameCanvas2.indexY -= 6;
+                                        }
+                                    } else {
+                                        GameCanvas2.setHighlight(19, false);
+                                        if (!GameCanvas2.fieldFlag) {
+                                            if (GameCanvas2.levelPhase == 1) {
+                                                GameCanvas2.customerScores[GameCanvas2.indexY] -= GameCanvas2.customerTimer;
+                                                if (GameCanvas2.customerScores[GameCanvas2.indexY] < 0) {
+                                                    GameCanvas2.customerScores[GameCanvas2.indexY] = 0;
+                                                }
+                                            } else if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 > 0) {
+                                                GameCanvas2.customerScores[GameCanvas2.indexY] -= 10;
+                                            }
+                                        } else if (GameCanvas2.levelPhase == 2) {
+                                            if (GameCanvas2.customerScores[GameCanvas2.indexY] > 0) {
+                                                GameCanvas2.customerScores[GameCanvas2.indexY] -= GameCanvas2.customerTimer;
+                                            }
+                                        } else if (GameCanvas2.levelPhase == 1) {
+                                            if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 > 0) {
+                                                GameCanvas2.customerScores[GameCanvas2.indexY] -= 10;
+                                            }
+                                        } else if (GameCanvas2.customerScores[GameCanvas2.indexY] / 100 > 0) {
+                                            GameCanvas2.customerScores[GameCanvas2.indexY] -= 100;
+                                        }
+                                        if (GameCanvas2.indexY < 6) {
+                                            computeCategoryValues(GameCanvas2.indexY);
+                                        }
+                                        computeWeightedSum();
+                                        GameCanvas2.computeTotals(true);
+                                    }
+                                }
+                                break dispatch;
+                            case 11:
+                                if (GameCanvas2.streakCount == 2) {
+                                    resetTotals();
+                                }
+                                if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
+                                    if (GameCanvas2.fieldH == 1 && GameCanvas2.fieldByte < 17) {
+                                        GameCanvas2.fieldByte = 17;
+                                        GameCanvas2.fieldK2 = 1;
+                                        GameCanvas2.fieldH = 0;
+                                        GameCanvas2.beatKind2 = 0;
+                                        selectMenuItem(1);
+                                    }
+                                    break dispatch;
+                                }
+                                if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
+                                    resetTotals();
+                                    GameCanvas2.indexY = 0;
+                                    menuActive = false;
+                                    GameCanvas2.indexFlag = false;
+                                    selectMenuItem(1);
+                                    drawScreen(11, 0);
+                                    break dispatch;
+                                }
+                                GameCanvas2.streakCount = 0;
+                                break dispatch;
+                            case 18:
+                                if (GameCanvas2.fieldK2 != 0 && !GameCanvas2.indexFlag) {
+                                    GameCanvas2.setHighlight(19, false);
+                                    int load = 0;
+                                    for (int slot = 0; slot < 6; slot++) {
+                                        load += GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[slot] * 6 + slot]];
+                                        int previous = 0;
+                                        if (GameCanvas2.totalPoints + load <= GameCanvas2.musicTrack) {
+                                            if (GameCanvas2.ovenLevel < 4) {
+                                                if (slot < 3 && GameCanvas2.customerScores[slot] / 10 < 2) {
+                                                    previous = GameCanvas2.customerScores[slot];
+                                                    GameCanvas2.customerScores[slot]++;
+                                                }
+                                                if (checkBudget(previous, slot)) {
+                                                    computeCategoryValues(slot);
+                                                }
+                                            } else if (GameCanvas2.ovenLevel >= 4 && GameCanvas2.ovenLevel < 7) {
+                                                if (slot < 4 && GameCanvas2.customerScores[slot] / 10 < 2) {
+                                                    previous = GameCanvas2.customerScores[slot];
+                                                    GameCanvas2.customerScores[slot]++;
+                                                }
+                                                if (checkBudget(previous, slot)) {
+                                                    computeCategoryValues(slot);
+                                                }
+                                            } else if (GameCanvas2.ovenLevel >= 7 && GameCanvas2.ovenLevel < 11) {
+                                                if (slot < 5 && GameCanvas2.customerScores[slot] / 10 < 2) {
+                                                    previous = GameCanvas2.customerScores[slot];
+                                                    GameCanvas2.customerScores[slot]++;
+                                                }
+                                                if (checkBudget(previous, slot)) {
+                                                    computeCategoryValues(slot);
+                                                }
+                                            } else if (GameCanvas2.ovenLevel >= 11 && GameCanvas2.ovenLevel <= 18) {
+                                                if (slot < 6 && GameCanvas2.customerScores[slot] / 10 < 2) {
+                                                    previous = GameCanvas2.customerScores[slot];
+                                                    GameCanvas2.customerScores[slot]++;
+                                                }
+                                                if (checkBudget(previous, slot)) {
+                                                    computeCategoryValues(slot);
+                                                }
+                                            }
+                                        }
+                                    }
+                                    GameCanvas2.computeTotals(true);
+                                    computeWeightedSum();
+                                }
+                                break dispatch;
+                            default:
+                                break dispatch;
+                        }
+                    }
+                case 12:
+                    {
+                        if (!menuActive) {
+                            onEvent(key);
+                            break;
+                        }
+                        switch (key) {
+                            case 4:
+                            case 15:
+                                GameCanvas2.setHighlight(18, false);
+                                if (GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.indexD--;
+                                    if (GameCanvas2.indexD < 0) {
+                                        GameCanvas2.indexD = 3;
+                                    }
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                }
+                                break dispatch;
+                            case 5:
+                            case 10:
+                            case 12:
+                                if (GameCanvas2.streakCount == 0) {
+                                    if (GameCanvas2.indexD == 0 && GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19) {
+                                        if (GameCanvas2.highScore < GameCanvas2.frameHeights[0] / 2) {
+                                            GameCanvas2.streakCount = 1;
+                                            break dispatch;
+                                        }
+                                        if (GameCanvas2.customerIds[0] != 1) {
+                                            GameCanvas2.streakCount = 2;
+                                        }
+                                        break dispatch;
+                                    }
+                                    if (GameCanvas2.highScore < GameCanvas2.frameHeights[GameCanvas2.indexD]) {
+                                        GameCanvas2.streakCount = 1;
+                                        break dispatch;
+                                    }
+                                    if (GameCanvas2.customerIds[GameCanvas2.indexD] != 1) {
+                                        GameCanvas2.streakCount = 2;
+                                    }
+                                    break dispatch;
+                                }
+                                if (GameCanvas2.streakCount != 1) {
+                                    if (GameCanvas2.streakCount == 2) {
+                                        GameCanvas2.setHighlight(20, false);
+                                        if (GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19 && GameCanvas2.indexD == 0) {
+                                            GameCanvas2.highScore -= GameCanvas2.frameHeights[0] / 2;
+                                            GameCanvas2.maxAttempts = 60;
+                                            GameCanvas2.attemptsLeft = 0;
+                                        } else {
+                                            GameCanvas2.highScore -= GameCanvas2.frameHeights[GameCanvas2.indexD];
+                                        }
+                                        switch (GameCanvas2.indexD) {
+                                            case 0:
+                                                if (GameCanvas2.levelNumber == 0) {
+                                                    GameCanvas2.fieldCounter = 1000;
+                                                }
+                                                break;
+                                            case 1:
+                                                if (GameCanvas2.levelNumber <= 1) {
+                                                    GameCanvas2.fieldCounter = 3000;
+                                                }
+                                                break;
+                                            case 2:
+                                                if (GameCanvas2.levelNumber <= 2) {
+                                                    GameCanvas2.fieldCounter = 5000;
+                                                }
+                                                break;
+                                            case 3:
+                                                if (GameCanvas2.levelNumber <= 3) {
+                                                    GameCanvas2.fieldCounter = 10000;
+                                                }
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        GameCanvas2.levelNumber = GameCanvas2.indexD + 1;
+                                        GameCanvas2.customerIds[GameCanvas2.indexD] = 1;
+                                        GameCanvas2.indexD = 0;
+                                        GameCanvas2.streakCount = 3;
+                                    }
+                                    break dispatch;
+                                }
+                                break;
+                            case 6:
+                            case 16:
+                                GameCanvas2.setHighlight(18, false);
+                                if (GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.indexD++;
+                                    if (GameCanvas2.indexD > 3) {
+                                        GameCanvas2.indexD = 0;
+                                    }
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                }
+                                break dispatch;
+                            case 11:
+                                if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
+                                    GameCanvas2.indexD = 0;
+                                    menuActive = false;
+                                    selectMenuItem(2);
+                                    drawScreen(12, 0);
+                                    break dispatch;
+                                }
+                                break;
+                            default:
+                                break dispatch;
+                        }
+                        GameCanvas2.streakCount = 0;
+                        break;
+                    }
+                case 13:
+                    {
+                        if (!menuActive) {
+                            onEvent(key);
+                            break;
+                        }
+                        switch (key) {
+                            case 4:
+                            case 15:
+                                if (GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.setHighlight(18, false);
+                                    GameCanvas2.indexD--;
+                                    if (GameCanvas2.indexD < 0) {
+                                        GameCanvas2.indexD = 3;
+                                    }
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                }
+                                break dispatch;
+                            case 5:
+                            case 10:
+                            case 12:
+                                if (GameCanvas2.streakCount == 0) {
+                                    if (GameCanvas2.highScore < GameCanvas2.dayGoals[GameCanvas2.indexD]) {
+                                        GameCanvas2.streakCount = 1;
+                                        break dispatch;
+                                    }
+                                    int required = 1;
+                                    switch (GameCanvas2.indexD) {
+                                        case 1:
+                                            required = 3;
+                                            break;
+                                        case 2:
+                                            required = 6;
+                                            break;
+                                        case 3:
+                                            required = 8;
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    if (GameCanvas2.bonusA < required) {
+                                        GameCanvas2.streakCount = 12;
+                                        break dispatch;
+                                    }
+                                    if (GameCanvas2.fieldL == 1) {
+                                        GameCanvas2.streakCount = 13;
+                                        break dispatch;
+                                    }
+                                    GameCanvas2.streakCount = 2;
+                                    break dispatch;
+                                }
+                                if (GameCanvas2.streakCount != 1) {
+                                    if (GameCanvas2.streakCount == 2) {
+                                        GameCanvas2.setHighlight(20, false);
+                                        GameCanvas2.highScore -= GameCanvas2.dayGoals[GameCanvas2.indexD];
+                                        GameCanvas2.extraCharge = GameCanvas2.dayNumber;
+                                        int selected = GameCanvas2.indexD;
+                                        GameCanvas2.fieldJ = selected;
+                                        switch (selected) {
+                                            case 0:
+                                                GameCanvas2.fieldI = 20;
+                                                GameCanvas2.orderBonus++;
+                                                break;
+                                            case 1:
+                                                GameCanvas2.fieldI = 30;
+                                                GameCanvas2.orderBonus += 3;
+                                                break;
+                                            case 2:
+                                                GameCanvas2.fieldI = 60;
+                                                GameCanvas2.orderBonus += 2;
+                                                break;
+                                            case 3:
+                                                GameCanvas2.fieldI = 80;
+                                                GameCanvas2.orderBonus += 3;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        GameCanvas2.fieldL = 1;
+                                        GameCanvas2.balance += GameCanvas2.fieldI;
+                                        if (GameCanvas2.balance > 1000) {
+                                            GameCanvas2.balance = 1000;
+                                        }
+                                        GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                        GameCanvas2.streakCount = 3;
+                                        break dispatch;
+                                    }
+                                    if (GameCanvas2.streakCount != 12 && GameCanvas2.streakCount != 13) {
+                                        break dispatch;
+                                    }
+                                    GameCanvas2.streakCount = 0;
+                                    break dispatch;
+                                }
+                                break;
+                            case 6:
+                            case 16:
+                                if (GameCanvas2.streakCount == 0) {
+                                    GameCanvas2.setHighlight(18, false);
+                                    GameCanvas2.indexD++;
+                                    if (GameCanvas2.indexD > 3) {
+                                        GameCanvas2.indexD = 0;
+                                    }
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                }
+                                break dispatch;
+                            case 11:
+                                if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3
+                                        && GameCanvas2.streakCount != 12 && GameCanvas2.streakCount != 13) {
+                                    GameCanvas2.indexD = 0;
+                                    menuActive = false;
+                                    selectMenuItem(3);
+                                    drawScreen(13, 0);
+                                    break dispatch;
+                                }
+                                break;
+                            default:
+                                break dispatch;
+                        }
+                        GameCanvas2.streakCount = 0;
+                        break;
+                    }
+                case 31:
+                    GameCanvas2.stockMax = 10;
+                    break;
+                case 50:
+                    switch (key) {
+                        case 4:
+                        case 15:
+                            GameCanvas2.messageScroll--;
+                            break dispatch;
+                        case 5:
+                        case 10:
+                        case 12:
+                            GameCanvas2.streakCount = 0;
+                            GameCanvas2.keyCode = 0;
+                            GameCanvas2.eventTimer = 0;
+                            GameCanvas2.pointsEarned = 0;
+                            GameCanvas2.bonusTotal = 0;
+                            GameCanvas2.resetState();
+                            GameCanvas2.menuCursor = 1;
+                            GameCanvas2.screenState = 20;
+                            setMenuMode(1, -1);
+                            break dispatch;
+                        case 6:
+                        case 16:
+                            GameCanvas2.messageScroll++;
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 60:
+                    switch (key) {
+                        case 4:
+                        case 15:
+                            GameCanvas2.messageScroll--;
+                            break dispatch;
+                        case 5:
+                        case 10:
+                        case 12:
+                            if (GameCanvas2.extraKind == 10) {
+                                if (!GameCanvas2.extraFlag) {
+                                    GameCanvas2.extraFlag = true;
+                                    break dispatch;
+                                }
+                                if (!GameCanvas2.lossOn) {
+                                    GameCanvas2.lossOn = true;
+                                }
+                                break dispatch;
+                            }
+                            if (!GameCanvas2.lossOn) {
+                                GameCanvas2.lossOn = true;
+                            }
+                            break dispatch;
+                        case 6:
+                        case 16:
+                            GameCanvas2.messageScroll++;
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 61:
+                    switch (key) {
+                        case 0:
+                            if (GameCanvas2.paused) {
+                                coinCount = 2;
+                            }
+                            break dispatch;
+                        case 4:
+                        case 15:
+                            if (GameCanvas2.comboTimer <= 0) {
+                                GameCanvas2.setHighlight(23, false);
+                                GameCanvas2.lossX--;
+                                if (GameCanvas2.lossX < 0) {
+                                    GameCanvas2.lossX = 2;
+                                }
+                            }
+                            break dispatch;
+                        case 5:
+                        case 12:
+                            if (GameCanvas2.comboTimer <= 0 && GameCanvas2.lossCountdown == 1 && !GameCanvas2.eventFlags[GameCanvas2.lossX]) {
+                                GameCanvas2.setHighlight(24, false);
+                                GameCanvas2.lossCountdown = 3;
+                                GameCanvas2.lossFlags[id] = false;
+                                GameCanvas2.extraTimes[id] = 0;
+                                GameCanvas2.extraCounts2[id] = (byte) GameCanvas2.randomRange(0, levelIndex);
+                                GameCanvas2.extraCounts[id] = (byte) GameCanvas2.randomRange(3, 6);
+                                GameCanvas2.lossOn = false;
+                            }
+                            break dispatch;
+                        case 6:
+                        case 16:
+                            if (GameCanvas2.comboTimer <= 0) {
+                                GameCanvas2.setHighlight(23, false);
+                                GameCanvas2.lossX++;
+                                if (GameCanvas2.lossX > 2) {
+                                    GameCanvas2.lossX = 0;
+                                }
+                            }
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 62:
+                    switch (key) {
+                        case 0:
+                            if (GameCanvas2.paused) {
+                                coinCount = 2;
+                            }
+                            break dispatch;
+                        case 1:
+                        case 2:
+                        case 3:
+                            if (arrowMissed[key - 1] && !active[key - 1]) {
+                                active[key - 1] = true;
+                            }
+                            GameCanvas2.lossFlags[key - 1] = true;
+                            if (GameCanvas2.extraFlags[key - 1]) {
+                                GameCanvas2.eventFlags[key - 1] = true;
+                                break dispatch;
+                            }
+                            GameCanvas2.eventFlags[key - 1] = false;
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 63:
+                    switch (key) {
+                        case 5:
+                        case 10:
+                        case 12:
+                            GameCanvas2.keyCode = 0;
+                            if (GameCanvas2.extraKind == 10) {
+                                if (GameCanvas2.eventLimit == 12) {
+                                    GameCanvas2.highScore += bonusAmount;
+                                    GameCanvas2.fieldByte = 9;
+                                    if (GameCanvas2.dayNumber == 9) {
+                                        GameCanvas2.fieldH = 1;
+                                    }
+                                    selectMenuItem(1);
+                                    GameCanvas2.beatY = 2;
+                                }
+                                break dispatch;
+                            }
+                            if (bonusStage == 0) {
+                                bonusStage = 1;
+                                break dispatch;
+                            }
+                            if (bonusStage == 1) {
+                                bonusStage = 2;
+                                if (GameCanvas2.dayNumber == 14) {
+                                    if (GameCanvas2.extraCount >= thresholds[0] && GameCanvas2.fieldH == 0) {
+                                        GameCanvas2.lastOrderId = 1;
+                                        GameCanvas2.highScore += 100000;
+                                    }
+                                    if (GameCanvas2.fieldH == 0) {
+                                        GameCanvas2.fieldH = 1;
+                                        finished = true;
+                                        GameCanvas2.fieldByte = 0;
+                                        GameCanvas2.layerIds[1] = 6;
+                                        GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier]
+                                                + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
+                                    }
+                                }
+                                break dispatch;
+                            }
+                            advanceStep();
+                            break dispatch;
+                        case 11:
+                            if (bonusStage == 2) {
+                                bonusStage = 0;
+                                GameCanvas2.beatY = 2;
+                                GameCanvas2.fieldH = 0;
+                                GameCanvas2.endLevel();
+                            }
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 65:
+                    switch (key) {
+                        case 5:
+                        case 10:
+                        case 12:
+                            if (GameCanvas2.stageStep == 0) {
+                                GameCanvas2.stageStep = 1;
+                                GameCanvas2.fieldH = 1;
+                                break dispatch;
+                            }
+                            advanceStep();
+                            break dispatch;
+                        case 11:
+                            if (GameCanvas2.stageStep == 1) {
+                                GameCanvas2.fieldH = 0;
+                                GameCanvas2.stageStep++;
+                                drawScreen(66, 0);
+                                GameCanvas2.screenState = 66;
+                            }
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 66:
+                    switch (GameCanvas2.rackTime) {
+                        case 0:
+                            switch (key) {
+                                case 1:
+                                case 2:
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                    if (GameCanvas2.cookTime == 0 && (GameCanvas2.lossTimer == 60 || GameCanvas2.lossCount == 0)
+                                            && (GameCanvas2.ovenLevel >= 4 || key != 4 && key != 5 && key != 6)
+                                            && (GameCanvas2.ovenLevel < 4 || GameCanvas2.ovenLevel >= 7 || key != 5 && key != 6)
+                                            && (GameCanvas2.ovenLevel < 7 || GameCanvas2.ovenLevel >= 11 || key != 6)) {
+                                        if (GameCanvas2.toppingCounts[key - 1] == 0) {
+                                            if (key < 5) {
+                                                GameCanvas2.cheeseCount = key - 1;
+                                            } else if (key == 5) {
+                                                GameCanvas2.cheeseCount = 6;
+                                            } else if (key == 6) {
+                                                GameCanvas2.cheeseCount = 10;
+                                            }
+                                        } else if (GameCanvas2.toppingCounts[key - 1] == 1) {
+                                            switch (key) {
+                                                case 1:
+                                                    GameCanvas2.cheeseCount = 4;
+                                                    break;
+                                                case 2:
+                                                    GameCanvas2.cheeseCount = 5;
+                                                    break;
+                                                case 3:
+                                                    GameCanvas2.cheeseCount = 7;
+                                                    break;
+                                                case 4:
+                                                    GameCanvas2.cheeseCount = 12;
+                                                    break;
+                                                case 5:
+                                                    GameCanvas2.cheeseCount = 13;
+                                                    break;
+                                                case 6:
+                                                    GameCanvas2.cheeseCount = 14;
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+                                        } else if (GameCanvas2.toppingCounts[key - 1] == 2) {
+                                            switch (key) {
+                                                case 1:
+                                                    GameCanvas2.cheeseCount = 8;
+                                                    break;
+                                                case 2:
+                                                    GameCanvas2.cheeseCount = 9;
+                                                    break;
+                                                case 3:
+                                                    GameCanvas2.cheeseCount = 11;
+                                                    break;
+                                                case 4:
+                                                    GameCanvas2.cheeseCount = 15;
+                                                    break;
+                                                case 5:
+                                                    GameCanvas2.cheeseCount = 16;
+                                                    break;
+                                                case 6:
+                                                    GameCanvas2.cheeseCount = 17;
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+                                        }
+                                        if (GameCanvas2.cheeseCount != GameCanvas2.levelBytes[GameCanvas2.beatByte]) {
+                                            GameCanvas2.lossTimer = key - 1;
+                                        } else {
+                                            GameCanvas2.cookTime = 1;
+                                            GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
+                                            GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
+                                        }
+                                    }
+                                    break dispatch;
+                                default:
+                                    break dispatch;
+                            }
+                        case 1:
+                            switch (key) {
+                                case 1:
+                                case 2:
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length && GameCanvas2.streakCount != 9) {
+                                        if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
+                                            GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
+                                            GameCanvas2.setHighlight(11, false);
+                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
+                                                GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                            }
+                                        } else {
+                                            GameCanvas2.setHighlight(12, false);
+                                            GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
+                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
+                                                GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                            }
+                                        }
+                                        if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
+                                            GameCanvas2.toppingLimit++;
+                                        }
+                                        if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
+                                            GameCanvas2.beatDone = true;
+                                            evaluateResult();
+                                            GameCanvas2.menuSelect = 1;
+                                        }
+                                    }
+                                    break dispatch;
+                                default:
+                                    break dispatch;
+                            }
+                        default:
+                            break dispatch;
+                    }
+                case 67:
+                    switch (key) {
+                        case 5:
+                        case 10:
+                        case 12:
+                            if (GameCanvas2.eventTimer < 32) {
+                                GameCanvas2.eventTimer = 32;
+                            }
+                            if (GameCanvas2.fieldH == 1) {
+                                advanceStep();
+                            }
+                            break dispatch;
+                        case 11:
+                            if (GameCanvas2.fieldH == 1) {
+                                GameCanvas2.ovenLevel = GameCanvas2.prevOvenLevel;
+                                for (int i = 0; i < 6; i++) {
+                                    GameCanvas2.toppingCounts[i] = GameCanvas2.toppingCountsPrev[i];
+                                }
+                                if (GameCanvas2.stageStep == 3) {
+                                    GameCanvas2.beatY = 2;
+                                } else {
+                                    GameCanvas2.showMessage(601);
+                                }
+                            }
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                case 100:
+                    switch (key) {
+                        case 4:
+                        case 15:
+                            GameCanvas2.messageScroll--;
+                            break dispatch;
+                        case 5:
+                        case 10:
+                        case 12:
+                            GameCanvas2.streakCount = 0;
+                            GameCanvas2.eventTimer = 0;
+                            GameCanvas2.pointsEarned = 0;
+                            GameCanvas2.bonusTotal = 0;
+                            GameCanvas2.resetState();
+                            GameCanvas2.setupSpriteIds(1, 0, 0);
+                            drawScreen(1, 0);
+                            GameCanvas2.screenState = 1;
+                            setMenuMode(1, -1);
+                            break dispatch;
+                        case 6:
+                        case 16:
+                            GameCanvas2.messageScroll++;
+                            break dispatch;
+                        default:
+                            break dispatch;
+                    }
+                default:
+                    break;
+            }
+            dispatchPending = false;
+        }
+        GameCanvas.frameRate = 8 + GameCanvas2.configC * 3;
+        // -2 requests a full stop of the current track
+        if (GameCanvas2.highlightIndex == -2) {
+            SoundPlayer.stopAll();
+            GameCanvas2.highlightTimer = -1;
+            GameCanvas2.highlightIndex = -1;
+            GameCanvas2.highlightFlag = false;
+        }
+        if (GameCanvas2.highlightIndex != -1) {
+            GameCanvas2.highlightTimer = GameCanvas2.highlightIndex;
+            GameCanvas2.highlightIndex = -1;
+            if (GameCanvas2.configA > 0) {
+                SoundPlayer.forResource(268 + GameCanvas2.highlightTimer).play(GameCanvas2.highlightFlag ? 200 : 1);
+            }
+        }
+    }
+
+    static void setMuted(boolean flag) {
+        if (GameCanvas.paused != flag) {
+            GameCanvas.paused = flag;
+            if (GameCanvas.paused) {
+                SoundPlayer.stopAll();
+            } else if (GameCanvas2.highlightTimer != -1 && GameCanvas2.highlightFlag) {
+                GameCanvas2.highlightIndex = GameCanvas2.highlightTimer;
+            }
+        }
+    }
+
+  static void renderFrame(final Graphics graphics) {
+    // Back buffer is created lazily on the first frame.
+    if(bufferImage == null) {
+        try {
+            bufferImage = Image.createImage(screenWidth, screenHeight);
+            bufferGfx = bufferImage.getGraphics();
+            System.gc();
+        } catch(Exception e) {}
+    }
+
+    GameCanvas2.gfx = graphics;
+    GameCanvas2.repaintNeeded = ! GameCanvas2.repaintNeeded;
+    GameCanvas2.frameCount++;
+    switch(screenState)
+    {
+    case 3:
+        if(configG > 0)
+        {
+            GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+            if(configG == 1)
+            {
+                if(GameCanvas2.fieldByte <= 17)
+                    GameCanvas2.selectX = 14;
+                else
+                if(GameCanvas2.fieldByte == 18)
+                    GameCanvas2.selectX = 13;
+                panelY += shadowX;
+                panelY2 += shadowY;
+                updatePlayerMove();
+                if(GameCanvas2.fieldByte <= 17)
+                    GameCanvas2.drawImageRegion((panelY + 10), (panelY2 - 45), 26, 14, 0, 14, 13);
+                else
+                if(GameCanvas2.fieldByte == 18)
+                    GameCanvas2.drawImageRegion((panelY + 11), (panelY2 - 43), 26, 0, 0, 14, 13);
+                panelY -= shadowX;
+                panelY2 -= shadowY;
+            }
+        }
+        if(GameCanvas2.fieldH == 1)
+        {
+            if(configG >= 1 && configG < 3 && GameCanvas2.toppingPrices[GameCanvas2.fieldByte] == 0)
+                GameCanvas2.drawImageScaled(0, (screenHeight - 13 - 60), 1, 36);
+            if(configG >= 2)
+            {
+                if(configG == 2)
+                {
+                    panelY = centerX - 23;
+                    panelY2 = centerY + 1;
+                    GameCanvas2.selectX = 14;
+                    updatePlayerMove();
+                    GameCanvas2.drawImageAt((GameCanvas2.columnX[1] - 18), (GameCanvas2.columnX2[1] - 10), GameCanvas2.frameIds[2]);
+                    if(GameCanvas2.fieldByte == 19)
+                        GameCanvas2.drawImageRegion((panelY + 10), (panelY2 - 45), 26, 0, 0, 14, 13);
+                    if(GameCanvas2.fieldByte < 21)
+                        GameCanvas2.drawImageRegion(centerX - 8, centerY - 17, 190, 0, 19, 24, 17);
+                    else
+                        GameCanvas2.drawImageRegion(centerX + 1, centerY - 22, 190, 9, 0, 24, 19);
+                    if(GameCanvas2.toppingPrices[GameCanvas2.fieldByte] != 0)
+                        drawListPanel(0, (screenHeight - 13 - 60), 60, 2, 0, 3);
+                    else
+                        drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.fieldByte], 3);
+                    if(GameCanvas2.toppingPrices[GameCanvas2.fieldByte] == 2)
+                        GameCanvas2.fontLarge.drawTextById(648, screenWidth - 45, screenHeight - 84, 17);
+                } else
+                if(configG == 3)
+                {
+                    if((GameCanvas2.fieldByte & 1) == 0)
+                        GameCanvas2.drawImageScaled(0, (screenHeight - 13 - 60), 1, 36);
+                    else
+                        GameCanvas2.drawImageScaled(screenWidth, (screenHeight - 13 - 60), GameCanvas2.layerIds[1], 40);
+                    drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.fieldByte], 3);
+                }
+            } else
+            {
+                drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.fieldByte], 3);
+            }
+            selectedRow = -13;
+            selectedColumn = 776;
+            flushPendingIcons();
+        }
+        if(GameCanvas2.beatY == 2)
+            runTransition(3);
+        else
+        if(GameCanvas2.beatY == 1)
+            runTransition(3);
+        break;
+
+    case 4:
+    {
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        if(GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0 && (GameCanvas2.fieldByte == 8 || GameCanvas2.fieldByte == 7 && (GameCanvas2.frameCount % 3) != 0))
+            GameCanvas2.drawImageRegion((shadowX + GameCanvas2.scoreThresholds[16] + 36), (shadowY + GameCanvas2.scoreThresholds[17]) - 34, 26, 0, 0, 14, 13);
+        final int base = GameCanvas2.layoutShift * 11;
+        panelY = GameCanvas2.scoreThresholds[base];
+        panelY2 = GameCanvas2.scoreThresholds[base + 1];
+        GameCanvas2.headerRow = GameCanvas2.scoreThresholds[base + 2];
+        GameCanvas2.headerCol = GameCanvas2.scoreThresholds[base + 3];
+        GameCanvas2.selectY = GameCanvas2.scoreThresholds[base + 4];
+        panelY += shadowX;
+        panelY2 += shadowY;
+        updatePlayerMove();
+        if(GameCanvas2.dayNumber == 29)
+            GameCanvas2.drawImageRegion((panelY + 10), (panelY2 - 45), 26, 84, 0, 14, 13);
+        drawHeaderBar();
+        selectedRow = 781;
+        selectedColumn = -14;
+        if(streakCount == 4 || streakCount == 5 || GameCanvas2.fieldH == 1)
+            selectedRow = -13;
+        if(idleCount == 0)
+        {
+            String s;
+            drawMessageBox(s = (new StringBuffer()).append(ResourceLoader.getString(584)).append(" ").append(curDay).append(".").append(curMonth).append(".").append(curYear).append("|").append(ResourceLoader.getString(585)).append(" ").append(dayNumber).toString(), 110, 1, 0);
+            selectedRow = -13;
+            selectedColumn = -1;
+        } else
+        if(GameCanvas2.dayNumber == 1)
+        {
+            if(GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+            {
+                drawArrowIndicator();
+                selectedColumn = 776;
+            }
+        } else
+        if(GameCanvas2.mapItems[GameCanvas2.dayNumber] == 0 && GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+        {
+            selectedColumn = GameCanvas2.dayNumber >= 2 ? 776 : -1;
+            drawMessageList();
+        }
+        if(selectedRow == 781)
+            highlightPrev = -13;
+        flushPendingIcons();
+        if(GameCanvas2.beatY == 2)
+        {
+            if(GameCanvas2.indexFlag2)
+                runTransition(7);
+            else
+                runTransition(4);
+        } else
+        if(GameCanvas2.beatY == 1)
+            runTransition(4);
+        break;
+    }
+
+    case 1:
+        drawMenu();
+        break;
+
+    case 5:
+        if(GameCanvas2.fieldH != 1 && configH == 1 && streakCount != 9 && flagBT == false && !stockFlag)
+        {
+            if(shakeLimit < orderSize && GameCanvas2.fieldH == 0)
+                GameCanvas2.updateClock();
+            if(!orderFlag)
+            {
+                if(tickCount > 10 && !allSlotsReady())
+                {
+                    tableX = 10;
+                    waitForFreeSlot();
+                    initSlot(customerIndex);
+                    GameCanvas2.setHighlight(5, false);
+                    orderFlag = true;
+                }
+            } else
+            if(tickCount > maxLevelSize + tableX && shakeLimit < orderSize && !allSlotsReady())
+            {
+                tableX += maxLevelSize;
+                waitForFreeSlot();
+                initSlot(customerIndex);
+                GameCanvas2.setHighlight(5, false);
+            }
+            updateTimers();
+        }
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        for(int i = 0; i < 6; i++)
+        {
+            if(ingredientQty[i] != 1)
+                continue;
+            final int shown = i;
+            final int slot = i;
+            if(!flagsA[slot])
+            {
+                timeStampsA[slot] = GameCanvas2.incrementTimer(slot);
+                if(shapeE[slot] > 0 && shapeE[slot] < 3)
+                    countersC[slot] = recipeLayers[GameCanvas2.customerOrders[slot]][shapeE[slot] - 1] - 10;
+                flagsA[slot] = true;
+            }
+            timeStampsB[slot] = GameCanvas2.incrementTimer(slot);
+            countersD[slot] = (int)(timeStampsB[slot] - timeStampsA[slot]) + countersB[slot];
+            if(countersD[slot] % 7 == 0)
+                countersA[slot]++;
+            if(shapeE[slot] > 0 && shapeE[slot] < 3)
+            {
+                if(shapeE[slot] > 1 && countersA[slot] > countersC[slot])
+                    flagsB[slot] = true;
+                if(countersA[slot] == recipeLayers[GameCanvas2.customerOrders[slot]][shapeE[slot] - 1] + levelBonus && soundVolume - 1 != slot)
+                {
+                    flagsB[slot] = false;
+                    removeEntry(slot);
+                    shapeArray[shapeKind] = 20;
+                    if(!gameOver)
+                        shapeKind++;
+                    GameCanvas2.resetSlot(slot);
+                    tickCounter();
+                    updateLevelTimer(20, trayItems[soundId], 0);
+                }
+            }
+            if(GameCanvas2.menuScroll == 0)
+            {
+                if(tableStates[shown] == 0)
+                    GameCanvas2.drawImageAt((columnX[shown] - 21), (columnX2[shown] - 24), 9 + GameCanvas2.customerOrders[shown]);
+                else
+                    GameCanvas2.drawImageAt(columnX[shown], (columnX2[shown] - 24), 9 + GameCanvas2.customerOrders[shown]);
+                if(GameCanvas2.countersA[shown] >= GameCanvas2.countersC[shown])
+                {
+                    if(GameCanvas2.repaintNeeded)
+                    {
+                        if(tableStates[shown] == 0)
+                            GameCanvas2.drawImageRegion((columnX[shown] - 21), (columnX2[shown] - 31), 0, 0, 0, 21, 26);
+                        else
+                            GameCanvas2.drawImageRegion(columnX[shown], (columnX2[shown] - 29), 0, 0, 0, 21, 26);
+                    } else
+                    if(tableStates[shown] == 0)
+                        GameCanvas2.drawImageRegion((columnX[shown] - 21), (columnX2[shown] - 31), 0, 21, 0, 21, 26);
+                    else
+                        GameCanvas2.drawImageRegion(columnX[shown], (columnX2[shown] - 29), 0, 21, 0, 21, 26);
+                }
+            }
+        }
+
+        for(int i = 0; i < 6; i++)
+        {
+            if(!GameCanvas2.orderReady[i])
+                continue;
+            final int shown = i;
+            if(GameCanvas2.menuScroll != 0)
+                continue;
+            if(GameCanvas2.ovenLocked[GameCanvas2.soundId])
+            {
+                GameCanvas2.drawImageRegion((columnX[shown] - 8), (columnX2[shown] - 8), 155, 108, 0, 18, 14);
+                continue;
+            }
+            GameCanvas2.drawImageRegion((columnX[shown] - 8), (columnX2[shown] - 8), 155, 0 + trayItems[soundId] * 18, 0, 18, 14);
+            if(toppingCounts[trayItems[soundId]] == 1)
+                GameCanvas2.drawIconSwapped((columnX[shown] + 2), (columnX2[shown] - 10), 29);
+            else
+            if(toppingCounts[trayItems[soundId]] == 2)
+                GameCanvas2.drawIconSwapped((columnX[shown] + 2), (columnX2[shown] - 10), 30);
+        }
+
+        updatePlayerMove();
+        for(int i = 0; i < 6; i++)
+        {
+            if(ingredientQty[i] != 1 || !ingredientUsed[i])
+                continue;
+            drawSpeechBubble(i);
+        }
+
+        selectedRow = stockFlag ? -13 : 786;
+        selectedColumn = stockFlag ? -1 : -14;
+        switch(menuScroll)
+        {
+        case 0:
+            drawStatusIcons();
+            if(stockFlag)
+                drawItemList();
+            break;
+
+        case 1:
+            drawUnits();
+            if(stockFlag)
+                drawItemList();
+            break;
+
+        case 2:
+            drawScene(bakeCount);
+            if(stockFlag)
+                drawItemList();
+            break;
+        }
+        if(!gameOver && shapeOn && !inputLocked)
+        {
+            streakCount = 9;
+            if(!shapeOn2)
+                shapeOn2 = true;
+        }
+        if(flagBT)
+        {
+            selectedRow = -13;
+            selectedColumn = -1;
+            if(idleCount < 10)
+            {
+                idleCount++;
+                break;
+            }
+            if(idleCount < 20)
+            {
+                drawMessageBox(ResourceLoader.getString(574), 110, 1, 0);
+                idleCount++;
+                break;
+            }
+            loadProgress = 0;
+            GameCanvas2.frameOffset = 1;
+            for(int i = 0; i < 6; i++)
+                if(slotCheck[i] == 1)
+                    incrementSkillCount(tableOrders[i], orderTimers[i]);
+
+            // Pizza kind and topping level select the sales slot.
+            for(int i = 0; i < 3; i++)
+            {
+                if(!ovenDone[i])
+                    continue;
+                final byte kind = ovenPizzas[i];
+                byte slot = 0;
+                if(toppingCounts[kind] == 0)
+                    slot = kind;
+                else
+                if(toppingCounts[kind] == 1)
+                    switch(kind)
+                    {
+                    case 0:
+                        slot = 4;
+                        break;
+
+                    case 1:
+                        slot = 5;
+                        break;
+
+                    case 2:
+                        slot = 7;
+                        break;
+
+                    case 3:
+                        slot = 12;
+                        break;
+
+                    case 4:
+                        slot = 13;
+                        break;
+
+                    case 5:
+                        slot = 14;
+                        break;
+                    }
+                else
+                if(toppingCounts[kind] == 2)
+                    switch(kind)
+                    {
+                    case 0:
+                        slot = 8;
+                        break;
+
+                    case 1:
+                        slot = 9;
+                        break;
+
+                    case 2:
+                        slot = 11;
+                        break;
+
+                    case 3:
+                        slot = 15;
+                        break;
+
+                    case 4:
+                        slot = 16;
+                        break;
+
+                    case 5:
+                        slot = 17;
+                        break;
+                    }
+                historyKinds[slot]++;
+                historyTimes[slot] = historyKinds[slot] * frameHeights[slot];
+            }
+
+            for(int i = 0; i < 3; i++)
+            {
+                if(!pizzaReady[i])
+                    continue;
+                final byte kind = trayItems[i];
+                byte slot = 0;
+                if(toppingCounts[kind] == 0)
+                    slot = kind;
+                else
+                if(toppingCounts[kind] == 1)
+                    switch(kind)
+                    {
+                    case 0:
+                        slot = 4;
+                        break;
+
+                    case 1:
+                        slot = 5;
+                        break;
+
+                    case 2:
+                        slot = 7;
+                        break;
+
+                    case 3:
+                        slot = 12;
+                        break;
+
+                    case 4:
+                        slot = 13;
+                        break;
+
+                    case 5:
+                        slot = 14;
+                        break;
+                    }
+                else
+                if(toppingCounts[kind] == 2)
+                    switch(kind)
+                    {
+                    case 0:
+                        slot = 8;
+                        break;
+
+                    case 1:
+                        slot = 9;
+                        break;
+
+                    case 2:
+                        slot = 11;
+                        break;
+
+                    case 3:
+                        slot = 15;
+                        break;
+
+                    case 4:
+                        slot = 16;
+                        break;
+
+                    case 5:
+                        slot = 17;
+                        break;
+                    }
+                historyKinds[slot]++;
+                historyTimes[slot] = historyKinds[slot] * frameHeights[slot];
+            }
+
+            computeTotals();
+            GameCanvas2.clearHighlight();
+            GameCanvas2.menuCursor = 7;
+            drawScreen(7, 0);
+            screenState = 20;
+        }
+        break;
+
+    case 6:
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        if(GameCanvas2.prevScreen == 5)
+        {
+            if(menuScroll == 1 || menuScroll == 2)
+            {
+                drawStatusBar();
+                if(menuScroll != 2)
+                    if(ovenRunning)
+                        drawStatusIcons();
+                    else
+                        GameCanvas2.drawImageAt(centerX - 23, messageC + 77 + 5, 71);
+            } else
+            if(menuScroll == 0)
+            {
+                drawTopBar();
+                GameCanvas2.drawImageAt(centerX - 36, centerY + 49, GameCanvas2.frameIds[1]);
+            }
+        } else
+        if(GameCanvas2.prevScreen == 4)
+            drawHeaderBar();
+        drawMenu();
+        break;
+
+    case 7:
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        drawMainPanel();
+        break;
+
+    case 8:
+        updateGame();
+        break;
+
+    case 9:
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        if(GameCanvas2.prevScreen == 4)
+            drawHeaderBar();
+        else
+        if(GameCanvas2.prevScreen == 5)
+            switch(menuScroll)
+            {
+            default:
+                break;
+
+            case 0:
+                drawTopBar();
+                break;
+
+            case 1:
+            case 2:
+                drawStatusBar();
+                if(menuScroll != 2)
+                    if(ovenRunning)
+                        drawStatusIcons();
+                    else
+                        GameCanvas2.drawImageAt(centerX - 23, messageC + 82, 71);
+                break;
+            }
+        if(GameCanvas2.frameOffset == -1)
+        {
+            drawMenu();
+        } else
+        {
+            drawPanelFrame(813 + GameCanvas2.frameOffset);
+            selectedRow = -1;
+            selectedColumn = -15;
+            switch(GameCanvas2.frameOffset)
+            {
+            case 0:
+            {
+                final int left = centerX - 64;
+                final int right = left + 128;
+                final int top = centerY - 69 - 2;
+                GameCanvas2.fillRectColor(left + 9, top + 26, 105, 39, 8380351);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 10, top + 27, 53, 827, null, 0, 4);
+                for(int row = 0; row < 2; row++)
+                {
+                    GameCanvas2.fillRoundRect(right - 15 - 47, centerY - 43 + row * 18, 47, 9, 5, 5, 2064255);
+                    GameCanvas2.drawIconSwapped(centerX + 6, centerY - 42 + row * 18, 10);
+                    GameCanvas2.drawImageAt(centerX + 5, centerY - 32 + row * 18, 92);
+                }
+
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 10, centerY - 27, 41, 830, null, 1, 4);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 11, centerY - 6, 90, 828, null, 2, 4);
+                GameCanvas2.fillRectColor(left + 9, centerY + 5, 105, 11, 2064255);
+                GameCanvas2.drawIconSwapped(left + 50, centerY + 7, 38);
+                GameCanvas2.fillRectColor(left + 9, centerY + 18, 105, 44, 4145023);
+                GameCanvas2.drawNumber(customerMood, 31, right - 18, centerY - 42, 5, 7, 1, 0);
+                GameCanvas2.drawNumber(customerWait, 31, right - 18, centerY - 33, 5, 7, 1, 0);
+                GameCanvas2.drawNumber(bonusA, 31, right - 18, centerY - 24, 5, 7, 1, 0);
+                GameCanvas2.drawNumber(bonusB, 31, right - 18, centerY - 15, 5, 7, 1, 0);
+                GameCanvas2.drawNumber(highScore / 10, 33, right - 15, centerY + 7, 8, 7, 0, 3);
+                for(int row = 0; row < 2; row++)
+                {
+                    GameCanvas2.drawImageRegion(left + 10 + row * 9, centerY - 32 + 56, 97, 29, 7, 5, 5);
+                    GameCanvas2.drawImageRegion((left + 9 + 105) - 6 - row * 9, centerY - 32 + 56, 97, 29, 7, 5, 5);
+                }
+
+                drawOutlinedText(831, left + 9 + 52, centerY + 26, 3);
+                GameCanvas2.drawImageRegion(left + 10, centerY - 12 + 44, 99, 0, 0, 18, 15);
+                GameCanvas2.drawImageRegion(right - 32, (centerY - 13) + 44, 99, 18, 0, 17, 15);
+                GameCanvas2.drawFramedRect(left + 28, top + 104, 34, 15, 5, 5, 0, 10288953);
+                GameCanvas2.fillRectColor(left + 30, top + 106, 30, 11, 1613369);
+                GameCanvas2.drawFramedRect((right - 33) - 33, top + 104, 34, 15, 5, 5, 0, 64511);
+                GameCanvas2.fillRectColor((right - 31) - 33, top + 106, 30, 11, 33461);
+                GameCanvas2.drawImageRegion(left + 40, top + 119, 97, 34, 7, 3, 1);
+                GameCanvas2.drawImageRegion((right - 13) - 33, top + 119, 97, 34, 7, 3, 1);
+                GameCanvas2.drawImageRegion(left + 16, top + 120, 97, 0, 0, 4, 13);
+                GameCanvas2.drawImageRegion(left + 104, top + 120, 97, 25, 0, 4, 13);
+                for(int cell = 0; cell < 4; cell++)
+                    GameCanvas2.drawImageRegion(left + 20 + cell * 21, top + 120, 97, 4, 0, 21, 13);
+
+                String s1 = (new StringBuffer()).append(balance / 10).append(".").append(digitOnes).append("%").toString();
+                GameCanvas2.fontLarge.drawTextAligned(s1, left + 46, top + 112, 3);
+                GameCanvas2.fontSmall.drawTextAligned(s1, left + 45, top + 111, 3);
+                s1 = (new StringBuffer()).append(remaining / 10).append(".").append(digitUnits).append("%").toString();
+                GameCanvas2.fontLarge.drawTextAligned(s1, right - 48, top + 112, 3);
+                GameCanvas2.fontSmall.drawTextAligned(s1, right - 49, top + 111, 3);
+                final int filled = (20 * (balance / 10)) / 100;
+                for(int cell = 0; cell < filled; cell++)
+                    GameCanvas2.drawImageRegion(left + 21 + (cell << 2), top + 123, 97, 37, 7, 4, 7);
+
+                if(GameCanvas2.repaintNeeded)
+                    GameCanvas2.drawImageRegion(left + 21 + (filled << 2), top + 123, 97, 36, 0, 5, 7);
+                break;
+            }
+
+            case 1:
+                drawInventoryGrid();
+                break;
+
+            case 2:
+                if(!helpShown)
+                {
+                    drawUpgradePanel();
+                    if(GameCanvas2.fieldW <= GameCanvas2.fieldX || GameCanvas2.fieldW < 3)
+                        selectedRow = -13;
+                    if(GameCanvas2.fieldY && GameCanvas2.extraCount < 2)
+                        selectedColumn = -1;
+                } else
+                {
+                    drawItemDetails();
+                }
+                break;
+
+            case 3:
+                drawOptionList();
+                break;
+            }
+        }
+        flushPendingIcons();
+        break;
+
+    case 10:
+    case 11:
+    case 12:
+    case 13:
+    {
+        final int state = screenState;
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        if(menuActive == false)
+        {
+            selectedRow = -13;
+            selectedColumn = -15;
+            if(state != 11 || GameCanvas2.fieldK2 == 1)
+            {
+                GameCanvas2.drawImageScaled(screenWidth, (screenHeight - 13 - 60) - 10, 1 + GameCanvas2.layoutShift + 1, 40);
+                drawListPanel(0, (screenHeight - 13 - 60) - 10, 70, 1, 1, 3);
+            }
+            if(state == 11)
+                if(configFlagB)
+                    highlightPrev = 784;
+        } else
+        if(menuActive == true)
+        {
+            selectedRow = -13;
+            selectedColumn = -15;
+            GameCanvas2.drawNumber(highScore / 10, 33, centerX + panelWidth / 2 - 2, (screenHeight - layoutWidth - 13) + 135, 8, 7, 1, 3);
+            switch(state)
+            {
+            case 10:
+            {
+                final int top = screenHeight - layoutWidth - 13;
+                final int left = centerX - 59;
+                for(int tab = 0; tab < 3; tab++)
+                    if(tab == indexC)
+                        drawFramedBox(left + tab * 40, top + 3, 38, 1, tab + 623, tab + 5);
+                    else
+                        drawFramedBox(left + tab * 40, top + 5, 38, 0, tab + 623, tab + 5);
+
+                switch(indexC)
+                {
+                case 0:
+                    for(int i = 0; i < 4; i++)
+                    {
+                        indexF = (indexD - indexE) + i;
+                        if(i == indexE)
+                        {
+                            drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), indexD);
+                            if(GameCanvas2.customerNames[indexD] == 1)
+                                GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
+                            if(!indexOn)
+                                drawCornerMarkers((centerX - 57) + i * 29, ((top + buttonHeight) - 1), 28, 28);
+                            GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + indexD + 3, null, 0, 4);
+                            for(int line = 0; line < messageTotal; line++)
+                                GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+
+                        } else
+                        {
+                            drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), indexF);
+                            if(GameCanvas2.customerNames[indexF] == 1)
+                                GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
+                        }
+
+                        GameCanvas2.drawNumber(priceList[indexD] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
+                    }
+
+                    break;
+
+                case 1:
+                    if(GameCanvas2.customerNames[11] == 0 && GameCanvas2.customerNames[12] == 1)
+                        GameCanvas2.fillRectColor(centerX + 2, (top + buttonHeight), 26, 26, 10395294);
+                    for(int i = 0; i < 4; i++)
+                        drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), i + 9);
+
+                    drawToppingIcon((centerX - 43) + indexD * 29, (top + buttonHeight + 13), indexD + 9);
+                    if(!indexOn)
+                        drawCornerMarkers((centerX - 57) + indexD * 29, ((top + buttonHeight) - 1), 28, 28);
+                    GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + indexD + 12, null, 0, 4);
+                    for(int line = 0; line < messageTotal; line++)
+                        GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+
+                    GameCanvas2.drawNumber(priceList[indexD + 9] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
+                    for(int i = 0; i < 4; i++)
+                        if(GameCanvas2.customerNames[i + 9] == 1)
+                            GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
+
+                    break;
+
+                case 2:
+                    if(GameCanvas2.customerNames[13] == 0 && (GameCanvas2.customerNames[14] == 1 || GameCanvas2.customerNames[15] == 1))
+                        GameCanvas2.fillRectColor(centerX - 56, (top + buttonHeight), 26, 26, 10395294);
+                    if(GameCanvas2.customerNames[14] == 0 && GameCanvas2.customerNames[15] == 1)
+                        GameCanvas2.fillRectColor((centerX - 56) + 29, (top + buttonHeight), 26, 26, 10395294);
+                    for(int i = 0; i < 3; i++)
+                        drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), i + 13);
+
+                    if(GameCanvas2.dayNumber > 14)
+                    {
+                        GameCanvas2.drawImageRegion(centerX + 39, (top + buttonHeight + 2), 37, 0, 0, 11, 21);
+                        GameCanvas2.drawImageRegion(centerX + 34, (top + buttonHeight + 4), 37, 17, 0, 6, 10);
+                    }
+                    if(indexD < 3)
+                        drawToppingIcon((centerX - 43) + indexD * 29, (top + buttonHeight + 13), indexD + 13);
+                    if(!indexOn)
+                        drawCornerMarkers((centerX - 57) + indexD * 29, ((top + buttonHeight) - 1), 28, 28);
+                    GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + indexD + 16, null, 0, 4);
+                    for(int line = 0; line < messageTotal; line++)
+                        GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+
+                    GameCanvas2.drawNumber(priceList[indexD + 13] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
+                    for(int i = 0; i < 4; i++)
+                        if(GameCanvas2.customerNames[i + 13] == 1 || i == 3 && lastOrderId == 1)
+                            GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
+
+                    break;
+                }
+                if(indexOn)
+                {
+                    GameCanvas2.drawIconSwapped((left - 5) + indexC * 40 - (frameCount & 1), top + 9, 36);
+                    GameCanvas2.drawIconSwapped((left + indexC * 40) + 38 + (frameCount & 1), top + 9, 37);
+                } else
+                {
+                    GameCanvas2.drawIconSwapped((centerX - 62) - (frameCount & 1), top + buttonHeight + 10, 36);
+                    GameCanvas2.drawIconSwapped((centerX + 58) + (frameCount & 1), top + buttonHeight + 10, 37);
+                }
+                break;
+            }
+
+            case 11:
+            {
+                final int top = screenHeight - layoutWidth - 13;
+                int row = 0;
+                if(shownRecipe != indexY)
+                {
+                    shownRecipe = indexY;
+                    if(indexY == 11)
+                    {
+                        infoText = ResourceLoader.getString(619);
+                    } else
+                    {
+                        infoText = (new StringBuffer()).append(ResourceLoader.getString(GameCanvas2.fieldFlag ? 621 : 620)).append(" ").toString();
+                        if(indexY == 3 && ovenLevel < 4 || indexY == 4 && ovenLevel < 7 || indexY == 5 && ovenLevel < 11)
+                            infoText = (new StringBuffer()).append(infoText).append("??").toString();
+                        else
+                            infoText = (new StringBuffer()).append(infoText).append(ResourceLoader.getString(608 + indexY)).toString();
+                    }
+                    GameCanvas2.clearCharCache();
+                }
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 96, 80, 0, infoText, 0, 4);
+                highlightPrev = 622;
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, (centerX + 12) - 25, top + 112, 32, 578, null, 2, 4);
+                GameCanvas2.drawNumber(customerTotal / 10, 31, (centerX + 8) - 25, top + 114, 5, 7, 1, 2);
+                GameCanvas2.drawNumber(totalPoints, 32, (centerX + 60) - 24, top + 115, 4, 5, 0, 0);
+                if(indexY < 11)
+                    GameCanvas2.drawNumber((frameXs[indexY] * extraPoints) / 10, 31, centerX + 61, top + 98, 5, 7, 1, 2);
+                for(int i = 0; i < 12; i++)
+                    drawSlotIcon(i, top);
+
+                for(int i = 0; i < 6; i++)
+                {
+                    GameCanvas2.drawNumber(customerScores[i], 32, (centerX - 46) + i * 21, top + 40, 4, 5, 0, 0);
+                    GameCanvas2.drawNumber(statsA[i], 32, (centerX - 46) + i * 21, top + 40 +8, 4, 5, 0, 0);
+                }
+
+                for(int i = 0; i < 5; i++)
+                {
+                    GameCanvas2.drawNumber(customerScores[i + 6], 32, (centerX - 46) + i * 21, top + 75, 4, 5, 0, 0);
+                    GameCanvas2.drawNumber(statsA[i + 6], 32, (centerX - 46) + i * 21, top + 75 +8, 4, 5, 0, 0);
+                    if(indexY < 6)
+                        GameCanvas2.drawIconSwapped((centerX - 52) + i * 21, top + 68, 42);
+                }
+
+                if(indexY < 6)
+                    for(int i = 0; i < 5; i++)
+                    {
+                        if(toppingCounts[indexY] == 0)
+                        {
+                            switch(indexY)
+                            {
+                            case 0:
+                                row = 0;
+                                break;
+
+                            case 1:
+                                row = 1;
+                                break;
+
+                            case 2:
+                                row = 2;
+                                break;
+
+                            case 3:
+                                row = 3;
+                                break;
+
+                            case 4:
+                                row = 6;
+                                break;
+
+                            case 5:
+                                row = 10;
+                                break;
+                            }
+                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + recipeLayouts[row][i] * 5, 0, 5, 7);
+                            continue;
+                        }
+                        if(toppingCounts[indexY] == 1)
+                        {
+                            switch(indexY)
+                            {
+                            case 0:
+                                row = 4;
+                                break;
+
+                            case 1:
+                                row = 5;
+                                break;
+
+                            case 2:
+                                row = 7;
+                                break;
+
+                            case 3:
+                                row = 12;
+                                break;
+
+                            case 4:
+                                row = 13;
+                                break;
+
+                            case 5:
+                                row = 14;
+                                break;
+                            }
+                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + recipeLayouts[row][i] * 5, 0, 5, 7);
+                            continue;
+                        }
+                        if(toppingCounts[indexY] == 2)
+                        {
+                            switch(indexY)
+                            {
+                            case 0:
+                                row = 8;
+                                break;
+
+                            case 1:
+                                row = 9;
+                                break;
+
+                            case 2:
+                                row = 11;
+                                break;
+
+                            case 3:
+                                row = 15;
+                                break;
+
+                            case 4:
+                                row = 16;
+                                break;
+
+                            case 5:
+                                row = 17;
+                                break;
+                            }
+                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + recipeLayouts[row][i] * 5, 0, 5, 7);
+                        }
+                    }
+
+                if(!fieldFlag)
+                {
+                    GameCanvas2.fillRoundRect((centerX - 62) + indexY * 21, top + 24, 20, 31, 5, 5, 16768594);
+                    drawSlotIcon(indexY, top);
+                    GameCanvas2.drawNumber(customerScores[indexY], 32, (centerX - 46) + indexY * 21, top + 40, 4, 5, 0, 0);
+                    GameCanvas2.drawNumber(statsA[indexY], 32, (centerX - 46) + indexY * 21, top + 40 +8, 4, 5, 0, 0);
+                    if(!indexFlag)
+                    {
+                        drawCornerMarkers((centerX - 63) + indexY * 21, top + 23, 22, 33);
+                    } else
+                    {
+                        GameCanvas2.fillRoundRect((centerX - 64) + indexY * 21, top + 35, 25, 13, 5, 5, 0);
+                        GameCanvas2.fillRectColor((centerX - 63) + indexY * 21, top + 36, 23, 11, 0xffffff);
+                        GameCanvas2.fillRectColor((centerX - 51) + indexY * 21 + levelPhase * 5, top + 38, 5, 7, 0xbfbfff);
+                        GameCanvas2.drawNumber(customerScores[indexY], 32, (centerX - 42) + indexY * 21, top + 39, 4, 5, 0, 0);
+                        GameCanvas2.drawIconSwapped((centerX - 60) + indexY * 21, top + 38, 40);
+                        GameCanvas2.drawIconSwapped((centerX - 60) + indexY * 21, top + 42, 41);
+                    }
+                } else
+                {
+                    if(indexY < 11)
+                    {
+                        GameCanvas2.fillRoundRect((centerX - 62) + (indexY - 6) * 21, top + 59, 20, 31, 5, 5, 16768594);
+                        drawSlotIcon(indexY, top);
+                        GameCanvas2.drawNumber(customerScores[indexY], 32, (centerX - 46) + (indexY - 6) * 21, top + 75, 4, 5, 0, 0);
+                        GameCanvas2.drawNumber(statsA[indexY], 32, (centerX - 46) + (indexY - 6) * 21, top + 75 +8, 4, 5, 0, 0);
+                    }
+                    if(!indexFlag)
+                    {
+                        drawCornerMarkers((centerX - 63) + (indexY - 6) * 21, top + 58, 22, 33);
+                    } else
+                    {
+                        GameCanvas2.fillRoundRect((centerX - 64) + (indexY - 6) * 21, top + 70, 25, 13, 5, 5, 0);
+                        GameCanvas2.fillRectColor((centerX - 63) + (indexY - 6) * 21, top + 71, 23, 11, 0xffffff);
+                        GameCanvas2.fillRectColor((centerX - 53) + (indexY - 6) * 21 + (levelPhase << 2), top + 73, 4, 7, 0xbfbfff);
+                        GameCanvas2.drawNumber(customerScores[indexY], 32, (centerX - 41) + (indexY - 6) * 21, top + 74, 4, 5, 0, 0);
+                        GameCanvas2.drawIconSwapped((centerX - 60) + (indexY - 6) * 21, top + 73, 40);
+                        GameCanvas2.drawIconSwapped((centerX - 60) + (indexY - 6) * 21, top + 77, 41);
+                    }
+                }
+                for(int i = 0; i < 6; i++)
+                    if(toppingCounts[i] == 1)
+                        GameCanvas2.drawIconSwapped((centerX - 50) + i * 21, top + 30, 29);
+                    else
+                    if(toppingCounts[i] == 2)
+                        GameCanvas2.drawIconSwapped((centerX - 50) + i * 21, top + 30, 30);
+
+                break;
+            }
+
+            case 12:
+                drawTabContent();
+                break;
+
+            case 13:
+                drawInfoPanel();
+                break;
+
+            default:
+                break;
+            }
+        }
+        if(GameCanvas2.dayNumber == 1)
+        {
+            if(GameCanvas2.fieldH == 1)
+            {
+                drawArrowIndicator();
+                selectedColumn = 776;
+                hintShown = true;
+            }
+        } else
+        if(GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+            switch(state)
+            {
+            case 10:
+                switch(GameCanvas2.mapItems[GameCanvas2.dayNumber])
+                {
+                case 2:
+                    drawMessageList();
+                    break;
+                }
+                break;
+
+            case 11:
+                switch(GameCanvas2.mapItems[GameCanvas2.dayNumber])
+                {
+                case 3:
+                    drawMessageList();
+                    break;
+                }
+                break;
+
+            case 12:
+                switch(GameCanvas2.mapItems[GameCanvas2.dayNumber])
+                {
+                case 4:
+                    drawMessageList();
+                    break;
+                }
+                break;
+
+            case 13:
+                switch(GameCanvas2.mapItems[GameCanvas2.dayNumber])
+                {
+                case 5:
+                    drawMessageList();
+                    break;
+                }
+                break;
+            }
+        flushPendingIcons();
+        if(GameCanvas2.beatY == 1)
+        {
+            runTransition(11);
+            break;
+        }
+        break;
+    }
+
+    case 20:
+        if(! ((prevScreen != 4 && prevScreen != 5 && ! (quitPrompt && prevScreen == 7)) || menuCursor != 9) || confirmPending)
+            GameCanvas2.drawImageAt(centerX - 5, centerY - 8, 35);
+        else
+        {
+            GameCanvas2.clearScreen(0);
+            for(int i = 0; i < loadProgress - 1; i++)
+                GameCanvas2.fillRectColor((centerX - 59) + i * 10, centerY + 68, 2, 2, 12558207);
+
+            if(prevScreen == 7 && menuCursor == 4)
+            {
+                GameCanvas2.fontSmall.drawTextById(573, centerX, centerY + 45, 3);
+                GameCanvas2.fillRectColor(centerX - 23, centerY - 29, 36, 34, 1131);
+                GameCanvas2.fillRectColor(centerX - 23, centerY + 5, 36, 3, 3742843);
+                GameCanvas2.fillRectColor(centerX - 23, centerY + 8, 36, 4, 5902484);
+                GameCanvas2.fillRectColor(centerX - 23, centerY + 12, 36, 2, 7541933);
+                GameCanvas2.drawImageAt(centerX - 23, centerY - 29, 24);
+                GameCanvas2.fillRectColor(centerX - 6, centerY, 2, 14, 0);
+                GameCanvas2.fillRectColor(centerX + 7, centerY - 16, 6, 2, 0);
+                GameCanvas2.fillRectColor(centerX - 23, centerY, 36, 2, 0);
+                switch(loadProgress)
+                {
+                default:
+                    break;
+
+                case 0:
+                case 1:
+                case 2:
+                case 6:
+                case 7:
+                case 8:
+                    GameCanvas2.drawImageAt(centerX - 29, centerY + 20, 25);
+                    GameCanvas2.drawImageAt(centerX - 42, centerY + 7, 25);
+                    break;
+
+                case 3:
+                case 4:
+                case 5:
+                case 9:
+                case 10:
+                    GameCanvas2.drawImageAt(centerX - 31, centerY + 18, 25);
+                    GameCanvas2.drawImageAt(centerX - 44, centerY + 5, 25);
+                    break;
+                }
+            } else
+            {
+                GameCanvas2.fontSmall.drawTextById(572, centerX, centerY, 3);
+                if(loadProgress < 9)
+                {
+                    GameCanvas2.drawImageRegion(centerX + 40, centerY + 59, 30, 0, 46, 20, 9);
+                    GameCanvas2.drawImageRegion((centerX - 67) + loadProgress * 10, centerY + 46, 30, 15, 0, 11, 25);
+                    if(loadProgress == 8)
+                        GameCanvas2.drawImageRegion((centerX - 58) + loadProgress * 10, centerY + 33, 30, 15, 25, 11, 12);
+                } else
+                if(loadProgress == 9)
+                {
+                    GameCanvas2.drawImageRegion(centerX + 36, centerY + 49, 30, 0, 46, 20, 9);
+                    GameCanvas2.drawImageRegion((centerX - 67) + loadProgress * 10, centerY + 40, 30, 0, 15, 15, 31);
+                } else
+                if(loadProgress >= 10)
+                {
+                    GameCanvas2.drawImageRegion(centerX + 24, centerY + 44, 30, 0, 46, 20, 9);
+                    GameCanvas2.drawImageRegion((centerX - 67) + 90, centerY + 40, 30, 0, 15, 15, 31);
+                }
+            }
+        }
+        if(loadProgress <= 10)
+        {
+            switch(menuCursor)
+            {
+            case 1:
+                if(loadProgress == 10)
+                {
+                    drawScreen(1, 0);
+                    screenState = 1;
+                }
+                break;
+
+            case 3:
+                GameCanvas2.setupSpriteIds(3, 0, 0);
+                if(loadProgress == 10)
+                {
+                    loadProgress = 0;
+                    configFlagB = false;
+                    orderBonus = 0;
+                    fieldF = 0;
+                    levelBonus = 0;
+                    tipTotal = 0;
+                    tipCount = 0;
+                    fieldZ = 0;
+                    bonusFlag = 0;
+                    for(int i = 0; i < 3; i++)
+                        ovenStates[i] = ovenTemps[i] = 0;
+
+                    musicIndex = 0;
+                    musicTrack = GameCanvas2.intBufM[musicIndex];
+                    GameCanvas2.setHighlight(3, true);
+                    screenState = 3;
+                    GameCanvas2.fieldByte = 16;
+                    configG = 1;
+                    GameCanvas2.clearOrderFlags();
+                    GameCanvas2.loadFontData();
+                    drawScreen(4, 0);
+                    GameCanvas2.loadTextLine(59, screenWidth - 16);
+                    GameCanvas2.fieldH = 1;
+                    beatY = 1;
+                }
+                break;
+
+            case 4:
+                GameCanvas2.setupSpriteIds(4, 0, 0);
+                if(loadProgress == 10)
+                {
+                    GameCanvas2.initLevel();
+                    GameCanvas2.eventKind = 0;
+                    GameCanvas2.fieldH = 0;
+                    GameCanvas2.frameOffset = 0;
+                    beatY = 1;
+                    GameCanvas2.loadFontData();
+                    if(dayNumber != 9 && GameCanvas2.fieldByte != 0)
+                        GameCanvas2.fieldByte = 0;
+                    if(dayNumber == 1)
+                    {
+                        GameCanvas2.fieldH = 1;
+                        blinkPhase = 0;
+                        GameCanvas2.layerIds[1] = 3;
+                        GameCanvas2.loadTextLine(86, screenWidth - 16);
+                    } else
+                    if(dayNumber < 50)
+                    {
+                        if(mapLinks[dayNumber] == 1 && mapTexts[dayNumber] > 0 && mapTexts[dayNumber] < 8)
+                            GameCanvas2.layerIds[1] = 1 + mapTexts[dayNumber];
+                        if(mapLinks[dayNumber] == 1 && mapItems[dayNumber] == 0)
+                        {
+                            GameCanvas2.fieldH = 1;
+                            if(dayNumber == 19 && levelNumber >= 1)
+                                GameCanvas2.fieldH = 0;
+                        }
+                        handleTileClick(0);
+                    }
+                    if(GameCanvas2.fieldK2 == 1)
+                    {
+                        if(remaining == 750 && dayNumber - configJ > 10 || fieldN == 0)
+                        {
+                            fieldK = 0;
+                            startRivalCampaign();
+                        } else
+                        if(remaining == 550 && dayNumber - configJ > 5)
+                        {
+                            fieldK = 1;
+                            startRivalCampaign();
+                        } else
+                        if(remaining == 350 && dayNumber - configJ > 5)
+                        {
+                            fieldK = 2;
+                            startRivalCampaign();
+                        } else
+                        if(remaining == 150 && dayNumber - configJ > 5)
+                        {
+                            fieldK = 3;
+                            startRivalCampaign();
+                        }
+                    }
+                    if(dayNumber > 9)
+                    {
+                        if(++GameCanvas2.configI == 4)
+                        {
+                            GameCanvas2.configI = 0;
+                            configFlagB = true;
+                        } else
+                        {
+                            configFlagB = false;
+                        }
+                    }
+                    GameCanvas2.setHighlight(4, true);
+                    counterP = 0;
+                    GameCanvas2.itemCount = 0;
+                    for(int i = 0; i < 18; i++)
+                    {
+                        itemTimers[i] = 0;
+                        itemFlags[i] = 0;
+                        itemKinds[i] = 0;
+                    }
+
+                    orderCount = 0;
+                    for(int i = 0; i < 20; i++)
+                    {
+                        historyTimes[i] = 0;
+                        historyKinds[i] = 0;
+                    }
+                    historyCount = 0;
+                    ovenRunning = false;
+                    GameCanvas2.clearOrderFlags();
+                    drawScreen(4, 0);
+                    prevScreen = 20;
+                    screenState = 4;
+                    loadProgress = 0;
+                }
+                break;
+
+            case 5:
+                GameCanvas2.setupSpriteIds(5, levelNumber, fieldZ);
+                if(loadProgress == 10)
+                {
+                    loadProgress = 0;
+                    selectY = 0;
+                    selectX = 0;
+                    if(dayNumber == 1)
+                    {
+                        if(gameOver == false)
+                            configH = 0;
+                        messageCount = GameCanvas2.wrapText(ResourceLoader.getString(507), GameCanvas2.fontLarge, 102, GameCanvas2.messageLines);
+                        messageScroll = 0;
+                    } else
+                    if(dayNumber < 50 && dayNumber > 1)
+                    {
+                        if(mapLinks[dayNumber] == 1 && mapItems[dayNumber] == 1)
+                            GameCanvas2.fieldH = 1;
+                        if(mapLinks[dayNumber] == 1)
+                        {
+                            if(mapTexts[dayNumber] > 0 && mapTexts[dayNumber] != 0)
+                                GameCanvas2.layerIds[1] = 1 + mapTexts[dayNumber];
+                            handleTileClick(1);
+                        }
+                    }
+                    GameCanvas2.setupLevel();
+                    GameCanvas2.initLayout();
+                    GameCanvas2.loadAssets();
+                    drawScreen(5, GameCanvas2.menuScroll);
+                    GameCanvas2.setHighlight(21, false);
+                    beatY = 1;
+                    screenState = 5;
+                }
+                break;
+
+            case 7:
+                if(loadProgress == 10)
+                {
+                    GameCanvas2.inputLocked = false;
+                    shapeOn = false;
+                    comboActive = false;
+                    GameCanvas2.comboCount = 0;
+                    GameCanvas2.addPoints(orderSize);
+                    GameCanvas2.applyScoreDelta(pointsEarned /= orderSize);
+                    loadProgress = 0;
+                    GameCanvas2.stockSoldOut = false;
+                    if(balance <= 0)
+                    {
+                        GameCanvas2.showMessage(599);
+                        break;
+                    }
+                    GameCanvas2.setHighlight(16, false);
+                    screenState = 7;
+                }
+                break;
+
+            case 8:
+                GameCanvas2.setupSpriteIds(8, levelNumber, 0);
+                if(loadProgress == 10)
+                {
+                    loadProgress = 0;
+                    beatY = 1;
+                    GameCanvas2.menuScroll = 1;
+                    GameCanvas2.loadTextLine(490, screenWidth - 16);
+                    drawScreen(8, 0);
+                    screenState = 8;
+                }
+                break;
+
+            case 9:
+                loadProgress = 0;
+                screenState = 9;
+                break;
+
+            case 11:
+                GameCanvas2.setupSpriteIds(4, 0, 0);
+                if(loadProgress == 10)
+                {
+                    GameCanvas2.loadFontData();
+                    drawScreen(11, 0);
+                    beatY = 1;
+                    screenState = 11;
+                }
+                break;
+
+            case 14:
+                loadProgress = 0;
+                helpShown = true;
+                screenState = 9;
+                break;
+
+            case 60:
+                if(extraKind == 10)
+                    GameCanvas2.setupSpriteIds(61, levelNumber, 0);
+                else
+                    GameCanvas2.setupSpriteIds(62, levelNumber, 0);
+                if(loadProgress == 10)
+                {
+                    String s2 = null;
+                    loadProgress = 0;
+                    beatY = 1;
+                    resetState(extraKind);
+                    if(extraKind == 10)
+                    {
+                        drawScreen(61, 0);
+                        s2 = ResourceLoader.getString(42);
+                    } else
+                    {
+                        drawScreen(62, 0);
+                        if(dayNumber != 47)
+                            s2 = (new StringBuffer()).append(ResourceLoader.getString(729)).append(" ").append(thresholds[0]).append(" ").append(ResourceLoader.getString(730)).toString();
+                        else
+                            s2 = ResourceLoader.getString(731);
+                    }
+                    messageCount = GameCanvas2.wrapText(s2, GameCanvas2.fontLarge, 124, GameCanvas2.messageLines);
+                    messageScroll = 0;
+                    screenState = 60;
+                }
+                break;
+
+            case 65:
+                GameCanvas2.setupSpriteIds(65, levelNumber, 0);
+                if(loadProgress == 10)
+                {
+                    GameCanvas2.fieldByte = 0;
+                    GameCanvas2.loadTextLine(508, screenWidth - 16);
+                    drawScreen(65, 0);
+                    beatY = 1;
+                    screenState = 65;
+                }
+                break;
+
+            case 100:
+                GameCanvas2.setupSpriteIds(100, levelNumber, 0);
+                if(loadProgress == 10)
+                {
+                    extraCount = 0;
+                    messageCount = GameCanvas2.wrapText(ResourceLoader.getString(571), GameCanvas2.fontSmall, screenWidth - 16, GameCanvas2.messageLines);
+                    messageScroll = 0;
+                    beatY = 1;
+                    screenState = 100;
+                    GameCanvas2.configF = 1;
+                    GameCanvas2.saveConfig();
+                }
+                break;
+
+            default:
+                break;
+            }
+            if(loadProgress < 10)
+                loadProgress++;
+        }
+        break;
+
+    case 31:
+        GameCanvas2.clearScreen(0xffffff);
+        GameCanvas2.drawImageScaled(centerX, centerY, creditLine, 3);
+        stockMax++;
+        if(stockMax > 10)
+        {
+            stockMax = 0;
+            creditLine++;
+            if(!firstRun && creditLine == 263)
+                creditLine = 264;
+            if(creditLine > 264)
+            {
+                drawScreen(1, 0);
+                GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+                if(codeList.length < 2)
+                    configD = 0;
+                if(configD < 0)
+                {
+                    GameCanvas2.setConfigD(configD);
+                    setMenuMode(10, -1);
+                } else
+                {
+                    GameCanvas2.setConfigD(configD);
+                    setMenuMode(11, -1);
+                }
+                screenState = 1;
+            }
+        }
+        break;
+
+    case 50:
+        GameCanvas2.clearScreen(0);
+        GameCanvas2.drawImageRegion(centerX - 47, centerY - 54, 28, 0, 0, 93, 11);
+        GameCanvas2.drawImageAt(centerX - 16, centerY - 48, 27);
+        GameCanvas2.drawImageRegion(centerX - 30, centerY - 5, 28, 93, 0, 14, 11);
+        if(gameOver)
+        {
+            GameCanvas2.fillRoundRect(centerX - 59, centerY + 9, 118, 58, 5, 5, 2064319);
+            GameCanvas2.fillRoundRect(centerX - 56, centerY + 24, 114, 13, 5, 5, 2047807);
+            GameCanvas2.fillRoundRect(centerX - 56, centerY + 52, 114, 13, 5, 5, 2047807);
+            drawShadowedText(851, centerX - 56, centerY + 16, 6);
+            drawShadowedText(852, centerX - 56, centerY + 44, 6);
+            GameCanvas2.drawNumber(configScores[1], 33, centerX + 54, centerY + 27, 8, 7, 0, 1);
+            GameCanvas2.drawNumber(targetScore, 33, centerX + 54, centerY + 55, 8, 7, 0, 1);
+        } else
+        {
+            drawPagedList(centerX - 62, centerY + 10, 124, (centerY - 13) - 12, 4);
+        }
+        selectedRow = -13;
+        flushPendingIcons();
+        break;
+
+    case 60:
+        GameCanvas2.eventTick = 0;
+        drawMainScreen();
+        break;
+
+    case 61:
+        drawSlotReels();
+        break;
+
+    case 62:
+        paintScene();
+        break;
+
+    case 63:
+        GameCanvas2.eventTick = 0;
+        paintMiniGame();
+        break;
+
+    case 65:
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        drawTileRow(centerX - 41, centerY - 81, (frameCount % 3) * 5);
+        GameCanvas2.fontMedium.drawTextById(849, centerX, centerY - 12, 3);
+        if(GameCanvas2.fieldH == 0)
+        {
+            drawStatusBar(screenHeight - 13, 6);
+            selectedRow = -13;
+        } else
+        if(GameCanvas2.fieldH == 1)
+        {
+            drawMessageList();
+            selectedColumn = 776;
+        }
+        flushPendingIcons();
+        if(GameCanvas2.beatY == 1)
+            runTransition(65);
+        break;
+
+    case 66:
+        drawFrame();
+        break;
+
+    case 67:
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        if(eventTimer < 32)
+        {
+            int top = centerY - 42;
+            if(top + 83 > screenHeight - 13 - 76)
+                top = screenHeight - 13 - 76 - 83;
+            if(top < 0)
+                top = 0;
+            drawFramedTiles(0, top, screenWidth, 83);
+            if(eventTimer >= 2)
+                GameCanvas2.drawImageRegion(centerX - 15, top + 16, 85, 0, 0, 30, 9);
+            if(eventTimer >= 4)
+            {
+                GameCanvas2.drawImageRegion(centerX - 27, top + 17, 85, 119, 0, 9, 8);
+                GameCanvas2.drawImageRegion(centerX + 18, top + 17, 85, 119, 0, 9, 8);
+                drawFrameBox(centerX - 66, top + 15);
+                GameCanvas2.drawNumber(extraCounts[0], 33, centerX - 38, top + 17, 8, 7, 0, 1);
+                drawFrameBox(centerX + 34, top + 15);
+                GameCanvas2.drawNumber(extraCounts2[0], 33, centerX + 62, top + 17, 8, 7, 0, 1);
+            }
+            if(eventTimer >= 6)
+                GameCanvas2.drawImageRegion(centerX - 15, top + 30, 85, 30, 0, 30, 9);
+            if(eventTimer >= 8)
+            {
+                GameCanvas2.drawImageRegion(centerX - 27, top + 31, 85, 119, 0, 9, 8);
+                GameCanvas2.drawImageRegion(centerX + 18, top + 31, 85, 119, 0, 9, 8);
+                drawFrameBox(centerX - 66, top + 29);
+                GameCanvas2.drawNumber(extraCounts[1], 33, centerX - 38, top + 31, 8, 7, 0, 1);
+                drawFrameBox(centerX + 34, top + 29);
+                GameCanvas2.drawNumber(extraCounts2[1], 33, centerX + 62, top + 31, 8, 7, 0, 1);
+            }
+            if(eventTimer >= 10)
+                GameCanvas2.drawImageRegion(centerX - 11, top + 44, 85, 60, 0, 23, 9);
+            if(eventTimer >= 12)
+            {
+                GameCanvas2.drawImageRegion(centerX - 27, top + 45, 85, 119, 0, 9, 8);
+                GameCanvas2.drawImageRegion(centerX + 18, top + 45, 85, 119, 0, 9, 8);
+                drawFrameBox(centerX - 66, top + 43);
+                GameCanvas2.drawNumber(extraCounts[2], 33, centerX - 38, top + 45, 8, 7, 0, 1);
+                drawFrameBox(centerX + 34, top + 43);
+                GameCanvas2.drawNumber(extraCounts2[2], 33, centerX + 62, top + 45, 8, 7, 0, 1);
+            }
+            if(eventTimer >= 14)
+            {
+                GameCanvas2.fillRectColor(centerX - 68, top + 57, 129, 1, 6242175);
+                GameCanvas2.fillRectColor(centerX - 68, top + 58, 129, 1, 6841007);
+            }
+            if(eventTimer >= 16)
+                GameCanvas2.drawImageRegion(centerX - 18, top + 63, 85, 83, 0, 36, 9);
+            int leftArrow = 83;
+            int rightArrow = 82;
+            if(eventTimer >= 18)
+            {
+                GameCanvas2.drawNumber(pointsEarned, 101, centerX - 34, top + 62, 8, 11, 0, 1);
+                GameCanvas2.drawNumber(beatScore, 101, centerX + 66, top + 62, 8, 11, 0, 1);
+                if(pointsEarned > beatScore)
+                {
+                    leftArrow = 82;
+                    rightArrow = 83;
+                }
+            }
+            if(eventTimer >= 20)
+            {
+                GameCanvas2.drawImageScaled(38, (screenHeight - 22 - (frameCount & 1)), leftArrow, 36);
+                GameCanvas2.drawImageScaled((screenWidth - 30), (screenHeight - 23 + (frameCount & 1)), rightArrow, 40);
+            }
+            drawStatusBar(screenHeight, 4);
+        } else
+        {
+            if(eventTimer == 32)
+            {
+                final Graphics saved = GameCanvas2.gfx;
+                GameCanvas2.gfx = GameCanvas2.bufferGfx;
+                GameCanvas2.drawTiledBackground(127, 0, 0, screenWidth, screenHeight);
+                drawTileRow(centerX - 41, centerY - 91, 16);
+                GameCanvas2.gfx = saved;
+                if(pointsEarned > beatScore)
+                {
+                    GameCanvas2.loadTextLine(513, screenWidth - 16);
+                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[3]), centerX - 33, centerY - 78, 0x14);
+                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(1), centerX - 11, centerY - 92, 0x14);
+                    resultKind = 3;
+                } else
+                {
+                    GameCanvas2.loadTextLine(524, screenWidth - 16);
+                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(7), centerX - 20, centerY - 87, 0x14);
+                    resultKind = 4;
+                }
+                GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[0]), centerX - 61, centerY - 39, 0x14);
+                resultShown = true;
+                GameCanvas2.fieldByte = 0;
+                GameCanvas2.fieldH = 1;
+                eventTimer++;
+            }
+            if(GameCanvas2.fieldH == 1)
+            {
+                drawMessageList();
+                selectedColumn = 776;
+            }
+        }
+        if(eventTimer < 31)
+            eventTimer++;
+        flushPendingIcons();
+        if(GameCanvas2.beatY == 2)
+        {
+            prevScreen = screenState;
+            runTransition(67);
+        }
+        break;
+
+    case 100:
+    {
+        GameCanvas2.clearScreen(0);
+        int logoHeight;
+        if((logoHeight = ImageCache.getHeight(266)) < centerY)
+        {
+            GameCanvas2.drawImageScaled(centerX, centerY / 2, 266, 3);
+            drawPagedList(8, (centerY + 4), screenWidth - 16, (centerY - 13) - 8, 4);
+        } else
+        {
+            GameCanvas2.drawImageScaled(centerX, 0, 266, 3);
+            drawPagedList(8, (logoHeight + 4), screenWidth - 16, ((screenHeight - logoHeight) - 13) - 8, 4);
+        }
+        selectedRow = -13;
+        flushPendingIcons();
+        if(GameCanvas2.beatY == 1)
+            runTransition(100);
+        break;
+    }
+
+    default:
+        break;
+    }
+    if(streakCount > 0)
+    {
+        showMessageForCode(streakCount);
+        flushPendingIcons();
+    }
+    if(paused && frameCount % 10 == 0)
+        GameCanvas2.fontSmall.drawTextAligned("cheatMODE_On", 1, 1, 0x14);
+    GameCanvas2.keyLocked = false;
+    GameCanvas2.gfx = null;
+  }
+
+	static void start(int index)
+	{
+		if (GameCanvas2.keyLocked)
+			return;
+		GameCanvas2.keyLocked = true;
+
+		if(GameCanvas2.beatX != 0)
+			return;
+
+		focusIndex = index;
+		dispatchPending = true;
+	}
+
+	private static void advanceStep()
+	{
+
+		int a = 3;
+		if (GameCanvas2.dayNumber != 1 && GameCanvas2.dayNumber != 49)
+		{
+			if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte] >= 10)
+				a = GameCanvas2.messageTotal;
+			if (GameCanvas2.configFlagA && GameCanvas2.dayNumber == 7 && GameCanvas2.orderVariants[0][GameCanvas2.fieldByte] >= 10)
+				a = GameCanvas2.messageTotal;
+		}
+
+		// keep waiting until the current step's delay has run out
+		if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - a)
+		{
+			GameCanvas2.beatKind2 += 3;
+			return;
+		}
+		else
+		{
+			GameCanvas2.beatKind2 = 0;
+			GameCanvas2.tickCount = 0;
+			GameCanvas2.beatCount = 0;
+			GameCanvas2.shapeTick = 0;
+			GameCanvas2.timerStarted = false;
+			GameCanvas2.delayA = 0;
+		}
+		if (GameCanvas2.dayNumber == 1)
+		{
+			GameCanvas2.taxRate = 0;
+			blinkPhase = 1 - blinkPhase;
+			GameCanvas2.fieldByte++;
+			if (GameCanvas2.fieldByte == 8)
+			{
+				GameCanvas2.fieldH = 0;
+				blinkPhase = 1;
+			}
+			if (GameCanvas2.fieldByte == 15)
+			{
+				blinkPhase = 1;
+				resetTutorial();
+			}
+			if (GameCanvas2.fieldByte == 16)
+				blinkPhase = 1;
+			if (GameCanvas2.fieldByte == 17)
+			{
+				GameCanvas2.fieldK2 = 1;
+				GameCanvas2.fieldH = 0;
+			}
+			if (GameCanvas2.fieldByte < 17)
+                GameCanvas2.loadTextLine(86 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+			else
+				selectMenuItem(1);
+		}
+		else if (GameCanvas2.dayNumber > 1)
+		{
+
+			int i;
+			byte[] sequence;
+			if (GameCanvas2.configFlagA)
+			{
+				switch (GameCanvas2.dayNumber)
+				{
+				case 26: // '\032'
+					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[2].length - 1)
+					{
+						if (GameCanvas2.orderVariants[2][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[2][GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+                        GameCanvas2.loadTextLine(6 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.fieldByte++;
+					}
+					else
+					{
+						GameCanvas2.showMessage(601);
+						GameCanvas2.configFlagA = false;
+						GameCanvas2.fieldH = 0;
+					}
+					break;
+
+				case 6: // '\006'
+					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[5].length - 1)
+					{
+						if (GameCanvas2.orderVariants[5][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[5][GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+                        GameCanvas2.loadTextLine(0 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.fieldByte++;
+					}
+					else
+					{
+						GameCanvas2.showMessage(598);
+						GameCanvas2.configFlagA = false;
+						GameCanvas2.fieldH = 0;
+					}
+					break;
+
+				case 39: // '\''
+					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[1].length - 1)
+					{
+						if (GameCanvas2.orderVariants[1][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[1][GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+                        GameCanvas2.loadTextLine(10 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.fieldByte++;
+					}
+					else
+					{
+						GameCanvas2.showMessage(601);
+						GameCanvas2.configFlagA = false;
+						GameCanvas2.fieldH = 0;
+					}
+					break;
+
+				case 7: // '\007'
+					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[0].length - 1)
+					{
+						if (GameCanvas2.orderVariants[0][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[0][GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+						if (GameCanvas2.orderVariants[0][GameCanvas2.fieldByte + 1] > 9)
+						{
+                            GameCanvas2.loadTextLine(2 + GameCanvas2.fieldByte + 1, 104);
+							cursorSlot = 0;
+						}
+						else
+                            GameCanvas2.loadTextLine(2 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.fieldByte++;
+					}
+					else
+					{
+						GameCanvas2.configFlagA = false;
+                        spendTime(50);
+						GameCanvas2.fieldH = 0;
+					}
+					break;
+
+				case 49: // '1'
+					sequence = GameCanvas2.orderVariants[3];
+					i = 508;
+					if (GameCanvas2.beatZ == 3)
+					{
+						sequence = GameCanvas2.orderVariants[4];
+						i = 513;
+					}
+					if (GameCanvas2.beatZ == 4)
+					{
+						sequence = GameCanvas2.orderVariants[4];
+						i = 524;
+					}
+					if (GameCanvas2.fieldByte < sequence.length - 1)
+					{
+						if (sequence[GameCanvas2.fieldByte] != sequence[GameCanvas2.fieldByte + 1])
+							GameCanvas2.taxRate = 0;
+                        GameCanvas2.loadTextLine(i + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.fieldByte++;
+					}
+					else
+					{
+						GameCanvas2.configFlagA = false;
+						GameCanvas2.fieldH = 0;
+						GameCanvas2.fieldByte = 0;
+						if (GameCanvas2.beatZ == 1)
+						{
+							GameCanvas2.beatZ++;
+							drawScreen(66, 0);
+							GameCanvas2.screenState = 66;
+						}
+						else
+						{
+							if (GameCanvas2.beatZ > 2)
+							{
+                                GameCanvas2.ovenLevel = GameCanvas2.prevOvenLevel;
+								for (int k = 0; k < 6; k++)
+                                    GameCanvas2.toppingCounts[k] = GameCanvas2.toppingCountsPrev[k];
+
+								if (GameCanvas2.beatZ == 3)
+								{
+                                    GameCanvas2.beatY = 2;
+									return;
+								}
+                                GameCanvas2.showMessage(601);
+							}
+						}
+					}
+					break;
+				}
+				return;
+			}
+			if (GameCanvas2.fieldByte < GameCanvas2.orderTemplates[GameCanvas2.dayNumber].length - 1 && !GameCanvas2.configFlagA)
+			{
+				if (GameCanvas2.fieldByte > 0 && GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte] != GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte + 1])
+					GameCanvas2.taxRate = 0;
+				if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte + 1] > 9)
+				{
+                    GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.fieldByte + GameCanvas2.mapFlags[GameCanvas2.dayNumber], 104);
+					cursorSlot = 0;
+				}
+				else
+					GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.fieldByte + GameCanvas2.mapFlags[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
+				if (GameCanvas2.dayNumber == 9)
+					if (GameCanvas2.fieldByte == 9)
+					{
+                        GameCanvas2.fieldH = 0;
+                        GameCanvas2.clearHighlight();
+                        GameCanvas2.extraKind = 10;
+                        GameCanvas2.keyCode = 0;
+                        GameCanvas2.beatY = 2;
+                        GameCanvas2.menuCursor = 60;
+                        GameCanvas2.screenState = 20;
+					} else
+						GameCanvas2.fieldByte++;
+				else
+				if (GameCanvas2.dayNumber == 47)
+					if (GameCanvas2.fieldByte == 11)
+					{
+                        GameCanvas2.fieldH = 0;
+                        bonusState = 1;
+                        GameCanvas2.clearHighlight();
+                        GameCanvas2.extraKind = 20;
+                        GameCanvas2.lossOn = true;
+                        GameCanvas2.beatY = 2;
+                        GameCanvas2.menuCursor = 60;
+                        GameCanvas2.screenState = 20;
+					} else
+						GameCanvas2.fieldByte++;
+				else
+					GameCanvas2.fieldByte++;
+			} else
+			{
+				GameCanvas2.fieldH = 0;
+				switch (GameCanvas2.dayNumber)
+				{
+				case 15: // '\017'
+                    spendTime(10);
+					break;
+
+				case 19: // '\023'
+                    GameCanvas2.spendPoints(50);
+					break;
+
+				case 16: // '\020'
+                    GameCanvas2.spendPoints(30);
+					break;
+
+				case 39: // '\''
+					advanceProgress(100);
+					break;
+
+				case 10: // '\n'
+					if (GameCanvas2.attemptsLeft > 0)
+					{
+						GameCanvas2.attemptsLeft = 2;
+						advanceDate(1, 9);
+					} else
+					{
+                        GameCanvas2.maxAttempts = 2;
+                        GameCanvas2.attemptsLeft = 1;
+						advanceDate(0, 9);
+					}
+					break;
+
+				case 2: // '\002'
+					advanceDate(0, 4);
+                    GameCanvas2.maxAttempts = 0;
+                    GameCanvas2.attemptsLeft = 1;
+					break;
+
+				case 3: // '\003'
+                    GameCanvas2.attemptsLeft = 2;
+					break;
+
+				case 26: // '\032'
+                    GameCanvas2.highScore += 2000000;
+					break;
+
+				case 6: // '\006'
+					if (GameCanvas2.highScore > 100000)
+                        GameCanvas2.highScore -= 100000;
+					else
+                        GameCanvas2.showMessage(598);
+                    GameCanvas2.maxAttempts = 1;
+                    GameCanvas2.attemptsLeft = 1;
+					break;
+
+				case 22: // '\026'
+                    GameCanvas2.maxAttempts = 3;
+                    GameCanvas2.attemptsLeft = 1;
+					advanceDate(0, 4);
+					break;
+
+				case 33: // '!'
+                    GameCanvas2.stockCount = GameCanvas2.balance + 10;
+                    GameCanvas2.maxAttempts = 4;
+                    GameCanvas2.attemptsLeft = 1;
+					advanceDate(0, 6);
+					break;
+
+				case 14: // '\016'
+					bonusStage = 0;
+                    GameCanvas2.beatY = 2;
+                    GameCanvas2.endLevel();
+					break;
+
+				case 47: // '/'
+					bonusStage = 0;
+                    GameCanvas2.beatY = 2;
+                    GameCanvas2.endLevel();
+					break;
+
+				case 29: // '\035'
+                    GameCanvas2.indexFlag2 = true;
+                    GameCanvas2.endLevel();
+					break;
+				}
+			}
+		}
+	}
+
+
+	private static void resetTutorial()
+	{
+
+		menuActive = true;
+		drawScreen(GameCanvas2.screenState, 0);
+		GameCanvas2.fieldFlag = false;
+		for (int i = 0; i < 18; i++)
+		{
+			cellKinds[i] = 0;
+			cellValues[i] = 0;
+		}
+
+		for (int j = 0; j < 3; j++)
+		{
+			choiceValues[j] = 0;
+			choiceFlags[j] = 0;
+		}
+
+		GameCanvas2.computeTotals(false);
+	}
+
+	private static void onEvent(int i)
+	{
+		switch (i)
+		{
+		case 10: // '\n'
+		case 12: // '\f'
+		case 5: // '\005'
+			if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0 && GameCanvas2.fieldH == 1)
+			{
+				advanceStep();
+				return;
+			}
+			GameCanvas2.setHighlight(20, false);
+			menuActive = true;
+			drawScreen(GameCanvas2.screenState, 0);
+			if (GameCanvas2.screenState == 10)
+			{
+                GameCanvas2.loadTextLines(21, 0, 17);
+                GameCanvas2.wrapMessage(GameCanvas2.textLines[0], 108);
+				return;
+			}
+			if (GameCanvas2.screenState == 11)
+			{
+				resetTutorial();
+				return;
+			}
+			if (GameCanvas2.screenState == 12)
+			{
+                GameCanvas2.loadTextLines(38, 0, 4);
+                GameCanvas2.wrapMessage(GameCanvas2.textLines[0], 118);
+				return;
+			}
+			if (GameCanvas2.screenState == 13)
+			{
+                GameCanvas2.loadTextLines(82, 0, 4);
+                GameCanvas2.wrapMessage(GameCanvas2.textLines[0], 118);
+				return;
+			}
+			break;
+
+		case 11: // '\013'
+			if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0 && GameCanvas2.screenState == 11)
+			{
+				if (GameCanvas2.fieldH == 1 && GameCanvas2.fieldByte < 15)
+				{
+					resetTutorial();
+					GameCanvas2.fieldByte = 15;
+					GameCanvas2.beatKind2 = 0;
+					blinkPhase = 1;
+                    GameCanvas2.loadTextLine(101, GameCanvas2.screenWidth - 16);
+				}
+				return;
+			}
+			GameCanvas2.setHighlight(4, true);
+			if (GameCanvas2.dayNumber > 9)
+				GameCanvas2.fieldByte = 0;
+			drawScreen(4, 0);
+			GameCanvas2.screenState = 4;
+			return;
+
+		case 17: // '\021'
+			if (GameCanvas2.screenState == 11 && GameCanvas2.configFlagB)
+			{
+                GameCanvas2.fieldH = 0;
+                GameCanvas2.clearHighlight();
+                GameCanvas2.extraKind = 10;
+                GameCanvas2.keyCode = 0;
+                GameCanvas2.beatY = 2;
+                GameCanvas2.prevScreen = GameCanvas2.screenState;
+                GameCanvas2.menuCursor = 60;
+                GameCanvas2.screenState = 20;
+			}
+			break;
+		}
+	}
+
+    // Tutorial screen: units, charge bars and the hint overlay for each tutorial step
+    private static void updateGame() {
+        gfx.drawImage(bufferImage, 0, 0, 20);
+        selectedColumn = 776;
+        if (beatKind >= 1 && menuScroll == 1) {
+            if (ovenTimers[1] == 1 && ovenTimers2[1] == 3 && ovenReady[1]) {
+                ovenAmounts2[1]++;
+                if (ovenAmounts2[1] % 2 == 0) {
+                    ovenAmounts[1]++;
+                    if (ovenAmounts[1] >= 8) {
+                        ovenAmounts[1] = 8;
+                        if (beatKind == 23 && ovenCounters[1] < 2) {
+                            ovenCounters[1]++;
+                            beatKind2 = 0;
+                            beatKind3 = 0;
+                            loadTextLine(502, screenWidth - 16);
+                            beatKind = 24;
+                        } else if (beatKind >= 29) {
+                            ovenCounters[1]++;
+                        }
+                        if (ovenTemps[1] == 2) {
+                            ovenTimers[1] = 0;
+                            ovenTimers2[1] = 0;
+                            ovenTimers[1] = 2;
+                            ovenReady[1] = false;
+                        } else if (ovenCounters[1] > 10 && beatKind >= 29) {
+                            ovenAmounts[1] = 9;
+                            ovenTimers2[1] = 0;
+                            ovenTimers[1] = 2;
+                            ovenReady[1] = false;
+                        }
+                    }
+                }
+                if (ovenCounters[1] > 0) ovenCounters2[1]++;
+            }
+            int i =0,unit,spare=0,side;
+            for (i=0; i < 6; i++) {
+                if (slotCheck[i]==1) {
+                    switch(orderTimers[i]) {
+                        case 0:
+                            drawCharacterPose(i, orderAlerts[i]);
+                            break;
+                        case 1:
+                            unit=i;
+                            if (unit < 3) { side=0; } else { side=1; }
+                            if (slotScores[unit] < 36 && slotStates[unit] == 0) {
+                                if (beatKind == 6) {
+                                    slotScores[unit] = slotScores[unit] + slotFlagsA[unit];
+                                    if (slotScores[unit] > 24) {
+                                        slotScores[unit] = 24;
+                                        beatKind2 = 0;
+                                        beatKind3 = 0;
+                                        loadTextLine(494, screenWidth - 16);
+                                        beatKind++;
+                                    }
+                                } else if (beatKind > 8) {
+                                    slotScores[unit] = slotScores[unit] + slotFlagsA[unit];
+                                }
+                            }
+                            if (slotScores[unit] >= 34) {
+                                slotStates[unit] = 1;
+                                slotNumbers[unit] = 30;
+                                beatKind2 = 0;
+                                beatKind3 = 0;
+                                if (!altFlag) {
+                                    loadTextLine(496, screenWidth - 16);
+                                    altFlag = true;
+                                }
+                                beatKind = 11;
+                            }
+                            if (slotActive[unit] && slotFlagsB[unit] < 2) {
+                                drawHealthBar(seatX[unit] - 19, seatPos[side] - 20, slotScores[unit]);
+                            }
+                            if (slotStates[unit] == 0) {
+                                drawWalkCycle(unit, side);
+                            } else {
+                                drawAttackEffect(unit, side);
+                            }
+                            break;
+                        case 2:
+                            drawUnitSprite(i);
+                            break;
+                    }
+                }
+            }
+            if (ovenDone[1] && beatKind < 32) {
+                drawUnitState(ovenTimers[1], 1);
+            }
+        } else if (beatKind > 13 && menuScroll == 2) {
+            drawScene(bakeCount);
+        }
+        if (menuScroll == 1 && beatKind >= 1 && beatKind < 32) {
+            drawImageAt(centerX - 19, buttonY - 8, panelIds[3]);
+            drawUnitStatus(ovenFlagsC[1], 1);
+        }
+        // Hint overlay of the current tutorial step
+        switch(beatKind) {
+            case 0:
+                drawImageScaled(screenWidth, screenHeight - 13 - 60, layerIds[1], 40);
+                drawListPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
+                selectedRow = -13;
+                break;
+            case 1:
+                if (beatKind2 >= 0) {
+                    if (beatKind2 >= 6) {
+                        beatKind3++;
+                        if (beatKind3 > 3) beatKind3 = 0;
+                    }
+                    if (beatKind3 == 1 || beatKind3==  0) drawUnitIcon(0);
+                    drawUnitIcon(1);
+                    drawUnitIcon(2);
+                }
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 2:
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
+                drawUnitIcon(1);
+                break;
+            case 3:
+                drawUnitIcon(0);
+                drawUnitIcon(1);
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 4:
+                drawUnitIcon(0);
+                beatKind3++;
+                if (beatKind3> 3) beatKind3=0;
+                if ((beatKind3 == 1 || beatKind3 == 0) && orderAlerts[4] < 3) {
+                    drawUnitIcon(1);
+                }
+                if (orderAlerts[4] == 3) {
+                    drawUnitIcon(1);
+                }
+                break;
+            case 5:
+                if (beatKind2 >= 4) {
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
+                }
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
+                drawUnitIcon(1);
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 6:
+                beatKind3++;
+                if (beatKind3> 3) beatKind3=0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
+                drawUnitIcon(1);
+                break;
+            case 7:
+            case 8:
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) {
+                    drawUnitIcon(0);
+                    drawIconAt(12, seatX[0], seatPos[1] - 35);
+                } else {
+                    drawIconAt(12, seatX[0], seatPos[1] - 34);
+                }
+                drawUnitIcon(1);
+                if (beatKind == 7) {
+                    drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                    selectedRow = -13;
+                }
+            case 9:
+                drawUnitIcon(0);
+                drawUnitIcon(1);
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 10:
+                drawUnitIcon(0);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if ((beatKind3 == 1 || beatKind3 == 0) && slotStates[4] != 1) {
+                    drawUnitIcon(1);
+                }
+                if (slotStates[4] == 1) {
+                    drawUnitIcon(1);
+                }
+                break;
+            case 11:
+                drawUnitIcon(0);
+                drawUnitIcon(1);
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 12:
+                if (beatKind2 >= 2) {
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
+                }
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
+                drawUnitIcon(1);
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 13:
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
+                drawUnitIcon(1);
+                break;
+            case 14:
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 17:
+            case 19:
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 20:
+                beatKind3++;
+                if (beatKind3> 3) beatKind3=0;
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(1);
+                break;
+            case 22:
+                if (beatKind2 == 8) {
+                    drawUnitIcon(3);
+                    drawUnitIcon(4);
+                    drawUnitIcon(5);
+                } else if (beatKind2== 10) {
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
+                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(4);
+                    drawUnitIcon(3);
+                    drawUnitIcon(5);
+                } else if (beatKind2 >= 12) {
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
+                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
+                    drawUnitIcon(4);
+                }
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 23:
+                if (!ovenReady[1]) {
+                    beatKind3++;
+                    if (beatKind3> 3) beatKind3=0;
+                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
+                }
+                break;
+            case 24:
+                if (ovenCounters[1] == 1) {
+                    if (beatKind3 == 1 || beatKind3 == 0) {
+                        drawIconAt(12, seatY[1] + 9, buttonY - 22);
+                    } else {
+                        drawIconAt(12, seatY[1] + 9, buttonY - 21);
+                    }
+                }
+                if (beatKind2 >= 4 && (beatKind3 == 1 || beatKind3 == 0)) drawUnitIcon(4);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 25:
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                if (beatKind3 == 1 || beatKind3 == 0) {
+                    drawUnitIcon(4);
+                    drawIconAt(12, seatY[1] + 9, buttonY - 22);
+                } else {
+                    drawIconAt(12, seatY[1] + 9, buttonY - 21);
+                }
+                beatKind3++;
+                if (beatKind3> 3) beatKind3=0;
+                break;
+            case 26:
+                if (beatKind2 >= 4) {
+                    if (beatKind3 == 1|| beatKind3 == 0) drawUnitIcon(4);
+                    beatKind3++;
+                    if (beatKind3 > 3) beatKind3 = 0;
+                }
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 27:
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(4);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                break;
+            case 28:
+                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(1);
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 29:
+                if (beatKind3 == 1 || beatKind3 == 0) {
+                    if (!ovenReady[1] && ovenTimers[1] < 1) {
+                        drawUnitIcon(1);
+                    }
+                    if (ovenTimers[1] >= 1) {
+                        drawUnitIcon(4);
+                    }
+                }
+                beatKind3++;
+                if (beatKind3 > 3) beatKind3 = 0;
+                break;
+            case 30:
+                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                selectedRow = -13;
+                break;
+            case 32:
+                if (!beatFinished) {
+                    drawImageScaled(screenWidth, screenHeight - 13 - 60, layerIds[1], 40);
+                    drawListPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
+                    selectedRow = -13;
+                }
+        }
+        flushPendingIcons();
+        if (beatY == 2) {
+            runTransition(8);
+        } else if (beatY == 1) runTransition(8);
+    }
+
+    private static void drawUnitIcon(int i) {
+        switch (i) {
+            case 0:
+                drawIconAt(21, seatX[0] - 7, messageC + 6);
+                drawImageRegion(seatX[0] - 4, messageC + 9, 33, 32, 0, 8, 7);
+                return;
+            case 1:
+                drawIconAt(21, seatX[1] - 7, messageC + 6);
+                drawImageRegion(seatX[1] - 4, messageC + 9, 33, 40, 0, 8, 7);
+                return;
+            case 2:
+                drawIconAt(21, seatX[2] - 7, messageC + 6);
+                drawImageRegion(seatX[2] - 4, messageC + 9, 33, 48, 0, 8, 7);
+                return;
+            case 3:
+                drawIconAt(21, seatY[0] - 7, buttonY + 7);
+                drawImageRegion(seatY[0] - 4, buttonY + 10, 33, 56, 0, 8, 7);
+                return;
+            case 4:
+                drawIconAt(21, seatY[1] - 7, buttonY + 7);
+                drawImageRegion(seatY[1] - 4, buttonY + 10, 33, 64, 0, 8, 7);
+                return;
+            case 5:
+                drawIconAt(21, seatY[2] - 7, buttonY + 7);
+                drawImageRegion(seatY[2] - 4, buttonY + 10, 33, 72, 0, 8, 7);
+        }
+    }
+
+    // Menu screens, chosen by menuMode, and popup messages
+    private static void drawMenu() {
+        if (screenState != 6 && screenState != 9) {
+            gfx.drawImage(bufferImage, 0, 0, 20);
+        }
+        if (pauseTime == 0) {
+            int panelY =(screenHeight - 130 - 13) / 2;
+            switch(menuMode) {
+                case 0:
+                    drawImageScaled(centerX, centerY, 265, 3);
+                    if ((frameCount & 2) != 0) {
+                        drawOutlinedText(787, centerX, screenHeight - 5, 33);
+                    }
+                    return;
+                case 3: // fall through to case 6
+                case 6: {
+                    int listHeight = screenHeight - 26;
+                    if (listHeight > 120) listHeight = 120;
+                    selectedColumn = -15;
+                    int listY = (screenHeight - listHeight - 13) / 2;
+                    drawDoubleFrame(centerX - 60, listY, 120, listHeight);
+                    drawPagedList(centerX - 60, listY + 5, 120, listHeight - 10, 0);
+                    break;
+                }
+                case 5: {
+                    selectedRow = -1;
+                    selectedColumn = -15;
+                    drawGridPanel(centerX - 60, panelY, 120, 130);
+                    int y = panelY + (130 - (pauseLength * 2) * 17) / 2;
+                    int item, spareX;
+                    for(item = 0; item < pauseLength; item++) {
+                        if (item == pauseIndex) {
+                            fillRoundRect(centerX - 60 + 8, y, 104, 34, 5, 5, 12737095);
+                            fontTitle.drawTextById(pauseTimes[item], centerX, y + 17, 33);
+                        } else {
+                            fontTitle.drawTextById(pauseTimes[item], centerX, y + 17, 33);
+                        }
+                        y += 17;
+                        spareX = 0;
+                        int spareY = 0;
+                        int barX = centerX - 9;
+                        drawIconSwapped(centerX - 15 - 4 - frameCount % 3, y + 6, 36);
+                        drawIconSwapped(centerX + 15 + frameCount % 3, y + 6, 37);
+                        int bar;
+                        for (bar = 0; bar < 3; bar++) {
+                            if (pauseTimes[item] == 801) {
+                                if (bar == 0) {
+                                    fillRectColor(barX, y + 3, 19, 12, 0);
+                                    if (configA > 0) {
+                                        fillRectColor(barX + 1, y + 4, 17, 10, 16768831);
+                                    }
+                                }
+                            } else if (pauseTimes[item] == 802) {
+                                fillRectColor(barX, y + 3, 5, 12, 0);
+                                if (bar <= configC) {
+                                    fillRectColor(barX + 1, y + 4, 3, 10, 16768831);
+                                }
+                            } else if (pauseTimes[item] == 803) {
+                                fontSmall.drawTextAligned(codeNames[configD], centerX, y + 9, 3);
+                            }
+                            barX += 7;
+                        }
+                        y += 17;
+                    }
+                    break;
+                }
+                case 7: {
+                    selectedColumn = -15;
+                    panelY =(screenHeight - 120 - 13) / 2;
+                    drawGridPanel(centerX - 60, panelY, 120, 120);
+                    panelY += 20;
+                    int record = 0;
+                    for (; record < 2; record++) {
+                        drawOutlinedText(record + 809, centerX - 50, panelY, 20);
+                        fillRectColor(centerX - 50, panelY + 15, 100, 15, 0);
+                        String text=formatNumber(configScores[record] / (record == 0 ? 10 : 1));
+                        fontNumbers.drawTextAligned(text, centerX + 50, panelY + 16, 24);
+                        panelY += 40;
+                    }
+                    break;
+                }
+                case 11:
+                    selectedRow = 774;
+                    selectedColumn = 775;
+                    drawMessageBox(ResourceLoader.getString(788), 120, 10, 1);
+                    break;
+                default:
+                    selectedRow = -13;
+                    selectedColumn = -15;
+                    if (menuMode == 1 || menuMode == 10 && configD == -1) {
+                        selectedColumn = -1;
+                    }
+                    drawGridPanel(centerX - 60, panelY, 120, 130);
+                    int x = centerX;
+                    panelY = panelY + (130 - pauseLength * 17 + 17) / 2;
+                    for (int item = 0; item < pauseLength ; item++) {
+                        String label=ResourceLoader.getString(pauseTimes[item]);
+                        if (item == pauseIndex) {
+                            fillRoundRect(x - 60 + 8, panelY - 9, 104, 18, 5, 5, 12737095);
+                            fontTitle.drawTextAligned(label, x, panelY, 3);
+                        } else {
+                            fontTitle.drawTextAligned(label, x, panelY, 3);
+                        }
+                        panelY += 17;
+                    }
+                    break;
+            }
+        }
+        if (pauseTime != 0) {
+            drawMessageBox(ResourceLoader.getString(pauseTime), 120, 10, 3);
+            if (pauseTime == 604) {
+                selectedRow = -13;
+                selectedColumn = -1;
+            } else {
+                selectedRow = 774;
+                selectedColumn = 775;
+            }
+        }
+        flushPendingIcons();
+        if (beatY == 2) {
+            if (dailyScore == 2) {
+                runTransition(4);
+                return;
+            }
+            runTransition(1);
+        }
+    }
+
+    // Fills the menu for the given mode and selects the entry whose text id equals itemId
+    private static void setMenuMode(int mode, int itemId) {
+        pauseTimes[0] = -1;
+        pauseIndex = 0;
+        int count = 0;
+        pauseLength = count;
+        menuMode = mode;
+        switch(mode) {
+            case 1:
+                if (configScores[1] < targetScore) {
+                    configScores[1] = targetScore;
+                    saveConfig();
+                }
+                pauseTimes[pauseLength++] = 792;
+                pauseTimes[pauseLength++] = 793;
+                pauseTimes[pauseLength++] = 794;
+                pauseTimes[pauseLength++] = 795;
+                pauseTimes[pauseLength++] = 796;
+                if (statusText != null) {
+                    pauseTimes[pauseLength++] = 808;
+                }
+                pauseTimes[pauseLength++] = 797;
+                pauseShown = false;
+                break;
+            case 10:
+                for(int n = 0; n < codeList.length; n++)
+                    pauseTimes[pauseLength++] = codeList[n];
+                break;
+            case 9:
+                pauseTimes[pauseLength++] = 813;
+                pauseTimes[pauseLength++] = 814;
+                pauseTimes[pauseLength++] = 815;
+                pauseTimes[pauseLength++] = 816;
+                frameOffset = -1;
+                break;
+            case 8:
+                pauseTimes[pauseLength++] = 804;
+                pauseTimes[pauseLength++] = 805;
+                pauseTimes[pauseLength++] = 806;
+                pauseTimes[pauseLength++] = 807;
+                pauseShown = true;
+                break;
+            case 6:
+                messageCount = GameCanvas2.wrapText(ResourceLoader.getString(811) + GameMidlet.version + ResourceLoader.getString(812), fontSmall, 100, messageLines);
+                messageScroll = 0;
+                return;
+            case 5:
+                pauseTimes[pauseLength++] = 801;
+                pauseTimes[pauseLength++] = 802;
+                if (codeList.length > 1) {
+                    pauseTimes[pauseLength++] = 803;
+                }
+                break;
+            case 4:
+                pauseTimes[pauseLength++] = 798;
+                if (configE == 1) {
+                    pauseTimes[pauseLength++] = 799;
+                }
+                pauseTimes[pauseLength++] = 800;
+                break;
+            case 3:
+                messageCount = GameCanvas2.wrapText(ResourceLoader.getString(itemId + 16), fontSmall, 100, messageLines);
+                messageScroll = 0;
+                return;
+            case 2:
+                pauseTimes[pauseLength++] = 739;
+                pauseTimes[pauseLength++] = 740;
+                pauseTimes[pauseLength++] = 741;
+                pauseTimes[pauseLength++] = 742;
+                pauseTimes[pauseLength++] = 743;
+        }
+        for (int n = 0; n < pauseLength; n++) {
+            if (pauseTimes[n] == itemId) {
+                pauseIndex = n;
+            }
+        }
+    }
 }
