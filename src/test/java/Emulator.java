@@ -1,18 +1,141 @@
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
-/** Starts MicroEmulator without a window, in this process, once for all tests. */
+/** Starts MicroEmulator without a window, in this process (once: each test class runs in its own JVM), and drives the game. */
 final class Emulator
 {
+   static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
+
    private static boolean started;
 
+   /** The emulator alone, for the record store. */
    static synchronized void start()
    {
-      if (started)
-         return;
+      if (!started)
+         run(new String[] { "--rms", "memory" });
+   }
+
+   /** The game, with app properties given as "Name: value" lines. */
+   static synchronized void startGame(String... properties) throws IOException
+   {
+      File jad = File.createTempFile("pizza", ".jad");
+      jad.deleteOnExit();
+      FileWriter out = new FileWriter(jad);
+      out.write("MIDlet-1: Pizza, , GameMidlet\nMIDlet-Name: Pizza\nMIDlet-Vendor: Program\nMIDlet-Version: 1.0.0\n");
+      for (String p : properties)
+         out.write(p + "\n");
+      out.close();
+      run(new String[] { "--appclassloader", "system", "--rms", System.getProperty("rms", "memory"),
+         "--propertiesjad", jad.getPath(), "GameMidlet" });
+      until("the game's first frames", () -> GameCanvas2.frameCount > 2);
+   }
+
+   private static void run(String[] args)
+   {
       started = true;
-      Headless.main(new String[] { "--rms", "memory" });
-      for (int i = 0; i < 200 && MIDletBridge.getMicroEmulator() == null; i++)
-         try { Thread.sleep(25); } catch (InterruptedException e) {}
+      Headless.main(args);
+      for (int i = 0; i < 400 && MIDletBridge.getMicroEmulator() == null; i++)
+         sleep(25);
+   }
+
+   interface Condition { boolean holds(); }
+
+   /** Waits until the condition holds on the game's thread, or fails after 20 s. */
+   static void until(String what, Condition condition)
+   {
+      final boolean[] holds = { false };
+      for (int i = 0; i < 400; i++)
+      {
+         onGameThread(() -> holds[0] = condition.holds());
+         if (holds[0])
+            return;
+         sleep(50);
+      }
+      throw new AssertionError("timed out waiting for " + what);
+   }
+
+   /** Lets n frames of the game loop pass. */
+   static void frames(int n)
+   {
+      int end = GameCanvas2.frameCount + n;
+      until(n + " frames", () -> GameCanvas2.frameCount >= end);
+   }
+
+   /** Presses and releases a key (a MIDP key code: '5', FIRE, SOFT_LEFT ...) as the phone does, then lets 3 frames pass. */
+   static void press(int keyCode)
+   {
+      DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+      onGameThread(() -> display.keyPressed(keyCode));
+      onGameThread(() -> display.keyReleased(keyCode));
+      frames(3);
+   }
+
+   static void press(int... keyCodes)
+   {
+      for (int key : keyCodes)
+         press(key);
+   }
+
+   /** Runs r on the display's event thread, serialised with the frame loop, and waits for it. */
+   static void onGameThread(Runnable r)
+   {
+      final Object done = new Object();
+      final boolean[] ran = { false };
+      GameCanvas.display.callSerially(() -> { r.run(); synchronized (done) { ran[0] = true; done.notifyAll(); } });
+      synchronized (done)
+      {
+         while (!ran[0])
+            try { done.wait(); } catch (InterruptedException e) { throw new RuntimeException(e); }
+      }
+   }
+
+   /** What the canvas shows now. */
+   static BufferedImage screen()
+   {
+      GameCanvas canvas = (GameCanvas) GameCanvas.display.getCurrent();
+      Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
+      onGameThread(() -> canvas.paint(image.getGraphics()));
+      BufferedImage shot = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+      int[] rgb = new int[image.getWidth() * image.getHeight()];
+      image.getRGB(rgb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+      shot.setRGB(0, 0, image.getWidth(), image.getHeight(), rgb, 0, image.getWidth());
+      return shot;
+   }
+
+   static void saveScreen(String name) throws IOException
+   {
+      new File("target/screens").mkdirs();
+      ImageIO.write(screen(), "png", new File("target/screens/" + name + ".png"));
+   }
+
+   /** A private field of GameScreen, such as menuMode. */
+   static Object screenField(String name)
+   {
+      try
+      {
+         java.lang.reflect.Field f = GameScreen.class.getDeclaredField(name);
+         f.setAccessible(true);
+         return f.get(null);
+      }
+      catch (ReflectiveOperationException e)
+      {
+         throw new AssertionError(e);
+      }
+   }
+
+   static void sleep(long ms)
+   {
+      try { Thread.sleep(ms); } catch (InterruptedException e) { throw new RuntimeException(e); }
    }
 }
