@@ -1360,7 +1360,7 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         } else if (level == 10) {
-            GameCanvas2.fieldSlots[index] = GameCanvas2.menuColors[GameCanvas2.levelIndex];
+            GameCanvas2.fieldSlots[index] = GameCanvas2.frameHeights[GameCanvas2.levelIndex];
         } else {
             GameCanvas2.fieldSlots[index] = 0;
         }
@@ -7010,7 +7010,7 @@ final class GameScreen extends GameCanvas2 {
 		
 		if (dayNumber >= 10 && dayNumber <= 19) {
 			if (indexD == 0) {
-				drawNumber(frameHeights[0] / 2 / 10, 31, 
+				drawNumber(menuColors[0] / 2 / 10, 31, 
 							centerX + 58, baseY + 43, 
 							5, 7, 
 							1, 2
@@ -7019,7 +7019,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 		} else {
 			if (indexD == 0) {
-				drawNumber(frameHeights[0] / 10, 31, 
+				drawNumber(menuColors[0] / 10, 31, 
 							centerX + 58, baseY + 43, 
 							5, 7, 
 							1, 2
@@ -7028,7 +7028,7 @@ final class GameScreen extends GameCanvas2 {
 		}
 		
 		if (indexD > 0) {
-			drawNumber(frameHeights[indexD] / 10, 31,
+			drawNumber(menuColors[indexD] / 10, 31,
 						centerX + 58, baseY + 43, 
 						5, 7, 
 						1, 2
@@ -11096,7 +11096,7 @@ final class GameScreen extends GameCanvas2 {
                             case 12:
                                 if (GameCanvas2.streakCount == 0) {
                                     if (GameCanvas2.indexD == 0 && GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19) {
-                                        if (GameCanvas2.highScore < GameCanvas2.frameHeights[0] / 2) {
+                                        if (GameCanvas2.highScore < GameCanvas2.menuColors[0] / 2) {
                                             GameCanvas2.streakCount = 1;
                                             break dispatch;
                                         }
@@ -11105,7 +11105,7 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.highScore < GameCanvas2.frameHeights[GameCanvas2.indexD]) {
+                                    if (GameCanvas2.highScore < GameCanvas2.menuColors[GameCanvas2.indexD]) {
                                         GameCanvas2.streakCount = 1;
                                         break dispatch;
                                     }
@@ -11118,11 +11118,11 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.streakCount == 2) {
                                         GameCanvas2.setHighlight(20, false);
                                         if (GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19 && GameCanvas2.indexD == 0) {
-                                            GameCanvas2.highScore -= GameCanvas2.frameHeights[0] / 2;
+                                            GameCanvas2.highScore -= GameCanvas2.menuColors[0] / 2;
                                             GameCanvas2.maxAttempts = 60;
                                             GameCanvas2.attemptsLeft = 0;
                                         } else {
-                                            GameCanvas2.highScore -= GameCanvas2.frameHeights[GameCanvas2.indexD];
+                                            GameCanvas2.highScore -= GameCanvas2.menuColors[GameCanvas2.indexD];
                                         }
                                         switch (GameCanvas2.indexD) {
                                             case 0:

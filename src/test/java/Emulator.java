@@ -75,10 +75,16 @@ final class Emulator
    /** Presses and releases a key (a MIDP key code: '5', FIRE, SOFT_LEFT ...) as the phone does, then lets 3 frames pass. */
    static void press(int keyCode)
    {
+      send(keyCode);
+      frames(3);
+   }
+
+   /** Presses and releases a key without waiting for frames. */
+   static void send(int keyCode)
+   {
       DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
       onGameThread(() -> display.keyPressed(keyCode));
       onGameThread(() -> display.keyReleased(keyCode));
-      frames(3);
    }
 
    static void press(int... keyCodes)
@@ -87,17 +93,47 @@ final class Emulator
          press(key);
    }
 
+   /** Starts the game and answers the first-run prompts (EN, sound on): the title shows. */
+   static void startToTitle(String... properties) throws IOException
+   {
+      startGame(properties);
+      until("the language choice", () -> GameCanvas2.screenState == 1);
+      press(FIRE, SOFT_LEFT);
+   }
+
+   /** In the menu that shows, moves the cursor down to the entry with that text id and selects it. */
+   static void choose(int textId)
+   {
+      for (int i = 0; i < GameCanvas2.pauseLength && GameCanvas2.pauseTimes[GameCanvas2.pauseIndex] != textId; i++)
+         press(DOWN);
+      if (GameCanvas2.pauseTimes[GameCanvas2.pauseIndex] != textId)
+         throw new AssertionError("no menu entry " + textId);
+      press(FIRE);
+   }
+
    /** Runs r on the display's event thread, serialised with the frame loop, and waits for it. */
    static void onGameThread(Runnable r)
    {
       final Object done = new Object();
       final boolean[] ran = { false };
-      GameCanvas.display.callSerially(() -> { r.run(); synchronized (done) { ran[0] = true; done.notifyAll(); } });
+      final Throwable[] failure = { null };
+      GameCanvas.display.callSerially(() -> {
+         try { r.run(); }
+         catch (Throwable t) { failure[0] = t; }
+         synchronized (done) { ran[0] = true; done.notifyAll(); }
+      });
+      long end = System.currentTimeMillis() + 20000;
       synchronized (done)
       {
          while (!ran[0])
-            try { done.wait(); } catch (InterruptedException e) { throw new RuntimeException(e); }
+         {
+            if (System.currentTimeMillis() > end)
+               throw new AssertionError("the game's thread does not run");
+            try { done.wait(1000); } catch (InterruptedException e) { throw new RuntimeException(e); }
+         }
       }
+      if (failure[0] != null)
+         throw new AssertionError("the game failed", failure[0]);
    }
 
    /** What the canvas shows now. */

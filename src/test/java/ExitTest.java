@@ -1,0 +1,20 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class ExitTest
+{
+   @Test
+   public void exitConfirmedEndsTheMidlet() throws Exception
+   {
+      Emulator.startToTitle();
+      Emulator.press(Emulator.FIRE);
+      Emulator.choose(797);
+      assertEquals(791, GameCanvas2.pauseTime);
+      Emulator.send(Emulator.SOFT_LEFT);
+      Emulator.sleep(1000);
+      int frames = GameCanvas2.frameCount;
+      Emulator.sleep(1000);
+      assertEquals("the game loop has stopped", frames, GameCanvas2.frameCount);
+   }
+}

@@ -1,0 +1,101 @@
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The main menu's entries, each from the main menu and back to it. */
+public class MainMenuTest
+{
+   @BeforeClass
+   public static void start() throws Exception
+   {
+      Emulator.startToTitle();
+      Emulator.press(Emulator.FIRE);
+   }
+
+   @After
+   public void backAtMainMenu()
+   {
+      assertEquals(1, menuMode());
+   }
+
+   private static int menuMode()
+   {
+      return (Integer) Emulator.screenField("menuMode");
+   }
+
+   @Test
+   public void optionsChangeSoundSpeedAndLanguageSavedOnLeaving()
+   {
+      Emulator.choose(793);
+      assertEquals(5, menuMode());
+      Emulator.press('6');                       // 801 sound off
+      assertEquals(0, GameCanvas2.configA);
+      Emulator.press(Emulator.DOWN, '6');        // 802 the speed setting
+      assertEquals(1, GameCanvas2.configC);
+      assertEquals(8 + 3, GameCanvas.frameRate);
+      Emulator.press(Emulator.DOWN, '6');        // 803 DE
+      assertEquals("Spielen", ResourceLoader.getString(792));
+      Emulator.press(Emulator.SOFT_RIGHT);
+      assertArrayEquals(new int[] { 0, 3, 1, 1 }, Arrays.copyOf(ResourceLoader.readRecordInts("pizza.cfg"), 4));
+      Emulator.choose(793);
+      Emulator.press('6', Emulator.DOWN, '4', Emulator.DOWN, '4', Emulator.SOFT_RIGHT);   // back to sound on, EN
+      assertEquals("Play", ResourceLoader.getString(792));
+   }
+
+   @Test
+   public void helpTopicsOpenPagedText()
+   {
+      Emulator.choose(794);
+      assertArrayEquals(new int[] { 739, 740, 741, 742, 743 }, Arrays.copyOf(GameCanvas2.pauseTimes, GameCanvas2.pauseLength));
+      Emulator.choose(741);
+      assertEquals(3, menuMode());
+      assertTrue(GameCanvas2.messageCount > 5);
+      assertEquals(ResourceLoader.getString(18).substring(0, 5), GameCanvas2.messageLines[0].substring(0, 5));
+      Emulator.press('6');
+      assertEquals(1, GameCanvas2.messageScroll);
+      Emulator.press('4');
+      assertEquals(0, GameCanvas2.messageScroll);
+      Emulator.press(Emulator.SOFT_RIGHT);
+      assertEquals(741, GameCanvas2.pauseTimes[GameCanvas2.pauseIndex]);
+      Emulator.press(Emulator.SOFT_RIGHT);
+   }
+
+   @Test
+   public void highScoresAndAboutShowTheirPages()
+   {
+      Emulator.choose(795);
+      assertEquals(7, menuMode());
+      Emulator.press(Emulator.SOFT_RIGHT);
+      Emulator.choose(796);
+      assertEquals(6, menuMode());
+      String about = String.join(" ", Arrays.copyOf(GameCanvas2.messageLines, GameCanvas2.messageCount));
+      assertTrue(about, about.contains("1.0.0"));
+      Emulator.press(Emulator.SOFT_RIGHT);
+   }
+
+   @Test
+   public void exitAsksAndNoKeepsTheGame()
+   {
+      Emulator.choose(797);
+      assertEquals(791, GameCanvas2.pauseTime);
+      Emulator.press(Emulator.SOFT_RIGHT);
+      assertEquals(0, GameCanvas2.pauseTime);
+      assertEquals(1, GameMidlet.状態);
+   }
+
+   @Test
+   public void freePlayIsLockedAtFirst()
+   {
+      Emulator.choose(792);
+      assertArrayEquals(new int[] { 798, 800 }, Arrays.copyOf(GameCanvas2.pauseTimes, GameCanvas2.pauseLength));
+      Emulator.choose(800);
+      assertEquals(604, GameCanvas2.pauseTime);
+      Emulator.press(Emulator.FIRE);
+      assertEquals(0, GameCanvas2.pauseTime);
+      Emulator.press(Emulator.SOFT_RIGHT);
+   }
+}
