@@ -1,5 +1,4 @@
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeNoException;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -7,11 +6,8 @@ import java.io.DataInputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -188,33 +184,24 @@ public class ResourcePackTest
          assertEquals("MThd", new String(entry(id), 0, 4, StandardCharsets.ISO_8859_1));
    }
 
-   /**
-    * Skipped while ResourceLoader cannot open the pack: it asks String.class for "/res.dat0",
-    * which Java 9+ looks up in java.base only, unless MicroEmulator's MIDlet class loader
-    * rewrites the call.
-    */
+   /** The game's own loaders on the pack, under MicroEmulator: image sizes, strings in both languages, the font. */
    @Test
-   public void resourceLoaderReadsThePack () throws Exception
+   public void gameLoadersReadImagesStringsAndFont ()
    {
+      Emulator.start();
       ResourceLoader.loadIndex("/res.dat");
       int[] size = new int[2];
-      try
-      {
-         ResourceLoader.readEntryInts(22, size);
-      }
-      catch (NullPointerException e)
-      {
-         assumeNoException("ResourceLoader found no /res.dat0", e);
-      }
+      ResourceLoader.readEntryInts(22, size);
       assertArrayEquals(new int[] { 228, 35 }, size);
-      assertArrayEquals(entry(259), ResourceLoader.readEntry(259, null, 0, 0, 0));
-
+      ImageCache.init();
+      assertEquals(228, ImageCache.getImage(22).getWidth());
       ResourceLoader.loadStrings(296);
-      Path file = Paths.get("src/main/pack/strings-en.txt");
-      List<String> lines = Files.exists(file) ? Files.readAllLines(file, StandardCharsets.UTF_8)
-         : Collections.<String>emptyList();
-      for (int id : new int[] { 0, 792, 858 })
-         assertEquals(id < lines.size() ? lines.get(id).replaceAll("[^\\x01-\\xff]", "?") : "T" + id,
-            ResourceLoader.getString(id));
+      assertEquals("Play", ResourceLoader.getString(792));
+      ResourceLoader.loadStrings(297);
+      assertEquals("Spielen", ResourceLoader.getString(792));
+      BitmapFont font = new BitmapFont(260, 261, 0, 0, 0);
+      assertEquals(12, font.getLineHeight());
+      assertTrue(font.measureText("P") > 0);
+      assertEquals(font.measureText("Pi") + font.measureText("zza"), font.measureText("Pizza"));
    }
 }
