@@ -1,12 +1,8 @@
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-
-import javax.imageio.ImageIO;
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -26,13 +22,13 @@ final class Emulator
          run(new String[] { "--rms", "memory" });
    }
 
-   /** The game, with app properties given as "Name: value" lines. */
+   /** The game, with the project's jad and app properties given as "Name: value" lines. */
    static synchronized void startGame(String... properties) throws IOException
    {
       File jad = File.createTempFile("pizza", ".jad");
       jad.deleteOnExit();
       FileWriter out = new FileWriter(jad);
-      out.write("MIDlet-1: Pizza, , GameMidlet\nMIDlet-Name: Pizza\nMIDlet-Vendor: Program\nMIDlet-Version: 1.0.0\n");
+      out.write(new String(Files.readAllBytes(Paths.get("src/main/jad/pizza.jad")), "UTF-8"));
       for (String p : properties)
          out.write(p + "\n");
       out.close();
@@ -136,23 +132,16 @@ final class Emulator
          throw new AssertionError("the game failed", failure[0]);
    }
 
-   /** What the canvas shows now. */
-   static BufferedImage screen()
+   /** The menu that shows (GameScreen's private menuMode). */
+   static int menuMode()
    {
-      GameCanvas canvas = (GameCanvas) GameCanvas.display.getCurrent();
-      Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
-      onGameThread(() -> canvas.paint(image.getGraphics()));
-      BufferedImage shot = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
-      int[] rgb = new int[image.getWidth() * image.getHeight()];
-      image.getRGB(rgb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-      shot.setRGB(0, 0, image.getWidth(), image.getHeight(), rgb, 0, image.getWidth());
-      return shot;
+      return (Integer) screenField("menuMode");
    }
 
-   static void saveScreen(String name) throws IOException
+   /** The text ids of the menu's entries. */
+   static int[] menuItems()
    {
-      new File("target/screens").mkdirs();
-      ImageIO.write(screen(), "png", new File("target/screens/" + name + ".png"));
+      return java.util.Arrays.copyOf(GameCanvas2.pauseTimes, GameCanvas2.pauseLength);
    }
 
    /** A private field of GameScreen, such as menuMode. */

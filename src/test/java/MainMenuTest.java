@@ -19,19 +19,14 @@ public class MainMenuTest
    @After
    public void backAtMainMenu()
    {
-      assertEquals(1, menuMode());
-   }
-
-   private static int menuMode()
-   {
-      return (Integer) Emulator.screenField("menuMode");
+      assertEquals(1, Emulator.menuMode());
    }
 
    @Test
    public void optionsChangeSoundSpeedAndLanguageSavedOnLeaving()
    {
       Emulator.choose(793);
-      assertEquals(5, menuMode());
+      assertEquals(5, Emulator.menuMode());
       Emulator.press('6');                       // 801 sound off
       assertEquals(0, GameCanvas2.configA);
       Emulator.press(Emulator.DOWN, '6');        // 802 the speed setting
@@ -50,9 +45,9 @@ public class MainMenuTest
    public void helpTopicsOpenPagedText()
    {
       Emulator.choose(794);
-      assertArrayEquals(new int[] { 739, 740, 741, 742, 743 }, Arrays.copyOf(GameCanvas2.pauseTimes, GameCanvas2.pauseLength));
+      assertArrayEquals(new int[] { 739, 740, 741, 742, 743 }, Emulator.menuItems());
       Emulator.choose(741);
-      assertEquals(3, menuMode());
+      assertEquals(3, Emulator.menuMode());
       assertTrue(GameCanvas2.messageCount > 5);
       assertEquals(ResourceLoader.getString(18).substring(0, 5), GameCanvas2.messageLines[0].substring(0, 5));
       Emulator.press('6');
@@ -68,10 +63,10 @@ public class MainMenuTest
    public void highScoresAndAboutShowTheirPages()
    {
       Emulator.choose(795);
-      assertEquals(7, menuMode());
+      assertEquals(7, Emulator.menuMode());
       Emulator.press(Emulator.SOFT_RIGHT);
       Emulator.choose(796);
-      assertEquals(6, menuMode());
+      assertEquals(6, Emulator.menuMode());
       String about = String.join(" ", Arrays.copyOf(GameCanvas2.messageLines, GameCanvas2.messageCount));
       assertTrue(about, about.contains("1.0.0"));
       Emulator.press(Emulator.SOFT_RIGHT);
@@ -91,7 +86,7 @@ public class MainMenuTest
    public void freePlayIsLockedAtFirst()
    {
       Emulator.choose(792);
-      assertArrayEquals(new int[] { 798, 800 }, Arrays.copyOf(GameCanvas2.pauseTimes, GameCanvas2.pauseLength));
+      assertArrayEquals(new int[] { 798, 800 }, Emulator.menuItems());
       Emulator.choose(800);
       assertEquals(604, GameCanvas2.pauseTime);
       Emulator.press(Emulator.FIRE);

@@ -9,33 +9,22 @@ import org.junit.Test;
 /** The start as a user sees it: splash, first-run language and sound prompts, title, main menu. */
 public class StartTest
 {
-   private static int menuMode()
-   {
-      return (Integer) Emulator.screenField("menuMode");
-   }
-
-   private static int[] menuItems()
-   {
-      return Arrays.copyOf(GameCanvas2.pauseTimes, GameCanvas2.pauseLength);
-   }
-
    @Test
    public void firstStartAsksLanguageAndSoundThenTitleOpensMainMenu() throws Exception
    {
       Emulator.startGame();
       assertEquals(31, GameCanvas2.screenState);   // splash logos
       Emulator.until("the language choice", () -> GameCanvas2.screenState == 1);
-      assertEquals(10, menuMode());
-      assertArrayEquals(new int[] { 854, 853 }, menuItems());
+      assertEquals(10, Emulator.menuMode());
+      assertArrayEquals(new int[] { 854, 853 }, Emulator.menuItems());
       Emulator.press(Emulator.FIRE);               // EN
-      assertEquals(11, menuMode());                // sound?
+      assertEquals(11, Emulator.menuMode());                // sound?
       Emulator.press(Emulator.SOFT_LEFT);          // yes
       assertTrue(GameCanvas2.configA > 0);
-      assertEquals(0, menuMode());                 // title
+      assertEquals(0, Emulator.menuMode());                 // title
       Emulator.press(Emulator.FIRE);
-      assertEquals(1, menuMode());
-      assertArrayEquals(new int[] { 792, 793, 794, 795, 796, 797 }, menuItems());
-      Emulator.saveScreen("main-menu");
+      assertEquals(1, Emulator.menuMode());
+      assertArrayEquals(new int[] { 792, 793, 794, 795, 796, 797 }, Emulator.menuItems());
    }
 
    /** Run in a JVM of its own by secondStart...: starts the game, answers the prompts, prints the menu mode at the first menu and the main menu's items. */
@@ -43,11 +32,11 @@ public class StartTest
    {
       Emulator.startGame(properties);
       Emulator.until("the first menu", () -> GameCanvas2.screenState == 1);
-      int first = menuMode();
+      int first = Emulator.menuMode();
       if (first == 10)
          Emulator.press(Emulator.FIRE);
       Emulator.press(Emulator.SOFT_LEFT, Emulator.FIRE);
-      System.out.println("first menu " + first + " main menu " + Arrays.toString(menuItems()));
+      System.out.println("first menu " + first + " main menu " + Arrays.toString(Emulator.menuItems()));
       System.exit(0);
    }
 
