@@ -3,17 +3,19 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 /**
  * Builds the resource pack read by ResourceLoader.loadIndex("/res.dat").
@@ -176,55 +178,27 @@ public class Packer
    /** An 8-bit paletted PNG (colour type 3) with PLTE and, when needed, tRNS. */
    static byte[] png (int w, int h, byte[] pixels, int[] palette)
    {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      out.writeBytes(new byte[] { (byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10 });
-
-      ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-      writeInt(ihdr, w);
-      writeInt(ihdr, h);
-      ihdr.writeBytes(new byte[] { 8, 3, 0, 0, 0 });
-      chunk(out, "IHDR", ihdr.toByteArray());
-
-      byte[] plte = new byte[palette.length * 3];
-      byte[] trns = new byte[palette.length];
-      boolean transparent = false;
-      for (int i = 0; i < palette.length; i++)
+      int n = palette.length;
+      byte[] r = new byte[n], g = new byte[n], b = new byte[n], a = new byte[n];
+      for (int i = 0; i < n; i++)
       {
-         plte[i * 3] = (byte) (palette[i] >> 16);
-         plte[i * 3 + 1] = (byte) (palette[i] >> 8);
-         plte[i * 3 + 2] = (byte) palette[i];
-         trns[i] = (byte) (palette[i] >>> 24);
-         transparent |= (palette[i] >>> 24) != 0xFF;
+         r[i] = (byte) (palette[i] >> 16);
+         g[i] = (byte) (palette[i] >> 8);
+         b[i] = (byte) palette[i];
+         a[i] = (byte) (palette[i] >>> 24);
       }
-      chunk(out, "PLTE", plte);
-      if (transparent)
-         chunk(out, "tRNS", trns);
-
-      byte[] raw = new byte[(w + 1) * h];
-      for (int y = 0; y < h; y++)
-         System.arraycopy(pixels, y * w, raw, y * (w + 1) + 1, w);
-      Deflater deflater = new Deflater(9);
-      deflater.setInput(raw);
-      deflater.finish();
-      ByteArrayOutputStream idat = new ByteArrayOutputStream();
-      byte[] buffer = new byte[4096];
-      while (!deflater.finished())
-         idat.write(buffer, 0, deflater.deflate(buffer));
-      chunk(out, "IDAT", idat.toByteArray());
-      chunk(out, "IEND", new byte[0]);
+      BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_INDEXED, new IndexColorModel(8, n, r, g, b, a));
+      image.getRaster().setDataElements(0, 0, w, h, pixels);
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      try
+      {
+         ImageIO.write(image, "png", out);
+      }
+      catch (IOException e)
+      {
+         throw new UncheckedIOException(e);
+      }
       return out.toByteArray();
-   }
-
-   static void chunk (ByteArrayOutputStream out, String type, byte[] data)
-   {
-      byte[] name = type.getBytes(StandardCharsets.ISO_8859_1);
-      writeInt(out, data.length);
-      out.writeBytes(name);
-      out.writeBytes(data);
-      CRC32 crc = new CRC32();
-      crc.update(name);
-      crc.update(data);
-      writeInt(out, (int) crc.getValue());
    }
 
    static void writeInt (ByteArrayOutputStream out, int v)
