@@ -6147,6 +6147,9 @@ final class GameScreen extends GameCanvas2 {
                         case 796:
                             setMenuMode(6, -1);
                             break;
+                        case 803:
+                            setMenuMode(10, GameCanvas2.codeList[GameCanvas2.configD]);
+                            break;
                         case 797:
                             GameCanvas2.pauseTime = 791;
                             break;
@@ -11974,7 +11977,7 @@ final class GameScreen extends GameCanvas2 {
         switch(menuScroll)
         {
         case 0:
-            drawStatusIcons();
+            drawBattleScene();
             if(stockFlag)
                 drawItemList();
             break;

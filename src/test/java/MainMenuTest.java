@@ -32,7 +32,10 @@ public class MainMenuTest
       Emulator.press(Emulator.DOWN, '6');        // 802 the speed setting
       assertEquals(1, GameCanvas2.configC);
       assertEquals(8 + 3, GameCanvas.frameRate);
-      Emulator.press(Emulator.DOWN, '6');        // 803 DE
+      Emulator.press(Emulator.DOWN, Emulator.FIRE);   // 803 opens the language choice
+      assertEquals(10, Emulator.menuMode());
+      Emulator.choose(853);                      // DE
+      assertEquals(5, Emulator.menuMode());
       assertEquals("Spielen", ResourceLoader.getString(792));
       Emulator.press(Emulator.SOFT_RIGHT);
       assertArrayEquals(new int[] { 0, 3, 1, 1 }, Arrays.copyOf(ResourceLoader.readRecordInts("pizza.cfg"), 4));
