@@ -97,6 +97,19 @@ final class Emulator
       press(FIRE, SOFT_LEFT);
    }
 
+   /** From the main menu: New game, the intro and the kitchen tutorial skipped, the day's message and the day-1 hints in the town hub passed. */
+   static void newGameToHub()
+   {
+      choose(792);
+      choose(798);
+      until("the intro story", () -> GameCanvas2.screenState == 3 && GameCanvas2.beatY == 0);
+      press(SOFT_RIGHT);
+      until("the kitchen tutorial", () -> GameCanvas2.screenState == 8);
+      press(SOFT_RIGHT);
+      until("the town hub", () -> GameCanvas2.screenState == 4 && GameCanvas2.beatY == 0);
+      press('5', SOFT_RIGHT);   // the day's message, then the hints
+   }
+
    /** In the menu that shows, moves the cursor down to the entry with that text id and selects it. */
    static void choose(int textId)
    {

@@ -1,0 +1,21 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** With the app property "cheat", the hub's keys 1-4 add money, market share, rating and mood. */
+public class CheatTest
+{
+   @Test
+   public void hubCheatKeysWithTheProperty() throws Exception
+   {
+      Emulator.startToTitle("cheat: cheatMODE_On");
+      Emulator.press(Emulator.FIRE);
+      Emulator.newGameToHub();
+      int money = GameCanvas2.highScore, share = GameCanvas2.balance;
+      Emulator.press('1', '2', '3', '4');
+      assertEquals(money + 1000000, GameCanvas2.highScore);
+      assertEquals(share + 100, GameCanvas2.balance);
+      assertEquals(1, GameCanvas2.bonusA);
+      assertEquals(2, GameCanvas2.customerMood);
+   }
+}
