@@ -110,6 +110,34 @@ final class Emulator
       press('5', SOFT_RIGHT);   // the day's message, then the hints
    }
 
+   /** Walks the town hub to a node (0 upgrade shop, 1 grocer, 2 premises, 3 advertising, 4 restaurant) along its links:
+    *  scoreThresholds[node * 11 + 7 ...] for the keys right, left, down, up. */
+   static void walkTo(int node)
+   {
+      for (int steps = 0; GameCanvas2.layoutShift != node; steps++)
+      {
+         if (steps > 5)
+            throw new AssertionError("no way to node " + node);
+         int[] keys = { '6', '4', '8', '2' }, firstKey = new int[6];
+         java.util.ArrayDeque<Integer> queue = new java.util.ArrayDeque<>();
+         queue.add(GameCanvas2.layoutShift);
+         while (!queue.isEmpty())
+         {
+            int at = queue.remove();
+            for (int k = 0; k < 4; k++)
+            {
+               int next = GameCanvas2.scoreThresholds[at * 11 + 7 + k];
+               if (firstKey[next] == 0 && next != GameCanvas2.layoutShift)
+               {
+                  firstKey[next] = at == GameCanvas2.layoutShift ? keys[k] : firstKey[at];
+                  queue.add(next);
+               }
+            }
+         }
+         press(firstKey[node]);
+      }
+   }
+
    /** In the menu that shows, moves the cursor down to the entry with that text id and selects it. */
    static void choose(int textId)
    {
