@@ -5474,7 +5474,7 @@ final class GameScreen extends GameCanvas2 {
                         }
                         if (GameCanvas2.slotStates[idx] == 0) {
                             if (GameCanvas2.lastOrderId == 0) {
-                                drawAttackEffect(idx, side);
+                                drawWalkCycle(idx, side);
                                 break;
                             }
                             GameCanvas2.drawImageAt(GameCanvas2.seatX[idx] - 19, GameCanvas2.counterPos[side] - 1, 40);
@@ -5510,7 +5510,7 @@ final class GameScreen extends GameCanvas2 {
                             }
                             break;
                         }
-                        drawWalkCycle(idx, side);
+                        drawAttackEffect(idx, side);
                         break;
                     case 2:
                         drawUnitSprite(slot);
@@ -7350,12 +7350,12 @@ final class GameScreen extends GameCanvas2 {
             	selectedColumn = -1;
             }
             flushPendingIcons();
+        }
             if ( beatY == 2 ) {
             			runTransition(
             			7
             			);
             }
-        }
         
 	}
 	
@@ -7490,29 +7490,29 @@ final class GameScreen extends GameCanvas2 {
         }
 
         int lastCol = 0, lastRow = 0;
-        if (GameCanvas2.selectedItem > 3 && GameCanvas2.selectedItem < 8) {
+        if (GameCanvas2.fieldW > 3 && GameCanvas2.fieldW < 8) {
             lastCol = 4;
             lastRow = 1;
-        } else if (GameCanvas2.selectedItem > 7 && GameCanvas2.selectedItem < 12) {
+        } else if (GameCanvas2.fieldW > 7 && GameCanvas2.fieldW < 12) {
             lastCol = 8;
             lastRow = 2;
-        } else if (GameCanvas2.selectedItem > 11 && GameCanvas2.selectedItem < 16) {
+        } else if (GameCanvas2.fieldW > 11 && GameCanvas2.fieldW < 16) {
             lastCol = 12;
             lastRow = 3;
-        } else if (GameCanvas2.selectedItem > 15 && GameCanvas2.selectedItem < 18) {
+        } else if (GameCanvas2.fieldW > 15 && GameCanvas2.fieldW < 18) {
             lastCol = 16;
             lastRow = 4;
         }
-        GameCanvas2.fillRoundRect(x0 + 9 + (GameCanvas2.selectedItem - lastCol) * 27, y0 + lastRow * 18, 24, 16, 5, 5, 0xFFDF3F);
-        drawCornerMarkers(x0 + 8 + (GameCanvas2.selectedItem - lastCol) * 27, y0 - 1 + lastRow * 18, 26, 18);
+        GameCanvas2.fillRoundRect(x0 + 9 + (GameCanvas2.fieldW - lastCol) * 27, y0 + lastRow * 18, 24, 16, 5, 5, 0xFFDF3F);
+        drawCornerMarkers(x0 + 8 + (GameCanvas2.fieldW - lastCol) * 27, y0 - 1 + lastRow * 18, 26, 18);
 
         GameCanvas2.fillRectColor(x0 + 9 + 54, GameCanvas2.centerY + 29, 51, 18, 0xDFDFBF);
         GameCanvas2.fillRectColor(x0 + 9, GameCanvas2.centerY + 46, 105, 15, 0xDFDFBF);
 
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.selectedItem, null, 0, 4);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.fieldW, null, 0, 4);
 
         GameCanvas2.fillRoundRect(x1 - 15 - 49, y0 + 73, 49, 15, 5, 5, 0x1F3F3F);
-        int cents = (GameCanvas2.textColors[GameCanvas2.selectedItem] + GameCanvas2.fieldCounter) / 10,
+        int cents = (GameCanvas2.textColors[GameCanvas2.fieldW] + GameCanvas2.fieldCounter) / 10,
                 dollars = cents / 100,
                 remainder = cents % 100;
         String costStr = "$" + dollars;
@@ -7677,7 +7677,7 @@ final class GameScreen extends GameCanvas2 {
 
         int sprite;
         sprite = 0;
-        switch (GameCanvas2.selectedItem) {
+        switch (GameCanvas2.fieldW) {
             case 0:
             case 4:
             case 8:
@@ -7714,7 +7714,7 @@ final class GameScreen extends GameCanvas2 {
 
         GameCanvas2.drawImageRegion(x0 + 10, y0 + 25, 155, 0 + sprite * 18, 0, 18, 14);
 
-        switch (GameCanvas2.selectedItem) {
+        switch (GameCanvas2.fieldW) {
             case 4:
             case 5:
             case 7:
@@ -7735,19 +7735,19 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
 
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 30, y0 + 26, 84, 749 + GameCanvas2.selectedItem, null, 1, 4);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 30, y0 + 26, 84, 749 + GameCanvas2.fieldW, null, 1, 4);
         GameCanvas2.fillRoundRect(x0 + 9, y0 + 40, 105, 59, 5, 5, 0xFECA52);
         for (int i = 0; i < 5; i++) {
             GameCanvas2.fillRectColor(x0 + 9 + i * 21, y0 + 101, 20, 16, 0xDFDFBF);
             GameCanvas2.fillRectColor(x0 + 9 + i * 21, y0 + 101 + 17, 20, 16, 0xDFDFBF);
         }
-        drawTileRow(x0 + 21, y0 + 41, GameCanvas2.selectedItem);
+        drawTileRow(x0 + 21, y0 + 41, GameCanvas2.fieldW);
         for (int j = 0; j < 5; j++) {
-            if (j < GameCanvas2.spriteOffsets[GameCanvas2.selectedItem].length) {
-                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1, 207 + GameCanvas2.spriteOffsets[GameCanvas2.selectedItem][j] - 1, 0, 0, 19, 14);
+            if (j < GameCanvas2.spriteOffsets[GameCanvas2.fieldW].length) {
+                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1, 207 + GameCanvas2.spriteOffsets[GameCanvas2.fieldW][j] - 1, 0, 0, 19, 14);
             }
-            if (j + 5 < GameCanvas2.spriteOffsets[GameCanvas2.selectedItem].length) {
-                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1 + 17, 207 + GameCanvas2.spriteOffsets[GameCanvas2.selectedItem][j + 5] - 1, 0, 0, 19, 14);
+            if (j + 5 < GameCanvas2.spriteOffsets[GameCanvas2.fieldW].length) {
+                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1 + 17, 207 + GameCanvas2.spriteOffsets[GameCanvas2.fieldW][j + 5] - 1, 0, 0, 19, 14);
             }
         }
     }
@@ -7855,7 +7855,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.upgradeShown = false;
                     finished = false;
                     GameCanvas2.resultsApplied = false;
-                    GameCanvas2.selectedItem = 0;
+                    GameCanvas2.fieldW = 0;
                     if (GameCanvas2.dayNumber == 14) {
                         GameCanvas2.fieldH = 0;
                         GameCanvas2.clearHighlight();

@@ -138,6 +138,52 @@ final class Emulator
       }
    }
 
+   /** Test pacing: the game's speed setting (configC; frameRate = 8 + 3 * configC) taken beyond its three steps, or back to 0. */
+   static void fast(boolean fast)
+   {
+      onGameThread(() -> GameCanvas2.configC = fast ? 64 : 0);
+   }
+
+   /** From the hub: the grocer (on day 1 its lesson skipped), then units[row] bought of each stock row (0-10). */
+   static void buyAtGrocer(int... units)
+   {
+      walkTo(1);
+      press('5');
+      if (GameCanvas2.fieldK2 == 0)
+      {
+         press(SOFT_RIGHT);
+         for (int i = 0; i < 10 && GameCanvas2.fieldK2 == 0; i++)
+            press('5');
+         press(SOFT_RIGHT);
+      }
+      press('5');
+      for (int row = 0; row < units.length; row++)
+      {
+         if (row == 6)
+            press(DOWN);
+         while (GameCanvas2.indexY != row)
+            press(RIGHT);
+         press('5');                      // edit the row's units digit
+         for (int i = 0; i < units[row]; i++)
+            press(UP);
+         press('5');
+      }
+      if (!GameCanvas2.fieldFlag)
+         press(DOWN);
+      while (GameCanvas2.indexY != 11)
+         press(RIGHT);
+      press('5', '5', SOFT_RIGHT, SOFT_RIGHT, SOFT_RIGHT);   // Buy, confirm, out to the hub
+   }
+
+   /** From the hub: the restaurant opened and the day's first dialog closed. */
+   static void openRestaurant()
+   {
+      walkTo(4);
+      press('5');
+      until("the restaurant", () -> GameCanvas2.screenState == 5 && GameCanvas2.beatY == 0);
+      press(FIRE);
+   }
+
    /** In the menu that shows, moves the cursor down to the entry with that text id and selects it. */
    static void choose(int textId)
    {

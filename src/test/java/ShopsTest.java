@@ -33,14 +33,19 @@ public class ShopsTest
    }
 
    @Test
-   public void grocerFillsTheMinimumAndBuys()
+   public void restaurantNeedsStockThenGrocerFillsTheMinimumAndBuys()
    {
-      Emulator.walkTo(1);
+      Emulator.walkTo(4);
       Emulator.press('5');
-      Emulator.press(Emulator.SOFT_RIGHT);   // Luigi's first-day lesson, skipped to its end
-      for (int i = 0; i < 10 && GameCanvas2.fieldK2 == 0; i++)
-         Emulator.press('5');
-      Emulator.press(Emulator.SOFT_RIGHT, '5', '*');
+      assertEquals(5, GameCanvas2.streakCount);   // day 1: to the grocer first
+      Emulator.press('5');
+      Emulator.buyAtGrocer();                     // the lesson passed, nothing bought
+      Emulator.walkTo(4);
+      Emulator.press('5');
+      assertEquals(4, GameCanvas2.streakCount);   // 646: no stock to open with
+      Emulator.press('5');
+      Emulator.walkTo(1);
+      Emulator.press('5', '5', '*');
       int[] wanted = GameCanvas2.customerScores.clone();
       int cost = GameCanvas2.customerTotal, money = GameCanvas2.highScore;
       assertTrue(cost > 0 && wanted[0] > 0);

@@ -1,0 +1,98 @@
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** Day 1 played through: stock bought, every customer served (dough, toppings, oven, counter), the end of day,
+ *  pizza.sav, and Continue from the main menu. */
+public class DayTest
+{
+   private static int seat;
+
+   /** Takes the next waiting customer's order, makes the pizza they want at dough station 4 and oven 8, and serves it. */
+   private static void serveNextCustomer()
+   {
+      Emulator.until("a customer", () -> {
+         for (int i = 0; i < 6; i++)
+            if (GameCanvas2.shapeA[i] == 1)
+               return (seat = i) >= 0;
+         return GameCanvas2.screenState != 5;
+      });
+      if (GameCanvas2.screenState != 5)
+         return;
+      int kind = GameCanvas2.ingredientTimes[seat];
+      Emulator.press('1' + seat);                    // the waiter takes the order
+      Emulator.until("the order", () -> GameCanvas2.shapeA[seat] != 1 && GameCanvas2.soundVolume == 0);
+      if (GameCanvas2.shapeA[seat] != 2)
+         return;                                     // gone before the waiter came
+      Emulator.press(Emulator.DOWN, '4', '4', '4', '4');   // kitchen: dough placed, kneaded three times
+      Emulator.frames(8);
+      Emulator.fast(false);
+      Emulator.press('4');                           // the rise meter runs
+      Emulator.until("the rise", () -> GameCanvas2.slotScores[3] >= 22);
+      Emulator.press('4');                           // stopped in its window
+      Emulator.fast(true);
+      Emulator.until("the dough", () -> GameCanvas2.slotFlagsB[3] == 6);
+      Emulator.press('4', '1' + kind);               // toppings: the kind
+      Emulator.frames(8);
+      for (byte topping : GameCanvas2.cheeseData)    // the sequence shown, typed on the keys that hold it
+         for (int key = 0; key < 9; key++)
+            if (GameCanvas2.sauceData[key] == topping)
+            {
+               Emulator.press('1' + key);
+               break;
+            }
+      Emulator.until("the kitchen", () -> GameCanvas2.menuScroll == 1);
+      Emulator.press('4');                           // into the oven
+      Emulator.until("baked", () -> GameCanvas2.ovenAmounts[1] == 8);
+      Emulator.press('8', '8', Emulator.UP);         // out of the oven onto the counter, back to the dining room
+      Emulator.until("the waiter at the pass", () -> GameCanvas2.soundVolume == 0);
+      Emulator.press('7');
+      Emulator.until("the pizza carried", () -> GameCanvas2.customerFlag);
+      Emulator.press('1' + seat);
+      Emulator.until("served", () -> GameCanvas2.shapeA[seat] != 3);
+   }
+
+   @Test
+   public void aServedDayEndsWithTheReportAndIsSavedForContinue() throws Exception
+   {
+      Emulator.startToTitle();
+      Emulator.press(Emulator.FIRE);
+      Emulator.newGameToHub();
+      Emulator.fast(true);
+      Emulator.buyAtGrocer(3, 2, 2, 0, 0, 0, 8, 8, 8, 16, 16);
+      int money = GameCanvas2.highScore;
+      Emulator.openRestaurant();
+      for (int i = 0; i < 8 && GameCanvas2.screenState == 5; i++)
+         serveNextCustomer();
+      Emulator.until("the end of the day", () -> GameCanvas2.screenState == 7);
+      assertTrue(GameCanvas2.counterP > 0);          // income in the report
+      assertEquals(money + GameCanvas2.slotCount, GameCanvas2.highScore);
+      for (int i = 0; i < 8 && GameCanvas2.screenState != 4; i++)   // report, pizza table, a new recipe if one came
+         Emulator.press(GameCanvas2.screenState == 9 && GameCanvas2.extraCount >= 2 ? Emulator.SOFT_RIGHT : '5');
+      Emulator.until("day 2 in the hub", () -> GameCanvas2.screenState == 4 && GameCanvas2.dayNumber == 2);
+      int[] save = ResourceLoader.readRecordInts("pizza.sav");
+      assertEquals(2, save[21]);
+      assertEquals(GameCanvas2.highScore, save[22]);
+      int[] stock = GameCanvas2.statsA.clone();
+      money = GameCanvas2.highScore;
+
+      for (int i = 0; i < 3 && GameCanvas2.screenState != 6; i++)
+         Emulator.press(Emulator.SOFT_RIGHT);        // past the day's hints, the in-game menu: quit to the main menu
+      Emulator.choose(807);
+      Emulator.press(Emulator.FIRE);
+      Emulator.until("the main menu", () -> GameCanvas2.screenState == 1);
+      Emulator.choose(792);
+      assertArrayEquals(new int[] { 798, 799, 800 }, Emulator.menuItems());
+      Emulator.choose(798);                          // New game over a save asks first; no keeps it
+      assertEquals(789, GameCanvas2.pauseTime);
+      Emulator.press(Emulator.SOFT_RIGHT);
+      assertArrayEquals(save, ResourceLoader.readRecordInts("pizza.sav"));
+      Emulator.choose(799);
+      Emulator.until("the hub of the saved day", () -> GameCanvas2.screenState == 4);
+      assertEquals(2, GameCanvas2.dayNumber);
+      assertEquals(money, GameCanvas2.highScore);
+      assertArrayEquals(stock, GameCanvas2.statsA);
+   }
+}
