@@ -75,6 +75,7 @@ public class DayTest
       int[] save = ResourceLoader.readRecordInts("pizza.sav");
       assertEquals(2, save[21]);
       assertEquals(GameCanvas2.highScore, save[22]);
+      assertEquals(save[22], ResourceLoader.readRecordInts("pizza.cfg")[6]);   // the best cash for High scores (809)
       int[] stock = GameCanvas2.statsA.clone();
       money = GameCanvas2.highScore;
 
