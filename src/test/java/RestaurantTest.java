@@ -1,0 +1,50 @@
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Day 1 open with its customers and nobody served: the in-game menu holds their patience, and patience runs out. */
+public class RestaurantTest
+{
+   private static int seat, points;
+
+   @BeforeClass
+   public static void open() throws Exception
+   {
+      Emulator.startToTitle();
+      Emulator.press(Emulator.FIRE);
+      Emulator.newGameToHub();
+      Emulator.fast(true);
+      Emulator.buyAtGrocer(1, 1, 1, 0, 0, 0, 1, 1, 1, 2, 2);
+      Emulator.openRestaurant();
+      points = GameCanvas2.bonusB;
+   }
+
+   @Test
+   public void theInGameMenuHoldsTheCustomersTimersUntilResume()
+   {
+      Emulator.until("a customer", () -> {
+         for (int i = 0; i < 6; i++)
+            if (GameCanvas2.shapeA[i] == 1 && GameCanvas2.countersA[i] > 0)
+               return (seat = i) >= 0;
+         return false;
+      });
+      Emulator.press(Emulator.SOFT_RIGHT);
+      assertEquals(6, GameCanvas2.screenState);
+      int waited = GameCanvas2.countersA[seat];
+      Emulator.frames(100);
+      assertEquals(waited, GameCanvas2.countersA[seat]);
+      Emulator.choose(804);
+      assertEquals(5, GameCanvas2.screenState);
+      Emulator.until("the timer going on", () -> GameCanvas2.countersA[seat] > waited);
+      assertTrue(GameCanvas2.countersA[seat] < waited + 10);
+   }
+
+   @Test
+   public void aCustomerWhoWaitsTooLongLeavesAndTheRatingFalls()
+   {
+      Emulator.until("a customer gone", () -> GameCanvas2.shakeCount > 0);
+      assertTrue(GameCanvas2.bonusB < points);
+      assertEquals(5, GameCanvas2.screenState);
+   }
+}
