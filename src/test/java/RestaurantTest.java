@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Day 1 open with its customers and nobody served: the in-game menu holds their patience, and patience runs out. */
+/** Day 1 open with its customers and nobody served: the in-game menu holds their patience, patience runs out, trash mode. */
 public class RestaurantTest
 {
    private static int seat, points;
@@ -46,5 +46,17 @@ public class RestaurantTest
       Emulator.until("a customer gone", () -> GameCanvas2.shakeCount > 0);
       assertTrue(GameCanvas2.bonusB < points);
       assertEquals(5, GameCanvas2.screenState);
+   }
+
+   @Test
+   public void trashModeThrowsAStationsDoughAwayAsWaste()
+   {
+      Emulator.press(Emulator.DOWN, '4');                 // the kitchen: dough on station 4
+      assertEquals(1, GameCanvas2.slotCheck[3]);
+      int wasted = GameCanvas2.historyKinds[18];
+      Emulator.press('0', '4', '0', Emulator.UP);         // trash mode on, the dough thrown away, off, back
+      assertEquals(0, GameCanvas2.slotCheck[3]);
+      assertEquals(wasted + 1, GameCanvas2.historyKinds[18]);
+      assertEquals(0, GameCanvas2.menuScroll);
    }
 }
