@@ -5,7 +5,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /** Day 1 played through: stock bought, every customer served (dough, toppings, oven, counter), the end of day,
- *  pizza.sav, and Continue from the main menu. */
+ *  pizza.sav, day 2's story task, and Continue from the main menu. */
 public class DayTest
 {
    private static int seat;
@@ -22,6 +22,7 @@ public class DayTest
       if (GameCanvas2.screenState != 5)
          return;
       int kind = GameCanvas2.ingredientTimes[seat];
+      Emulator.until("the waiter at the pass", () -> GameCanvas2.soundVolume == 0);
       Emulator.press('1' + seat);                    // the waiter takes the order
       Emulator.until("the order", () -> GameCanvas2.shapeA[seat] != 1 && GameCanvas2.soundVolume == 0);
       if (GameCanvas2.shapeA[seat] != 2)
@@ -79,6 +80,10 @@ public class DayTest
       int[] stock = GameCanvas2.statsA.clone();
       money = GameCanvas2.highScore;
 
+      assertEquals(-1, GameCanvas2.attemptsLeft);       // no task yet
+      for (int i = 0; i < 20 && GameCanvas2.fieldH == 1; i++)
+         Emulator.press('5');                        // day 2's story: a task, due four days on
+      assertEquals(1, GameCanvas2.attemptsLeft);
       for (int i = 0; i < 3 && GameCanvas2.screenState != 6; i++)
          Emulator.press(Emulator.SOFT_RIGHT);        // past the day's hints, the in-game menu: quit to the main menu
       Emulator.choose(807);
