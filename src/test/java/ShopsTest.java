@@ -60,6 +60,21 @@ public class ShopsTest
    }
 
    @Test
+   public void grocerHoldsTheStorageCap()
+   {
+      Emulator.buyAtGrocer();                           // the first-day lesson passed
+      Emulator.walkTo(1);
+      Emulator.press('5', '5', Emulator.DOWN, '5', Emulator.LEFT);   // the dough's tens digit
+      for (int i = 0; i < 15; i++)
+         Emulator.press(Emulator.UP);
+      assertTrue(GameCanvas2.totalPoints <= GameCanvas2.musicTrack);
+      int held = GameCanvas2.customerScores[6];
+      Emulator.press(Emulator.UP);
+      assertEquals(held, GameCanvas2.customerScores[6]);
+      Emulator.press('5');
+   }
+
+   @Test
    public void upgradeShopSellsWhatTheMoneyCovers()
    {
       enter(0, 10);
