@@ -8,8 +8,7 @@ public class CheatTest
    @Test
    public void hubCheatKeysWithTheProperty() throws Exception
    {
-      Emulator.startToTitle("cheat: cheatMODE_On");
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu("cheat: cheatMODE_On");
       Emulator.newGameToHub();
       int money = GameCanvas2.highScore, share = GameCanvas2.balance;
       Emulator.press('1', '2', '3', '4');

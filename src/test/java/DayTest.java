@@ -58,8 +58,7 @@ public class DayTest
    @Test
    public void aServedDayEndsWithTheReportAndIsSavedForContinue() throws Exception
    {
-      Emulator.startToTitle();
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu();
       Emulator.newGameToHub();
       Emulator.fast(true);
       Emulator.buyAtGrocer(3, 2, 2, 0, 0, 0, 8, 8, 8, 16, 16);

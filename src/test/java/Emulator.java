@@ -89,12 +89,12 @@ final class Emulator
          press(key);
    }
 
-   /** Starts the game and answers the first-run prompts (EN, sound on): the title shows. */
-   static void startToTitle(String... properties) throws IOException
+   /** Starts the game, answers the first-run prompts (EN, sound on) and leaves the title: the main menu shows. */
+   static void startToMainMenu(String... properties) throws IOException
    {
       startGame(properties);
       until("the language choice", () -> GameCanvas2.screenState == 1);
-      press(FIRE, SOFT_LEFT);
+      press(FIRE, SOFT_LEFT, FIRE);
    }
 
    /** From the main menu: New game, the intro and the kitchen tutorial skipped, the day's message and the day-1 hints in the town hub passed. */

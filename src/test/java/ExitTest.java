@@ -7,8 +7,7 @@ public class ExitTest
    @Test
    public void exitConfirmedEndsTheMidlet() throws Exception
    {
-      Emulator.startToTitle();
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu();
       Emulator.choose(797);
       assertEquals(791, GameCanvas2.pauseTime);
       Emulator.send(Emulator.SOFT_LEFT);

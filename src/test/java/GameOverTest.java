@@ -8,8 +8,7 @@ public class GameOverTest
    @Test
    public void underFiveDollarsWithoutStockTheGameEnds() throws Exception
    {
-      Emulator.startToTitle();
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu();
       Emulator.newGameToHub();
       Emulator.fast(true);
       Emulator.buyAtGrocer();                         // the grocer's lesson, nothing bought

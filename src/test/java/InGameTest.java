@@ -14,8 +14,7 @@ public class InGameTest
    @BeforeClass
    public static void start() throws Exception
    {
-      Emulator.startToTitle();
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu();
    }
 
    @Before

@@ -12,8 +12,7 @@ public class MainMenuTest
    @BeforeClass
    public static void start() throws Exception
    {
-      Emulator.startToTitle();
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu();
    }
 
    @After

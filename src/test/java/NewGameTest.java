@@ -9,8 +9,7 @@ public class NewGameTest
    @Test
    public void newGameTellsTheStoryThenTutorialThenHubOnDayOne() throws Exception
    {
-      Emulator.startToTitle();
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu();
       Emulator.choose(792);
       Emulator.choose(798);
       assertEquals(1, GameCanvas2.dayNumber);

@@ -8,8 +8,7 @@ public class NotebookTest
    @Test
    public void notebookPagesFromTheHub() throws Exception
    {
-      Emulator.startToTitle();
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu();
       Emulator.newGameToHub();
       Emulator.press(Emulator.SOFT_LEFT);
       Emulator.until("the notebook", () -> GameCanvas2.screenState == 9);

@@ -11,8 +11,7 @@ public class RestaurantTest
    @BeforeClass
    public static void open() throws Exception
    {
-      Emulator.startToTitle();
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu();
       Emulator.newGameToHub();
       Emulator.fast(true);
       Emulator.buyAtGrocer(1, 1, 1, 0, 0, 0, 1, 1, 1, 2, 2);

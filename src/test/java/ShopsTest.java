@@ -10,8 +10,7 @@ public class ShopsTest
    @BeforeClass
    public static void start() throws Exception
    {
-      Emulator.startToTitle("cheat: on");
-      Emulator.press(Emulator.FIRE);
+      Emulator.startToMainMenu("cheat: on");
       Emulator.newGameToHub();
    }
 
