@@ -12818,7 +12818,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.setupSpriteIds(4, 0, 0);
                 if(loadProgress == 10)
                 {
-                    GameCanvas2.initLevel();
+                    GameCanvas2.setupLevel();
                     GameCanvas2.eventKind = 0;
                     GameCanvas2.fieldH = 0;
                     GameCanvas2.frameOffset = 0;
@@ -12930,7 +12930,7 @@ final class GameScreen extends GameCanvas2 {
                             handleTileClick(1);
                         }
                     }
-                    GameCanvas2.setupLevel();
+                    GameCanvas2.initLevel();
                     GameCanvas2.initLayout();
                     GameCanvas2.loadAssets();
                     drawScreen(5, GameCanvas2.menuScroll);
