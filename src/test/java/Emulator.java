@@ -110,6 +110,23 @@ final class Emulator
       press('5', SOFT_RIGHT);   // the day's message, then the hints
    }
 
+   /** From the main menu: a game saved at the end of day - 1 (the day's end run on the hub of a new game whose grocer
+    *  lesson is done, customers on as after day 1's first dialog), then quit and Continue: the town hub of that day. */
+   static void continueOnDay(int day)
+   {
+      newGameToHub();
+      buyAtGrocer();
+      onGameThread(() -> { GameCanvas2.configH = 1; GameCanvas2.dayNumber = day - 1; GameCanvas2.endLevel(); });
+      until("the next day", () -> GameCanvas2.screenState != 20 && GameCanvas2.beatY == 0);
+      press(SOFT_RIGHT);
+      choose(807);
+      press(FIRE);
+      until("the main menu", () -> GameCanvas2.screenState == 1);
+      choose(792);
+      choose(799);
+      until("the hub of day " + day, () -> GameCanvas2.screenState == 4 && GameCanvas2.beatY == 0 && GameCanvas2.dayNumber == day);
+   }
+
    /** Walks the town hub to a node (0 upgrade shop, 1 grocer, 2 premises, 3 advertising, 4 restaurant) along its links:
     *  scoreThresholds[node * 11 + 7 ...] for the keys right, left, down, up. */
    static void walkTo(int node)
