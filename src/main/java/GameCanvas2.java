@@ -515,7 +515,6 @@ class GameCanvas2 {
 	static int wipeStep;
 	static int stateTimer;
 	static int nextPhase;
-	static int resumeMode;
 	static int sceneDelay;
 	static int presetStage;
 	static int autoPlay;

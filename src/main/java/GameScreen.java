@@ -1476,7 +1476,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.rewardIndex = 0;
                 GameCanvas2.missCount = 0;
                 GameCanvas2.comboCount = 0;
-                GameCanvas2.eventDuration = 0;
+                GameCanvas2.lossCount = 0;
                 GameCanvas2.lossOn = false;
 
                 GameCanvas2.comboTimer = 0;
@@ -3017,7 +3017,7 @@ final class GameScreen extends GameCanvas2 {
 						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j+3],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY+5+GameCanvas2.eventTick, 5, 7, 1, 0);
 					}
 				}
-				switch(GameCanvas2.resumeMode){
+				switch(GameCanvas2.eventLimit){
 				case 9:
 					GameCanvas2.eventTick =1;
 					break;
@@ -3025,7 +3025,7 @@ final class GameScreen extends GameCanvas2 {
 					GameCanvas2.eventTick =0;
 					break;
 				}					
-				if(GameCanvas2.resumeMode<12)GameCanvas2.resumeMode+=1; 
+				if(GameCanvas2.eventLimit<12)GameCanvas2.eventLimit+=1; 
 			break;
 
 			}	
@@ -7906,7 +7906,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.stateTimer = 0;
 
                     if (GameCanvas2.extraKind == 10) {
-                        GameCanvas2.resumeMode = 1;
+                        GameCanvas2.eventLimit = 1;
                     } else {
                         GameCanvas2.fieldH = 0;
                     }
@@ -11387,10 +11387,10 @@ final class GameScreen extends GameCanvas2 {
                             if (GameCanvas2.comboTimer <= 0 && GameCanvas2.lossCountdown == 1 && !GameCanvas2.eventFlags[GameCanvas2.lossX]) {
                                 GameCanvas2.setHighlight(24, false);
                                 GameCanvas2.lossCountdown = 3;
-                                GameCanvas2.lossFlags[id] = false;
-                                GameCanvas2.extraTimes[id] = 0;
-                                GameCanvas2.extraCounts2[id] = (byte) GameCanvas2.randomRange(0, levelIndex);
-                                GameCanvas2.extraCounts[id] = (byte) GameCanvas2.randomRange(3, 6);
+                                GameCanvas2.lossFlags[caughtReel] = false;
+                                GameCanvas2.extraTimes[caughtReel] = 0;
+                                GameCanvas2.extraCounts2[caughtReel] = (byte) GameCanvas2.randomRange(0, symbolRange);
+                                GameCanvas2.extraCounts[caughtReel] = (byte) GameCanvas2.randomRange(3, 6);
                                 GameCanvas2.lossOn = false;
                             }
                             break dispatch;
