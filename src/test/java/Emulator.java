@@ -111,7 +111,7 @@ final class Emulator
    }
 
    /** From the main menu: a game saved at the end of day - 1 (the day's end run on the hub of a new game whose grocer
-    *  lesson is done, customers on as after day 1's first dialog), then quit and Continue: the town hub of that day. */
+    *  lesson is done, customers on as after day 1's first dialog), then quit and Continue: that day (its town hub, or the contest it opens with). */
    static void continueOnDay(int day)
    {
       newGameToHub();
@@ -124,7 +124,7 @@ final class Emulator
       until("the main menu", () -> GameCanvas2.screenState == 1);
       choose(792);
       choose(799);
-      until("the hub of day " + day, () -> GameCanvas2.screenState == 4 && GameCanvas2.beatY == 0 && GameCanvas2.dayNumber == day);
+      until("day " + day, () -> GameCanvas2.screenState != 20 && GameCanvas2.beatY == 0 && GameCanvas2.dayNumber == day);
    }
 
    /** Walks the town hub to a node (0 upgrade shop, 1 grocer, 2 premises, 3 advertising, 4 restaurant) along its links:
