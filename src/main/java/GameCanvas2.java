@@ -313,8 +313,6 @@ class GameCanvas2 {
 	static boolean lossOn;
 	static int missCount;
 	static int penaltyTotal;
-	static int bonusTotal;
-	static int stageStep;
 	static byte[][] rewardTable = new byte[3][5];
 	static byte[] rewardKinds = new byte[3];
 	static boolean rewardShown;

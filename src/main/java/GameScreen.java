@@ -60,8 +60,6 @@ final class GameScreen extends GameCanvas2 {
     private static int bonusFlag;
     private static boolean comboActive;
     private static int customerIndex;
-    private static int resultKind;
-    private static boolean resultShown;
     private static int cursorPhase;
     private static int cursorDelta;
     private static int iconY;
@@ -1483,7 +1481,7 @@ final class GameScreen extends GameCanvas2 {
                 for (k = 0; k < 6; k++) {
                     GameCanvas2.eventCounts[k] = 0;
                 }
-                GameCanvas2.bonusTotal = 0;
+                GameCanvas2.beatScore = 0;
                 GameCanvas2.penaltyTotal = 0;
 
                 break;
@@ -11322,7 +11320,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.keyCode = 0;
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
-                            GameCanvas2.bonusTotal = 0;
+                            GameCanvas2.beatScore = 0;
                             GameCanvas2.resetState();
                             GameCanvas2.menuCursor = 1;
                             GameCanvas2.screenState = 20;
@@ -11488,17 +11486,17 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 10:
                         case 12:
-                            if (GameCanvas2.stageStep == 0) {
-                                GameCanvas2.stageStep = 1;
+                            if (GameCanvas2.beatZ == 0) {
+                                GameCanvas2.beatZ = 1;
                                 GameCanvas2.fieldH = 1;
                                 break dispatch;
                             }
                             advanceStep();
                             break dispatch;
                         case 11:
-                            if (GameCanvas2.stageStep == 1) {
+                            if (GameCanvas2.beatZ == 1) {
                                 GameCanvas2.fieldH = 0;
-                                GameCanvas2.stageStep++;
+                                GameCanvas2.beatZ++;
                                 drawScreen(66, 0);
                                 GameCanvas2.screenState = 66;
                             }
@@ -11646,7 +11644,7 @@ final class GameScreen extends GameCanvas2 {
                                 for (int i = 0; i < 6; i++) {
                                     GameCanvas2.toppingCounts[i] = GameCanvas2.toppingCountsPrev[i];
                                 }
-                                if (GameCanvas2.stageStep == 3) {
+                                if (GameCanvas2.beatZ == 3) {
                                     GameCanvas2.beatY = 2;
                                 } else {
                                     GameCanvas2.showMessage(601);
@@ -11668,7 +11666,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.streakCount = 0;
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
-                            GameCanvas2.bonusTotal = 0;
+                            GameCanvas2.beatScore = 0;
                             GameCanvas2.resetState();
                             GameCanvas2.setupSpriteIds(1, 0, 0);
                             drawScreen(1, 0);
@@ -13234,15 +13232,15 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.loadTextLine(513, screenWidth - 16);
                     GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[3]), centerX - 33, centerY - 78, 0x14);
                     GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(1), centerX - 11, centerY - 92, 0x14);
-                    resultKind = 3;
+                    GameCanvas2.beatZ = 3;
                 } else
                 {
                     GameCanvas2.loadTextLine(524, screenWidth - 16);
                     GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(7), centerX - 20, centerY - 87, 0x14);
-                    resultKind = 4;
+                    GameCanvas2.beatZ = 4;
                 }
                 GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[0]), centerX - 61, centerY - 39, 0x14);
-                resultShown = true;
+                GameCanvas2.configFlagA = true;
                 GameCanvas2.fieldByte = 0;
                 GameCanvas2.fieldH = 1;
                 eventTimer++;

@@ -1,0 +1,104 @@
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Day 49's cook-off against the rival (states 65-67): whoever makes 30 pizzas first ends it, and the points decide.
+ *  The win leads to the ending (100: text 571, free play unlocked) and the main menu; the loss is game over (601). */
+public class CookOffTest
+{
+   @BeforeClass
+   public static void start() throws Exception
+   {
+      Emulator.startToMainMenu();
+      Emulator.continueOnDay(49);                     // a save at the end of day 48
+   }
+
+   /** Day 49 (after the first test, Continue from the main menu each test ends at), the rival's challenge read to its
+    *  end: the cook-off starts. */
+   @Before
+   public void startCookOff()
+   {
+      if (GameCanvas2.screenState == 1)
+      {
+         Emulator.choose(792);
+         Emulator.choose(799);
+         Emulator.until("day 49", () -> GameCanvas2.screenState == 65 && GameCanvas2.beatY == 0);
+      }
+      Emulator.fast(false);
+      for (int i = 0; i < 60 && GameCanvas2.screenState == 65; i++)
+      {
+         Emulator.press('5');
+         Emulator.frames(3);
+      }
+      assertEquals(66, GameCanvas2.screenState);
+   }
+
+   /** After the tally's count-up, 5 shows the result; its text paged to its end. */
+   private static void readTheResult()
+   {
+      Emulator.until("the tally", () -> GameCanvas2.eventTimer == 31);
+      Emulator.press('5');
+      Emulator.until("the result", () -> GameCanvas2.fieldH == 1);
+      for (int i = 0; i < 60 && GameCanvas2.screenState == 67 && GameCanvas2.beatY == 0; i++)
+      {
+         Emulator.press('5');
+         Emulator.frames(3);
+      }
+   }
+
+   @Test
+   public void thirtyPizzasBeforeTheRivalWinAndTheEndingReturnsToTheMenu() throws Exception
+   {
+      int[][] kinds = { { 0, 1, 2, 3, 6, 10 }, { 4, 5, 7, 12, 13, 14 }, { 8, 9, 11, 15, 16, 17 } };   // key 1-6's kind by toppingCounts
+      while (GameCanvas2.screenState == 66)
+         if (GameCanvas2.rackTime == 0 && GameCanvas2.cookTime == 0)
+         {
+            for (int key = 0; key < 6; key++)                  // the key of the kind asked for
+               if (kinds[GameCanvas2.toppingCounts[key]][key] == GameCanvas2.levelBytes[GameCanvas2.beatByte])
+               {
+                  Emulator.press('1' + key);
+                  break;
+               }
+            Emulator.frames(2);
+         }
+         else if (GameCanvas2.rackTime == 1 && GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length)
+         {
+            byte topping = GameCanvas2.cheeseData[GameCanvas2.toppingLimit];   // the sequence shown, typed
+            for (int key = 0; key < 9; key++)
+               if (GameCanvas2.sauceData[key] == topping)
+               {
+                  Emulator.press('1' + key);
+                  break;
+               }
+         }
+         else
+            Emulator.frames(1);
+      assertEquals(30, GameCanvas2.eventCounts[0]);
+      assertTrue(GameCanvas2.eventCounts[1] < 30);
+      readTheResult();
+      assertTrue(GameCanvas2.pointsEarned > GameCanvas2.beatScore);
+      Emulator.until("the ending", () -> GameCanvas2.screenState == 100);
+      assertEquals(ResourceLoader.getString(571).substring(0, 8), GameCanvas2.messageLines[0].substring(0, 8));
+      assertEquals(1, ResourceLoader.readRecordInts("pizza.cfg")[5]);   // free play unlocked
+      Emulator.until("the ending shown", () -> GameCanvas2.beatY == 0);
+      Emulator.press('5');
+      Emulator.until("the main menu", () -> GameCanvas2.screenState == 1);
+   }
+
+   @Test
+   public void theRivalFirstToThirtyWinsAndTheGameIsOver() throws Exception
+   {
+      Emulator.fast(true);
+      for (int i = 0; i < 100 && GameCanvas2.screenState == 66; i++)
+         Emulator.frames(50);                         // the rival's thirty
+      assertEquals(0, GameCanvas2.eventCounts[0]);
+      readTheResult();
+      assertTrue(GameCanvas2.pointsEarned < GameCanvas2.beatScore);
+      assertEquals(50, GameCanvas2.screenState);
+      assertEquals(ResourceLoader.getString(601).substring(0, 8), GameCanvas2.messageLines[0].substring(0, 8));
+      Emulator.press('5');
+      Emulator.until("the main menu", () -> GameCanvas2.screenState == 1);
+   }
+}
