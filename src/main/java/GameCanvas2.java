@@ -486,7 +486,6 @@ class GameCanvas2 {
 	static int messageScroll;
 	static int messageB;
 	static int messageC;
-	static boolean messagePending;
 	static int messageD;
 	static int messageE;
 	static int headerOffset;

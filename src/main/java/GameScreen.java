@@ -1885,7 +1885,7 @@ final class GameScreen extends GameCanvas2 {
             return;
         }
         if (GameCanvas2.dayNumber == 6 && GameCanvas2.highScore < 100000) {
-            GameCanvas2.messagePending = true;
+            GameCanvas2.configFlagA = true;
             GameScreen.cursorSlot = 0;
             GameCanvas2.loadTextLine(0, 104);
             return;
@@ -1895,7 +1895,7 @@ final class GameScreen extends GameCanvas2 {
             return;
         }
         if (GameCanvas2.dayNumber == 7 && GameCanvas2.customerMood < 3) {
-            GameCanvas2.messagePending = true;
+            GameCanvas2.configFlagA = true;
             GameCanvas2.loadTextLine(2, GameCanvas2.screenWidth - 16);
             return;
         }
@@ -1905,12 +1905,12 @@ final class GameScreen extends GameCanvas2 {
             return;
         }
         if (GameCanvas2.dayNumber == 26 && GameCanvas2.bonusA < 7) {
-            GameCanvas2.messagePending = true;
+            GameCanvas2.configFlagA = true;
             GameCanvas2.loadTextLine(6, GameCanvas2.screenWidth - 16);
             return;
         }
         if (GameCanvas2.dayNumber == 39 && GameCanvas2.balance < GameCanvas2.stockCount) {
-            GameCanvas2.messagePending = true;
+            GameCanvas2.configFlagA = true;
             GameCanvas2.loadTextLine(10, GameCanvas2.screenWidth - 16);
             return;
         }
