@@ -63,7 +63,6 @@ final class GameScreen extends GameCanvas2 {
     private static int cursorPhase;
     private static int cursorDelta;
     private static int iconY;
-    private static int endCount;
     private static boolean softKeyBarShown;
 
     private static void drawFramedTiles(int x, int y, int width, int height) {
@@ -2629,7 +2628,7 @@ final class GameScreen extends GameCanvas2 {
                                     
                                     fieldH = 1;
                                     finished = true;
-                                    bonusStage = 2; layerIds[1] = 6; ++endCount;
+                                    bonusStage = 2; layerIds[1] = 6; ++fieldByte;
                                     loadTextLine(columnOffsets[difficultyTier] + 12, screenWidth - 16);
                                     
                                     screenState = 63;
@@ -2891,7 +2890,7 @@ final class GameScreen extends GameCanvas2 {
                 if(dayNumber == 47){
                     fieldH = 1;
                     finished = true;
-                    bonusStage = 2; layerIds[1] = 6; ++endCount;
+                    bonusStage = 2; layerIds[1] = 6; ++fieldByte;
                     loadTextLine(columnOffsets[difficultyTier] + 12, screenWidth - 16);
                 }
             }
