@@ -22,11 +22,7 @@ public class CookOffTest
    public void startCookOff()
    {
       if (GameCanvas2.screenState == 1)
-      {
-         Emulator.choose(792);
-         Emulator.choose(799);
-         Emulator.until("day 49", () -> GameCanvas2.screenState == 65 && GameCanvas2.beatY == 0);
-      }
+         Emulator.continueSavedDay(49);
       Emulator.fast(false);
       for (int i = 0; i < 60 && GameCanvas2.screenState == 65; i++)
       {
@@ -65,15 +61,7 @@ public class CookOffTest
             Emulator.frames(2);
          }
          else if (GameCanvas2.rackTime == 1 && GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length)
-         {
-            byte topping = GameCanvas2.cheeseData[GameCanvas2.toppingLimit];   // the sequence shown, typed
-            for (int key = 0; key < 9; key++)
-               if (GameCanvas2.sauceData[key] == topping)
-               {
-                  Emulator.press('1' + key);
-                  break;
-               }
-         }
+            Emulator.typeToppings();
          else
             Emulator.frames(1);
       assertEquals(30, GameCanvas2.eventCounts[0]);

@@ -37,13 +37,7 @@ public class DayTest
       Emulator.until("the dough", () -> GameCanvas2.slotFlagsB[3] == 6);
       Emulator.press('4', '1' + kind);               // toppings: the kind
       Emulator.frames(8);
-      for (byte topping : GameCanvas2.cheeseData)    // the sequence shown, typed on the keys that hold it
-         for (int key = 0; key < 9; key++)
-            if (GameCanvas2.sauceData[key] == topping)
-            {
-               Emulator.press('1' + key);
-               break;
-            }
+      Emulator.typeToppings();
       Emulator.until("the kitchen", () -> GameCanvas2.menuScroll == 1);
       Emulator.press('4');                           // into the oven
       Emulator.until("baked", () -> GameCanvas2.ovenAmounts[1] == 8);

@@ -122,9 +122,27 @@ final class Emulator
       choose(807);
       press(FIRE);
       until("the main menu", () -> GameCanvas2.screenState == 1);
+      continueSavedDay(day);
+   }
+
+   /** From the main menu: Play, Continue, and the saved day shows (its town hub, or the contest it opens with). */
+   static void continueSavedDay(int day)
+   {
       choose(792);
       choose(799);
       until("day " + day, () -> GameCanvas2.screenState != 20 && GameCanvas2.beatY == 0 && GameCanvas2.dayNumber == day);
+   }
+
+   /** Types the topping sequence shown (cheeseData) on the keys that hold each topping (sauceData). */
+   static void typeToppings()
+   {
+      for (byte topping : GameCanvas2.cheeseData)
+         for (int key = 0; key < 9; key++)
+            if (GameCanvas2.sauceData[key] == topping)
+            {
+               press('1' + key);
+               break;
+            }
    }
 
    /** Walks the town hub to a node (0 upgrade shop, 1 grocer, 2 premises, 3 advertising, 4 restaurant) along its links:

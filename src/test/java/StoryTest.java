@@ -39,9 +39,7 @@ public class StoryTest
    @Test
    public void moreThanAThousandDollarsPayTheDebt()
    {
-      Emulator.choose(792);
-      Emulator.choose(799);
-      Emulator.until("day 6", () -> GameCanvas2.screenState == 4 && GameCanvas2.beatY == 0);
+      Emulator.continueSavedDay(6);
       Emulator.press('5');
       Emulator.press('1');                            // the cheat: $10,000 more
       int money = GameCanvas2.highScore;
