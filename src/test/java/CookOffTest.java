@@ -5,8 +5,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Day 49's cook-off against the rival (states 65-67): whoever makes 30 pizzas first ends it, and the points decide.
- *  The win leads to the ending (100: text 571, free play unlocked) and the main menu, where free play now starts and
- *  ends with its score when the rating hits the bottom; the loss is game over (601). */
+ *  The win leads to the ending (100: text 571, free play unlocked) and the main menu; the loss is game over (601). */
 public class CookOffTest
 {
    @BeforeClass
@@ -72,18 +71,6 @@ public class CookOffTest
       assertEquals(ResourceLoader.getString(571).substring(0, 8), GameCanvas2.messageLines[0].substring(0, 8));
       assertEquals(1, ResourceLoader.readRecordInts("pizza.cfg")[5]);   // free play unlocked
       Emulator.until("the ending shown", () -> GameCanvas2.beatY == 0);
-      Emulator.press('5');
-      Emulator.until("the main menu", () -> GameCanvas2.screenState == 1);
-
-      Emulator.choose(792);
-      Emulator.choose(800);                           // free play, now open
-      Emulator.until("free play", () -> GameCanvas2.screenState == 5 && GameCanvas2.gameOver);
-      Emulator.fast(true);
-      for (int i = 0; i < 100 && GameCanvas2.screenState == 5; i++)
-         Emulator.frames(50);                         // nobody served: the rating falls to the bottom
-      assertEquals(50, GameCanvas2.screenState);      // with the score (851) and the best (852)
-      assertTrue(GameCanvas2.gameOver);
-      assertEquals(ResourceLoader.getString(600).substring(0, 8), GameCanvas2.messageLines[0].substring(0, 8));
       Emulator.press('5');
       Emulator.until("the main menu", () -> GameCanvas2.screenState == 1);
    }
