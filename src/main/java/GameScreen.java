@@ -7876,7 +7876,7 @@ final class GameScreen extends GameCanvas2 {
                 case 8:
                     switch (GameCanvas2.beatKind) {
                         case 0:
-                            GameCanvas2.setupLevel();
+                            GameCanvas2.initLayout();
                             drawScreen(5, 1);
                             GameCanvas2.loadTextLine(491, GameCanvas2.screenWidth - 16);
                             GameCanvas2.beatKind2 = 0;

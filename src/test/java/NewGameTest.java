@@ -2,10 +2,18 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** New game: day 1 with $100.00, the intro story page by page, skipped to the kitchen tutorial, its first guided steps,
- *  skipped to the town hub. */
+/** New game: day 1 with $100.00, the intro story read page by page to its end, the kitchen tutorial played hint by
+ *  hint to its end (two pizzas made, baked and put on the counter), then the town hub. */
 public class NewGameTest
 {
+   /** Pages the tutorial's hint text with FIRE until the tutorial's step is at least beat. */
+   private static void read(int beat)
+   {
+      for (int i = 0; i < 10 && GameCanvas2.beatKind < beat; i++)
+         Emulator.press(Emulator.FIRE);
+      assertEquals(beat, GameCanvas2.beatKind);
+   }
+
    @Test
    public void newGameTellsTheStoryThenTutorialThenHubOnDayOne() throws Exception
    {
@@ -15,22 +23,59 @@ public class NewGameTest
       assertEquals(1, GameCanvas2.dayNumber);
       assertEquals(100000, GameCanvas2.highScore);
       Emulator.until("the intro story", () -> GameCanvas2.screenState == 3 && GameCanvas2.beatY == 0);
-      assertEquals(ResourceLoader.getString(59), GameCanvas2.textLines[0]);
-      Emulator.press(Emulator.FIRE);
-      assertEquals(ResourceLoader.getString(60), GameCanvas2.textLines[0]);
-      Emulator.press(Emulator.SOFT_RIGHT);
+      for (int text = 59; text <= 81; text++)      // the intro's texts, each with its speaker, to the last
+      {
+         Emulator.until("the intro's scene", () -> GameCanvas2.beatY == 0);
+         assertEquals(ResourceLoader.getString(text), GameCanvas2.textLines[0]);
+         String shown = GameCanvas2.textLines[0];
+         for (int i = 0; i < 5 && GameCanvas2.screenState == 3 && GameCanvas2.textLines[0].equals(shown); i++)
+            Emulator.press(Emulator.FIRE);
+      }
       Emulator.until("the kitchen tutorial", () -> GameCanvas2.screenState == 8 && GameCanvas2.beatY == 0);
-      for (int i = 0; i < 10 && GameCanvas2.beatKind < 2; i++)
-         Emulator.press(Emulator.FIRE);           // its texts, up to "Press 4 to lay out a dough"
+      read(2);
       Emulator.press('4', '4', '4', '4');         // laid out, kneaded three times
-      assertEquals(3, GameCanvas2.beatKind);      // "Well kneaded! ... a second dough on station 5"
-      for (int i = 0; i < 10 && GameCanvas2.beatKind < 4; i++)
-         Emulator.press(Emulator.FIRE);
-      Emulator.press('5', '5', '5');
-      assertEquals(4, GameCanvas2.beatKind);      // not yet kneaded three times
+      read(4);
+      Emulator.press('5', '5', '5', '5');         // a second dough on station 5
+      read(6);
+      Emulator.press('4');                        // the rise, which waits at "just right"
+      Emulator.until("the meter", () -> GameCanvas2.beatKind == 7);
+      read(8);
+      Emulator.press('4');                        // stopped
+      read(10);
       Emulator.press('5');
-      assertEquals(5, GameCanvas2.beatKind);
-      Emulator.press(Emulator.SOFT_RIGHT);
+      Emulator.until("the green zone", () -> GameCanvas2.slotScores[4] >= 22);
+      Emulator.press('5');
+      assertEquals(12, GameCanvas2.beatKind);     // "Great timing!"
+      read(13);
+      Emulator.press('4');                        // to the topping table
+      read(15);
+      Emulator.press('1');                        // a Salami pizza
+      Emulator.until("the recipe", () -> GameCanvas2.beatKind == 17);
+      read(18);
+      Emulator.typeToppings();
+      Emulator.until("Tasty!", () -> GameCanvas2.beatKind == 19);
+      read(20);
+      Emulator.press('5', '1');                   // the second dough topped
+      Emulator.frames(8);
+      Emulator.typeToppings();
+      Emulator.until("two pizzas ready", () -> GameCanvas2.beatKind == 22);
+      read(23);
+      Emulator.press('4');                        // into the oven
+      Emulator.until("it's baking", () -> GameCanvas2.beatKind == 24);
+      read(25);
+      Emulator.press('8');                        // out of the oven
+      read(27);
+      Emulator.press('8');                        // on the counter
+      read(29);
+      Emulator.press('5');                        // the second one into the oven, out and on the counter
+      Emulator.until("baked", () -> GameCanvas2.ovenAmounts[1] == 8);
+      Emulator.press('8', '8');
+      read(30);                                   // "Excellent!"
+      for (int i = 0; i < 10 && GameCanvas2.beatKind < 32; i++)
+         Emulator.press(Emulator.FIRE);
+      assertEquals(ResourceLoader.getString(506), GameCanvas2.textLines[0]);
+      for (int i = 0; i < 10 && GameCanvas2.screenState == 8; i++)
+         Emulator.press(Emulator.FIRE);
       Emulator.until("the town hub", () -> GameCanvas2.screenState == 4);
       assertEquals(1, GameCanvas2.dayNumber);
    }
