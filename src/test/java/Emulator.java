@@ -116,6 +116,12 @@ final class Emulator
    {
       newGameToHub();
       buyAtGrocer();
+      saveAndContinueOnDay(day);
+   }
+
+   /** From the hub: the game saved at the end of day - 1, then quit and Continue: that day. */
+   static void saveAndContinueOnDay(int day)
+   {
       onGameThread(() -> { GameCanvas2.configH = 1; GameCanvas2.dayNumber = day - 1; GameCanvas2.endLevel(); });
       until("the next day", () -> GameCanvas2.screenState != 20 && GameCanvas2.beatY == 0);
       press(SOFT_RIGHT);

@@ -18,10 +18,11 @@ public class StoryTest
       Emulator.press('5');                            // the day's message
    }
 
-   /** Pages day 6's story to its end. */
+   /** Pages day 6's story, from its own first text (137, Mrs. Rossi's rent day), to its end. */
    private static void readTheStory()
    {
       assertEquals(1, GameCanvas2.fieldH);
+      assertEquals(ResourceLoader.getString(137), GameCanvas2.textLines[0]);
       for (int i = 0; i < 20 && GameCanvas2.screenState == 4 && GameCanvas2.fieldH == 1; i++)
          Emulator.press('5');
    }
@@ -44,8 +45,18 @@ public class StoryTest
       Emulator.press('1');                            // the cheat: $10,000 more
       int money = GameCanvas2.highScore;
       readTheStory();
+      assertEquals(ResourceLoader.getString(145), GameCanvas2.textLines[0]);   // the story's last text
       assertEquals(money - 100000, GameCanvas2.highScore);
       assertEquals(1, GameCanvas2.attemptsLeft);      // the next task
       assertEquals(1, GameCanvas2.maxAttempts);
+   }
+
+   @Test
+   public void storyOfALaterTierOpensWithItsOwnFirstText()
+   {
+      Emulator.saveAndContinueOnDay(22);
+      Emulator.press('5');
+      assertEquals(1, GameCanvas2.fieldH);
+      assertEquals(ResourceLoader.getString(302), GameCanvas2.textLines[0]);   // the mayor's visit
    }
 }
