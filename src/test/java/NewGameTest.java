@@ -71,8 +71,7 @@ public class NewGameTest
       Emulator.until("baked", () -> GameCanvas2.ovenAmounts[1] == 8);
       Emulator.press('8', '8');
       read(30);                                   // "Excellent!"
-      for (int i = 0; i < 10 && GameCanvas2.beatKind < 32; i++)
-         Emulator.press(Emulator.FIRE);
+      read(32);
       assertEquals(ResourceLoader.getString(506), GameCanvas2.textLines[0]);
       for (int i = 0; i < 10 && GameCanvas2.screenState == 8; i++)
          Emulator.press(Emulator.FIRE);
