@@ -444,7 +444,11 @@ public class Packer
                         {
                            String[] rp = lines.get(i++).trim().split("\\s+", 2);
                            int n = rp[0].length() > 2 ? Integer.parseInt(rp[0].substring(2)) : 1;
-                           byte[] row = toBytes(values(rp.length > 1 ? rp[1] : ""));
+                           StringBuilder rowText = new StringBuilder(rp.length > 1 ? rp[1] : "");
+                           while (i < lines.size() && Character.isWhitespace(lines.get(i).charAt(0))
+                              && !lines.get(i).trim().startsWith("-"))
+                              rowText.append(' ').append(lines.get(i++));
+                           byte[] row = toBytes(values(rowText.toString()));
                            for (int k = 0; k < n; k++)
                               rows.add(row);
                         }

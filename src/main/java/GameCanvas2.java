@@ -1044,7 +1044,7 @@ class GameCanvas2 {
 			int value3 = value / 1000;
 			drawNumber(value2, gfxNr, x, y, w, h, offset, value3 > 0 ? 3 : 0);
 			x -= (w - offset) * 3 + (gfxSpacer - 1);
-			int adder = i - 2;
+			int adder = i;
 			int remainder;
 			while (value3 > 0) {
 				remainder = value3 % 1000;
@@ -1392,7 +1392,7 @@ class GameCanvas2 {
 			}
 			int rest = orderSize - filled;
 			for (int i = 0; i < rest; i++) {
-				levelOrder[filled] = randomRange(0, kinds - 1);
+				levelOrder[filled] = randomRange(0, kinds);
 				filled++;
 			}
 			slotOrder = new byte[orderSize];
@@ -1577,7 +1577,7 @@ class GameCanvas2 {
 		if (leftover == 0) {
 			sequence[randomRange(0, sequence.length)] = (byte) randomRange(0, kinds);
 		} else {
-			for (int i = 0; i < sequence.length - filled; i++) {
+			for (int i = 0, rest = sequence.length - filled; i < rest; i++) {
 				sequence[filled++] = (byte) randomRange(0, kinds);
 			}
 		}
@@ -1819,7 +1819,7 @@ class GameCanvas2 {
 
 	// ── setTimerDelay ────────────────────────────────────────────────────────────────
 	private static void setTimerDelay(int kind) {
-		int roll = randomRange(0, 1);
+		int roll = randomRange(0, 2);
 		switch (kind) {
 			case 0:
 			case 1:
@@ -1940,7 +1940,7 @@ class GameCanvas2 {
 		}
 		if (balance < 300) {
 			infoText = iconCodes[index];
-		} else if (balance >= 300 && balance <= 790) {
+		} else if (balance >= 300 && balance < 800) {
 			infoText = iconCodes[index + 1];
 		} else if (balance >= 800 && balance <= 1000) {
 			infoText = iconCodes[index + 2];

@@ -74,7 +74,7 @@ final class ImageCache
       {
          final int maxMem = cacheBudget - widths[imageID] * heights[imageID];
 
-         for ( ; usedBytes > maxMem; )
+         for ( ; usedBytes > maxMem && usedBytes > 0; )
             evictOne();
       }
 

@@ -91,7 +91,8 @@ final class ResourceLoader
    static synchronized InputStream openEntry (int entry)
    {
       // Load block into memory
-      loadBlock(entry);
+      if (!loadBlock(entry))
+         return null;
 
       return new ByteArrayInputStream(blockData, entries[(entry * 3) + 0], getEntryLength(entry));
    }
@@ -110,6 +111,9 @@ final class ResourceLoader
 
       try
       {
+         // The buffer holds no whole block until this one is read
+         loadedBlock = -1;
+
          int blockSize = blockSizes[block];
 
          // Resize block buffer if it's too small or too big
@@ -131,11 +135,16 @@ final class ResourceLoader
          InputStream in =
             ResourceLoader.class.getResourceAsStream(resourceBase + block);
 
-         for (int read = 0; read < blockSize && r >= 0; read += r = in.read(blockData, read, blockSize - read))
-            ;
-
-         // Close block
-         in.close();
+         try
+         {
+            for (int read = 0; read < blockSize && r >= 0; read += r = in.read(blockData, read, blockSize - read))
+               ;
+         }
+         finally
+         {
+            // Close block
+            in.close();
+         }
 
          // Remember loaded block
          loadedBlock = block;
@@ -161,7 +170,8 @@ final class ResourceLoader
       try
       {
          // Load the entry from block
-         loadBlock(entry);
+         if (!loadBlock(entry))
+            return null;
 
          // Allocate when requested
          if (buffer == null)
@@ -220,7 +230,7 @@ final class ResourceLoader
 
       // Is buffer PLTE structured?
       int onChunk = 0, size = 0;
-      for (int i = 0; i < length - 4; i++)
+      for (int i = 0; data != null && i < length - 4; i++)
       {
          onChunk = i;
          // Is this the palette string
@@ -538,7 +548,7 @@ final class ResourceLoader
          if (bite == 0 || n == strings.length)
          {
             offsets[i << 1] = start;
-            offsets[(i << 1) + 1] = n - start - 1;
+            offsets[(i << 1) + 1] = n - start - (bite == 0 ? 1 : 0);
             start = n;
             i++;
          }

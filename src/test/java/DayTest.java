@@ -4,8 +4,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Day 1 played through: stock bought, every customer served (dough, toppings, oven, counter), the end of day,
- *  pizza.sav, day 2's story task, and Continue from the main menu. */
+/** Day 1 played through: stock bought, every customer served (dough, toppings, oven, counter), the end of day
+ *  (the market share moved by the result), pizza.sav, day 2's story task, and Continue from the main menu. */
 public class DayTest
 {
    private static int seat;
@@ -58,10 +58,12 @@ public class DayTest
       Emulator.buyAtGrocer(3, 2, 2, 0, 0, 0, 8, 8, 8, 16, 16);
       int money = GameCanvas2.highScore;
       Emulator.openRestaurant();
+      Emulator.onGameThread(() -> GameCanvas2.balance = 795);   // a market share of 79.5%, between 790 and 800
       for (int i = 0; i < 8 && GameCanvas2.screenState == 5; i++)
          serveNextCustomer();
       Emulator.until("the end of the day", () -> GameCanvas2.screenState == 7);
       assertTrue(GameCanvas2.counterP > 0);          // income in the report
+      assertEquals(795 + new int[] { -17, -12, -7, 13, 24 }[GameCanvas2.fieldQ / 10 - 6], GameCanvas2.balance);   // the result's share change
       assertEquals(money + GameCanvas2.slotCount, GameCanvas2.highScore);
       for (int i = 0; i < 8 && GameCanvas2.screenState != 4; i++)   // report, pizza table, a new recipe if one came
          Emulator.press(GameCanvas2.screenState == 9 && GameCanvas2.extraCount >= 2 ? Emulator.SOFT_RIGHT : '5');
