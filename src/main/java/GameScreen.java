@@ -1866,9 +1866,7 @@ final class GameScreen extends GameCanvas2 {
         }
         if (GameCanvas2.slotFlagsB[slot - 1] == 6) {
             if (GameCanvas2.slotNumbers[slot - 1] == 20 || GameCanvas2.slotNumbers[slot - 1] == 30) {
-                final int[] slotBonus = GameCanvas2.fieldArrayD;
-                final int n = slot - 1;
-                slotBonus[n] += 500;
+                GameCanvas2.fieldArrayD[slot - 1] += 500;
             }
             GameCanvas2.orderTimers[slot - 1] = 2;
             GameCanvas2.slotFlagsB[slot - 1] = 0;
@@ -2148,9 +2146,7 @@ final class GameScreen extends GameCanvas2 {
                 drawIcon(GameCanvas2.centerX - 50 + i * 31, GameCanvas2.centerY - 88 + GameCanvas2.extraTimes[i], GameCanvas2.extraCounts2[i]);
             }
             if (!GameCanvas2.lossFlags[i]) {
-                final int[] extraValues = GameCanvas2.extraTimes;
-                final int n = i;
-                extraValues[n] += GameCanvas2.extraCounts[i];
+                GameCanvas2.extraTimes[i] += GameCanvas2.extraCounts[i];
             }
             if (GameCanvas2.extraTimes[i] > 102) {
                 GameCanvas2.extraTimes[i] = 0;
@@ -2225,9 +2221,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.lossCountdown = 0;
                 GameCanvas2.rewardTable[GameCanvas2.lossX][GameCanvas2.rewardKinds[GameCanvas2.lossX]] = (byte)GameCanvas2.lossY;
                 if (GameCanvas2.rewardKinds[GameCanvas2.lossX] < 5) {
-                    final byte[] lossKinds = GameCanvas2.rewardKinds;
-                    final int catcherColumn = GameCanvas2.lossX;
-                    ++lossKinds[catcherColumn];
+                    ++GameCanvas2.rewardKinds[GameCanvas2.lossX];
                 }
                 GameCanvas2.lossY = 60;
                 GameCanvas2.lossTimer = 0;
@@ -2247,12 +2241,8 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 7, 0, 7, 7);
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 14, 0, 7, 7);
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 21, 0, 7, 7);
-                                final byte[] eventCounts = GameCanvas2.eventCounts;
-                                final int n2 = GameCanvas2.rewardTable[j][k];
-                                eventCounts[n2] += 3;
-                                final byte[] lossKinds2 = GameCanvas2.rewardKinds;
-                                final int n3 = j;
-                                lossKinds2[n3] -= 3;
+                                GameCanvas2.eventCounts[GameCanvas2.rewardTable[j][k]] += 3;
+                                GameCanvas2.rewardKinds[j] -= 3;
                                 GameCanvas2.rewardCounts[j] = 1;
                                 break;
                             }
@@ -8270,7 +8260,7 @@ final class GameScreen extends GameCanvas2 {
                 {
                     for(int k12 = 0; k12 < 16; k12++)
                     {
-                        int j4 = ((int) (mapData[(l9 << 4) + k12] - 1)) * 20;
+                        int j4 = (mapData[(l9 << 4) + k12] - 1) * 20;
                         int l4 = 0;
                         int i5 = 20;
                         int j5 = 20;
@@ -8303,7 +8293,7 @@ final class GameScreen extends GameCanvas2 {
                         int i3 = GameCanvas2.centerX - 160 + k3 * 20;
                         int l1 = GameCanvas2.messageTop + l3 * 20;
                         int i1 = 186 + GameCanvas2.layoutShift;
-                        int j1 = ((int) (mapData[(l3 << 4) + k3] - 1)) * 20;
+                        int j1 = (mapData[(l3 << 4) + k3] - 1) * 20;
                         int k1 = 0;
                         int l = 20;
                         int i2 = 20;
@@ -11889,54 +11879,52 @@ final class GameScreen extends GameCanvas2 {
         {
             if(ingredientQty[i] != 1)
                 continue;
-            final int shown = i;
-            final int slot = i;
-            if(!flagsA[slot])
+            if(!flagsA[i])
             {
-                timeStampsA[slot] = GameCanvas2.incrementTimer(slot);
-                if(shapeE[slot] > 0 && shapeE[slot] < 3)
-                    countersC[slot] = recipeLayers[GameCanvas2.customerOrders[slot]][shapeE[slot] - 1] - 10;
-                flagsA[slot] = true;
+                timeStampsA[i] = GameCanvas2.incrementTimer(i);
+                if(shapeE[i] > 0 && shapeE[i] < 3)
+                    countersC[i] = recipeLayers[GameCanvas2.customerOrders[i]][shapeE[i] - 1] - 10;
+                flagsA[i] = true;
             }
-            timeStampsB[slot] = GameCanvas2.incrementTimer(slot);
-            countersD[slot] = (int)(timeStampsB[slot] - timeStampsA[slot]) + countersB[slot];
-            if(countersD[slot] % 7 == 0)
-                countersA[slot]++;
-            if(shapeE[slot] > 0 && shapeE[slot] < 3)
+            timeStampsB[i] = GameCanvas2.incrementTimer(i);
+            countersD[i] = (int)(timeStampsB[i] - timeStampsA[i]) + countersB[i];
+            if(countersD[i] % 7 == 0)
+                countersA[i]++;
+            if(shapeE[i] > 0 && shapeE[i] < 3)
             {
-                if(shapeE[slot] > 1 && countersA[slot] > countersC[slot])
-                    flagsB[slot] = true;
-                if(countersA[slot] == recipeLayers[GameCanvas2.customerOrders[slot]][shapeE[slot] - 1] + levelBonus && soundVolume - 1 != slot)
+                if(shapeE[i] > 1 && countersA[i] > countersC[i])
+                    flagsB[i] = true;
+                if(countersA[i] == recipeLayers[GameCanvas2.customerOrders[i]][shapeE[i] - 1] + levelBonus && soundVolume - 1 != i)
                 {
-                    flagsB[slot] = false;
-                    removeEntry(slot);
+                    flagsB[i] = false;
+                    removeEntry(i);
                     shapeArray[shapeKind] = 20;
                     if(!gameOver)
                         shapeKind++;
-                    GameCanvas2.resetSlot(slot);
+                    GameCanvas2.resetSlot(i);
                     tickCounter();
                     updateLevelTimer(20, trayItems[soundId], 0);
                 }
             }
             if(GameCanvas2.menuScroll == 0)
             {
-                if(tableStates[shown] == 0)
-                    GameCanvas2.drawImageAt((columnX[shown] - 21), (columnX2[shown] - 24), 9 + GameCanvas2.customerOrders[shown]);
+                if(tableStates[i] == 0)
+                    GameCanvas2.drawImageAt((columnX[i] - 21), (columnX2[i] - 24), 9 + GameCanvas2.customerOrders[i]);
                 else
-                    GameCanvas2.drawImageAt(columnX[shown], (columnX2[shown] - 24), 9 + GameCanvas2.customerOrders[shown]);
-                if(GameCanvas2.countersA[shown] >= GameCanvas2.countersC[shown])
+                    GameCanvas2.drawImageAt(columnX[i], (columnX2[i] - 24), 9 + GameCanvas2.customerOrders[i]);
+                if(GameCanvas2.countersA[i] >= GameCanvas2.countersC[i])
                 {
                     if(GameCanvas2.repaintNeeded)
                     {
-                        if(tableStates[shown] == 0)
-                            GameCanvas2.drawImageRegion((columnX[shown] - 21), (columnX2[shown] - 31), 0, 0, 0, 21, 26);
+                        if(tableStates[i] == 0)
+                            GameCanvas2.drawImageRegion((columnX[i] - 21), (columnX2[i] - 31), 0, 0, 0, 21, 26);
                         else
-                            GameCanvas2.drawImageRegion(columnX[shown], (columnX2[shown] - 29), 0, 0, 0, 21, 26);
+                            GameCanvas2.drawImageRegion(columnX[i], (columnX2[i] - 29), 0, 0, 0, 21, 26);
                     } else
-                    if(tableStates[shown] == 0)
-                        GameCanvas2.drawImageRegion((columnX[shown] - 21), (columnX2[shown] - 31), 0, 21, 0, 21, 26);
+                    if(tableStates[i] == 0)
+                        GameCanvas2.drawImageRegion((columnX[i] - 21), (columnX2[i] - 31), 0, 21, 0, 21, 26);
                     else
-                        GameCanvas2.drawImageRegion(columnX[shown], (columnX2[shown] - 29), 0, 21, 0, 21, 26);
+                        GameCanvas2.drawImageRegion(columnX[i], (columnX2[i] - 29), 0, 21, 0, 21, 26);
                 }
             }
         }
@@ -11945,20 +11933,19 @@ final class GameScreen extends GameCanvas2 {
         {
             if(!GameCanvas2.orderReady[i])
                 continue;
-            final int shown = i;
             if(GameCanvas2.menuScroll != 0)
                 continue;
             if(GameCanvas2.ovenLocked[GameCanvas2.soundId])
             {
-                GameCanvas2.drawImageRegion((columnX[shown] - 8), (columnX2[shown] - 8), 155, 108, 0, 18, 14);
+                GameCanvas2.drawImageRegion((columnX[i] - 8), (columnX2[i] - 8), 155, 108, 0, 18, 14);
                 continue;
             }
-            GameCanvas2.drawImageRegion((columnX[shown] - 8), (columnX2[shown] - 8), 155, 0 + trayItems[soundId] * 18, 0, 18, 14);
+            GameCanvas2.drawImageRegion((columnX[i] - 8), (columnX2[i] - 8), 155, 0 + trayItems[soundId] * 18, 0, 18, 14);
             if(toppingCounts[trayItems[soundId]] == 1)
-                GameCanvas2.drawIconSwapped((columnX[shown] + 2), (columnX2[shown] - 10), 29);
+                GameCanvas2.drawIconSwapped((columnX[i] + 2), (columnX2[i] - 10), 29);
             else
             if(toppingCounts[trayItems[soundId]] == 2)
-                GameCanvas2.drawIconSwapped((columnX[shown] + 2), (columnX2[shown] - 10), 30);
+                GameCanvas2.drawIconSwapped((columnX[i] + 2), (columnX2[i] - 10), 30);
         }
 
         updatePlayerMove();

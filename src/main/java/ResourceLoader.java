@@ -409,12 +409,10 @@ final class ResourceLoader
       // Update statistics
       accessCount ++;
 
-      final String rmsName = name;
-
       // Remove old data
       try
       {
-         RecordStore.deleteRecordStore(rmsName);
+         RecordStore.deleteRecordStore(name);
       }
       catch (Exception e)
       {}
