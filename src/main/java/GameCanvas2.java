@@ -27,7 +27,7 @@ class GameCanvas2 {
 	static byte[] upgradeTable;
 	static byte[][] recipeLayers;
 	static byte[][] recipeLayouts;
-	static byte[] byteBufW;
+	static byte[] recipeTiers;
 	static byte[] toppingTypes;
 	static byte[] toppingPrices;
 	static byte[][] orderTemplates;
@@ -43,7 +43,7 @@ class GameCanvas2 {
 	static int[] menuColors;
 	static int[] textColors;
 	static int[] dayGoals;
-	static int[] intBufM;
+	static int[] storageLimits;
 	static int[] priceList;
 	static int[] scoreThresholds;
 	static int menuItemHeight = 26;
@@ -103,7 +103,7 @@ class GameCanvas2 {
 	static int levelIndex;
 	static int dailyScore;
 	static int dailyOrders;
-	static int counterP;
+	static int dayIncome;
 	static int orderCount;
 	static byte[] historyKinds = new byte[20];
 	static int[] historyTimes = new int[20];
@@ -116,7 +116,7 @@ class GameCanvas2 {
 	private static int infoText;
 	static int balance;
 	static int remaining;
-	static int[] statsA = new int[11];
+	static int[] ingredientStock = new int[11];
 	static int[] toppingCounts = new int[6];
 	static int[] toppingCountsPrev = new int[6];
 	static int dayNumber;
@@ -127,16 +127,16 @@ class GameCanvas2 {
 	private static int cursorSlot;
 	private static int menuActive;
 	static int orderSize;
-	static int bonusA;
-	static int bonusB;
+	static int starRating;
+	static int ratingPoints;
 	static int tipTotal;
 	static int tipCount;
-	static long timeStampA;
-	static long timeStampB;
+	static long clockStart;
+	static long clockNow;
 	static int tickCount;
 	static boolean timerStarted;
 	static int idleCount;
-	static boolean flagBT;
+	static boolean dayClosed;
 	static int shakeCount;
 	static int shakeLimit;
 	static int customerMood;
@@ -150,15 +150,15 @@ class GameCanvas2 {
 	static byte[] tableOrders = new byte[6];
 	static byte[] tableStates = new byte[6];
 	static boolean orderFlag;
-	static int musicTrack;
-	static int musicIndex;
+	static int storageLimit;
+	static int storageLevel;
 	static byte[] trayItems = new byte[3];
 	static boolean[] pizzaReady = new boolean[3];
 	static int levelNumber;
-	static int panelY;
-	static int panelY2;
-	static int[] columnX = new int[6];
-	static int[] columnX2 = new int[6];
+	static int playerX;
+	static int playerY;
+	static int[] tablePosX = new int[6];
+	static int[] tablePosY = new int[6];
 	static int[] rowY = new int[3];
 	static int tableY;
 	static int tableX;
@@ -199,9 +199,9 @@ class GameCanvas2 {
 	static byte[] slotCheck = new byte[6];
 	static byte[] slotNumbers = new byte[6];
 	static int[] slotScores = new int[6];
-	static byte[] slotFlagsA = new byte[6];
-	static byte[] slotFlagsB = new byte[6];
-	static byte[] slotFlagsC = new byte[6];
+	static byte[] slotRiseSteps = new byte[6];
+	static byte[] slotResultFrames = new byte[6];
+	static byte[] slotAnimFrames = new byte[6];
 	static byte[] slotStates = new byte[6];
 	static boolean[] slotActive = new boolean[6];
 	static int lastOrderId;
@@ -217,7 +217,7 @@ class GameCanvas2 {
 	static byte[] sauceData;
 	static byte[] cheeseData;
 	static int sliceCount;
-	static int deliveryX2;
+	static int sequenceX;
 	static int toppingTotal;
 	static int toppingLimit;
 	static boolean[] toppingPlaced = new boolean[9];
@@ -241,17 +241,17 @@ class GameCanvas2 {
 	static byte[] ovenStates = new byte[3];
 	static boolean[] ovenFlags = new boolean[3];
 	static boolean[] ovenDone = new boolean[3];
-	static byte[] ovenTimers = new byte[3];
-	static byte[] ovenTimers2 = new byte[3];
+	static byte[] ovenPhases = new byte[3];
+	static byte[] ovenPhaseSteps = new byte[3];
 	static byte[] ovenHeat = new byte[3];
-	static byte[] ovenLevelsB = new byte[3];
-	static int[] ovenAmounts = new int[3];
-	static int[] ovenAmounts2 = new int[3];
-	static int[] ovenCounters = new int[3];
-	static int[] ovenCounters2 = new int[3];
+	static byte[] ovenSourceSlots = new byte[3];
+	static int[] ovenBakeLevels = new int[3];
+	static int[] ovenBakeTicks = new int[3];
+	static int[] ovenDoneSteps = new int[3];
+	static int[] ovenDoneTicks = new int[3];
 	static boolean[] ovenReady = new boolean[3];
-	static byte[] ovenFlagsB = new byte[3];
-	static byte[] ovenFlagsC = new byte[3];
+	static byte[] ovenRiseGrades = new byte[3];
+	static byte[] ovenDoorStates = new byte[3];
 	static byte[] ovenPizzaKinds = new byte[3];
 	static byte[] ovenPizzaSizes = new byte[3];
 	static byte[][] ovenRecipes = new byte[3][];
@@ -287,7 +287,7 @@ class GameCanvas2 {
 	static int extraPoints = 1;
 	static int[] customerScores = new int[11];
 	static int eventTick;
-	static int totalPoints;
+	static int stockTotal;
 	static int eventLimit;
 	static boolean eventActive;
 	static byte eventKind;
@@ -335,24 +335,24 @@ class GameCanvas2 {
 	static boolean quitPrompt;
 	static boolean resultsApplied;
 	static boolean upgradeShown;
-	static int nextKind;
-	static int nextKind2;
+	static int currentKind;
+	static int upcomingKind;
 	private static int eventDelay;
 	static byte[] slotOrder;
 	static int slotCount;
-	static int configA = 3;
-	static int configB = 3;
-	static int configC = 0;
-	static int configD = -1;
-	static int configE = 0;
-	static int configF = 0;
-	static int configG;
-	static int[] configScores = new int[2];
-	static int configH;
-	static boolean configFlagA;
-	static boolean configFlagB;
-	static int configI;
-	static int configJ;
+	static int soundLevel = 3;
+	static int lastSoundLevel = 3;
+	static int speedSetting = 0;
+	static int languageIndex = -1;
+	static int hasSavedGame = 0;
+	static int freePlayUnlocked = 0;
+	static int introScene;
+	static int[] recordScores = new int[2];
+	static int firstDayHelpSeen;
+	static boolean variantScript;
+	static boolean marketDayReady;
+	static int marketDayCycle;
+	static int rivalCampaignDay;
 	private static int configK;
 	static int[] highScores = new int[2];
 	static int[] highScoreNames = new int[2];
@@ -361,59 +361,59 @@ class GameCanvas2 {
 	static int extraCharge;
 	static int discountRate;
 	static int taxRate;
-	static int fieldJ;
-	static int fieldK;
-	static int fieldL;
-	static int fieldM;
-	static int fieldN;
+	static int adKind;
+	static int rivalAdKind;
+	static int adRunning;
+	static int rivalAdRunning;
+	static int rivalFirstAdDone;
 	static int orderBonus;
-	static int fieldP;
-	static boolean fieldFlag;
+	static int extraOvens;
+	static boolean basicsRow;
 	static int[] rankScores = new int[5];
 	static int[] rankDays = new int[5];
 	static int[] rankLevels = new int[5];
-	static int fieldCounter;
-	static int[] fieldSlots = new int[18];
-	static int fieldW;
-	static int fieldX;
-	static boolean fieldY;
-	static int fieldZ;
-	static int[] fieldArrayD = new int[6];
-	static int[] fieldArrayE = new int[3];
-	static int[] fieldArrayF = new int[3];
-	static int fieldD;
-	static boolean fieldE;
+	static int priceBonus;
+	static int[] bakePenalties = new int[18];
+	static int recipeCursor;
+	static int newestRecipe;
+	static boolean recipeNotice;
+	static int ovenType;
+	static int[] orderPenalties = new int[6];
+	static int[] ovenPenalties = new int[3];
+	static int[] trayPenalties = new int[3];
+	static int moodMaxed;
+	static boolean moodRaised;
 	static int fieldF;
-	static int fieldG;
-	static int fieldH;
-	static int fieldI;
-	static byte fieldByte;
-	static int fieldK2;
+	static int speakerSide;
+	static int dialogOn;
+	static int campaignBoost;
+	static byte dialogStep;
+	static int townTourDone;
 	static byte[] fontData;
-	static byte[] textA;
-	static byte[] textB;
-	static byte[] textC;
-	static byte[] textD;
-	static int fieldQ;
+	static byte[] gridTurns;
+	static byte[] gridTables;
+	static byte[] gridGuests;
+	static byte[] gridStations;
+	static int dayGrade;
 	static int digitOnes;
 	static int digitUnits;
-	static long[] timeStampsA = new long[6];
-	static long[] timeStampsB = new long[6];
-	static int[] countersA = new int[6];
-	static int[] countersB = new int[6];
-	static boolean[] flagsA = new boolean[6];
-	static boolean[] flagsB = new boolean[6];
-	static int[] countersC = new int[6];
+	static long[] waitStartTicks = new long[6];
+	static long[] waitNowTicks = new long[6];
+	static int[] waitSteps = new int[6];
+	static int[] waitSavedTicks = new int[6];
+	static boolean[] waitStarted = new boolean[6];
+	static boolean[] customerImpatient = new boolean[6];
+	static int[] patienceLimits = new int[6];
 	static int levelBonus;
-	static int[] countersD = new int[6];
-	static byte[] shapeA = new byte[6];
-	static byte[] shapeB = new byte[6];
-	static byte[] shapeC = new byte[6];
-	static byte[] shapeD = new byte[6];
-	static byte shapeByte;
-	static int shapeCount;
-	static boolean shapeFlag = true;
-	static byte[] shapeE = new byte[6];
+	static int[] waitTicks = new int[6];
+	static byte[] customerPhases = new byte[6];
+	static byte[] bubbleFrames = new byte[6];
+	static byte[] orderListSeats = new byte[6];
+	static byte[] orderListKinds = new byte[6];
+	static byte orderListCount;
+	static int pendingTip;
+	static boolean seekingSeat = true;
+	static byte[] patienceTiers = new byte[6];
 	static int shapeX;
 	static int shapeY;
 	static int shapeWidth;
@@ -421,56 +421,56 @@ class GameCanvas2 {
 	static int stockMax;
 	static int creditLine;
 	static int lossCount;
-	static byte[] shapeArray = new byte[31];
-	static byte shapeKind;
-	static boolean shapeOn;
-	static boolean shapeOn2;
-	static int shapeTick;
+	static byte[] grades = new byte[31];
+	static byte gradeCount;
+	static boolean outOfStock;
+	static boolean stockOutRaised;
+	static int clockTicks;
 	private static int tickHigh;
 	private static int tickMid;
 	private static int tickLow;
 	private static int tickDelta;
-	static int beatCount;
-	static long[] beatTimes = new long[6];
+	static int progressTicks;
+	static long[] seatTicks = new long[6];
 	private static long tickTotal;
 	static int beatTarget = -1;
 	static int beatOffset;
 	static boolean beatHit;
 	static int levelPhase;
-	static boolean indexOn = true;
-	static int indexC;
-	static int indexD;
-	static int indexE;
-	static int indexF;
-	static int indexY;
-	static boolean indexFlag;
-	static boolean indexFlag2;
-	static int beatIndex;
-	static boolean[] beatFlags = new boolean[4];
-	static int[] beatValues = new int[4];
-	static boolean beatMissed;
-	static boolean beatPaused;
-	private static byte[] beatBuf = new byte[30];
-	static int beatScore;
-	static boolean beatDone;
-	static boolean[] beatSlots = new boolean[8];
-	static int beatCount2;
-	static byte beatKind;
-	static byte beatKind2;
-	static byte beatKind3;
+	static boolean shopTabFocus = true;
+	static int shopTab;
+	static int shopItem;
+	static int shopCursorSlot;
+	static int shopShownItem;
+	static int grocerCursor;
+	static boolean grocerEditing;
+	static boolean pipeBurst;
+	static int dayProgress;
+	static boolean[] shopLinePicked = new boolean[4];
+	static int[] shopLineIds = new int[4];
+	static boolean marketDay;
+	static boolean leveledUp;
+	private static byte[] rivalGrades = new byte[30];
+	static int rivalScore;
+	static boolean toppingGraded;
+	static boolean[] toppingReached = new boolean[8];
+	static int toppingShift;
+	static byte tutorialStep;
+	static byte panelLine;
+	static byte tutorialBlink;
 	static boolean beatShown;
-	static byte beatByte;
-	private static byte beatIndexB;
+	static byte cookOffPizza;
+	private static byte rivalPizza;
 	static boolean beatActive;
-	static boolean beatFinished;
-	static boolean beatReady;
+	static boolean tutorialSkipped;
+	static boolean ratingMaxed;
 	static boolean timePenalized;
 	static int beatX;
-	static int beatY;
-	static int beatZ;
-	static int beatA;
-	static int beatB;
-	static int beatC;
+	static int wipeState;
+	static int cookOffStage;
+	static int nameTagTimer;
+	static int nameTagShift;
+	static int nameTagWidth;
 	static int selectedItem = -1;
 	static int selectedRow = -1;
 	static int selectedColumn = -1;
@@ -484,10 +484,10 @@ class GameCanvas2 {
 	static String[] messageLines = new String[100];
 	static int messageCount;
 	static int messageScroll;
-	static int messageB;
-	static int messageC;
-	static int messageD;
-	static int messageE;
+	static int upperTablesY;
+	static int lowerTablesY;
+	static int patienceBarWidth;
+	static int patienceBarX;
 	static int headerOffset;
 	static int messageTop;
 	static final short[] mapPoints = {171, 35, 132, 35, 192, 62, 51, 93, 228, 72, 269, 94, 34, 172, 111, 260, 151, 242, 233,
@@ -499,7 +499,7 @@ class GameCanvas2 {
 	static int shadowY = -29;
 	static int layoutShift;
 	static final int[] pointerOffsets = {-8, -41, -9, -45, -12, -38, -8, -33};
-	static int delayA;
+	static int pausedTick;
 	static boolean delayActive;
 	static int pauseTime;
 	static int pauseStart;
@@ -521,10 +521,10 @@ class GameCanvas2 {
 	static BitmapFont fontMedium;
 	static BitmapFont fontTitle;
 	static BitmapFont fontNumbers;
-	private static int[] charCacheA = new int[15];
-	private static int[] charCacheB = new int[15];
-	private static int[] charCacheC = new int[15];
-	private static int[] charCacheD = new int[15];
+	private static int[] scrollTextIds = new int[15];
+	private static int[] scrollOffsets = new int[15];
+	private static int[] scrollDelays = new int[15];
+	private static int[] scrollDirs = new int[15];
 	static int messageTotal;
 	static String[] messageBuffer = new String[50];
 	private static StringBuffer textBuilder = new StringBuffer(20);
@@ -651,7 +651,7 @@ class GameCanvas2 {
 	// ── clearOrderFlags ──────────────────────────────────────────────────────
 	static void clearOrderFlags() {
 		orderFlag = false;
-		flagBT = false;
+		dayClosed = false;
 		shakeCount = 0;
 		shakeLimit = 0;
 		for (int i = 0; i < slotCheck.length; i++) {
@@ -668,17 +668,17 @@ class GameCanvas2 {
 	// ── updateClock ──────────────────────────────────────────────────────────
 	static void updateClock() {
 		if (timerStarted == false) {
-			timeStampA = nextTick();
+			clockStart = nextTick();
 			timerStarted = true;
 		}
-		timeStampB = nextTick();
-		shapeTick = (int) (timeStampB - timeStampA) + delayA;
-		if (shapeTick % 8 == 0) {
+		clockNow = nextTick();
+		clockTicks = (int) (clockNow - clockStart) + pausedTick;
+		if (clockTicks % 8 == 0) {
 			tickCount++;
-			beatCount++;
-			if (beatCount == tickHigh + tickLow) {
-				beatCount = 0;
-				beatIndex++;
+			progressTicks++;
+			if (progressTicks == tickHigh + tickLow) {
+				progressTicks = 0;
+				dayProgress++;
 				tickMid += tickDelta;
 				if (tickLow > 0) {
 					tickLow = 0;
@@ -687,8 +687,8 @@ class GameCanvas2 {
 					tickLow = 1;
 					tickMid %= 10;
 				}
-				if (beatIndex > 62) {
-					beatIndex = 62;
+				if (dayProgress > 62) {
+					dayProgress = 62;
 				}
 			}
 		}
@@ -705,27 +705,27 @@ class GameCanvas2 {
 			str = ResourceLoader.getString(textId);
 		}
 		int textWidth = txtFont.measureText(str);
-		if (charCacheA[sTxtId] != textId) {
-			charCacheA[sTxtId] = textId;
-			charCacheB[sTxtId] = width;
-			charCacheC[sTxtId] = 5;
-			charCacheD[sTxtId] = 1;
-		} else if (charCacheC[sTxtId]-- < 0) {
-			charCacheB[sTxtId] += charCacheD[sTxtId] * 3;
-			if (charCacheD[sTxtId] == 1) {
-				if (charCacheB[sTxtId] > textWidth) {
+		if (scrollTextIds[sTxtId] != textId) {
+			scrollTextIds[sTxtId] = textId;
+			scrollOffsets[sTxtId] = width;
+			scrollDelays[sTxtId] = 5;
+			scrollDirs[sTxtId] = 1;
+		} else if (scrollDelays[sTxtId]-- < 0) {
+			scrollOffsets[sTxtId] += scrollDirs[sTxtId] * 3;
+			if (scrollDirs[sTxtId] == 1) {
+				if (scrollOffsets[sTxtId] > textWidth) {
 					if ((flags & 2) != 0) {
-						charCacheB[sTxtId] = textWidth;
+						scrollOffsets[sTxtId] = textWidth;
 					} else if ((flags & 4) != 0) {
-						charCacheB[sTxtId] = textWidth;
-						charCacheC[sTxtId] = 5;
-						charCacheD[sTxtId] = -1;
+						scrollOffsets[sTxtId] = textWidth;
+						scrollDelays[sTxtId] = 5;
+						scrollDirs[sTxtId] = -1;
 					}
 				}
-			} else if (charCacheB[sTxtId] < width) {
-				charCacheB[sTxtId] = width;
-				charCacheC[sTxtId] = 5;
-				charCacheD[sTxtId] = 1;
+			} else if (scrollOffsets[sTxtId] < width) {
+				scrollOffsets[sTxtId] = width;
+				scrollDelays[sTxtId] = 5;
+				scrollDirs[sTxtId] = 1;
 			}
 		}
 		if ((flags & 0x10) != 0) {
@@ -734,11 +734,11 @@ class GameCanvas2 {
 		if (textWidth > width) {
 			gfx.setClip(txtX, txtY, width, txtFont.getLineHeight());
 			if ((flags & 0x20) != 0) {
-				charCacheC[sTxtId] = 5;
-				charCacheB[sTxtId] = width;
+				scrollDelays[sTxtId] = 5;
+				scrollOffsets[sTxtId] = width;
 				txtFont.drawText(str, txtX, txtY, 0, -1);
 			} else {
-				txtFont.drawText(str, txtX + width - charCacheB[sTxtId] % (width + textWidth), txtY, 0, -1);
+				txtFont.drawText(str, txtX + width - scrollOffsets[sTxtId] % (width + textWidth), txtY, 0, -1);
 			}
 		} else {
 			if ((flags & 1) != 0) {
@@ -746,7 +746,7 @@ class GameCanvas2 {
 			}
 			txtFont.drawTextAligned(str, txtX, txtY, 4);
 		}
-		return textWidth - charCacheB[sTxtId];
+		return textWidth - scrollOffsets[sTxtId];
 	}
 
 	// ── wrapText ────────────────────────────────────────────────────────────
@@ -801,7 +801,7 @@ class GameCanvas2 {
 	// ── clearCharCache ────────────────────────────────────────────────────────
 	static void clearCharCache() {
 		for (int x = 0; x < 15; x++) {
-			charCacheA[x] = -1;
+			scrollTextIds[x] = -1;
 		}
 	}
 
@@ -1082,17 +1082,17 @@ class GameCanvas2 {
 		curYear = cal.get(1);
 	}
 
-	static void setConfigD(int configD) {
-		int oldID = configD;
-		if (configD >= codeList.length) {
-			configD = codeList.length - 1;
+	static void setLanguage(int languageIndex) {
+		int oldID = languageIndex;
+		if (languageIndex >= codeList.length) {
+			languageIndex = codeList.length - 1;
 		}
-		if (configD < 0) {
-			configD = 0;
+		if (languageIndex < 0) {
+			languageIndex = 0;
 		}
-		ResourceLoader.loadStrings(configD + 296);
+		ResourceLoader.loadStrings(languageIndex + 296);
 		if (oldID >= 0) {
-			GameCanvas2.configD = configD;
+			GameCanvas2.languageIndex = languageIndex;
 		}
 		saveConfig();
 	}
@@ -1102,14 +1102,14 @@ class GameCanvas2 {
 	static void loadConfig() {
 		int[] gameConf = ResourceLoader.readRecordInts("pizza.cfg");
 		try {
-			configA = gameConf[0];
-			configB = gameConf[1];
-			configC = gameConf[2];
-			configD = gameConf[3];
-			configE = gameConf[4];
-			configF = gameConf[5];
-			configScores[0] = gameConf[6];
-			configScores[1] = gameConf[7];
+			soundLevel = gameConf[0];
+			lastSoundLevel = gameConf[1];
+			speedSetting = gameConf[2];
+			languageIndex = gameConf[3];
+			hasSavedGame = gameConf[4];
+			freePlayUnlocked = gameConf[5];
+			recordScores[0] = gameConf[6];
+			recordScores[1] = gameConf[7];
 		} catch (Exception e) {
 		}
 	}
@@ -1117,14 +1117,14 @@ class GameCanvas2 {
 	// ── saveConfig ───────────────────────────────────────────────────────────
 	static void saveConfig() {
 		int[] gameConf = new int[8];
-		gameConf[0] = configA;
-		gameConf[1] = configA > 0 ? configA : configB;
-		gameConf[2] = configC;
-		gameConf[3] = configD;
-		gameConf[4] = configE;
-		gameConf[5] = configF;
-		gameConf[6] = configScores[0];
-		gameConf[7] = configScores[1];
+		gameConf[0] = soundLevel;
+		gameConf[1] = soundLevel > 0 ? soundLevel : lastSoundLevel;
+		gameConf[2] = speedSetting;
+		gameConf[3] = languageIndex;
+		gameConf[4] = hasSavedGame;
+		gameConf[5] = freePlayUnlocked;
+		gameConf[6] = recordScores[0];
+		gameConf[7] = recordScores[1];
 		ResourceLoader.writeRecordInts("pizza.cfg", gameConf);
 	}
 
@@ -1135,8 +1135,8 @@ class GameCanvas2 {
 		if (game == null || game.length <= 93) {
 			return;
 		}
-		for (int i = 0; i < statsA.length; i++) {
-			statsA[i] = game[i];
+		for (int i = 0; i < ingredientStock.length; i++) {
+			ingredientStock[i] = game[i];
 		}
 		computeTotals(false);
 		for (int i = 0; i < 6; i++) {
@@ -1158,8 +1158,8 @@ class GameCanvas2 {
 		} else {
 			cursorSlot = 6;
 		}
-		bonusA = game[24];
-		bonusB = game[25];
+		starRating = game[24];
+		ratingPoints = game[25];
 		customerMood = game[26];
 		customerWait = game[27];
 		levelNumber = game[28];
@@ -1168,13 +1168,13 @@ class GameCanvas2 {
 		remaining = 1000 - balance;
 		digitUnits = remaining % 10;
 		lastOrderId = game[30];
-		fieldD = game[31];
-		fieldK2 = game[32];
-		configH = game[33];
+		moodMaxed = game[31];
+		townTourDone = game[32];
+		firstDayHelpSeen = game[33];
 		curMonth = game[34];
 		curDay = game[35];
-		musicIndex = game[36];
-		musicTrack = intBufM[musicIndex];
+		storageLevel = game[36];
+		storageLimit = storageLimits[storageLevel];
 		tipsEarned = game[37];
 		ovenStates[0] = (byte) game[38];
 		ovenStates[1] = (byte) game[39];
@@ -1182,27 +1182,27 @@ class GameCanvas2 {
 		ovenTemps[1] = (byte) game[41];
 		ovenTemps[2] = (byte) game[42];
 		tipsEarned = game[43];
-		fieldP = game[44];
-		fieldCounter = game[45];
+		extraOvens = game[44];
+		priceBonus = game[45];
 		extraCharge = game[46];
-		fieldJ = game[47];
-		fieldL = game[48];
+		adKind = game[47];
+		adRunning = game[48];
 		discountRate = game[49];
-		fieldM = game[50];
-		configJ = game[51];
+		rivalAdRunning = game[50];
+		rivalCampaignDay = game[51];
 		configK = game[52];
-		fieldX = game[53];
-		fieldCounter = game[54];
-		configI = game[55];
+		newestRecipe = game[53];
+		priceBonus = game[54];
+		marketDayCycle = game[55];
 		stockCount = game[56];
-		fieldN = game[57];
+		rivalFirstAdDone = game[57];
 		attemptsLeft = game[58];
 		maxAttempts = game[59];
 		highScores[0] = game[60];
 		highScoreNames[0] = game[61];
 		highScores[1] = game[62];
 		highScoreNames[1] = game[63];
-		fieldZ = game[64];
+		ovenType = game[64];
 		orderBonus = game[65];
 		fieldF = game[66];
 		levelBonus = game[67];
@@ -1222,11 +1222,11 @@ class GameCanvas2 {
 	// ── computeTotals ────────────────────────────────────────────────────────
 	// Sum the stats, optionally including the customer scores.
 	static void computeTotals(boolean addBonuses) {
-		totalPoints = 0;
+		stockTotal = 0;
 		for (int i = 0; i < 11; i++) {
-			totalPoints += statsA[i];
+			stockTotal += ingredientStock[i];
 			if (addBonuses) {
-				totalPoints += customerScores[i];
+				stockTotal += customerScores[i];
 			}
 		}
 	}
@@ -1252,44 +1252,44 @@ class GameCanvas2 {
 		highScore = 100000;
 		customerMood = 1;
 		customerWait = 0;
-		bonusA = 0;
-		bonusB = 45;
-		musicTrack = intBufM[0];
+		starRating = 0;
+		ratingPoints = 45;
+		storageLimit = storageLimits[0];
 		balance = 100;
 		remaining = 1000 - balance;
-		for (int i = 0; i < statsA.length; i++) {
-			statsA[i] = 0;
+		for (int i = 0; i < ingredientStock.length; i++) {
+			ingredientStock[i] = 0;
 		}
 		computeTotals(false);
 		for (int i = 0; i < 6; i++) {
 			toppingCounts[i] = 0;
 		}
 		lastOrderId = 0;
-		fieldK2 = 0;
+		townTourDone = 0;
 		ovenStates[1] = 1;
 		ovenStates[0] = 0;
 		ovenStates[2] = 0;
 		for (int i = 0; i < 6; i++) {
 			orderTimers[i] = 0;
 		}
-		for (int i = 0; i < shapeArray.length; i++) {
-			shapeArray[i] = 0;
+		for (int i = 0; i < grades.length; i++) {
+			grades[i] = 0;
 		}
-		fieldQ = 0;
+		dayGrade = 0;
 		pointsEarned = 0;
 		infoText = 0;
-		shapeKind = 0;
+		gradeCount = 0;
 		streakCount = 0;
-		shapeOn = false;
-		shapeOn2 = false;
+		outOfStock = false;
+		stockOutRaised = false;
 		timerStarted = false;
 		tickCount = 0;
-		beatCount = 0;
-		delayA = 0;
+		progressTicks = 0;
+		pausedTick = 0;
 		orderFlag = false;
 		prevScreen = 1;
-		configG = 0;
-		fieldByte = 0;
+		introScene = 0;
+		dialogStep = 0;
 		frameLimit = 60;
 		levelNumber = 0;
 		for (int i = 0; i < customerNames.length; i++) {
@@ -1298,25 +1298,25 @@ class GameCanvas2 {
 		for (int i = 0; i < customerIds.length; i++) {
 			customerIds[i] = 0;
 		}
-		indexOn = true;
-		indexC = 0;
-		indexD = 0;
-		indexE = 0;
-		indexF = 0;
-		shapeCount = 0;
+		shopTabFocus = true;
+		shopTab = 0;
+		shopItem = 0;
+		shopCursorSlot = 0;
+		shopShownItem = 0;
+		pendingTip = 0;
 		for (int i = 0; i < 4; i++) {
-			beatFlags[i] = false;
+			shopLinePicked[i] = false;
 		}
-		configH = 0;
+		firstDayHelpSeen = 0;
 		idleCount = 0;
 		tipsEarned = 0;
 		for (int i = 0; i < 3; i++) {
 			ovenTemps[i] = 0;
 			customerServed[i] = false;
 		}
-		fieldY = false;
+		recipeNotice = false;
 		fieldF = 0;
-		indexFlag2 = false;
+		pipeBurst = false;
 		for (int i = 0; i < 6; i++) {
 			orderReady[i] = false;
 		}
@@ -1421,39 +1421,39 @@ class GameCanvas2 {
 		cursorX = 0;
 		headerRow = 4;
 		headerCol = 22;
-		columnX[0] = centerX - 40;
-		columnX[1] = centerX;
-		columnX[2] = centerX + 40;
-		columnX[3] = columnX[0];
-		columnX[4] = columnX[1];
-		columnX[5] = columnX[2];
+		tablePosX[0] = centerX - 40;
+		tablePosX[1] = centerX;
+		tablePosX[2] = centerX + 40;
+		tablePosX[3] = tablePosX[0];
+		tablePosX[4] = tablePosX[1];
+		tablePosX[5] = tablePosX[2];
 		if ((headerOffset = -14 + (screenHeight - 13 - 320) / 2) > -10) {
 			headerOffset = -10;
 		}
-		panelY = centerX - 63;
-		panelY2 = headerOffset + 233;
-		columnX2[0] = headerOffset + 148;
-		columnX2[1] = headerOffset + 168;
-		columnX2[2] = headerOffset + 148;
-		columnX2[3] = headerOffset + 188;
-		columnX2[4] = headerOffset + 208;
-		columnX2[5] = headerOffset + 188;
+		playerX = centerX - 63;
+		playerY = headerOffset + 233;
+		tablePosY[0] = headerOffset + 148;
+		tablePosY[1] = headerOffset + 168;
+		tablePosY[2] = headerOffset + 148;
+		tablePosY[3] = headerOffset + 188;
+		tablePosY[4] = headerOffset + 208;
+		tablePosY[5] = headerOffset + 188;
 		tableY = headerOffset + 221;
 		for (int i = 0; i < 6; i++) {
 			resetCounters(i);
-			beatTimes[i] = 0L;
+			seatTicks[i] = 0L;
 		}
 		tickTotal = 0L;
-		beatIndex = 0;
+		dayProgress = 0;
 		tickCount = 0;
-		beatCount = 0;
-		shapeTick = 0;
+		progressTicks = 0;
+		clockTicks = 0;
 		for (int rowFactor = 0; rowFactor < 3; rowFactor++) {
 			rowY[rowFactor] = centerX - 22 + rowFactor * 22;
 		}
 		for (int i = 0; i < 6; i++) {
-			shapeC[i] = 60;
-			shapeD[i] = 60;
+			orderListSeats[i] = 60;
+			orderListKinds[i] = 60;
 			resetSlot(i);
 		}
 		for (int i = 0; i < 18; i++) {
@@ -1461,19 +1461,19 @@ class GameCanvas2 {
 			itemTimers[i] = 0;
 		}
 		tickTotal = 0L;
-		for (int i = 0; i < shapeArray.length; i++) {
-			shapeArray[i] = 0;
+		for (int i = 0; i < grades.length; i++) {
+			grades[i] = 0;
 		}
-		fieldQ = 0;
+		dayGrade = 0;
 		pointsEarned = 0;
 		infoText = 0;
-		beatPaused = false;
+		leveledUp = false;
 		for (int i = 0; i < 4; i++) {
-			beatFlags[i] = false;
+			shopLinePicked[i] = false;
 		}
 		soundPlaying = false;
 		soundVolume = 0;
-		shapeByte = 0;
+		orderListCount = 0;
 		customerFlag = false;
 		for (int i = 0; i < 3; i++) {
 			customerServed[i] = false;
@@ -1483,8 +1483,8 @@ class GameCanvas2 {
 
 	// ── setupLevel ──────────────────────────────────────────────────────────
 	static void setupLevel() {
-		panelY = 190;
-		panelY2 = 213;
+		playerX = 190;
+		playerY = 213;
 		headerRow = 5;
 		headerCol = 20;
 		cursorX = 0;
@@ -1499,7 +1499,7 @@ class GameCanvas2 {
 			pizzaReady[i] = false;
 		}
 		levelPhase = 1;
-		if (fieldByte == 0) {
+		if (dialogStep == 0) {
 			idleCount = 0;
 		}
 		resetCookState();
@@ -1510,17 +1510,17 @@ class GameCanvas2 {
 	// Add points for the first pillarCount shapes.
 	static void addPoints(int pillarCount) {
 		for (int i = 0; i < pillarCount; i++) {
-			if (shapeArray[i] == 1) {
+			if (grades[i] == 1) {
 				pointsEarned += 100;
 				if (screenState == 66) {
 					extraCounts[0]++;
 				}
-			} else if (shapeArray[i] == 10) {
+			} else if (grades[i] == 10) {
 				pointsEarned += 80;
 				if (screenState == 66) {
 					extraCounts[1]++;
 				}
-			} else if (shapeArray[i] == 20) {
+			} else if (grades[i] == 20) {
 				pointsEarned += 20;
 				if (screenState == 66) {
 					extraCounts[2]++;
@@ -1529,17 +1529,17 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── addBeatPoints ────────────────────────────────────────────────────
-	static void addBeatPoints(int pillarCount) {
+	// ── addRivalPoints ────────────────────────────────────────────────────
+	static void addRivalPoints(int pillarCount) {
 		for (int i = 0; i < pillarCount; i++) {
-			if (beatBuf[i] == 1) {
-				beatScore += 100;
+			if (rivalGrades[i] == 1) {
+				rivalScore += 100;
 				extraCounts2[0]++;
-			} else if (beatBuf[i] == 10) {
-				beatScore += 80;
+			} else if (rivalGrades[i] == 10) {
+				rivalScore += 80;
 				extraCounts2[1]++;
-			} else if (beatBuf[i] == 20) {
-				beatScore += 20;
+			} else if (rivalGrades[i] == 20) {
+				rivalScore += 20;
 				extraCounts2[2]++;
 			}
 		}
@@ -1600,25 +1600,25 @@ class GameCanvas2 {
 
 	// ── resetCounters ──────────────────────────────────────────────────────────
 	static void resetCounters(int index) {
-		flagsA[index] = false;
-		countersA[index] = 0;
-		countersB[index] = 0;
-		timeStampsA[index] = 0L;
-		timeStampsB[index] = 0L;
-		countersA[index] = 0;
-		countersD[index] = 0;
-		beatTimes[index] = 0L;
+		waitStarted[index] = false;
+		waitSteps[index] = 0;
+		waitSavedTicks[index] = 0;
+		waitStartTicks[index] = 0L;
+		waitNowTicks[index] = 0L;
+		waitSteps[index] = 0;
+		waitTicks[index] = 0;
+		seatTicks[index] = 0L;
 	}
 
 	// ── resetSlot ───────────────────────────────────────────────────────────
 	static void resetSlot(int index) {
-		shapeFlag = true;
-		shapeA[index] = 0;
-		shapeB[index] = 0;
+		seekingSeat = true;
+		customerPhases[index] = 0;
+		bubbleFrames[index] = 0;
 		ingredientDone[index] = false;
 		ingredientQty[index] = 0;
 		ingredientUsed[index] = false;
-		shapeCount = 0;
+		pendingTip = 0;
 	}
 
 	// ── resetCookState ──────────────────────────────────────────────────────
@@ -1630,18 +1630,18 @@ class GameCanvas2 {
 		sauceCount = 0;
 		cheeseCount = 0;
 		if (screenState != 66) {
-			nextKind = 0;
+			currentKind = 0;
 		}
 		toppingTotal = 0;
 		toppingLimit = 0;
-		beatCount2 = 0;
+		toppingShift = 0;
 		sliceCount = 0;
 		lastKey = 0;
 		for (int i = 0; i < toppingQty.length; i++) {
 			toppingQty[i] = 0;
 		}
-		for (int i = 0; i < beatSlots.length; i++) {
-			beatSlots[i] = false;
+		for (int i = 0; i < toppingReached.length; i++) {
+			toppingReached[i] = false;
 		}
 		for (int i = 0; i < toppingKinds.length; i++) {
 			toppingKinds[i] = 0;
@@ -1651,16 +1651,16 @@ class GameCanvas2 {
 		menuBusy = false;
 		menuOpen = false;
 		menuSelect = 0;
-		if (screenState == 8 && beatKind == 18) {
-			beatKind2 = 0;
-			beatKind3 = 0;
+		if (screenState == 8 && tutorialStep == 18) {
+			panelLine = 0;
+			tutorialBlink = 0;
 			loadTextLine(500, screenWidth - 16);
-			beatKind++;
+			tutorialStep++;
 		}
 		for (int i = 0; i < keyBuffer.length; i++) {
 			keyBuffer[i] = 0;
 		}
-		beatDone = false;
+		toppingGraded = false;
 	}
 
 	// ── initLayout ────────────────────────────────────────────────────────────
@@ -1672,8 +1672,8 @@ class GameCanvas2 {
 			seatX[idx + 3] = seatX[idx];
 			seatY[idx] = seatX[idx];
 		}
-		messageD = screenWidth < 176 ? 50 : 100;
-		messageE = centerX - (30 + messageD + 2 + 6 + 37) / 2;
+		patienceBarWidth = screenWidth < 176 ? 50 : 100;
+		patienceBarX = centerX - (30 + patienceBarWidth + 2 + 6 + 37) / 2;
 		int top = 0;
 		if (screenHeight > 220) {
 			top += 44;
@@ -1681,22 +1681,22 @@ class GameCanvas2 {
 		if (screenHeight > 128) {
 			top += 27;
 		}
-		messageC = top + (screenHeight - 13 - top) * 40 / 100;
-		messageB = top + (messageC - top - 32) / 2;
-		seatPos[0] = messageB;
-		counterPos[0] = messageB;
-		seatPos[1] = messageC;
-		counterPos[1] = messageC;
-		buttonY = messageC + 41;
+		lowerTablesY = top + (screenHeight - 13 - top) * 40 / 100;
+		upperTablesY = top + (lowerTablesY - top - 32) / 2;
+		seatPos[0] = upperTablesY;
+		counterPos[0] = upperTablesY;
+		seatPos[1] = lowerTablesY;
+		counterPos[1] = lowerTablesY;
+		buttonY = lowerTablesY + 41;
 		for (int idx = 0; idx < 6; idx++) {
 			slotStates[idx] = 0;
 			slotActive[idx] = true;
 		}
 		deliveryX = centerX - 40;
 		deliveryY = centerY - 46;
-		deliveryX2 = centerX + 53;
+		sequenceX = centerX + 53;
 		for (int idx = 0; idx < 3; idx++) {
-			ovenFlagsC[idx] = 0;
+			ovenDoorStates[idx] = 0;
 			switch (ovenTemps[idx]) {
 				case 0:
 					currentRate = 10;
@@ -1715,13 +1715,13 @@ class GameCanvas2 {
 		ovenStates[1] = 1;
 		for (int idx = 0; idx < 6; idx++) {
 			orderTimers[idx] = 0;
-			fieldArrayD[idx] = 0;
+			orderPenalties[idx] = 0;
 		}
 		for (int idx = 0; idx < 3; idx++) {
-			fieldArrayE[idx] = 0;
+			ovenPenalties[idx] = 0;
 		}
 		for (int idx = 0; idx < 18; idx++) {
-			fieldSlots[idx] = 0;
+			bakePenalties[idx] = 0;
 		}
 	}
 
@@ -1730,14 +1730,14 @@ class GameCanvas2 {
 	static void resetOven(int idx) {
 		ovenFlags[idx] = false;
 		ovenDone[idx] = false;
-		ovenTimers[idx] = 0;
-		ovenTimers2[idx] = 0;
-		ovenAmounts[idx] = 0;
-		ovenAmounts2[idx] = 0;
-		ovenCounters[idx] = 0;
-		ovenCounters2[idx] = 0;
+		ovenPhases[idx] = 0;
+		ovenPhaseSteps[idx] = 0;
+		ovenBakeLevels[idx] = 0;
+		ovenBakeTicks[idx] = 0;
+		ovenDoneSteps[idx] = 0;
+		ovenDoneTicks[idx] = 0;
 		ovenReady[idx] = false;
-		ovenFlagsB[idx] = 0;
+		ovenRiseGrades[idx] = 0;
 	}
 
 	// ── resetCustomer ─────────────────────────────────────────────────────────────
@@ -1748,9 +1748,9 @@ class GameCanvas2 {
 		orderAlerts[idx] = 0;
 		slotNumbers[idx] = 0;
 		slotScores[idx] = 0;
-		slotFlagsA[idx] = 0;
-		slotFlagsB[idx] = 0;
-		slotFlagsC[idx] = 0;
+		slotRiseSteps[idx] = 0;
+		slotResultFrames[idx] = 0;
+		slotAnimFrames[idx] = 0;
 		slotStates[idx] = 0;
 		slotActive[idx] = true;
 	}
@@ -1759,7 +1759,7 @@ class GameCanvas2 {
 	// Position of the level entry within its category.
 	static int getRank(int index) {
 		byte mode = 0;
-		if (byteBufW[levelBytes[index]] == 0) {
+		if (recipeTiers[levelBytes[index]] == 0) {
 			switch (levelBytes[index]) {
 				case 0:
 					mode = 0;
@@ -1780,7 +1780,7 @@ class GameCanvas2 {
 					mode = 5;
 					break;
 			}
-		} else if (byteBufW[levelBytes[index]] == 1) {
+		} else if (recipeTiers[levelBytes[index]] == 1) {
 			switch (levelBytes[index]) {
 				case 4:
 					mode = 0;
@@ -1801,7 +1801,7 @@ class GameCanvas2 {
 					mode = 5;
 					break;
 			}
-		} else if (byteBufW[levelBytes[index]] == 2) {
+		} else if (recipeTiers[levelBytes[index]] == 2) {
 			switch (levelBytes[index]) {
 				case 8:
 					mode = 0;
@@ -1871,40 +1871,40 @@ class GameCanvas2 {
 			int roll = randomRange(1, 101);
 			if (remaining >= 610 && remaining <= 1000) {
 				if (roll <= 80) {
-					beatBuf[beatIndexB] = 1;
+					rivalGrades[rivalPizza] = 1;
 				} else if (roll >= 81 && roll <= 95) {
-					beatBuf[beatIndexB] = 10;
+					rivalGrades[rivalPizza] = 10;
 				} else if (roll >= 96 && roll <= 100) {
-					beatBuf[beatIndexB] = 20;
+					rivalGrades[rivalPizza] = 20;
 				}
 			} else if (remaining >= 310 && remaining <= 609) {
 				if (roll <= 70) {
-					beatBuf[beatIndexB] = 1;
+					rivalGrades[rivalPizza] = 1;
 				} else if (roll >= 71 && roll <= 90) {
-					beatBuf[beatIndexB] = 10;
+					rivalGrades[rivalPizza] = 10;
 				} else if (roll >= 91 && roll <= 100) {
-					beatBuf[beatIndexB] = 20;
+					rivalGrades[rivalPizza] = 20;
 				}
 			} else if (remaining <= 309) {
 				if (roll <= 60) {
-					beatBuf[beatIndexB] = 1;
+					rivalGrades[rivalPizza] = 1;
 				} else if (roll >= 61 && roll <= 90) {
-					beatBuf[beatIndexB] = 10;
+					rivalGrades[rivalPizza] = 10;
 				} else if (roll >= 91 && roll <= 100) {
-					beatBuf[beatIndexB] = 20;
+					rivalGrades[rivalPizza] = 20;
 				}
 			}
-			beatIndexB++;
+			rivalPizza++;
 			eventCounts[1]++;
 			if (eventCounts[1] >= 30) {
-				addBeatPoints(30);
+				addRivalPoints(30);
 				addPoints(eventCounts[0]);
 				GameScreen.drawScreen(67, 0);
 				eventTimer = 0;
 				screenState = 67;
 				return;
 			}
-			setTimerDelay(levelTable[beatIndexB]);
+			setTimerDelay(levelTable[rivalPizza]);
 		}
 	}
 
@@ -1917,10 +1917,10 @@ class GameCanvas2 {
 	// Load data required for the game screen.
 	static void loadAssets() {
 		textData = ResourceLoader.readEntry(243 + levelNumber, null, 0, 0, 0);
-		textA = ResourceLoader.readEntry(248, null, 0, 0, 0);
-		textB = ResourceLoader.readEntry(249, null, 0, 0, 0);
-		textC = ResourceLoader.readEntry(250, null, 0, 0, 0);
-		textD = ResourceLoader.readEntry(251, null, 0, 0, 0);
+		gridTurns = ResourceLoader.readEntry(248, null, 0, 0, 0);
+		gridTables = ResourceLoader.readEntry(249, null, 0, 0, 0);
+		gridGuests = ResourceLoader.readEntry(250, null, 0, 0, 0);
+		gridStations = ResourceLoader.readEntry(251, null, 0, 0, 0);
 	}
 
 	// ── applyScoreDelta ───────────────────────────────────────────────────
@@ -1945,15 +1945,15 @@ class GameCanvas2 {
 		} else if (balance >= 800 && balance <= 1000) {
 			infoText = iconCodes[index + 2];
 		}
-		fieldQ = iconCodes[index + 3];
+		dayGrade = iconCodes[index + 3];
 		if (beatActive) {
-			fieldQ = 60;
+			dayGrade = 60;
 		}
 		if (stockSoldOut) {
-			fieldQ = 60;
+			dayGrade = 60;
 			infoText = -5;
 		}
-		if (!shapeOn) {
+		if (!outOfStock) {
 			balance += infoText;
 			if (balance > 1000) {
 				balance = 1000;
@@ -1991,10 +1991,10 @@ class GameCanvas2 {
 
 	// ── startLevel ───────────────────────────────────────────────────────────────────
 	static void startLevel() {
-		beatA = 0;
-		beatZ = 0;
-		configFlagA = true;
-		beatByte = 0;
+		nameTagTimer = 0;
+		cookOffStage = 0;
+		variantScript = true;
+		cookOffPizza = 0;
 		lossTimer = 60;
 		prevOvenLevel = ovenLevel;
 		for (int i = 0; i < 6; i++) {
@@ -2007,19 +2007,19 @@ class GameCanvas2 {
 		levelBytes = scrollTable;
 		buildSequence(1);
 		levelTable = scrollTable;
-		if (levelBytes[beatByte] + 1 > 3) {
-			ovenLevel = levelBytes[beatByte] + 1;
+		if (levelBytes[cookOffPizza] + 1 > 3) {
+			ovenLevel = levelBytes[cookOffPizza] + 1;
 		} else {
 			ovenLevel = 3;
 		}
 		setCustomerCounts(ovenLevel);
-		nextKind = getRank(beatByte);
-		nextKind2 = getRank(beatByte + 1);
-		beatIndexB = 0;
-		setTimerDelay(levelTable[beatIndexB]);
+		currentKind = getRank(cookOffPizza);
+		upcomingKind = getRank(cookOffPizza + 1);
+		rivalPizza = 0;
+		setTimerDelay(levelTable[rivalPizza]);
 		deliveryX = centerX - 40;
 		deliveryY = centerY - 46;
-		deliveryX2 = centerX + 53;
+		sequenceX = centerX + 53;
 	}
 
 	// ── setCustomerCounts ───────────────────────────────────────────────────
@@ -2142,7 +2142,7 @@ class GameCanvas2 {
 	// Finish the day, advance the date and save the game.
 	static void endLevel() {
 		for (int idx = 0; idx < 6; idx++) {
-			shapeA[idx] = 0;
+			customerPhases[idx] = 0;
 			orderReady[idx] = false;
 			ingredientUsed[idx] = false;
 		}
@@ -2154,22 +2154,22 @@ class GameCanvas2 {
 		for (int i = 0; i < 3; i++) {
 			pizzaReady[i] = false;
 		}
-		counterP = 0;
+		dayIncome = 0;
 		itemCount = 0;
 		streakCount = 0;
-		fieldQ = 0;
+		dayGrade = 0;
 		pointsEarned = 0;
-		shapeOn = false;
-		shapeOn2 = false;
+		outOfStock = false;
+		stockOutRaised = false;
 		timerStarted = false;
 		tickCount = 0;
-		beatCount = 0;
-		beatIndex = 0;
-		shapeKind = 0;
-		fieldByte = 0;
-		delayA = 0;
+		progressTicks = 0;
+		dayProgress = 0;
+		gradeCount = 0;
+		dialogStep = 0;
+		pausedTick = 0;
 		orderFlag = false;
-		fieldE = false;
+		moodRaised = false;
 		layoutShift = 1;
 		extraCount = 0;
 		beatActive = false;
@@ -2221,14 +2221,14 @@ class GameCanvas2 {
 			curYear++;
 		}
 		for (int idx = 0; idx < 4; idx++) {
-			beatFlags[idx] = false;
+			shopLinePicked[idx] = false;
 		}
 		prevScreen = screenState;
-		configScores[0] = highScore;
+		recordScores[0] = highScore;
 		{
 			int[] save = new int[95];
-			for (int si = 0; si < statsA.length; si++) {
-				save[si] = statsA[si];
+			for (int si = 0; si < ingredientStock.length; si++) {
+				save[si] = ingredientStock[si];
 			}
 			for (int si = 0; si < 6; si++) {
 				save[11 + si] = toppingCounts[si];
@@ -2240,19 +2240,19 @@ class GameCanvas2 {
 			save[21] = dayNumber;
 			save[22] = highScore;
 			save[23] = ovenLevel;
-			save[24] = bonusA;
-			save[25] = bonusB;
+			save[24] = starRating;
+			save[25] = ratingPoints;
 			save[26] = customerMood;
 			save[27] = customerWait;
 			save[28] = levelNumber;
 			save[29] = balance;
 			save[30] = lastOrderId;
-			save[31] = fieldD;
-			save[32] = fieldK2;
-			save[33] = configH;
+			save[31] = moodMaxed;
+			save[32] = townTourDone;
+			save[33] = firstDayHelpSeen;
 			save[34] = curMonth;
 			save[35] = curDay;
-			save[36] = musicIndex;
+			save[36] = storageLevel;
 			save[37] = tipsEarned;
 			save[38] = ovenStates[0];
 			save[39] = ovenStates[1];
@@ -2260,27 +2260,27 @@ class GameCanvas2 {
 			save[41] = ovenTemps[1];
 			save[42] = ovenTemps[2];
 			save[43] = tipsEarned;
-			save[44] = fieldP;
-			save[45] = fieldCounter;
+			save[44] = extraOvens;
+			save[45] = priceBonus;
 			save[46] = extraCharge;
-			save[47] = fieldJ;
-			save[48] = fieldL;
+			save[47] = adKind;
+			save[48] = adRunning;
 			save[49] = discountRate;
-			save[50] = fieldM;
-			save[51] = configJ;
+			save[50] = rivalAdRunning;
+			save[51] = rivalCampaignDay;
 			save[52] = configK;
-			save[53] = fieldX;
-			save[54] = fieldCounter;
-			save[55] = configI;
+			save[53] = newestRecipe;
+			save[54] = priceBonus;
+			save[55] = marketDayCycle;
 			save[56] = stockCount;
-			save[57] = fieldN;
+			save[57] = rivalFirstAdDone;
 			save[58] = attemptsLeft;
 			save[59] = maxAttempts;
 			save[60] = highScores[0];
 			save[61] = highScoreNames[0];
 			save[62] = highScores[1];
 			save[63] = highScoreNames[1];
-			save[64] = fieldZ;
+			save[64] = ovenType;
 			save[65] = orderBonus;
 			save[66] = fieldF;
 			save[67] = levelBonus;
@@ -2297,9 +2297,9 @@ class GameCanvas2 {
 			save[93] = curYear;
 			ResourceLoader.writeRecordInts("pizza.sav", save);
 		}
-		configE = 1;
+		hasSavedGame = 1;
 		saveConfig();
-		beatY = 2;
+		wipeState = 2;
 	}
 
 	// ── nextTick ────────────────────────────────────────────────────────────
@@ -2310,8 +2310,8 @@ class GameCanvas2 {
 	// ── incrementTimer ────────────────────────────────────────────────────────────
 	// Increment timer for array of index and return current value.
 	static long incrementTimer(int idx) {
-		beatTimes[idx] += 1L;
-		return beatTimes[idx];
+		seatTicks[idx] += 1L;
+		return seatTicks[idx];
 	}
 
 }

@@ -21,9 +21,9 @@ final class GameScreen extends GameCanvas2 {
     private static long currentTicks;
     private static int  elapsedSeconds;
     private static int  cycleCounter;
-    private static boolean paused2;
+    private static boolean miniTimerStarted;
     private static byte  mode;
-    private static byte  stepByteB;
+    private static byte  endSceneStep;
     private static int   bonusAmount;
     private static int[] thresholds = { 30, 40, 50 };
     private static int   levelIndex;
@@ -45,9 +45,9 @@ final class GameScreen extends GameCanvas2 {
     private static int[] choiceFlags = new int[3];
     private static boolean finished;
     private static int   bonusStage;
-    private static byte[] drawPhase = new byte[6];
-    private static byte[] attackPhase = new byte[6];
-    private static boolean altFlag;
+    private static byte[] kneadFxFrames = new byte[6];
+    private static byte[] kneadDoneSteps = new byte[6];
+    private static boolean missHintShown;
 
     private static int   bonusCounter = 0;
 
@@ -186,11 +186,11 @@ final class GameScreen extends GameCanvas2 {
                         rankScores[idx]=0;
                         rankDays[idx]=0;
                     }
-                    indexY=0;
+                    grocerCursor=0;
                     menuActive=false;
                     drawScreen(11,0);
-                    if(dayNumber ==1 &&fieldK2==0) {
-                        fieldH=1;
+                    if(dayNumber ==1 &&townTourDone==0) {
+                        dialogOn=1;
                         blinkPhase=1;
                     }
                 }
@@ -288,18 +288,18 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void waitForFreeSlot() {
-        while(shapeFlag) {
+        while(seekingSeat) {
             customerIndex =randomRange(0,6);
-            if(!ingredientDone[customerIndex]) shapeFlag=false;
+            if(!ingredientDone[customerIndex]) seekingSeat=false;
         }
     }
 
     private static void initSlot(int slot) {
         if(ingredientDone[slot]) return;
-        shapeA[slot]=1;
+        customerPhases[slot]=1;
         timerStarted=false;
-        delayA=0;
-        shapeFlag=true;
+        pausedTick=0;
+        seekingSeat=true;
         if(ovenLevel <4) {
             if(!gameOver) {
                 if(dayNumber ==1) {
@@ -333,67 +333,67 @@ final class GameScreen extends GameCanvas2 {
         switch(customerOrders[slot]) {
         case 2:
             tableStates[slot]=1;
-            shapeE[slot]=2;
+            patienceTiers[slot]=2;
             break;
         case 3:
             tableStates[slot]=0;
-            shapeE[slot]=1;
+            patienceTiers[slot]=1;
             break;
         case 6:
             tableStates[slot]=1;
-            shapeE[slot]=2;
+            patienceTiers[slot]=2;
             break;
         case 10:
             tableStates[slot]=1;
-            shapeE[slot]=2;
+            patienceTiers[slot]=2;
             break;
         case 12:
             tableStates[slot]=1;
-            shapeE[slot]=2;
+            patienceTiers[slot]=2;
             break;
         case 11:
             tableStates[slot]=0;
-            shapeE[slot]=0;
+            patienceTiers[slot]=0;
             break;
         case 1:
             tableStates[slot]=0;
-            shapeE[slot]=0;
+            patienceTiers[slot]=0;
             break;
         case 5:
             tableStates[slot]=0;
-            shapeE[slot]=0;
+            patienceTiers[slot]=0;
             break;
         case 9:
             tableStates[slot]=0;
-            shapeE[slot]=0;
+            patienceTiers[slot]=0;
             break;
         case 7:
             tableStates[slot]=1;
-            shapeE[slot]=2;
+            patienceTiers[slot]=2;
             break;
         case 8:
             tableStates[slot]=1;
-            shapeE[slot]=2;
+            patienceTiers[slot]=2;
             break;
         case 0:
             tableStates[slot]=0;
-            shapeE[slot]=0;
+            patienceTiers[slot]=0;
             break;
         case 4:
             tableStates[slot]=0;
-            shapeE[slot]=1;
+            patienceTiers[slot]=1;
             break;
         }
         ingredientDone[slot]=true;
         ingredientQty[slot]=1;
         ingredientUsed[slot]=true;
-        flagsA[slot]=false;
-        countersB[slot]=0;
-        timeStampsA[slot]=0;
-        timeStampsB[slot]=0;
-        countersA[slot]=0;
-        countersD[slot]=0;
-        beatTimes[slot]=0;
+        waitStarted[slot]=false;
+        waitSavedTicks[slot]=0;
+        waitStartTicks[slot]=0;
+        waitNowTicks[slot]=0;
+        waitSteps[slot]=0;
+        waitTicks[slot]=0;
+        seatTicks[slot]=0;
 
     }
 
@@ -411,28 +411,28 @@ final class GameScreen extends GameCanvas2 {
 
     private static void updateTimers() {
         for(int oven=0;oven<3;oven++) {
-            if(ovenTimers[oven]==1 && ovenTimers2[oven]==3 &&ovenReady[oven]){
-                ovenAmounts2[oven]++;
-                if(ovenAmounts2[oven]%currentRate==0) {
-                    ovenAmounts[oven]++;
-                    if(ovenAmounts[oven]>=8) {
-                        ovenAmounts[oven]=8;
-                        ovenCounters[oven]++;
+            if(ovenPhases[oven]==1 && ovenPhaseSteps[oven]==3 &&ovenReady[oven]){
+                ovenBakeTicks[oven]++;
+                if(ovenBakeTicks[oven]%currentRate==0) {
+                    ovenBakeLevels[oven]++;
+                    if(ovenBakeLevels[oven]>=8) {
+                        ovenBakeLevels[oven]=8;
+                        ovenDoneSteps[oven]++;
                         if(ovenTemps[oven]>1) {
-                            ovenTimers[oven]=0;
-                            ovenTimers2[oven]=0;
-                            ovenTimers[oven]=2;
+                            ovenPhases[oven]=0;
+                            ovenPhaseSteps[oven]=0;
+                            ovenPhases[oven]=2;
                             awardScore(oven);
                             ovenReady[oven]=false;
-                        } else if(ovenCounters[oven]>rateBonus) {
-                            ovenAmounts[oven]=9 ;
-                            ovenTimers2[oven]=0;
-                            ovenTimers[oven]=2; 
+                        } else if(ovenDoneSteps[oven]>rateBonus) {
+                            ovenBakeLevels[oven]=9 ;
+                            ovenPhaseSteps[oven]=0;
+                            ovenPhases[oven]=2; 
                             ovenReady[oven]=false;
                         }
                     }
                 }
-                if(ovenCounters[oven]>0) ovenCounters2[oven]++;
+                if(ovenDoneSteps[oven]>0) ovenDoneTicks[oven]++;
             }
         }
     }
@@ -445,32 +445,32 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void awardScore(int index) {
-        if(ovenAmounts[index]<=3) {
+        if(ovenBakeLevels[index]<=3) {
             ovenCrusts[index]++;
-            fieldArrayE[index]+=500;
-        } else if(ovenAmounts[index]>3 && ovenAmounts[index]<8) {
+            ovenPenalties[index]+=500;
+        } else if(ovenBakeLevels[index]>3 && ovenBakeLevels[index]<8) {
             ovenCrusts[index]+=2;
-            fieldArrayE[index]+=500;
-        } else if(ovenAmounts[index]==8) ovenCrusts[index]+=5;
-        else if(ovenAmounts[index]>8) fieldArrayE[index]+=500;
+            ovenPenalties[index]+=500;
+        } else if(ovenBakeLevels[index]==8) ovenCrusts[index]+=5;
+        else if(ovenBakeLevels[index]>8) ovenPenalties[index]+=500;
     }
 
     private static void advanceProgress(int amount) {
-        if(fieldD==0) customerWait+=amount;
+        if(moodMaxed==0) customerWait+=amount;
         if(customerWait>= frameWidths[customerMood-1]) {
-            if(fieldD==0) customerMood++;
+            if(moodMaxed==0) customerMood++;
             if(customerMood>16) {
-                fieldD=1;
+                moodMaxed=1;
                 customerMood=16;
                 customerWait= frameWidths[15];
             }
             if(customerMood==3) {
-                fieldX=4;
+                newestRecipe=4;
                 if(--attemptsLeft ==0) maxAttempts=60;
                 else maxAttempts=0;
-            } else fieldX++;
-            if(fieldD==0) {
-                fieldE=true;
+            } else newestRecipe++;
+            if(moodMaxed==0) {
+                moodRaised=true;
                 customerWait= frameWidths[customerMood-1]-customerWait;
             }
         }
@@ -547,8 +547,8 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         pizzaReady[timerY]=true;
-        fieldArrayF[timerY]=fieldArrayE[oven];
-        fieldArrayE[oven]=0;
+        trayPenalties[timerY]=ovenPenalties[oven];
+        ovenPenalties[oven]=0;
         trayItems[timerY]= ovenPizzas[oven];
         ovenSauces[timerY]= ovenCrusts[oven];
         if(!gameOver) advanceProgress(ovenCrusts[oven]);
@@ -573,9 +573,9 @@ final class GameScreen extends GameCanvas2 {
                 if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+12);
             }
         }
-        if(ovenAmounts[oven]<=8 && ovenAmounts[oven]>=8) ovenLocked[timerY]=false;
+        if(ovenBakeLevels[oven]<=8 && ovenBakeLevels[oven]>=8) ovenLocked[timerY]=false;
         else {
-            if(ovenAmounts[oven]>8) ovenLocked[timerY]=true;
+            if(ovenBakeLevels[oven]>8) ovenLocked[timerY]=true;
             else ovenLocked[timerY]=false;
             ovenSlices[timerY]=20;
         }
@@ -585,18 +585,18 @@ final class GameScreen extends GameCanvas2 {
 
     private static void removeEntry(int shapeId) {
         for(int slot=0;slot<6;slot++) {
-            if(shapeC[slot]==shapeId+1) {
-                shapeC[slot]=60;
-                shapeD[slot]=60;
-                shapeByte--;
+            if(orderListSeats[slot]==shapeId+1) {
+                orderListSeats[slot]=60;
+                orderListKinds[slot]=60;
+                orderListCount--;
             }
         }
         for(int slot=0;slot<6;slot++) {
-            if(shapeC[slot]==60 && slot<5) {
-                shapeC[slot]=shapeC[slot+1];
-        shapeC[slot+1]=60;
-                shapeD[slot]=shapeD[slot+1];
-                shapeD[slot+1]=60;
+            if(orderListSeats[slot]==60 && slot<5) {
+                orderListSeats[slot]=orderListSeats[slot+1];
+        orderListSeats[slot+1]=60;
+                orderListKinds[slot]=orderListKinds[slot+1];
+                orderListKinds[slot+1]=60;
             }
         }
     }
@@ -607,16 +607,16 @@ final class GameScreen extends GameCanvas2 {
         if(shakeCount >=orderSize) {
             shakeCount =0;
             idleCount =0;
-            flagBT=true;
+            dayClosed=true;
         }
     }
 
     private static boolean clampBonus(int index) {
-        if(statsA[index]<0) {
-            statsA[index]=0;
-            shapeOn=true;
+        if(ingredientStock[index]<0) {
+            ingredientStock[index]=0;
+            outOfStock=true;
         }
-        return shapeOn;
+        return outOfStock;
     }
 
     private static void adjustCursor(int key) {
@@ -657,46 +657,46 @@ final class GameScreen extends GameCanvas2 {
 
         switch (product) {
             case 0:
-                if (!GameCanvas2.beatFlags[0] && (GameCanvas2.dayNumber < 15 || GameCanvas2.dayNumber > 19)) {
-                    GameCanvas2.beatValues[0] = GameCanvas2.randomRange(0, 11);
-                    GameCanvas2.beatFlags[0] = true;
+                if (!GameCanvas2.shopLinePicked[0] && (GameCanvas2.dayNumber < 15 || GameCanvas2.dayNumber > 19)) {
+                    GameCanvas2.shopLineIds[0] = GameCanvas2.randomRange(0, 11);
+                    GameCanvas2.shopLinePicked[0] = true;
                 }
                 if (GameCanvas2.dayNumber < 15 || GameCanvas2.dayNumber > 19) {
-                    messageNum = 535 + GameCanvas2.beatValues[0];
+                    messageNum = 535 + GameCanvas2.shopLineIds[0];
                 } else {
                     messageNum = 546;
                 }
                 break;
             case 1:
-                if (!GameCanvas2.beatFlags[1] && !GameCanvas2.beatMissed && !GameCanvas2.beatPaused) {
-                    GameCanvas2.beatValues[1] = GameCanvas2.randomRange(12, 20);
-                    GameCanvas2.beatFlags[1] = true;
+                if (!GameCanvas2.shopLinePicked[1] && !GameCanvas2.marketDay && !GameCanvas2.leveledUp) {
+                    GameCanvas2.shopLineIds[1] = GameCanvas2.randomRange(12, 20);
+                    GameCanvas2.shopLinePicked[1] = true;
                 }
-                if (GameCanvas2.beatMissed && !GameCanvas2.beatPaused) {
+                if (GameCanvas2.marketDay && !GameCanvas2.leveledUp) {
                     messageNum = 555;
-                } else if (GameCanvas2.beatPaused) {
+                } else if (GameCanvas2.leveledUp) {
                     messageNum = 556;
                 } else {
-                    messageNum = 535 + GameCanvas2.beatValues[1];
+                    messageNum = 535 + GameCanvas2.shopLineIds[1];
                 }
                 break;
             case 2:
-                if (!GameCanvas2.beatFlags[2] && (GameCanvas2.dayNumber < 10 || GameCanvas2.dayNumber > 19)) {
-                    GameCanvas2.beatValues[2] = GameCanvas2.randomRange(22, 28);
-                    GameCanvas2.beatFlags[2] = true;
+                if (!GameCanvas2.shopLinePicked[2] && (GameCanvas2.dayNumber < 10 || GameCanvas2.dayNumber > 19)) {
+                    GameCanvas2.shopLineIds[2] = GameCanvas2.randomRange(22, 28);
+                    GameCanvas2.shopLinePicked[2] = true;
                 }
                 if (GameCanvas2.dayNumber < 10 || GameCanvas2.dayNumber > 19) {
-                    messageNum = 535 + GameCanvas2.beatValues[2];
+                    messageNum = 535 + GameCanvas2.shopLineIds[2];
                 } else {
                     messageNum = 563;
                 }
                 break;
             case 3:
-                if (!GameCanvas2.beatFlags[3]) {
-                    GameCanvas2.beatValues[3] = GameCanvas2.randomRange(29, 36);
-                    GameCanvas2.beatFlags[3] = true;
+                if (!GameCanvas2.shopLinePicked[3]) {
+                    GameCanvas2.shopLineIds[3] = GameCanvas2.randomRange(29, 36);
+                    GameCanvas2.shopLinePicked[3] = true;
                 }
-                messageNum = 535 + GameCanvas2.beatValues[3];
+                messageNum = 535 + GameCanvas2.shopLineIds[3];
                 break;
             default:
                 break;
@@ -748,8 +748,8 @@ final class GameScreen extends GameCanvas2 {
 
     private static void copySlot(int i, int j) {
         GameCanvas2.ovenPizzas[i] = GameCanvas2.tableOrders[j];
-        GameCanvas2.fieldArrayE[i] = GameCanvas2.fieldArrayD[j];
-        GameCanvas2.fieldArrayD[j] = 0;
+        GameCanvas2.ovenPenalties[i] = GameCanvas2.orderPenalties[j];
+        GameCanvas2.orderPenalties[j] = 0;
         GameCanvas2.ovenRecipes[i] = GameCanvas2.customerRecipes[j];
         for (int k = 0; k < GameCanvas2.toppingKinds.length; k++) {
             GameCanvas2.ovenToppings[i][k] = GameCanvas2.customerToppings[j][k];
@@ -765,20 +765,20 @@ final class GameScreen extends GameCanvas2 {
         switch (skill) {
             case 10: {
                 if (!GameCanvas2.gameOver) {
-                    GameCanvas2.bonusB += 0 + GameCanvas2.tipCount;
-                    if (GameCanvas2.bonusB > 50) {
-                        GameCanvas2.bonusA++;
-                        if (GameCanvas2.bonusA > 9) {
-                            GameCanvas2.bonusA = 9;
+                    GameCanvas2.ratingPoints += 0 + GameCanvas2.tipCount;
+                    if (GameCanvas2.ratingPoints > 50) {
+                        GameCanvas2.starRating++;
+                        if (GameCanvas2.starRating > 9) {
+                            GameCanvas2.starRating = 9;
                         } else {
-                            GameCanvas2.bonusB -= 50;
+                            GameCanvas2.ratingPoints -= 50;
                         }
 
                         if (GameCanvas2.gameOver) {
-                            if (GameCanvas2.bonusA < 9) {
+                            if (GameCanvas2.starRating < 9) {
                                 GameCanvas2.pendingExperience += 500;
                             } else {
-                                if (GameCanvas2.bonusA == 9 && GameCanvas2.beatReady != true) {
+                                if (GameCanvas2.starRating == 9 && GameCanvas2.ratingMaxed != true) {
                                     GameCanvas2.pendingExperience += 1000;
                                 }
                             }
@@ -786,47 +786,47 @@ final class GameScreen extends GameCanvas2 {
                     }
 
                 } else if (GameCanvas2.gameOver) {
-                    GameCanvas2.bonusB -= 3;
-                    if (GameCanvas2.bonusB < 0) {
-                        GameCanvas2.bonusA--;
-                        if (GameCanvas2.bonusA < 0) {
-                            GameCanvas2.bonusA = 0;
+                    GameCanvas2.ratingPoints -= 3;
+                    if (GameCanvas2.ratingPoints < 0) {
+                        GameCanvas2.starRating--;
+                        if (GameCanvas2.starRating < 0) {
+                            GameCanvas2.starRating = 0;
                             GameCanvas2.showMessage(600);
                         } else {
-                            GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
+                            GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
                         }
 
-                        if (GameCanvas2.bonusA == 8) {
-                            GameCanvas2.beatReady = false;
+                        if (GameCanvas2.starRating == 8) {
+                            GameCanvas2.ratingMaxed = false;
                             GameCanvas2.pendingExperience -= 1000;
-                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
+                        } else if (GameCanvas2.starRating > 0 && GameCanvas2.starRating < 8) {
                             GameCanvas2.pendingExperience -= 500;
                         }
                     }
 
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
-                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                    GameCanvas2.pendingTip = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
                 break;
             }
             case 1: {
-                GameCanvas2.bonusB += 2 + GameCanvas2.tipCount;
-                if (GameCanvas2.bonusB > 50) {
-                    GameCanvas2.bonusA++;
-                    if (GameCanvas2.bonusA > 9) {
-                        GameCanvas2.bonusA = 9;
-                        GameCanvas2.bonusB = 50;
-                        GameCanvas2.beatReady = true;
+                GameCanvas2.ratingPoints += 2 + GameCanvas2.tipCount;
+                if (GameCanvas2.ratingPoints > 50) {
+                    GameCanvas2.starRating++;
+                    if (GameCanvas2.starRating > 9) {
+                        GameCanvas2.starRating = 9;
+                        GameCanvas2.ratingPoints = 50;
+                        GameCanvas2.ratingMaxed = true;
                     } else {
-                        GameCanvas2.bonusB -= 50;
+                        GameCanvas2.ratingPoints -= 50;
                     }
 
                     if (GameCanvas2.gameOver) {
-                        if (GameCanvas2.bonusA < 9) {
+                        if (GameCanvas2.starRating < 9) {
                             GameCanvas2.pendingExperience += 500;
                         } else {
-                            if (GameCanvas2.bonusA == 9 && GameCanvas2.beatReady != true) {
+                            if (GameCanvas2.starRating == 9 && GameCanvas2.ratingMaxed != true) {
                                 GameCanvas2.pendingExperience += 1000;
                             }
                         }
@@ -834,8 +834,8 @@ final class GameScreen extends GameCanvas2 {
                 }
 
                 if (GameCanvas2.gameOver) {
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
-                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                    GameCanvas2.pendingTip = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
 
@@ -844,105 +844,105 @@ final class GameScreen extends GameCanvas2 {
             case 20: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.bonusB -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.bonusB -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.bonusB -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                 }
 
                 if (experience == 7) {
-                    GameCanvas2.bonusB -= 5;
+                    GameCanvas2.ratingPoints -= 5;
                 }
 
-                if (GameCanvas2.bonusB < 0) {
-                    GameCanvas2.bonusA--;
-                    if (GameCanvas2.bonusA < 0) {
-                        GameCanvas2.bonusA = 0;
+                if (GameCanvas2.ratingPoints < 0) {
+                    GameCanvas2.starRating--;
+                    if (GameCanvas2.starRating < 0) {
+                        GameCanvas2.starRating = 0;
                         GameCanvas2.showMessage(600);
                     } else {
-                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
+                        GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
                     }
 
                     if (GameCanvas2.gameOver) {
-                        if (GameCanvas2.bonusA == 8) {
-                            GameCanvas2.beatReady = false;
+                        if (GameCanvas2.starRating == 8) {
+                            GameCanvas2.ratingMaxed = false;
                             GameCanvas2.pendingExperience -= 1000;
-                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
+                        } else if (GameCanvas2.starRating > 0 && GameCanvas2.starRating < 8) {
                             GameCanvas2.pendingExperience -= 500;
                         }
                     }
                 }
 
                 if (GameCanvas2.gameOver) {
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
-                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                    GameCanvas2.pendingTip = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
                 break;
@@ -950,105 +950,105 @@ final class GameScreen extends GameCanvas2 {
             case 40: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.bonusB -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.bonusB -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.bonusB -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.bonusB -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                 }
 
                 if (experience == 7) {
-                    GameCanvas2.bonusB -= 5;
+                    GameCanvas2.ratingPoints -= 5;
                 }
 
-                if (GameCanvas2.bonusB < 0) {
-                    GameCanvas2.bonusA--;
-                    if (GameCanvas2.bonusA < 0) {
-                        GameCanvas2.bonusA = 0;
+                if (GameCanvas2.ratingPoints < 0) {
+                    GameCanvas2.starRating--;
+                    if (GameCanvas2.starRating < 0) {
+                        GameCanvas2.starRating = 0;
                         GameCanvas2.showMessage(600);
                     } else {
-                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
+                        GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
                     }
 
                     if (GameCanvas2.gameOver) {
-                        if (GameCanvas2.bonusA == 8) {
-                            GameCanvas2.beatReady = false;
+                        if (GameCanvas2.starRating == 8) {
+                            GameCanvas2.ratingMaxed = false;
                             GameCanvas2.pendingExperience -= 1000;
-                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
+                        } else if (GameCanvas2.starRating > 0 && GameCanvas2.starRating < 8) {
                             GameCanvas2.pendingExperience -= 500;
                         }
                     }
                 }
 
                 if (GameCanvas2.gameOver) {
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
-                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                    GameCanvas2.pendingTip = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
                 break;
@@ -1056,105 +1056,105 @@ final class GameScreen extends GameCanvas2 {
             case 50: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.bonusB -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.bonusB -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.bonusB -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.bonusB -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.bonusB -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.bonusB -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
                         break;
                     }
                 }
 
                 if (experience == 7) {
-                    GameCanvas2.bonusB -= 5;
+                    GameCanvas2.ratingPoints -= 5;
                 }
 
-                if (GameCanvas2.bonusB < 0) {
-                    GameCanvas2.bonusA--;
-                    if (GameCanvas2.bonusA < 0) {
-                        GameCanvas2.bonusA = 0;
+                if (GameCanvas2.ratingPoints < 0) {
+                    GameCanvas2.starRating--;
+                    if (GameCanvas2.starRating < 0) {
+                        GameCanvas2.starRating = 0;
                         GameCanvas2.showMessage(600);
                     } else {
-                        GameCanvas2.bonusB = 50 + GameCanvas2.bonusB;
+                        GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
                     }
 
                     if (GameCanvas2.gameOver) {
-                        if (GameCanvas2.bonusA == 8) {
-                            GameCanvas2.beatReady = false;
+                        if (GameCanvas2.starRating == 8) {
+                            GameCanvas2.ratingMaxed = false;
                             GameCanvas2.pendingExperience -= 1000;
-                        } else if (GameCanvas2.bonusA > 0 && GameCanvas2.bonusA < 8) {
+                        } else if (GameCanvas2.starRating > 0 && GameCanvas2.starRating < 8) {
                             GameCanvas2.pendingExperience -= 500;
                         }
                     }
                 }
 
                 if (GameCanvas2.gameOver) {
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.shapeCount / 100;
-                    GameCanvas2.shapeCount = 0;
+                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                    GameCanvas2.pendingTip = 0;
                     GameCanvas2.pendingExperience = 0;
                 }
                 break;
@@ -1164,22 +1164,22 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void spendTime(int nCharges) {
-        if (GameCanvas2.bonusB >= nCharges) {
-            GameCanvas2.bonusB -= nCharges;
+        if (GameCanvas2.ratingPoints >= nCharges) {
+            GameCanvas2.ratingPoints -= nCharges;
         } else {
-            GameCanvas2.bonusA--;
-            if (GameCanvas2.bonusA < 0) {
-                GameCanvas2.bonusA = 0;
+            GameCanvas2.starRating--;
+            if (GameCanvas2.starRating < 0) {
+                GameCanvas2.starRating = 0;
                 GameCanvas2.showMessage(600);
             } else {
-                GameCanvas2.bonusB = 50 - (nCharges - GameCanvas2.bonusB);
+                GameCanvas2.ratingPoints = 50 - (nCharges - GameCanvas2.ratingPoints);
             }
         }
         GameCanvas2.timePenalized = true;
         GameCanvas2.streakCount = 0;
     }
 
-    private static void incrementSkillCount(int item, int level) {
+    private static void recordWaste(int item, int level) {
         int t;
         switch (level) {
             case 0: {
@@ -1192,8 +1192,8 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.historyTimes[18] = GameCanvas2.historyKinds[18] * GameCanvas2.frameXs[6];
                 GameCanvas2.historyKinds[19]++;
                 GameCanvas2.historyTimes[19] = GameCanvas2.historyKinds[19] * GameCanvas2.frameXs[7];
-                if (GameCanvas2.statsA[7] < 0) {
-                    GameCanvas2.statsA[7] = 0;
+                if (GameCanvas2.ingredientStock[7] < 0) {
+                    GameCanvas2.ingredientStock[7] = 0;
                 }
                 break;
             }
@@ -1333,33 +1333,33 @@ final class GameScreen extends GameCanvas2 {
             switch (r = GameCanvas2.randomRange(0, 3)) {
                 case 0: {
                     if (level == 40) {
-                        GameCanvas2.fieldSlots[index] = 5000;
+                        GameCanvas2.bakePenalties[index] = 5000;
                     } else {
-                        GameCanvas2.fieldSlots[index] = 8000;
+                        GameCanvas2.bakePenalties[index] = 8000;
                     }
                     break;
                 }
                 case 1: {
                     if (level == 40) {
-                        GameCanvas2.fieldSlots[index] = 4000;
+                        GameCanvas2.bakePenalties[index] = 4000;
                     } else {
-                        GameCanvas2.fieldSlots[index] = 7000;
+                        GameCanvas2.bakePenalties[index] = 7000;
                     }
                     break;
                 }
                 case 2: {
                     if (level == 40) {
-                        GameCanvas2.fieldSlots[index] = 7000;
+                        GameCanvas2.bakePenalties[index] = 7000;
                     } else {
-                        GameCanvas2.fieldSlots[index] = 10000;
+                        GameCanvas2.bakePenalties[index] = 10000;
                     }
                     break;
                 }
             }
         } else if (level == 10) {
-            GameCanvas2.fieldSlots[index] = GameCanvas2.frameHeights[GameCanvas2.levelIndex];
+            GameCanvas2.bakePenalties[index] = GameCanvas2.frameHeights[GameCanvas2.levelIndex];
         } else {
-            GameCanvas2.fieldSlots[index] = 0;
+            GameCanvas2.bakePenalties[index] = 0;
         }
     }
 
@@ -1367,7 +1367,7 @@ final class GameScreen extends GameCanvas2 {
     private static void recordCategoryScore(int category) {
         GameCanvas2.itemKinds[category]++;
         GameCanvas2.itemFlags[category] = GameCanvas2.itemKinds[category] * GameCanvas2.frameHeights[category];
-        GameCanvas2.saleValue = (GameCanvas2.textColors[category] + GameCanvas2.fieldCounter) - GameCanvas2.fieldSlots[category];
+        GameCanvas2.saleValue = (GameCanvas2.textColors[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category];
         if (GameCanvas2.gameOver) {
             GameCanvas2.targetScore += GameCanvas2.saleValue / 100;
             if (GameCanvas2.targetScore > GameCanvas2.frameYs[GameCanvas2.experienceLevel]) {
@@ -1382,20 +1382,20 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         }
-        GameCanvas2.itemTimers[category] += ((GameCanvas2.textColors[category] + GameCanvas2.fieldCounter) - GameCanvas2.fieldSlots[category]) + GameCanvas2.shapeCount;
-        GameCanvas2.fieldSlots[category] = 0;
-        GameCanvas2.shapeCount = 0;
+        GameCanvas2.itemTimers[category] += ((GameCanvas2.textColors[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category]) + GameCanvas2.pendingTip;
+        GameCanvas2.bakePenalties[category] = 0;
+        GameCanvas2.pendingTip = 0;
     }
 
     private static void computeTotals() {
         for (int which = 0; which < 18; which++) {
-            GameCanvas2.counterP += GameCanvas2.itemTimers[which];
+            GameCanvas2.dayIncome += GameCanvas2.itemTimers[which];
             GameCanvas2.itemCount += GameCanvas2.itemFlags[which];
         }
         for (int which = 0; which < 20; which++) {
             GameCanvas2.historyCount += GameCanvas2.historyTimes[which];
         }
-        GameCanvas2.slotCount = GameCanvas2.counterP - (GameCanvas2.itemCount + GameCanvas2.historyCount);
+        GameCanvas2.slotCount = GameCanvas2.dayIncome - (GameCanvas2.itemCount + GameCanvas2.historyCount);
         GameCanvas2.highScore += GameCanvas2.slotCount;
     }
 
@@ -1450,7 +1450,7 @@ final class GameScreen extends GameCanvas2 {
                 elapsedSeconds = 0;
                 cycleCounter = 0;
                 bonusAmount = 0;
-                paused2 = false;
+                miniTimerStarted = false;
 
                 for (k = 0; k < 3; k++) {
                     for (l = 0; l < 5; l++) {
@@ -1480,7 +1480,7 @@ final class GameScreen extends GameCanvas2 {
                 for (k = 0; k < 6; k++) {
                     GameCanvas2.eventCounts[k] = 0;
                 }
-                GameCanvas2.beatScore = 0;
+                GameCanvas2.rivalScore = 0;
                 GameCanvas2.penaltyTotal = 0;
 
                 break;
@@ -1494,7 +1494,7 @@ final class GameScreen extends GameCanvas2 {
                 currentTicks = 0;
                 elapsedSeconds = 0;
                 cycleCounter = 0;
-                paused2 = false;
+                miniTimerStarted = false;
 
                 GameCanvas2.lossOn = false;
                 GameCanvas2.eventTimer = 0;
@@ -1548,7 +1548,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void updateGroupState(int numGame, int j) {
+    private static void pickArrowKind(int numGame, int j) {
         setSpritePositions(j);
         switch (numGame) {
             case 0: {
@@ -1605,14 +1605,14 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void chooseGroupState(int firstopt) {
+    private static void spawnArrow(int firstopt) {
         switch (firstopt) {
             case 0: {
                 groupType[0] = GameCanvas2.randomRange(0, 4);
                 while (groupType[1] == 4 && groupSubtype[1] == 12 && groupType[0] == 2) {
                     groupType[0] = 3;
                 }
-                updateGroupState(groupType[0], 0);
+                pickArrowKind(groupType[0], 0);
                 break;
             }
             case 1: {
@@ -1620,7 +1620,7 @@ final class GameScreen extends GameCanvas2 {
                 while (groupType[0] == 0 && groupSubtype[0] == 9 && (groupType[1] == 5 || groupType[1] == 6)) {
                     groupType[1] = 4;
                 }
-                updateGroupState(groupType[1], 1);
+                pickArrowKind(groupType[1], 1);
                 break;
             }
         }
@@ -1759,10 +1759,10 @@ final class GameScreen extends GameCanvas2 {
         }
 
         for (int x = 0; x < 11; x++) {
-            total += GameCanvas2.statsA[x];
+            total += GameCanvas2.ingredientStock[x];
         }
 
-        if (total > GameCanvas2.musicTrack) {
+        if (total > GameCanvas2.storageLimit) {
             GameCanvas2.customerScores[category] = value;
             return false;
         } else {
@@ -1794,29 +1794,29 @@ final class GameScreen extends GameCanvas2 {
 
     private static void startRivalCampaign() {
         GameCanvas2.discountRate = GameCanvas2.dayNumber;
-        GameCanvas2.configJ = GameCanvas2.dayNumber;
-        switch (GameCanvas2.fieldK) {
+        GameCanvas2.rivalCampaignDay = GameCanvas2.dayNumber;
+        switch (GameCanvas2.rivalAdKind) {
             case 0:
-                GameCanvas2.fieldI = 20;
+                GameCanvas2.campaignBoost = 20;
                 GameCanvas2.orderBonus--;
                 break;
             case 1:
-                GameCanvas2.fieldI = 30;
+                GameCanvas2.campaignBoost = 30;
                 GameCanvas2.orderBonus -= 3;
                 break;
             case 2:
-                GameCanvas2.fieldI = 60;
+                GameCanvas2.campaignBoost = 60;
                 GameCanvas2.orderBonus -= 2;
                 break;
             case 3:
-                GameCanvas2.fieldI = 80;
+                GameCanvas2.campaignBoost = 80;
                 GameCanvas2.orderBonus -= 3;
                 break;
             default:
                 break;
         }
-        GameCanvas2.fieldM = 1;
-        GameCanvas2.spendPoints(GameCanvas2.fieldI);
+        GameCanvas2.rivalAdRunning = 1;
+        GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
     }
     private static int cursorSlot;
     private static int caughtReel;
@@ -1837,39 +1837,39 @@ final class GameScreen extends GameCanvas2 {
         else if (GameCanvas2.lastOrderId == 0) {
             GameCanvas2.slotStates[slot - 1] = 1;
             if (GameCanvas2.slotScores[slot - 1] >= 0 && GameCanvas2.slotScores[slot - 1] <= 10) {
-                if (GameCanvas2.slotFlagsB[slot - 1] < 6) {
+                if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
                     GameCanvas2.setHighlight(8, false);
                 }
                 GameCanvas2.slotNumbers[slot - 1] = 20;
             }
             if (GameCanvas2.slotScores[slot - 1] < 22 && GameCanvas2.slotScores[slot - 1] > 10) {
-                if (GameCanvas2.slotFlagsB[slot - 1] < 6) {
+                if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
                     GameCanvas2.setHighlight(8, false);
                 }
                 GameCanvas2.slotNumbers[slot - 1] = 20;
                 GameCanvas2.customerKinds[slot - 1] = 1;
             }
             else if (GameCanvas2.slotScores[slot - 1] >= 22 && GameCanvas2.slotScores[slot - 1] <= 26) {
-                if (GameCanvas2.slotFlagsB[slot - 1] < 6) {
+                if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
                     GameCanvas2.setHighlight(7, false);
                 }
                 GameCanvas2.slotNumbers[slot - 1] = 10;
                 GameCanvas2.customerKinds[slot - 1] = 3;
             }
             else if (GameCanvas2.slotScores[slot - 1] > 26) {
-                if (GameCanvas2.slotFlagsB[slot - 1] < 6) {
+                if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
                     GameCanvas2.setHighlight(8, false);
                 }
                 GameCanvas2.slotNumbers[slot - 1] = 30;
                 GameCanvas2.customerKinds[slot - 1] = 1;
             }
         }
-        if (GameCanvas2.slotFlagsB[slot - 1] == 6) {
+        if (GameCanvas2.slotResultFrames[slot - 1] == 6) {
             if (GameCanvas2.slotNumbers[slot - 1] == 20 || GameCanvas2.slotNumbers[slot - 1] == 30) {
-                GameCanvas2.fieldArrayD[slot - 1] += 500;
+                GameCanvas2.orderPenalties[slot - 1] += 500;
             }
             GameCanvas2.orderTimers[slot - 1] = 2;
-            GameCanvas2.slotFlagsB[slot - 1] = 0;
+            GameCanvas2.slotResultFrames[slot - 1] = 0;
             GameCanvas2.bakeCount = slot - 1;
             GameCanvas2.menuScroll = 2;
             drawScreen(5, 1);
@@ -1882,36 +1882,36 @@ final class GameScreen extends GameCanvas2 {
             return;
         }
         if (GameCanvas2.dayNumber == 6 && GameCanvas2.highScore < 100000) {
-            GameCanvas2.configFlagA = true;
+            GameCanvas2.variantScript = true;
             GameScreen.cursorSlot = 0;
             GameCanvas2.loadTextLine(0, 104);
             return;
         }
         if (GameCanvas2.dayNumber == 7 && GameCanvas2.customerMood >= 3) {
-            GameCanvas2.fieldH = 0;
+            GameCanvas2.dialogOn = 0;
             return;
         }
         if (GameCanvas2.dayNumber == 7 && GameCanvas2.customerMood < 3) {
-            GameCanvas2.configFlagA = true;
+            GameCanvas2.variantScript = true;
             GameCanvas2.loadTextLine(2, GameCanvas2.screenWidth - 16);
             return;
         }
-        if (GameCanvas2.dayNumber == 9 && GameCanvas2.fieldByte != 0) {
-            GameCanvas2.fieldByte = 10;
+        if (GameCanvas2.dayNumber == 9 && GameCanvas2.dialogStep != 0) {
+            GameCanvas2.dialogStep = 10;
             GameCanvas2.loadTextLine(173, GameCanvas2.screenWidth - 16);
             return;
         }
-        if (GameCanvas2.dayNumber == 26 && GameCanvas2.bonusA < 7) {
-            GameCanvas2.configFlagA = true;
+        if (GameCanvas2.dayNumber == 26 && GameCanvas2.starRating < 7) {
+            GameCanvas2.variantScript = true;
             GameCanvas2.loadTextLine(6, GameCanvas2.screenWidth - 16);
             return;
         }
         if (GameCanvas2.dayNumber == 39 && GameCanvas2.balance < GameCanvas2.stockCount) {
-            GameCanvas2.configFlagA = true;
+            GameCanvas2.variantScript = true;
             GameCanvas2.loadTextLine(10, GameCanvas2.screenWidth - 16);
             return;
         }
-        if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte] > 9) {
+        if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep] > 9) {
             GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, 104);
             GameScreen.cursorSlot = 0;
         }
@@ -2096,7 +2096,7 @@ final class GameScreen extends GameCanvas2 {
                             resetState(20);
                             GameScreen.rewardPick[1] = 7;
                             GameScreen.rewardPick[0] = GameCanvas2.randomRange(0, 4);
-                            updateGroupState(GameScreen.rewardPick[0], 0);
+                            pickArrowKind(GameScreen.rewardPick[0], 0);
                             GameCanvas2.extraCount = 0;
                             GameCanvas2.screenState = 62;
                             return;
@@ -2113,10 +2113,10 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         flushPendingIcons();
-        if (GameCanvas2.beatY == 1) {
+        if (GameCanvas2.wipeState == 1) {
             runTransition(60);
         }
-        else if (GameCanvas2.beatY == 2) {
+        else if (GameCanvas2.wipeState == 2) {
             runTransition(60);
         }
     }
@@ -2382,9 +2382,9 @@ final class GameScreen extends GameCanvas2 {
 
     // Counts a tick whenever the time elapsed since the first call is a multiple of 7
     private static void updateTimer() {
-        if (!GameScreen.paused2) {
+        if (!GameScreen.miniTimerStarted) {
             GameScreen.frameTicks = GameCanvas2.nextTick();
-            GameScreen.paused2 = true;
+            GameScreen.miniTimerStarted = true;
         }
         if ((GameScreen.cycleCounter = (int)((GameScreen.currentTicks = GameCanvas2.nextTick()) - GameScreen.frameTicks)) % 7 == 0) {
             ++GameScreen.elapsedSeconds;
@@ -2407,7 +2407,7 @@ final class GameScreen extends GameCanvas2 {
                 if (groupType[1] == 4 && groupSubtype[1] == 12 && groupType[0] == 2) {
                     groupType[0] = 3;
                 }
-                updateGroupState(groupType[0], 0);
+                pickArrowKind(groupType[0], 0);
             }
             if (!bonusShown && arrowX[groupType[0]] + 18 >= centerX) {
                 groupType[1] = randomRange(4, 8);
@@ -2415,7 +2415,7 @@ final class GameScreen extends GameCanvas2 {
                         && (groupType[1] == 5 || groupType[1] == 6)) {
                     groupType[1] = 4;
                 }
-                updateGroupState(groupType[1], 1);
+                pickArrowKind(groupType[1], 1);
                 bonusShown = true;
             }
             if (bonusShown) {
@@ -2433,7 +2433,7 @@ final class GameScreen extends GameCanvas2 {
                         && (groupType[1] == 5 || groupType[1] == 6)) {
                     groupType[1] = 4;
                 }
-                updateGroupState(groupType[1], 1);
+                pickArrowKind(groupType[1], 1);
             }
         }
         if (comboTimer > 0 && bonusReady) {
@@ -2487,11 +2487,11 @@ final class GameScreen extends GameCanvas2 {
                     drawImageAt(centerX - 27, centerY + 26, menuIconIds[14]);
                     drawImageRegion(centerX + 10, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
                 }else if(mode >= 3 && mode < 9){
-                    switch(stepByteB){
+                    switch(endSceneStep){
                         case 0: {
                             drawImageAt(centerX - 22, centerY + 26, menuIconIds[14]);
                             drawImageRegion(centerX + 5, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
-                            stepByteB = 1;
+                            endSceneStep = 1;
                         }
                         break;
                         case 1: {
@@ -2502,7 +2502,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }else if(mode >= 9 && mode < 15){
                     if(mode == 11){
-                        stepByteB = 0;
+                        endSceneStep = 0;
                     }
                     drawImageRegion(centerX - 3, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
                     drawImageAt(centerX - 14, centerY + 26, menuIconIds[14]);
@@ -2511,10 +2511,10 @@ final class GameScreen extends GameCanvas2 {
                     drawImageRegion(centerX - 4, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
                     drawImageAt(centerX - 13, centerY + 26, menuIconIds[14]);
                     drawImageRegion(centerX -4, centerY + 40, menuIconIds[0], 0, 27, 12, 11);
-                    switch(stepByteB){
+                    switch(endSceneStep){
                         case 0: {
                             drawImageRegion(centerX -50, centerY + 40, menuIconIds[0], 64, 9, 15, 12);
-                        }stepByteB = 1; break;
+                        }endSceneStep = 1; break;
                         case 1: {
                             drawImageRegion(centerX - 33, centerY + 25, menuIconIds[0], 64, 0, 9, 9);
                             drawImageRegion(centerX - 16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
@@ -2524,7 +2524,7 @@ final class GameScreen extends GameCanvas2 {
                             drawImageRegion(centerX + 6, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
                             drawImageRegion(centerX -1, centerY + 23, menuIconIds[0], 30, 26, 5, 5);
                             
-                            stepByteB = 2;
+                            endSceneStep = 2;
                         }
                         break;
                         case 2:{
@@ -2532,7 +2532,7 @@ final class GameScreen extends GameCanvas2 {
                             drawImageRegion(centerX - 4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
                             drawPhase(0);
                             
-                            stepByteB = 3;
+                            endSceneStep = 3;
                         }
                         break;
                         case 3: {
@@ -2545,7 +2545,7 @@ final class GameScreen extends GameCanvas2 {
                             drawImageRegion(centerX -8, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
                             drawImageRegion(centerX + 6, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
                             
-                            stepByteB = 4;
+                            endSceneStep = 4;
                         }
                         break;
                         case 4: {
@@ -2566,38 +2566,38 @@ final class GameScreen extends GameCanvas2 {
                             drawImageRegion(centerX + 28, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
                             drawImageRegion(centerX - 33, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
                             drawImageRegion(centerX + 29, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
-                            stepByteB = 5;
+                            endSceneStep = 5;
                         }
                         break;
                         case 5: {
                             drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
                             drawPhase(0);
                             drawPhase(1);
-                            stepByteB = 6;
+                            endSceneStep = 6;
                         }
                         break;
                         case 6: {
                             drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
                             drawPhase(1);
-                            stepByteB = 7;
+                            endSceneStep = 7;
                         }
                         break;
                         case 7: {
                             drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
                             drawPhase(0);
-                            stepByteB = 8;
+                            endSceneStep = 8;
                         }
                         break;
                         case 8: {
                             drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
                             drawPhase(1);
-                            stepByteB = 9;
+                            endSceneStep = 9;
                         }
                         break;
                         case 9: {
                             drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
                             drawPhase(0);
-                            stepByteB = 10;
+                            endSceneStep = 10;
                         }
                         break;
                         case 10:
@@ -2611,14 +2611,14 @@ final class GameScreen extends GameCanvas2 {
                             drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
                             drawPhase(0);
                             drawPhase(1);
-                            if(++stepByteB == 17){
-                                stepByteB = 0;
+                            if(++endSceneStep == 17){
+                                endSceneStep = 0;
                                 
-                                if(fieldH == 0){
+                                if(dialogOn == 0){
                                     
-                                    fieldH = 1;
+                                    dialogOn = 1;
                                     finished = true;
-                                    bonusStage = 2; layerIds[1] = 6; ++fieldByte;
+                                    bonusStage = 2; layerIds[1] = 6; ++dialogStep;
                                     loadTextLine(columnOffsets[difficultyTier] + 12, screenWidth - 16);
                                     
                                     screenState = 63;
@@ -2672,7 +2672,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 1:
                                     drawImageRegion(x - 10, y + 2, menuIconIds[4], 15, 0, 21, 22);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(1, x, y);
+                                        drawComboSparks(1, x, y);
                                     }
 
                                     ++extraCount;
@@ -2689,7 +2689,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 2:
                                     drawImageRegion(x - 14, y + 5, menuIconIds[4], 37, 0, 29, 27);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(2, x, y);
+                                        drawComboSparks(2, x, y);
                                     }
 
                                     animStep[0] = 3;
@@ -2701,7 +2701,7 @@ final class GameScreen extends GameCanvas2 {
                                     }
 
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(3, x, y);
+                                        drawComboSparks(3, x, y);
                                     }
 
                                     active[0] = false;
@@ -2733,7 +2733,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 1:
                                     drawImageRegion(x - 12, y + 2, menuIconIds[2], 13, 0, 25, 22);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(1, x, y);
+                                        drawComboSparks(1, x, y);
                                     }
 
                                     ++extraCount;
@@ -2750,7 +2750,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 2:
                                     drawImageRegion(x - 15, y + 5, menuIconIds[2], 38, 0, 31, 31);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(2, x, y);
+                                        drawComboSparks(2, x, y);
                                     }
 
                                     animStep[1] = 3;
@@ -2762,7 +2762,7 @@ final class GameScreen extends GameCanvas2 {
                                     }
 
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(3, x, y);
+                                        drawComboSparks(3, x, y);
                                     }
 
                                     active[1] = false;
@@ -2794,7 +2794,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 1:
                                     drawImageRegion(x - 10, y + 2, menuIconIds[3], 11, 0, 20, 19);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(1, x, y);
+                                        drawComboSparks(1, x, y);
                                     }
 
                                     ++extraCount;
@@ -2811,7 +2811,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 2:
                                     drawImageRegion(x - 15, y + 5, menuIconIds[3], 31, 0, 30, 26);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(2, x, y);
+                                        drawComboSparks(2, x, y);
                                     }
 
                                     animStep[2] = 3;
@@ -2823,7 +2823,7 @@ final class GameScreen extends GameCanvas2 {
                                     }
 
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
-                                        drawDebris(3, x, y);
+                                        drawComboSparks(3, x, y);
                                     }
 
                                     active[2] = false;
@@ -2878,9 +2878,9 @@ final class GameScreen extends GameCanvas2 {
                 comboTimer = 0;
                 screenState = 63;
                 if(dayNumber == 47){
-                    fieldH = 1;
+                    dialogOn = 1;
                     finished = true;
-                    bonusStage = 2; layerIds[1] = 6; ++fieldByte;
+                    bonusStage = 2; layerIds[1] = 6; ++dialogStep;
                     loadTextLine(columnOffsets[difficultyTier] + 12, screenWidth - 16);
                 }
             }
@@ -2931,7 +2931,7 @@ final class GameScreen extends GameCanvas2 {
 	private static int timeCounter;
 	private static boolean showBackdrop=false;
 
-	private static void paintMiniGame() {
+	private static void drawMiniGameResults() {
 			GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0+GameCanvas2.eventTick, 20);
 
 			if(GameCanvas2.extraKind==10){
@@ -3039,7 +3039,7 @@ final class GameScreen extends GameCanvas2 {
 								 
 				GameCanvas2.selectedRow = -13;
 				flushPendingIcons();
-				if(GameCanvas2.beatY==2){ 
+				if(GameCanvas2.wipeState==2){ 
 					runTransition(63);
 					return;
 				}
@@ -3067,7 +3067,7 @@ final class GameScreen extends GameCanvas2 {
 					  
 				}
 
-				if (GameCanvas2.fieldH == 1) { 
+				if (GameCanvas2.dialogOn == 1) { 
 					GameCanvas2.selectedColumn = 776; 
 					drawMessageList(); 
 				}
@@ -3075,7 +3075,7 @@ final class GameScreen extends GameCanvas2 {
 				GameCanvas2.selectedRow = -13;
 				flushPendingIcons();
 
-				if(GameCanvas2.beatY==2){ 
+				if(GameCanvas2.wipeState==2){ 
 					runTransition(7);
 				}	
 			}
@@ -3087,12 +3087,12 @@ final class GameScreen extends GameCanvas2 {
 		case 0:
 			if(key==8 && active[2]==true){
 					setSpritePositions(0 );
-					chooseGroupState(0 );
+					spawnArrow(0 );
 					return;
 				
 			}else if(key==9 && active[0]==true){ 
 					setSpritePositions(0 );
-					chooseGroupState(0 );
+					spawnArrow(0 );
 					return;
 			}
 			
@@ -3139,11 +3139,11 @@ final class GameScreen extends GameCanvas2 {
 		case 1:
 			if(key==6 && active[2]==true){
 					setSpritePositions(0 );
-					chooseGroupState(0 );
+					spawnArrow(0 );
 					return;
 		}else if(key==5 && active[1]==true){
 				setSpritePositions(0 );
-				chooseGroupState(0 );
+				spawnArrow(0 );
 				return;
 		}
 		
@@ -3187,7 +3187,7 @@ final class GameScreen extends GameCanvas2 {
 		case 2:
 			if(active[1]==true){
 					setSpritePositions(0 );
-					chooseGroupState(0 );
+					spawnArrow(0 );
 					return;
 			}
 			if (arrowX[2] >= GameCanvas2.centerX-25 
@@ -3218,11 +3218,11 @@ final class GameScreen extends GameCanvas2 {
 		case 4:
 			if(key==13 && active[2]==true){
 					setSpritePositions(1 );
-					chooseGroupState(1 );
+					spawnArrow(1 );
 					return;
 			}else if(key==12 && active[1]==true){
 					setSpritePositions(1 );
-					chooseGroupState(1 );
+					spawnArrow(1 );
 					return;
 			}
 			
@@ -3268,7 +3268,7 @@ final class GameScreen extends GameCanvas2 {
 		case 5:
 			if(active[0]==true){
 					setSpritePositions(1 );
-					chooseGroupState(1);
+					spawnArrow(1);
 					return;
 			}
 			if (arrowX[5] >= GameCanvas2.centerX-25 
@@ -3295,7 +3295,7 @@ final class GameScreen extends GameCanvas2 {
 		case 6:
 			if(active[0]==true){
 					setSpritePositions(1 );
-					chooseGroupState(1);
+					spawnArrow(1);
 					return;
 			}
 			if (arrowX[6] >= GameCanvas2.centerX-25 
@@ -3329,7 +3329,7 @@ final class GameScreen extends GameCanvas2 {
 
 	}
 
-	private static void drawDebris(int type, int x, int y){
+	private static void drawComboSparks(int type, int x, int y){
 		switch(type){
 		case 1:
 			GameCanvas2.drawImageRegion(x+12, y, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
@@ -3364,7 +3364,7 @@ final class GameScreen extends GameCanvas2 {
 	private static void drawMessageList() {
 		byte []msg =null;
 		
-		if(GameCanvas2.configFlagA==true){
+		if(GameCanvas2.variantScript==true){
 			switch (GameCanvas2.dayNumber) { 
 			case 7:
 				msg = GameCanvas2.orderVariants[0]; 
@@ -3384,11 +3384,11 @@ final class GameScreen extends GameCanvas2 {
 			}
 			switch(GameCanvas2.dayNumber ){
 			case 49:
-				if(GameCanvas2.beatZ==3 || GameCanvas2.beatZ==4){
+				if(GameCanvas2.cookOffStage==3 || GameCanvas2.cookOffStage==4){
 					msg =GameCanvas2.orderVariants[4]; 
 				}
-				if(msg[GameCanvas2.fieldByte]>0)
-					GameCanvas2.layerIds[1]=1+msg[GameCanvas2.fieldByte];
+				if(msg[GameCanvas2.dialogStep]>0)
+					GameCanvas2.layerIds[1]=1+msg[GameCanvas2.dialogStep];
 				break;
 			}
 			
@@ -3399,14 +3399,14 @@ final class GameScreen extends GameCanvas2 {
 		
 		
 		if (msg != null) {
-			if(msg[GameCanvas2.fieldByte]==0)
-				GameCanvas2.fieldG = 0;
+			if(msg[GameCanvas2.dialogStep]==0)
+				GameCanvas2.speakerSide = 0;
 			else 
-				GameCanvas2.fieldG = 1;
+				GameCanvas2.speakerSide = 1;
 
 			// values below 10 select a side panel instead of a text box
-			if(msg[GameCanvas2.fieldByte] <10){
-				drawPanel(GameCanvas2.fieldG,3);
+			if(msg[GameCanvas2.dialogStep] <10){
+				drawPanel(GameCanvas2.speakerSide,3);
 				GameCanvas2.selectedRow = -13;
 				return;
 			}else{
@@ -3415,7 +3415,7 @@ final class GameScreen extends GameCanvas2 {
 			
 			GameCanvas2.selectedColumn = -1;
 
-			drawPanel(msg[GameCanvas2.fieldByte],0);
+			drawPanel(msg[GameCanvas2.dialogStep],0);
 
 			while (messagePage * 5 >= GameCanvas2.messageTotal) {
 				messagePage--;
@@ -3550,13 +3550,13 @@ final class GameScreen extends GameCanvas2 {
 		}
 
 		if(rowNum > 0) {
-			if (GameCanvas2.messageTotal - GameCanvas2.beatKind2 < rowNum) {
-				rowNum =  GameCanvas2.messageTotal - GameCanvas2.beatKind2;
+			if (GameCanvas2.messageTotal - GameCanvas2.panelLine < rowNum) {
+				rowNum =  GameCanvas2.messageTotal - GameCanvas2.panelLine;
 			}
 
 			// rows are centred vertically in the panel
 			int ry = y + (height - (rowNum - 1) * 15) / 2;
-			for (int i = GameCanvas2.beatKind2; i < GameCanvas2.beatKind2 + rowNum; i++) {
+			for (int i = GameCanvas2.panelLine; i < GameCanvas2.panelLine + rowNum; i++) {
 				if (i < GameCanvas2.messageTotal) {
 					GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i], 4+4, ry,6);
 					ry += 15;
@@ -3571,31 +3571,31 @@ final class GameScreen extends GameCanvas2 {
             String labelA = ResourceLoader.getString(575);
             String labelB = ResourceLoader.getString(576);
             // The side labels slide in: the hidden part shrinks by a third each frame
-            if (++GameCanvas2.beatA == 1) {
-                GameCanvas2.beatC = GameCanvas2.fontSmall.measureText(labelA);
+            if (++GameCanvas2.nameTagTimer == 1) {
+                GameCanvas2.nameTagWidth = GameCanvas2.fontSmall.measureText(labelA);
                 int w;
-                if ((w = GameCanvas2.fontSmall.measureText(labelB)) > GameCanvas2.beatC) {
-                    GameCanvas2.beatC = w;
+                if ((w = GameCanvas2.fontSmall.measureText(labelB)) > GameCanvas2.nameTagWidth) {
+                    GameCanvas2.nameTagWidth = w;
                 }
-                GameCanvas2.beatB = GameCanvas2.beatC += 12;
-            } else if (GameCanvas2.beatA > 4 && (GameCanvas2.beatB -= GameCanvas2.beatB / 3) < 4) {
-                GameCanvas2.beatB = 0;
+                GameCanvas2.nameTagShift = GameCanvas2.nameTagWidth += 12;
+            } else if (GameCanvas2.nameTagTimer > 4 && (GameCanvas2.nameTagShift -= GameCanvas2.nameTagShift / 3) < 4) {
+                GameCanvas2.nameTagShift = 0;
             }
-            if (GameCanvas2.beatA > 2 && (flags & 2) != 0) {
+            if (GameCanvas2.nameTagTimer > 2 && (flags & 2) != 0) {
                 GameCanvas2.drawImageScaled(GameCanvas2.centerX, y - 40 - (GameCanvas2.frameCount & 2), 98, 17);
             }
-            pad = GameCanvas2.beatC - GameCanvas2.beatB;
+            pad = GameCanvas2.nameTagWidth - GameCanvas2.nameTagShift;
             if (GameCanvas2.screenWidth > 160) {
                 GameCanvas2.fillRoundRect(-3, y - 21, pad, 21, 5, 5, 0);
                 GameCanvas2.fillRoundRect(-2, y - 20, pad - 2, 19, 5, 5, 10485567);
                 GameCanvas2.fillRectColor(0, y - 18, pad - 6, 15, 2072383);
                 GameCanvas2.fontSmall.drawTextById(575, pad - 9, y - 10, 10);
-                GameCanvas2.drawImageScaled(-GameCanvas2.beatB, y - 21, 1, 36);
+                GameCanvas2.drawImageScaled(-GameCanvas2.nameTagShift, y - 21, 1, 36);
                 GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 3, y - 21, pad, 21, 5, 5, 0);
                 GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 4, y - 20, pad, 19, 5, 5, 63736);
                 GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 6, y - 18, pad, 15, 32944);
                 GameCanvas2.fontSmall.drawTextById(576, GameCanvas2.screenWidth - pad + 9, y - 10, 6);
-                GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + GameCanvas2.beatB, y - 21, 7, 40);
+                GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + GameCanvas2.nameTagShift, y - 21, 7, 40);
             }
         } else {
             y += 22;
@@ -3617,13 +3617,13 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, 20);
         if (GameCanvas2.rackTime == 0 || GameCanvas2.screenHeight >= 190) {
             int barY = GameCanvas2.screenHeight < 190 ? GameCanvas2.centerY - 66 : GameCanvas2.centerY - 92;
-            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, barY + 1, 155, 0 + GameCanvas2.nextKind * 18, 0, 18, 14);
-            if (GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte]] == 1) {
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, barY + 1, 155, 0 + GameCanvas2.currentKind * 18, 0, 18, 14);
+            if (GameCanvas2.recipeTiers[GameCanvas2.levelBytes[GameCanvas2.cookOffPizza]] == 1) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 29);
-            } else if (GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte]] == 2) {
+            } else if (GameCanvas2.recipeTiers[GameCanvas2.levelBytes[GameCanvas2.cookOffPizza]] == 2) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 30);
             }
-            GameCanvas2.fontLarge.drawTextById(749 + GameCanvas2.levelBytes[GameCanvas2.beatByte], GameCanvas2.centerX - 31, barY + 2, 20);
+            GameCanvas2.fontLarge.drawTextById(749 + GameCanvas2.levelBytes[GameCanvas2.cookOffPizza], GameCanvas2.centerX - 31, barY + 2, 20);
         }
         switch (GameCanvas2.rackTime) {
             case 0:
@@ -3641,27 +3641,27 @@ final class GameScreen extends GameCanvas2 {
         }
         if (GameCanvas2.rackTime > 0) {
             GameCanvas2.drawImageAt(GameCanvas2.centerX - 88, GameCanvas2.centerY - 68, 86);
-            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 - 27, GameCanvas2.centerY - 91 + 32, 155, 0 + GameCanvas2.nextKind2 * 18, 0, 18, 14);
-            if (GameCanvas2.beatByte + 1 < 30 && GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte + 1]] == 1) {
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 - 27, GameCanvas2.centerY - 91 + 32, 155, 0 + GameCanvas2.upcomingKind * 18, 0, 18, 14);
+            if (GameCanvas2.cookOffPizza + 1 < 30 && GameCanvas2.recipeTiers[GameCanvas2.levelBytes[GameCanvas2.cookOffPizza + 1]] == 1) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 56 - 27, GameCanvas2.centerY - 92 + 32, 29);
-            } else if (GameCanvas2.beatByte + 1 < 30 && GameCanvas2.byteBufW[GameCanvas2.levelBytes[GameCanvas2.beatByte + 1]] == 2) {
+            } else if (GameCanvas2.cookOffPizza + 1 < 30 && GameCanvas2.recipeTiers[GameCanvas2.levelBytes[GameCanvas2.cookOffPizza + 1]] == 2) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 56 - 27, GameCanvas2.centerY - 92 + 32, 30);
             }
         }
         if (GameCanvas2.rackTime > 0) {
-            drawMarkersA();
+            drawToppingsBelow();
         }
         if (GameCanvas2.cookTime >= 1) {
             switch (GameCanvas2.toppingTotal) {
                 case 0:
                     for (int i = 0; i < GameCanvas2.layoutData.length; i++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i] - 5, 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i] - 5, 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
                     GameCanvas2.toppingTotal = 1;
                     break;
                 case 1:
                     for (int i = 0; i < GameCanvas2.animFrames.length; i++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i], GameCanvas2.deliveryY + GameCanvas2.animDelays[i], 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i], GameCanvas2.deliveryY + GameCanvas2.animDelays[i], 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
                     break;
                 default:
@@ -3669,15 +3669,15 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         if (GameCanvas2.rackTime > 0) {
-            drawMarkersB();
+            drawToppingsAbove();
         }
         if (GameCanvas2.menuSelect > 0) {
             advanceStage();
         }
-        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.beatDone) {
+        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.toppingGraded) {
             evaluateResult();
             GameCanvas2.menuSelect = 1;
-            GameCanvas2.beatDone = true;
+            GameCanvas2.toppingGraded = true;
         }
         GameCanvas2.updateEvent();
         drawStatusBar(GameCanvas2.screenHeight, 1 | (GameCanvas2.screenHeight > 200 ? 4 : 0));
@@ -3847,15 +3847,15 @@ final class GameScreen extends GameCanvas2 {
 
     private static void drawScrollingRow() {
         for (int i = 0; i < GameCanvas2.cheeseData.length; i++) {
-            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 < GameCanvas2.centerX + 60) {
-                GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 < GameCanvas2.centerX + 60) {
+                GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
             }
-            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount > GameCanvas2.centerX - 68 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount > GameCanvas2.centerX - 68 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
                 GameCanvas2.toppingPlaced[i] = true;
-                GameCanvas2.beatSlots[i] = true;
+                GameCanvas2.toppingReached[i] = true;
             } else {
                 GameCanvas2.toppingPlaced[i] = false;
-                if (GameCanvas2.beatSlots[i] && !GameCanvas2.toppingPlaced[i]) {
+                if (GameCanvas2.toppingReached[i] && !GameCanvas2.toppingPlaced[i]) {
                     if (GameCanvas2.toppingKinds[i] == 0) {
                         GameCanvas2.toppingKinds[i] = 2;
                     }
@@ -3873,15 +3873,15 @@ final class GameScreen extends GameCanvas2 {
 
     private static void drawScrollingRowEnd() {
         for (int i = 0; i < GameCanvas2.cheeseData.length; i++) {
-            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 < GameCanvas2.centerX + 60) {
-                GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 < GameCanvas2.centerX + 60) {
+                GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
             }
-            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount >= GameCanvas2.centerX - 60 && GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount >= GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
                 GameCanvas2.toppingPlaced[i] = true;
-                GameCanvas2.beatSlots[i] = true;
+                GameCanvas2.toppingReached[i] = true;
             } else {
                 GameCanvas2.toppingPlaced[i] = false;
-                if (GameCanvas2.beatSlots[i] && !GameCanvas2.toppingPlaced[i]) {
+                if (GameCanvas2.toppingReached[i] && !GameCanvas2.toppingPlaced[i]) {
                     if (GameCanvas2.toppingKinds[i] == 0) {
                         GameCanvas2.toppingKinds[i] = 2;
                     }
@@ -3891,13 +3891,13 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         }
-        if (GameCanvas2.beatKind == 16) {
+        if (GameCanvas2.tutorialStep == 16) {
             if (GameCanvas2.sliceCount > -102) {
                 GameCanvas2.sliceCount -= 3;
             } else {
-                GameCanvas2.beatKind++;
+                GameCanvas2.tutorialStep++;
             }
-        } else if (GameCanvas2.beatKind >= 21) {
+        } else if (GameCanvas2.tutorialStep >= 21) {
             GameCanvas2.sliceCount -= 3;
         }
         drawBottomBar();
@@ -3905,11 +3905,11 @@ final class GameScreen extends GameCanvas2 {
 
     private static void drawBottomBar() {
         for (int i = 0; i < GameCanvas2.toppingLimit + 1; i++) {
-            if (GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14 > GameCanvas2.centerX - 70) {
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 70) {
                 if (GameCanvas2.toppingKinds[i] == 1) {
-                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 67, 201, 0, 0, 15, 16);
+                    GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 67, 201, 0, 0, 15, 16);
                 } else if (GameCanvas2.toppingKinds[i] == 2) {
-                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX2 + i * 24 + GameCanvas2.sliceCount - GameCanvas2.beatCount2 * 14, GameCanvas2.centerY - 67, 201, 15, 0, 15, 16);
+                    GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 67, 201, 15, 0, 15, 16);
                 }
             }
         }
@@ -3928,7 +3928,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawMarkersA() {
+    private static void drawToppingsBelow() {
         if (!GameCanvas2.menuOpen) {
             GameCanvas2.menuIndex = GameCanvas2.toppingLimit;
             GameCanvas2.menuOpen = true;
@@ -3940,7 +3940,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawMarkersB() {
+    private static void drawToppingsAbove() {
         if (!GameCanvas2.menuBusy) {
             GameCanvas2.menuPage = GameCanvas2.toppingLimit;
             GameCanvas2.menuBusy = true;
@@ -4168,21 +4168,21 @@ final class GameScreen extends GameCanvas2 {
             loc += 2;
         }
         if (menuSelect > 6) {
-            tableOrders[bakeCount] = (byte) nextKind;
+            tableOrders[bakeCount] = (byte) currentKind;
             customerRecipes[bakeCount] = cheeseData;
             for (int i = 0; i < toppingKinds.length; i++) {
                 customerToppings[bakeCount][i] = toppingKinds[i];
             }
             if (lastKeyState != 1) {
-                fieldArrayD[bakeCount] += 500;
+                orderPenalties[bakeCount] += 500;
             }
             if (screenState == 66) {
-                shapeArray[beatByte] = lastKeyState;
-                beatByte++;
+                grades[cookOffPizza] = lastKeyState;
+                cookOffPizza++;
                 eventCounts[0]++;
                 if (eventCounts[0] >= 30) {
                     addPoints(30);
-                    addBeatPoints(eventCounts[1]);
+                    addRivalPoints(eventCounts[1]);
                     drawScreen(67, 0);
                     eventTimer = 0;
                     screenState = 67;
@@ -4190,15 +4190,15 @@ final class GameScreen extends GameCanvas2 {
                     for (int i = 0; i < 6; i++) {
                         toppingCounts[i] = 0;
                     }
-                    if ((levelBytes[beatByte] + 1) > 3) {
-                        ovenLevel = levelBytes[beatByte] + 1;
+                    if ((levelBytes[cookOffPizza] + 1) > 3) {
+                        ovenLevel = levelBytes[cookOffPizza] + 1;
                     } else {
                         ovenLevel = 3;
                     }
                     setCustomerCounts(ovenLevel);
-                    nextKind = getRank(beatByte);
-                    if (beatByte + 1 < 30) {
-                        nextKind2 = getRank(beatByte + 1);
+                    currentKind = getRank(cookOffPizza);
+                    if (cookOffPizza + 1 < 30) {
+                        upcomingKind = getRank(cookOffPizza + 1);
                     }
                 }
             }
@@ -4210,10 +4210,10 @@ final class GameScreen extends GameCanvas2 {
         } else {
             menuSelect++;
         }
-        if (screenState == 8 && beatKind == 21 && menuSelect >= 6) {
+        if (screenState == 8 && tutorialStep == 21 && menuSelect >= 6) {
             sliceCount = 0;
             loadTextLine(501, screenWidth - 16);
-            beatKind = 22;
+            tutorialStep = 22;
         }
     }
 
@@ -4262,8 +4262,8 @@ final class GameScreen extends GameCanvas2 {
     private static void updatePlayerMove() {
         if (screenState == 5) {
             int h;
-            touchState = textA[headerCol * 11 + headerRow];
-            if ((comboCount = textD[headerCol * 11 + headerRow]) == 7) {
+            touchState = gridTurns[headerCol * 11 + headerRow];
+            if ((comboCount = gridStations[headerCol * 11 + headerRow]) == 7) {
                 if (soundVolume > 0) {
                     selectX = 16;
                 }
@@ -4299,57 +4299,57 @@ final class GameScreen extends GameCanvas2 {
                 }
             } else if (soundVolume != 12) {
                 if (soundVolume == comboCount) {
-                    if (shapeA[soundVolume - 1] == 1) {
-                        shapeA[soundVolume - 1] = 2;
+                    if (customerPhases[soundVolume - 1] == 1) {
+                        customerPhases[soundVolume - 1] = 2;
                         resetCounters(soundVolume - 1);
                         h = soundVolume - 1;
-                        shapeC[shapeByte] = (byte) (h + 1);
-                        shapeD[shapeByte] = (byte) ingredientTimes[h];
-                        shapeByte++;
-                    } else if (shapeA[soundVolume - 1] == 2) {
+                        orderListSeats[orderListCount] = (byte) (h + 1);
+                        orderListKinds[orderListCount] = (byte) ingredientTimes[h];
+                        orderListCount++;
+                    } else if (customerPhases[soundVolume - 1] == 2) {
                         if (shakeLimit > 0) {
                             if (customerOrders[soundVolume - 1] == 3) {
                                 ovenSlices[soundId] = 1;
                             }
-                            shapeArray[shapeKind] = ovenSlices[soundId];
+                            grades[gradeCount] = ovenSlices[soundId];
                         }
                         if (!gameOver) {
-                            shapeKind++;
+                            gradeCount++;
                         }
                         orderReady[soundVolume - 1] = true;
                         pizzaReady[soundId] = false;
                         customerServed[soundId] = false;
                         customerFlag = false;
-                        shapeA[soundVolume - 1] = 3;
+                        customerPhases[soundVolume - 1] = 3;
                         if (ingredientTimes[soundVolume - 1] != trayItems[soundId]) {
                             if (customerOrders[soundVolume - 1] == 3) {
                                 if (!gameOver) {
-                                    shapeArray[shapeKind - 1] = 1;
+                                    grades[gradeCount - 1] = 1;
                                 }
                                 ovenSlices[soundId] = 1;
                             } else {
                                 if (!gameOver) {
-                                    shapeArray[shapeKind - 1] = 20;
+                                    grades[gradeCount - 1] = 20;
                                 }
                                 ovenSlices[soundId] = 40;
                             }
                         }
-                        if (flagsB[soundVolume - 1]) {
+                        if (customerImpatient[soundVolume - 1]) {
                             if (customerOrders[soundVolume - 1] == 3) {
                                 if (!gameOver) {
-                                    shapeArray[shapeKind - 1] = 1;
+                                    grades[gradeCount - 1] = 1;
                                 }
                                 ovenSlices[soundId] = 1;
                             } else {
                                 if (!gameOver) {
-                                    shapeArray[shapeKind - 1] = 20;
+                                    grades[gradeCount - 1] = 20;
                                 }
                                 ovenSlices[soundId] = 50;
                             }
                         }
                         resetCounters(soundVolume - 1);
-                        shapeB[soundVolume - 1] = 0;
-                        flagsB[soundVolume - 1] = false;
+                        bubbleFrames[soundVolume - 1] = 0;
+                        customerImpatient[soundVolume - 1] = false;
                     }
                     selectY = 0;
                     selectX = 0;
@@ -4800,7 +4800,7 @@ final class GameScreen extends GameCanvas2 {
                             break;
                     }
                     cursorY = textData[(headerCol + touchY) * 11 + (headerRow + touchX)];
-                    touchTime = textA[(headerCol + touchY) * 11 + (headerRow + touchX)];
+                    touchTime = gridTurns[(headerCol + touchY) * 11 + (headerRow + touchX)];
                     if (cursorY == 8 && touchTime != 8) touchActive = true;
                     else touchActive = false;
                     break;
@@ -4808,8 +4808,8 @@ final class GameScreen extends GameCanvas2 {
             if (touchActive) {
                 switch (selectX) {
                     case 16:
-                        panelY += 10;
-                        panelY2 -= 5;
+                        playerX += 10;
+                        playerY -= 5;
                         cursorX++;
                         if (cursorX == 2) {
                             cursorX = 0;
@@ -4818,8 +4818,8 @@ final class GameScreen extends GameCanvas2 {
                         }
                         break;
                     case 15:
-                        panelY -= 10;
-                        panelY2 += 5;
+                        playerX -= 10;
+                        playerY += 5;
                         cursorX++;
                         if (cursorX == 2) {
                             cursorX = 0;
@@ -4828,8 +4828,8 @@ final class GameScreen extends GameCanvas2 {
                         }
                         break;
                     case 13:
-                        panelY -= 10;
-                        panelY2 -= 5;
+                        playerX -= 10;
+                        playerY -= 5;
                         cursorX++;
                         if (cursorX == 2) {
                             cursorX = 0;
@@ -4838,8 +4838,8 @@ final class GameScreen extends GameCanvas2 {
                         }
                         break;
                     case 14:
-                        panelY += 10;
-                        panelY2 += 5;
+                        playerX += 10;
+                        playerY += 5;
                         cursorX++;
                         if (cursorX == 2) {
                             cursorX = 0;
@@ -4866,65 +4866,65 @@ final class GameScreen extends GameCanvas2 {
         if (screenState == 3 || screenState == 4 || menuScroll == 0) {
             switch (selectX) {
                 case 0:
-                    drawCell(panelY, panelY2, selectY);
+                    drawCell(playerX, playerY, selectY);
                     break;
                 case 16:
-                    drawCell(panelY, panelY2, dragX);
+                    drawCell(playerX, playerY, dragX);
                     break;
                 case 15:
-                    drawCell(panelY, panelY2, 3 + dragX);
+                    drawCell(playerX, playerY, 3 + dragX);
                     break;
                 case 13:
-                    drawCell(panelY, panelY2, 9 + dragX);
+                    drawCell(playerX, playerY, 9 + dragX);
                     break;
                 case 14:
-                    drawCell(panelY, panelY2, 6 + dragX);
+                    drawCell(playerX, playerY, 6 + dragX);
                     break;
             }
             if (screenState == 5) {
-                cursorPhase = textB[headerCol * 11 + headerRow];
-                cursorDelta = textC[headerCol * 11 + headerRow];
+                cursorPhase = gridTables[headerCol * 11 + headerRow];
+                cursorDelta = gridGuests[headerCol * 11 + headerRow];
                 if (cursorPhase > 0 && cursorPhase < 6) {
-                    drawImageAt(columnX[cursorPhase] - 18,
-                            (columnX2[cursorPhase] - (levelNumber > 1 ? 10 : 12)),
+                    drawImageAt(tablePosX[cursorPhase] - 18,
+                            (tablePosY[cursorPhase] - (levelNumber > 1 ? 10 : 12)),
                             frameIds[2]);
-                    drawImageRegion(columnX[cursorPhase] - 2,
-                            columnX2[cursorPhase] - 2, 31, 5 + cursorPhase * 5, 0, 5, 7);
-                    if (shapeA[cursorPhase] > 0) {
+                    drawImageRegion(tablePosX[cursorPhase] - 2,
+                            tablePosY[cursorPhase] - 2, 31, 5 + cursorPhase * 5, 0, 5, 7);
+                    if (customerPhases[cursorPhase] > 0) {
                         if (tableStates[cursorPhase] == 0) {
-                            drawImageAt(columnX[cursorPhase] - 21,
-                                    columnX2[cursorPhase] - 24, 9 + customerOrders[cursorPhase]);
+                            drawImageAt(tablePosX[cursorPhase] - 21,
+                                    tablePosY[cursorPhase] - 24, 9 + customerOrders[cursorPhase]);
                         } else {
-                            drawImageAt(columnX[cursorPhase],
-                                    columnX2[cursorPhase] - 24, 9 + customerOrders[cursorPhase]);
+                            drawImageAt(tablePosX[cursorPhase],
+                                    tablePosY[cursorPhase] - 24, 9 + customerOrders[cursorPhase]);
                         }
                     }
                 }
                 if (cursorDelta > 0 && cursorDelta < 6) {
-                    if (shapeA[cursorDelta] > 0) {
+                    if (customerPhases[cursorDelta] > 0) {
                         if (tableStates[cursorDelta] == 0) {
-                            drawImageAt(columnX[cursorDelta] - 21,
-                                    columnX2[cursorDelta] - 24, 9 + customerOrders[cursorDelta]);
+                            drawImageAt(tablePosX[cursorDelta] - 21,
+                                    tablePosY[cursorDelta] - 24, 9 + customerOrders[cursorDelta]);
                         }
-                        if (countersA[cursorDelta] >= countersC[cursorDelta]) {
+                        if (waitSteps[cursorDelta] >= patienceLimits[cursorDelta]) {
                             if (repaintNeeded) {
                                 if (tableStates[cursorDelta] == 0) {
-                                    drawImageRegion(columnX[cursorDelta] - 21,
-                                            columnX2[cursorDelta] - 31, 0,
+                                    drawImageRegion(tablePosX[cursorDelta] - 21,
+                                            tablePosY[cursorDelta] - 31, 0,
                                             0, 0, 21, 26);
                                 } else {
-                                    drawImageRegion(columnX[cursorDelta],
-                                            columnX2[cursorDelta] - 29, 0,
+                                    drawImageRegion(tablePosX[cursorDelta],
+                                            tablePosY[cursorDelta] - 29, 0,
                                             0, 0, 21, 26);
                                 }
                             } else {
                                 if (tableStates[cursorDelta] == 0) {
-                                    drawImageRegion(columnX[cursorDelta] - 21,
-                                            columnX2[cursorDelta] - 31, 0,
+                                    drawImageRegion(tablePosX[cursorDelta] - 21,
+                                            tablePosY[cursorDelta] - 31, 0,
                                             21, 0, 21, 26);
                                 } else {
-                                    drawImageRegion(columnX[cursorDelta],
-                                            columnX2[cursorDelta] - 29, 0,
+                                    drawImageRegion(tablePosX[cursorDelta],
+                                            tablePosY[cursorDelta] - 29, 0,
                                             21, 0, 21, 26);
                                 }
                             }
@@ -4955,15 +4955,15 @@ final class GameScreen extends GameCanvas2 {
             // patience bar, filled in percent of its width
             customerPatience = ((customerWait * 100) /
                     frameWidths[customerMood - 1]) * 100 / 100;
-            int z = messageE + 31;
-            int v = (customerPatience * messageD) / 100;
+            int z = patienceBarX + 31;
+            int v = (customerPatience * patienceBarWidth) / 100;
             drawNumber(customerMood, 33, z - 2, two + 16,
                     8, 7, 1, 1);
             fillRectColor(z, two + 17, v, 5, 0xB40000);
             fillRectColor(z, two + 18, v, 3, 0xFF0000);
             fillRectColor(z, two + 19, v, 1, 0xFE9100);
         }
-        int x = messageE + messageD + 30 + 2 + 6;
+        int x = patienceBarX + patienceBarWidth + 30 + 2 + 6;
         int y = two + 2;
         drawFramedRect(x, y, 37, 21, 5, 5, 0x4473B3, 0xFFFFFF);
         drawImageRegion(x + 2, y + 5, 67, 33, 16, 11, 11);
@@ -4972,11 +4972,11 @@ final class GameScreen extends GameCanvas2 {
             int borderClr = 0xDFDFBF;
             int fillClr = 0xDFDFBF;
             if (ingredientQty[i] == 1) {
-                if (countersA[i] < countersC[i] || repaintNeeded) {
-                    if (shapeA[i] == 1) {
+                if (waitSteps[i] < patienceLimits[i] || repaintNeeded) {
+                    if (customerPhases[i] == 1) {
                         borderClr = 0x920300;
                         fillClr = 0xFF0000;
-                    } else if (shapeA[i] == 2) {
+                    } else if (customerPhases[i] == 2) {
                         borderClr = 0x1F9F3F;
                         fillClr = 0x1FFF3F;
                     }
@@ -4990,57 +4990,57 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawMarker(int row) {
-        if (ovenAmounts[row] < 8) {
+        if (ovenBakeLevels[row] < 8) {
             drawImageAt((seatY[row] - 19),
                     (buttonY + 1 + ovenHeat[row]), 40);
             return;
         }
-        if (ovenAmounts[row] == 8) {
+        if (ovenBakeLevels[row] == 8) {
             drawImageAt((seatY[row] - 19),
                     (buttonY + 1 + ovenHeat[row]), 41);
             return;
         }
-        if (ovenAmounts[row] > 8) {
+        if (ovenBakeLevels[row] > 8) {
             drawImageAt((seatY[row] - 19),
                     (buttonY + 1 + ovenHeat[row]), 42);
         }
     }
 
     // Draws a unit's markers and items, then advances its animation step for the given phase.
-    private static void drawUnitState(int phase, int unit) {
-        if (GameCanvas2.ovenFlagsB[unit] == 20) {
+    private static void drawOvenPizza(int phase, int unit) {
+        if (GameCanvas2.ovenRiseGrades[unit] == 20) {
             drawMarker(unit);
-            if (GameCanvas2.ovenAmounts[unit] <= 8) {
+            if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
                 GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
             }
-        } else if (GameCanvas2.ovenFlagsB[unit] == 30) {
+        } else if (GameCanvas2.ovenRiseGrades[unit] == 30) {
             drawMarker(unit);
-            if (GameCanvas2.ovenAmounts[unit] <= 8) {
+            if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
                 GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
                 GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 3 + GameCanvas2.ovenHeat[unit], 78);
                 GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 19, GameCanvas2.buttonY + 2 + GameCanvas2.ovenHeat[unit], 79);
             }
-        } else if (GameCanvas2.ovenFlagsB[unit] == 10) {
+        } else if (GameCanvas2.ovenRiseGrades[unit] == 10) {
             drawMarker(unit);
-            if (GameCanvas2.ovenAmounts[unit] <= 8) {
+            if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
                 GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
                 GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 3 + GameCanvas2.ovenHeat[unit], 78);
             }
         }
 
-        if (GameCanvas2.ovenAmounts[unit] <= 8) {
-            drawEquipment(unit, GameCanvas2.seatY[unit] - 19, GameCanvas2.buttonY + 1 + GameCanvas2.ovenHeat[unit], GameCanvas2.ovenPizzas, GameCanvas2.ovenRecipes, GameCanvas2.ovenToppings);
+        if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
+            drawToppedPizza(unit, GameCanvas2.seatY[unit] - 19, GameCanvas2.buttonY + 1 + GameCanvas2.ovenHeat[unit], GameCanvas2.ovenPizzas, GameCanvas2.ovenRecipes, GameCanvas2.ovenToppings);
         }
         switch (phase) {
             case 0:
-                switch (GameCanvas2.ovenTimers2[unit]) {
+                switch (GameCanvas2.ovenPhaseSteps[unit]) {
                     case 0:
                         GameCanvas2.ovenHeat[unit] = 1;
-                        GameCanvas2.ovenTimers2[unit] = 1;
+                        GameCanvas2.ovenPhaseSteps[unit] = 1;
                         return;
                     case 1:
                         GameCanvas2.ovenHeat[unit] = 0;
-                        GameCanvas2.ovenTimers2[unit] = 2;
+                        GameCanvas2.ovenPhaseSteps[unit] = 2;
                         return;
                     case 2:
                         GameCanvas2.ovenHeat[unit] = 0;
@@ -5048,36 +5048,36 @@ final class GameScreen extends GameCanvas2 {
                         return;
                 }
             case 1:
-                switch (GameCanvas2.ovenTimers2[unit]) {
+                switch (GameCanvas2.ovenPhaseSteps[unit]) {
                     case 0:
-                        GameCanvas2.ovenFlagsC[unit] = 1;
-                        GameCanvas2.ovenTimers2[unit] = 1;
+                        GameCanvas2.ovenDoorStates[unit] = 1;
+                        GameCanvas2.ovenPhaseSteps[unit] = 1;
                         return;
                     case 1:
-                        GameCanvas2.ovenFlagsC[unit] = 2;
+                        GameCanvas2.ovenDoorStates[unit] = 2;
                         GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 32, GameCanvas2.buttonIds[0], 36);
-                        GameCanvas2.ovenTimers2[unit] = 3;
+                        GameCanvas2.ovenPhaseSteps[unit] = 3;
                     default:
                         return;
                 }
             case 2:
-                switch (GameCanvas2.ovenTimers2[unit]) {
+                switch (GameCanvas2.ovenPhaseSteps[unit]) {
                     case 0:
-                        GameCanvas2.ovenFlagsC[unit] = 1;
-                        GameCanvas2.ovenTimers2[unit] = 1;
+                        GameCanvas2.ovenDoorStates[unit] = 1;
+                        GameCanvas2.ovenPhaseSteps[unit] = 1;
                         return;
                     case 1:
-                        GameCanvas2.ovenFlagsC[unit] = 0;
-                        GameCanvas2.ovenTimers2[unit] = 2;
+                        GameCanvas2.ovenDoorStates[unit] = 0;
+                        GameCanvas2.ovenPhaseSteps[unit] = 2;
                         return;
                     case 2:
-                        GameCanvas2.ovenTimers2[unit] = 3;
+                        GameCanvas2.ovenPhaseSteps[unit] = 3;
                         return;
                     case 3:
-                        GameCanvas2.ovenTimers2[unit] = 4;
+                        GameCanvas2.ovenPhaseSteps[unit] = 4;
                         return;
                     case 4:
-                        GameCanvas2.ovenTimers2[unit] = 5;
+                        GameCanvas2.ovenPhaseSteps[unit] = 5;
                     default:
                         return;
                 }
@@ -5086,7 +5086,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws a unit's status overlay and progress pips for the given phase.
-    private static void drawUnitStatus(int phase, int unit) {
+    private static void drawOvenDoor(int phase, int unit) {
         try {
             switch (phase) {
                 case 0:
@@ -5102,69 +5102,69 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 32, GameCanvas2.buttonIds[0], 36);
                     if (GameCanvas2.ovenTemps[unit] < 2) {
                         GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 17, GameCanvas2.buttonY - 7, GameCanvas2.buttonIds[2], 0, 0, 4, 4);
-                        switch (GameCanvas2.ovenAmounts[unit]) {
+                        switch (GameCanvas2.ovenBakeLevels[unit]) {
                             case 0:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
                                 break;
                             case 1:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
                                 break;
                             case 2:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
                                 break;
                             case 3:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
                                 break;
                             case 4:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
                                 break;
                             case 5:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
                                 break;
                             case 6:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
                                 break;
                             case 7:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 7) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenAmounts[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 7) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
                                 break;
                             case 8:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 8) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 7) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenAmounts[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
-                                if (GameCanvas2.ovenCounters2[unit] % 2 == 0) {
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 8) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 7) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                if (GameCanvas2.ovenDoneTicks[unit] % 2 == 0) {
                                     GameCanvas2.drawImageRegion((GameCanvas2.seatY[unit] - 11) + 24, GameCanvas2.buttonY - 7, GameCanvas2.panelIds[3], 2, 1, 4, 4);
                                     break;
                                 } else {
@@ -5172,7 +5172,7 @@ final class GameScreen extends GameCanvas2 {
                                     break;
                                 }
                         }
-                    } else if ((GameCanvas2.ovenAmounts2[unit] % 2) != 0) {
+                    } else if ((GameCanvas2.ovenBakeTicks[unit] % 2) != 0) {
                         GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 12, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 10, 0, 10, 3);
                         GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 2, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 0, 0, 10, 3);
                         GameCanvas2.drawImageRegion((GameCanvas2.seatY[unit] - 11) + 19, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 4, 0, 6, 3);
@@ -5182,24 +5182,24 @@ final class GameScreen extends GameCanvas2 {
                     }
                     break;
             }
-            switch (GameCanvas2.ovenTimers[unit]) {
+            switch (GameCanvas2.ovenPhases[unit]) {
                 case 2:
-                    switch (GameCanvas2.ovenTimers2[unit]) {
+                    switch (GameCanvas2.ovenPhaseSteps[unit]) {
                         case 3:
-                            if (GameCanvas2.ovenAmounts[unit] > 8) {
+                            if (GameCanvas2.ovenBakeLevels[unit] > 8) {
                                 GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 21, 69, 36);
                                 return;
-                            } else if (GameCanvas2.ovenAmounts[unit] == 8) {
+                            } else if (GameCanvas2.ovenBakeLevels[unit] == 8) {
                                 GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 21, 68, 36);
                                 return;
                             } else {
                                 return;
                             }
                         case 4:
-                            if (GameCanvas2.ovenAmounts[unit] > 8) {
+                            if (GameCanvas2.ovenBakeLevels[unit] > 8) {
                                 GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 15, 69, 36);
                                 return;
-                            } else if (GameCanvas2.ovenAmounts[unit] == 8) {
+                            } else if (GameCanvas2.ovenBakeLevels[unit] == 8) {
                                 GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 15, 68, 36);
                                 return;
                             } else {
@@ -5216,7 +5216,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws the icons of a slot's active items, then its two base icons.
-    private static void drawEquipment(int slot, int x, int y, byte[] icons, byte[][] kinds, byte[][] states) {
+    private static void drawToppedPizza(int slot, int x, int y, byte[] icons, byte[][] kinds, byte[][] states) {
         for (int i = 0; i < kinds[slot].length + 1; i++) {
             if (i > 0) {
                 if (states[slot][i - 1] == 1) {
@@ -5294,7 +5294,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws a customer slot's counter markers and its items.
-    private static void drawUnitSprite(int slot) {
+    private static void drawStationPizza(int slot) {
         int side;
         int distance;
         if (slot < 3) {
@@ -5316,7 +5316,7 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 5, 77);
             GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 2, 78);
         }
-        drawEquipment(slot, GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, GameCanvas2.tableOrders, GameCanvas2.customerRecipes, GameCanvas2.customerToppings);
+        drawToppedPizza(slot, GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, GameCanvas2.tableOrders, GameCanvas2.customerRecipes, GameCanvas2.customerToppings);
     }
 
     // Draws the delivery area with its rack and topping overlays.
@@ -5358,33 +5358,33 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
         if (GameCanvas2.rackTime > 0) {
-            drawMarkersA();
+            drawToppingsBelow();
         }
         if (GameCanvas2.cookTime >= 1) {
             switch (GameCanvas2.toppingTotal) {
                 case 0:
                     for (int i = 0; i < GameCanvas2.layoutData.length; i++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], (GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i]) - 5, 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], (GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i]) - 5, 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
                     GameCanvas2.toppingTotal = 1;
                     break;
                 case 1:
                     for (int i2 = 0; i2 < GameCanvas2.animFrames.length; i2++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i2], GameCanvas2.deliveryY + GameCanvas2.animDelays[i2], 195 + GameCanvas2.nextKind, 0, 15, 17, 12);
+                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i2], GameCanvas2.deliveryY + GameCanvas2.animDelays[i2], 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
                     break;
             }
         }
         if (GameCanvas2.rackTime > 0) {
-            drawMarkersB();
+            drawToppingsAbove();
         }
         if (GameCanvas2.menuSelect > 0) {
             advanceStage();
         }
-        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.beatDone) {
+        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.toppingGraded) {
             evaluateResult();
             GameCanvas2.menuSelect = 1;
-            GameCanvas2.beatDone = true;
+            GameCanvas2.toppingGraded = true;
         }
         if (GameCanvas2.rackTime == 0 && !GameCanvas2.stockFlag && GameCanvas2.screenState != 8) {
             GameCanvas2.highlightPrev = -32;
@@ -5393,7 +5393,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws a bordered panel with a 3x3 grid of numbered cells.
-    private static void drawPanel2(int x, int y) {
+    private static void drawToppingKeypad(int x, int y) {
         GameCanvas2.drawImageRegion(x, y, 203, 0, 0, 3, 3);
         for (int i = 0; i < 10; i++) {
             GameCanvas2.drawImageRegion((x + 3) + (i * 10), y, 204, 0, 0, 10, 3);
@@ -5430,25 +5430,25 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws all active customer slots and the three units, then the status bar.
-    private static void drawUnits() {
+    private static void drawKitchen() {
         for (int slot = 0; slot < 6; slot++) {
             if (GameCanvas2.slotCheck[slot] == 1) {
                 switch (GameCanvas2.orderTimers[slot]) {
                     case 0:
-                        drawCharacterPose(slot, GameCanvas2.orderAlerts[slot]);
+                        drawKneadingDough(slot, GameCanvas2.orderAlerts[slot]);
                         break;
                     case 1:
                         int idx = slot;
                         int side = idx < 3 ? 0 : 1;
                         if (GameCanvas2.lastOrderId == 0) {
                             if (GameCanvas2.slotScores[idx] < 36 && GameCanvas2.slotStates[idx] == 0 && !GameCanvas2.stockFlag) {
-                                GameCanvas2.slotScores[idx] = GameCanvas2.slotScores[idx] + GameCanvas2.slotFlagsA[idx];
+                                GameCanvas2.slotScores[idx] = GameCanvas2.slotScores[idx] + GameCanvas2.slotRiseSteps[idx];
                             }
                             if (GameCanvas2.slotScores[idx] >= 34) {
                                 GameCanvas2.slotStates[idx] = 1;
                                 GameCanvas2.slotNumbers[idx] = 30;
                             }
-                            if (GameCanvas2.slotActive[idx] && GameCanvas2.slotFlagsB[idx] < 2) {
+                            if (GameCanvas2.slotActive[idx] && GameCanvas2.slotResultFrames[idx] < 2) {
                                 int distance2 = 18 - ((206 - GameCanvas2.screenHeight) / 3);
                                 if (distance2 > 18) {
                                     distance2 = 18;
@@ -5456,22 +5456,22 @@ final class GameScreen extends GameCanvas2 {
                                 if (distance2 < 8) {
                                     distance2 = 8;
                                 }
-                                drawHealthBar(GameCanvas2.seatX[idx] - 19, GameCanvas2.seatPos[side] - distance2, GameCanvas2.slotScores[idx]);
+                                drawRiseMeter(GameCanvas2.seatX[idx] - 19, GameCanvas2.seatPos[side] - distance2, GameCanvas2.slotScores[idx]);
                             }
                         }
                         if (GameCanvas2.slotStates[idx] == 0) {
                             if (GameCanvas2.lastOrderId == 0) {
-                                drawWalkCycle(idx, side);
+                                drawRisingDough(idx, side);
                                 break;
                             }
                             GameCanvas2.drawImageAt(GameCanvas2.seatX[idx] - 19, GameCanvas2.counterPos[side] - 1, 40);
                             GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 6, GameCanvas2.counterPos[side] - 16, 37, 0, 0, 11, 21);
-                            switch (GameCanvas2.slotFlagsC[idx]) {
+                            switch (GameCanvas2.slotAnimFrames[idx]) {
                                 case 0:
                                 case 1:
                                     GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 11, GameCanvas2.counterPos[side] - 15, 37, 17, 0, 6, 10);
                                     GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 5, GameCanvas2.counterPos[side] + 5, 37, 1, 21, 8, 9);
-                                    GameCanvas2.slotFlagsC[idx]++;
+                                    GameCanvas2.slotAnimFrames[idx]++;
                                     break;
                                 case 2:
                                 case 3:
@@ -5479,7 +5479,7 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 4, GameCanvas2.counterPos[side] - 14, 37, 23, 0, 7, 3);
                                     GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 5, GameCanvas2.counterPos[side] + 5, 37, 1, 21, 8, 9);
                                     GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 8, GameCanvas2.counterPos[side] + 8, 37, 11, 10, 15, 7);
-                                    GameCanvas2.slotFlagsC[idx]++;
+                                    GameCanvas2.slotAnimFrames[idx]++;
                                     break;
                                 case 4:
                                 case 5:
@@ -5490,17 +5490,17 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.slotStates[idx] = 1;
                                     GameCanvas2.slotNumbers[idx] = 10;
                                     GameCanvas2.customerKinds[idx] = 3;
-                                    GameCanvas2.slotFlagsC[idx] = 6;
+                                    GameCanvas2.slotAnimFrames[idx] = 6;
                                     break;
                                 default:
                                     break;
                             }
                             break;
                         }
-                        drawAttackEffect(idx, side);
+                        drawRiseResult(idx, side);
                         break;
                     case 2:
-                        drawUnitSprite(slot);
+                        drawStationPizza(slot);
                         break;
                 }
             }
@@ -5508,20 +5508,20 @@ final class GameScreen extends GameCanvas2 {
         for (int i2 = 0; i2 < 3; i2++) {
             if (GameCanvas2.ovenDone[i2]) {
                 try {
-                    drawUnitState(GameCanvas2.ovenTimers[i2], i2);
+                    drawOvenPizza(GameCanvas2.ovenPhases[i2], i2);
                 } catch (Exception e) {
                 }
             }
             if (GameCanvas2.ovenStates[i2] == 1) {
                 GameCanvas2.drawImageAt(GameCanvas2.seatY[i2] - 19, GameCanvas2.buttonY - 8, GameCanvas2.panelIds[3]);
-                drawUnitStatus(GameCanvas2.ovenFlagsC[i2], i2);
+                drawOvenDoor(GameCanvas2.ovenDoorStates[i2], i2);
             }
         }
         drawStatusBar();
         if (GameCanvas2.ovenRunning) {
             drawStatusIcons();
         } else {
-            GameCanvas2.drawImageAt(GameCanvas2.centerX - 23, GameCanvas2.messageC + 82, 71);
+            GameCanvas2.drawImageAt(GameCanvas2.centerX - 23, GameCanvas2.lowerTablesY + 82, 71);
         }
         if (!GameCanvas2.stockFlag) {
             GameCanvas2.highlightPrev = -31;
@@ -5535,12 +5535,12 @@ final class GameScreen extends GameCanvas2 {
         switch(GameCanvas2.discardTimer)
         {
             case 0:
-                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.messageC + 67, 71);
+                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.lowerTablesY + 67, 71);
                 GameCanvas2.discardTimer = 1;
                 break;
 
             case 1:
-                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.messageC + 54 + GameCanvas2.frameMax, 71);
+                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.lowerTablesY + 54 + GameCanvas2.frameMax, 71);
                 break;
         }
         switch(GameCanvas2.frameLimit)
@@ -5549,19 +5549,19 @@ final class GameScreen extends GameCanvas2 {
                 switch(GameCanvas2.discardKneads)
                 {
                     case 0:
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 10, GameCanvas2.messageC + 64, 39, 0, 0, 20, 16);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 10, GameCanvas2.lowerTablesY + 64, 39, 0, 0, 20, 16);
                         break;
 
                     case 1:
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 13, GameCanvas2.messageC + 64, 39, 20, 0, 25, 21);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 13, GameCanvas2.lowerTablesY + 64, 39, 20, 0, 25, 21);
                         break;
 
                     case 2:
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 16, GameCanvas2.messageC + 64, 39, 45, 0, 31, 24);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 64, 39, 45, 0, 31, 24);
                         break;
 
                     case 3:
-                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60, 40);
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60, 40);
                         break;
                 }
                 break;
@@ -5569,44 +5569,44 @@ final class GameScreen extends GameCanvas2 {
             case 1:
                 if(GameCanvas2.discardQuality == 20)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.frameMax, 77);
                 } else
                 if(GameCanvas2.discardQuality == 30)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + GameCanvas2.frameMax, 77);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 63 + GameCanvas2.frameMax, 78);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 61 + GameCanvas2.frameMax, 79);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + GameCanvas2.frameMax, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 61 + GameCanvas2.frameMax, 79);
                 } else
                 if(GameCanvas2.discardQuality == 10)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + GameCanvas2.frameMax, 77);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 63 + GameCanvas2.frameMax, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + GameCanvas2.frameMax, 78);
                 }
                 break;
 
             case 2:
                 if(GameCanvas2.discardQuality == 20)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + 3 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + 3 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.frameMax, 77);
                 } else
                 if(GameCanvas2.discardQuality == 30)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + 3 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + 3 + GameCanvas2.frameMax, 77);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 63 + 3 + GameCanvas2.frameMax, 78);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 61 + 3 + GameCanvas2.frameMax, 79);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + 3 + GameCanvas2.frameMax, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 61 + 3 + GameCanvas2.frameMax, 79);
                 } else
                 if(GameCanvas2.discardQuality == 10)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + 3 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 66 + 3 + GameCanvas2.frameMax, 77);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.messageC + 63 + 3 + GameCanvas2.frameMax, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.frameMax, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + 3 + GameCanvas2.frameMax, 78);
                 }
-                drawEquipment(GameCanvas2.discardSlot, GameCanvas2.centerX - 19, GameCanvas2.messageC + 60 + 3 + GameCanvas2.frameMax, GameCanvas2.tableOrders, GameCanvas2.customerRecipes, GameCanvas2.customerToppings);
+                drawToppedPizza(GameCanvas2.discardSlot, GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.frameMax, GameCanvas2.tableOrders, GameCanvas2.customerRecipes, GameCanvas2.customerToppings);
                 break;
         }
         if(GameCanvas2.laneDiscarded[GameCanvas2.discardLane])
@@ -5619,17 +5619,17 @@ final class GameScreen extends GameCanvas2 {
                 i = 0;
             else
                 i = 0;
-            if(GameCanvas2.ovenAmounts[GameCanvas2.discardLane] > 8)
+            if(GameCanvas2.ovenBakeLevels[GameCanvas2.discardLane] > 8)
             {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.messageC + 64 + i + GameCanvas2.frameMax, 42, 0, 0, 37, 5);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.lowerTablesY + 64 + i + GameCanvas2.frameMax, 42, 0, 0, 37, 5);
             } else
-            if(GameCanvas2.ovenAmounts[GameCanvas2.discardLane] == 8)
+            if(GameCanvas2.ovenBakeLevels[GameCanvas2.discardLane] == 8)
             {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.messageC + 64 + i + GameCanvas2.frameMax, 41, 0, 0, 37, 5);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.lowerTablesY + 64 + i + GameCanvas2.frameMax, 41, 0, 0, 37, 5);
             } else
-            if(GameCanvas2.ovenAmounts[GameCanvas2.discardLane] < 8)
+            if(GameCanvas2.ovenBakeLevels[GameCanvas2.discardLane] < 8)
             {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.messageC + 64, 40, 0, 0, 37, 5);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.lowerTablesY + 64, 40, 0, 0, 37, 5);
             }
         }
         if(GameCanvas2.frameLimit >= 0)
@@ -5645,12 +5645,12 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.frameMax = 0;
                     break;
             }
-            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 24, GameCanvas2.messageC + 71 + GameCanvas2.frameMax, 71, 0, 15, 46, 20);
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 24, GameCanvas2.lowerTablesY + 71 + GameCanvas2.frameMax, 71, 0, 15, 46, 20);
         }
     }
 
     /** Draws one seat's sprite in the given pose; seats 0-2 use the first row, the rest the second. */
-    private static void drawCharacterPose(int i, int j)
+    private static void drawKneadingDough(int i, int j)
     {
         int k = 0;
         if(i < 3)
@@ -5662,49 +5662,49 @@ final class GameScreen extends GameCanvas2 {
             case 0:
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 10, GameCanvas2.counterPos[k] + 7, 39, 0, 0, 20, 16);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 16, 38);
-                drawLimbs(i, 0, GameCanvas2.seatX[i] - 25, GameCanvas2.counterPos[k] - 3);
+                drawKneadHands(i, 0, GameCanvas2.seatX[i] - 25, GameCanvas2.counterPos[k] - 3);
                 return;
 
             case 1:
-                drawLimbs(i, 0, GameCanvas2.seatX[i] - 22, GameCanvas2.counterPos[k] - 3);
+                drawKneadHands(i, 0, GameCanvas2.seatX[i] - 22, GameCanvas2.counterPos[k] - 3);
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[k] + 3, 39, 20, 0, 25, 21);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 10, 38);
                 return;
 
             case 2:
-                drawLimbs(i, 0, GameCanvas2.seatX[i] - 24, GameCanvas2.counterPos[k] - 7);
+                drawKneadHands(i, 0, GameCanvas2.seatX[i] - 24, GameCanvas2.counterPos[k] - 7);
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[k] + 3, 39, 45, 0, 31, 24);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 4, 38);
                 return;
 
             case 3:
-                switch(attackPhase[i])
+                switch(kneadDoneSteps[i])
                 {
                     case 0:
                         GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1 - 6, 40);
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
-                        attackPhase[i] = 1;
+                        kneadDoneSteps[i] = 1;
                         return;
 
                     case 1:
-                        drawPhase[i] = 4;
+                        kneadFxFrames[i] = 4;
                         GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1 + 1, 40);
-                        drawLimbs(i, 0, GameCanvas2.seatX[i] - 24, GameCanvas2.counterPos[k] - 7);
+                        drawKneadHands(i, 0, GameCanvas2.seatX[i] - 24, GameCanvas2.counterPos[k] - 7);
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 24, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
-                        attackPhase[i] = 2;
+                        kneadDoneSteps[i] = 2;
                         return;
 
                     case 2:
-                        drawPhase[i] = 2;
+                        kneadFxFrames[i] = 2;
                         GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1, 40);
-                        drawLimbs(i, 0, GameCanvas2.seatX[i] - 22, GameCanvas2.counterPos[k] - 3);
+                        drawKneadHands(i, 0, GameCanvas2.seatX[i] - 22, GameCanvas2.counterPos[k] - 3);
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 42, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
-                        attackPhase[i] = 3;
+                        kneadDoneSteps[i] = 3;
                         return;
 
                     case 3:
                         GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1, 40);
-                        attackPhase[i] = 4;
+                        kneadDoneSteps[i] = 4;
                         return;
 
                     case 4:
@@ -5716,22 +5716,22 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /** Draws a character's arms/legs for one animation frame. */
-    private static void drawLimbs(int i, int j, int k, int l)
+    private static void drawKneadHands(int i, int j, int k, int l)
     {
-        switch(drawPhase[i])
+        switch(kneadFxFrames[i])
         {
             case 0:
                 GameCanvas2.drawImageRegion(k, l + 8, 60, 0, 0, 10, 11);
                 GameCanvas2.drawImageRegion(k + 10, l, 60, 10, 0, 15, 9);
                 GameCanvas2.drawImageRegion(k + 34, l + 3, 60, 25, 0, 9, 11);
-                drawPhase[i] = 1;
+                kneadFxFrames[i] = 1;
                 return;
 
             case 2:
                 GameCanvas2.drawImageRegion(k, l + 5, 60, 0, 11, 16, 10);
                 GameCanvas2.drawImageRegion(k + 34, l + 4, 60, 16, 11, 9, 10);
 
-                drawPhase[i] = 3;
+                kneadFxFrames[i] = 3;
                 return;
 
             case 4:
@@ -5739,13 +5739,13 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawImageRegion(k + 10, l, 60, 10, 0, 15, 9);
                 GameCanvas2.drawImageRegion(k + 34, l + 3, 60, 25, 0, 9, 11);
 
-                drawPhase[i] = 5;
+                kneadFxFrames[i] = 5;
                 break;
         }
     }
 
     /** Draws a small bar of the given length with its frame. */
-    private static void drawHealthBar(int i, int j, int k)
+    private static void drawRiseMeter(int i, int j, int k)
     {
         GameCanvas2.fillRectColor(i + 1, j + 1, k, 1, 15695807);
         GameCanvas2.fillRectColor(i + 1, j + 2, k, 2, 16719743);
@@ -5754,59 +5754,59 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /** Draws one frame of a seat's walking animation and advances it. */
-    private static void drawWalkCycle(int i, int j)
+    private static void drawRisingDough(int i, int j)
     {
-        switch(GameCanvas2.slotFlagsC[i])
+        switch(GameCanvas2.slotAnimFrames[i])
         {
             case 0:
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
-                GameCanvas2.slotFlagsC[i] = 1;
+                GameCanvas2.slotAnimFrames[i] = 1;
                 return;
 
             case 1:
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
-                GameCanvas2.slotFlagsC[i] = 2;
+                GameCanvas2.slotAnimFrames[i] = 2;
                 return;
 
             case 2:
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
-                GameCanvas2.slotFlagsC[i] = 3;
+                GameCanvas2.slotAnimFrames[i] = 3;
                 return;
 
             case 3:
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
-                GameCanvas2.slotFlagsC[i] = 4;
+                GameCanvas2.slotAnimFrames[i] = 4;
                 return;
 
             case 4:
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
-                GameCanvas2.slotFlagsC[i] = 5;
+                GameCanvas2.slotAnimFrames[i] = 5;
                 return;
 
             case 5:
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
                 GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
                 GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
-                GameCanvas2.slotFlagsC[i] = 2;
+                GameCanvas2.slotAnimFrames[i] = 2;
                 break;
         }
     }
 
     /**
      * Draws a seat's sprite layers and, while its effect is active, the effect animation.
-     * The effect's first frame decrements statsA[7] unless the game is over or in state 8.
+     * The effect's first frame decrements ingredientStock[7] unless the game is over or in state 8.
      */
-    private static void drawAttackEffect(int i, int j)
+    private static void drawRiseResult(int i, int j)
     {
         if(GameCanvas2.slotNumbers[i] == 20)
         {
@@ -5814,11 +5814,11 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
             if(GameCanvas2.slotActive[i])
             {
-                switch(GameCanvas2.slotFlagsB[i])
+                switch(GameCanvas2.slotResultFrames[i])
                 {
                     case 0:
                         if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
-                            GameCanvas2.statsA[7]--;
+                            GameCanvas2.ingredientStock[7]--;
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 19, GameCanvas2.seatPos[j] - 15, 23, 68, 0, 30, 14);
                         break;
 
@@ -5830,8 +5830,8 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.seatPos[j] - 17, 23, 68, 0, 30, 14);
                         break;
                 }
-                GameCanvas2.slotFlagsB[i]++;
-                if(GameCanvas2.slotFlagsB[i] > 5)
+                GameCanvas2.slotResultFrames[i]++;
+                if(GameCanvas2.slotResultFrames[i] > 5)
                     GameCanvas2.slotActive[i] = false;
             }
         } else
@@ -5843,11 +5843,11 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j], 79);
             if(GameCanvas2.slotActive[i])
             {
-                switch(GameCanvas2.slotFlagsB[i])
+                switch(GameCanvas2.slotResultFrames[i])
                 {
                     case 0:
                         if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
-                            GameCanvas2.statsA[7]--;
+                            GameCanvas2.ingredientStock[7]--;
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 19, GameCanvas2.seatPos[j] - 15, 23, 68, 0, 30, 14);
                         break;
 
@@ -5859,8 +5859,8 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.seatPos[j] - 17, 23, 68, 0, 30, 14);
                         break;
                 }
-                GameCanvas2.slotFlagsB[i]++;
-                if(GameCanvas2.slotFlagsB[i] > 5)
+                GameCanvas2.slotResultFrames[i]++;
+                if(GameCanvas2.slotResultFrames[i] > 5)
                     GameCanvas2.slotActive[i] = false;
             }
         } else
@@ -5871,11 +5871,11 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 2, 78);
             if(GameCanvas2.slotActive[i])
             {
-                switch(GameCanvas2.slotFlagsB[i])
+                switch(GameCanvas2.slotResultFrames[i])
                 {
                     case 0:
                         if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
-                            GameCanvas2.statsA[7]--;
+                            GameCanvas2.ingredientStock[7]--;
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10, GameCanvas2.counterPos[j] + 3, 23, 0, 0, 32, 14);
                         break;
 
@@ -5887,8 +5887,8 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 42, GameCanvas2.counterPos[j] + 3, 23, 0, 0, 32, 14);
                         break;
                 }
-                GameCanvas2.slotFlagsB[i]++;
-                if(GameCanvas2.slotFlagsB[i] > 5)
+                GameCanvas2.slotResultFrames[i]++;
+                if(GameCanvas2.slotResultFrames[i] > 5)
                     GameCanvas2.slotActive[i] = false;
             }
         }
@@ -5912,7 +5912,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /** Draws the battle screen: the centre panel, the three order slots, the HUD and overlays. */
-    private static void drawBattleScene()
+    private static void drawDiningRoom()
     {
         GameCanvas2.drawImageAt(GameCanvas2.centerX - 36, GameCanvas2.headerOffset + 222, GameCanvas2.frameIds[1]);
         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 22, GameCanvas2.headerOffset + 227, 31, 35, 0, 5, 7);
@@ -5951,18 +5951,18 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY - 2, 30);
                 }
             else
-                GameCanvas2.drawIconSwapped(GameCanvas2.panelY + 1, GameCanvas2.panelY2 - 47, 28);
+                GameCanvas2.drawIconSwapped(GameCanvas2.playerX + 1, GameCanvas2.playerY - 47, 28);
         }
 
         drawTopBar();
         if(GameCanvas2.dayNumber == 1)
         {
-            if(GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+            if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
                 drawArrowIndicator();
         } else
         if(GameCanvas2.mapLinks[GameCanvas2.dayNumber] == 1 && GameCanvas2.mapItems[GameCanvas2.dayNumber] == 1)
         {
-            if(GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+            if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
             {
                 if(GameCanvas2.dayNumber >= 2)
                     GameCanvas2.selectedColumn = 776;
@@ -5970,7 +5970,7 @@ final class GameScreen extends GameCanvas2 {
             }
         }
 
-        if(GameCanvas2.dayNumber == 1 && GameCanvas2.configH == 0)
+        if(GameCanvas2.dayNumber == 1 && GameCanvas2.firstDayHelpSeen == 0)
         {
             drawDoubleFrame(GameCanvas2.centerX - 55, GameCanvas2.centerY - 50, 110, 100);
             GameCanvas2.fontLarge.drawTextById(650, GameCanvas2.centerX, GameCanvas2.centerY - 50 + 6, 17);
@@ -5978,12 +5978,12 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.selectedColumn = -1;
             GameCanvas2.selectedRow = -13;
         }
-        if(GameCanvas2.fieldH == 0 && GameCanvas2.configH != 0 && !GameCanvas2.stockFlag)
+        if(GameCanvas2.dialogOn == 0 && GameCanvas2.firstDayHelpSeen != 0 && !GameCanvas2.stockFlag)
         {
             GameCanvas2.highlightPrev = -32;
         }
         flushPendingIcons();
-        if(GameCanvas2.beatY != 2 && GameCanvas2.beatY == 1)
+        if(GameCanvas2.wipeState != 2 && GameCanvas2.wipeState == 1)
         {
             runTransition(5);
         }
@@ -5999,14 +5999,14 @@ final class GameScreen extends GameCanvas2 {
         }
         if(!GameCanvas2.gameOver)
         {
-            GameCanvas2.fillRectColor(15 + GameCanvas2.beatIndex, 4, 62 - GameCanvas2.beatIndex, 4, 3751035);
-            GameCanvas2.drawIconSwapped(13 + GameCanvas2.beatIndex, 0, 33);
+            GameCanvas2.fillRectColor(15 + GameCanvas2.dayProgress, 4, 62 - GameCanvas2.dayProgress, 4, 3751035);
+            GameCanvas2.drawIconSwapped(13 + GameCanvas2.dayProgress, 0, 33);
         }
-        GameCanvas2.fillRectColor(27, i, GameCanvas2.bonusB, 1, 16736063);
-        GameCanvas2.fillRectColor(27, i + 1, GameCanvas2.bonusB, 1, 16711680);
-        GameCanvas2.fillRectColor(27, i + 2, GameCanvas2.bonusB, 1, 11796480);
-        GameCanvas2.fillRectColor(27, i + 3, GameCanvas2.bonusB, 1, 11796480);
-        GameCanvas2.drawNumber(GameCanvas2.bonusA, 32, 25, i, 4, 5, 0, 0);
+        GameCanvas2.fillRectColor(27, i, GameCanvas2.ratingPoints, 1, 16736063);
+        GameCanvas2.fillRectColor(27, i + 1, GameCanvas2.ratingPoints, 1, 16711680);
+        GameCanvas2.fillRectColor(27, i + 2, GameCanvas2.ratingPoints, 1, 11796480);
+        GameCanvas2.fillRectColor(27, i + 3, GameCanvas2.ratingPoints, 1, 11796480);
+        GameCanvas2.drawNumber(GameCanvas2.starRating, 32, 25, i, 4, 5, 0, 0);
         GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, 2, i - 4, 20, 830, null, 12, 4);
         if(GameCanvas2.gameOver)
         {
@@ -6059,9 +6059,9 @@ final class GameScreen extends GameCanvas2 {
             if (keyCode == 5 || keyCode == 12 || keyCode == 10) {
                 switch (GameCanvas2.pauseTime) {
                     case 789:
-                        GameCanvas2.beatY = 2;
+                        GameCanvas2.wipeState = 2;
                         GameCanvas2.resetAll();
-                        GameCanvas2.configE = 0;
+                        GameCanvas2.hasSavedGame = 0;
                         GameCanvas2.saveConfig();
                         break;
                     case 790:
@@ -6088,7 +6088,7 @@ final class GameScreen extends GameCanvas2 {
             case 10:
             case 12:
                 if (menuMode == 11) {
-                    GameCanvas2.configA = GameCanvas2.configB;
+                    GameCanvas2.soundLevel = GameCanvas2.lastSoundLevel;
                     GameCanvas2.screenState = 1;
                     GameCanvas2.setHighlight(0, true);
                     setMenuMode(0, -1);
@@ -6096,12 +6096,12 @@ final class GameScreen extends GameCanvas2 {
                 }
 
                 if (menuMode == 10) {
-                    if (GameCanvas2.configD == -1) {
-                        GameCanvas2.setConfigD(GameCanvas2.pauseIndex);
+                    if (GameCanvas2.languageIndex == -1) {
+                        GameCanvas2.setLanguage(GameCanvas2.pauseIndex);
                         setMenuMode(11, -1);
                         break;
                     }
-                    GameCanvas2.setConfigD(GameCanvas2.pauseIndex);
+                    GameCanvas2.setLanguage(GameCanvas2.pauseIndex);
                     setMenuMode(5, 803);
                     break;
                 }
@@ -6135,7 +6135,7 @@ final class GameScreen extends GameCanvas2 {
                             setMenuMode(6, -1);
                             break;
                         case 803:
-                            setMenuMode(10, GameCanvas2.codeList[GameCanvas2.configD]);
+                            setMenuMode(10, GameCanvas2.codeList[GameCanvas2.languageIndex]);
                             break;
                         case 797:
                             GameCanvas2.pauseTime = 791;
@@ -6145,11 +6145,11 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.pauseState = 0;
                             GameCanvas2.dailyScore = 0;
                             GameCanvas2.streakCount = 0;
-                            if (GameCanvas2.configE == 1) {
+                            if (GameCanvas2.hasSavedGame == 1) {
                                 // Ask for confirmation first.
                                 GameCanvas2.pauseTime = 789;
                             } else {
-                                GameCanvas2.beatY = 2;
+                                GameCanvas2.wipeState = 2;
                                 GameCanvas2.resetAll();
                             }
                             break;
@@ -6157,18 +6157,18 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.autoPlay = 0;
                             GameCanvas2.pauseState = 0;
                             GameCanvas2.loadSave();
-                            GameCanvas2.beatY = 2;
+                            GameCanvas2.wipeState = 2;
                             GameCanvas2.dailyScore = 1;
                             break;
                         case 800:
-                            if (GameCanvas2.configF == 0 && !GameCanvas2.paused) {
+                            if (GameCanvas2.freePlayUnlocked == 0 && !GameCanvas2.paused) {
                                 GameCanvas2.pauseTime = 604;
                             } else {
                                 GameCanvas2.autoPlay = 0;
                                 GameCanvas2.pauseState = 0;
                                 GameCanvas2.targetScore = 0;
                                 GameCanvas2.gameOver = true;
-                                GameCanvas2.beatY = 2;
+                                GameCanvas2.wipeState = 2;
                                 GameCanvas2.dailyScore = 2;
                             }
                             break;
@@ -6208,15 +6208,15 @@ final class GameScreen extends GameCanvas2 {
                     int slotId = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
                     switch (slotId) {
                         case 801:
-                            GameCanvas2.configA = 3 - GameCanvas2.configA;
+                            GameCanvas2.soundLevel = 3 - GameCanvas2.soundLevel;
                             GameCanvas2.setHighlight(11, false);
                             break;
                         case 802:
-                            GameCanvas2.configC =
-                                    (GameCanvas2.configC - 1 + 3) % 3;
+                            GameCanvas2.speedSetting =
+                                    (GameCanvas2.speedSetting - 1 + 3) % 3;
                             break;
                         case 803:
-                            GameCanvas2.setConfigD((GameCanvas2.configD
+                            GameCanvas2.setLanguage((GameCanvas2.languageIndex
                                     - 1 + GameCanvas2.codeList.length)
                                     % GameCanvas2.codeList.length);
                             break;
@@ -6232,15 +6232,15 @@ final class GameScreen extends GameCanvas2 {
                     int slotId = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
                     switch (slotId) {
                         case 801:
-                            GameCanvas2.configA = 3 - GameCanvas2.configA;
+                            GameCanvas2.soundLevel = 3 - GameCanvas2.soundLevel;
                             GameCanvas2.setHighlight(11, false);
                             break;
                         case 802:
-                            GameCanvas2.configC =
-                                    (GameCanvas2.configC + 1) % 3;
+                            GameCanvas2.speedSetting =
+                                    (GameCanvas2.speedSetting + 1) % 3;
                             break;
                         case 803:
-                            GameCanvas2.setConfigD((GameCanvas2.configD
+                            GameCanvas2.setLanguage((GameCanvas2.languageIndex
                                     + 1) % GameCanvas2.codeList.length);
                             break;
                     }
@@ -6278,12 +6278,12 @@ final class GameScreen extends GameCanvas2 {
                         }
                         break;
                     case 10:
-                        if (GameCanvas2.configD != -1) {
+                        if (GameCanvas2.languageIndex != -1) {
                         	setMenuMode(5, 803);
                         }
                         break;
                     case 11:
-                        GameCanvas2.configA = 0;
+                        GameCanvas2.soundLevel = 0;
                         GameCanvas2.screenState = 1;
                         setMenuMode(0, -1);
                         break;
@@ -6326,12 +6326,12 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.countH = false;
             for (int i = 0; i < 6; i++) {
                 if (GameCanvas2.ingredientQty[i] == 1) {
-                    GameCanvas2.timeStampsA[i] = GameCanvas2.incrementTimer(i);
-                    GameCanvas2.timeStampsB[i] = GameCanvas2.timeStampsA[i];
+                    GameCanvas2.waitStartTicks[i] = GameCanvas2.incrementTimer(i);
+                    GameCanvas2.waitNowTicks[i] = GameCanvas2.waitStartTicks[i];
                 }
             }
-            GameCanvas2.timeStampA = GameCanvas2.nextTick();
-            GameCanvas2.timeStampB = GameCanvas2.timeStampA;
+            GameCanvas2.clockStart = GameCanvas2.nextTick();
+            GameCanvas2.clockNow = GameCanvas2.clockStart;
             GameCanvas2.screenState = GameCanvas2.prevScreen;
         }
     }
@@ -6395,11 +6395,11 @@ final class GameScreen extends GameCanvas2 {
             if (boxW > 80) {
                 boxW = 80;
             }
-            int boxX = GameCanvas2.panelY < 0 ? 0 : GameCanvas2.panelY;
+            int boxX = GameCanvas2.playerX < 0 ? 0 : GameCanvas2.playerX;
             if (boxX + boxW > GameCanvas2.screenWidth) {
                 boxX = GameCanvas2.screenWidth - boxW;
             }
-            int boxY = GameCanvas2.panelY2 < 0 ? 0 : GameCanvas2.panelY2;
+            int boxY = GameCanvas2.playerY < 0 ? 0 : GameCanvas2.playerY;
             if (boxY + 15 > GameCanvas2.screenHeight - 20 - 13) {
                 boxY = GameCanvas2.screenHeight - 20 - 13 - 15;
             }
@@ -6414,51 +6414,51 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawSpeechBubble(int slot) {
-        switch (GameCanvas2.shapeA[slot]) {
+        switch (GameCanvas2.customerPhases[slot]) {
             case 1:
                 if (GameCanvas2.menuScroll == 0) {
-                    drawLabelPanel(GameCanvas2.columnX[slot] - 10,
-                            GameCanvas2.columnX2[slot] - 30,
+                    drawLabelPanel(GameCanvas2.tablePosX[slot] - 10,
+                            GameCanvas2.tablePosY[slot] - 30,
                             GameCanvas2.tableStates[slot]);
                     GameCanvas2.drawIconAt(22,
-                            GameCanvas2.columnX[slot] - 2 - (GameCanvas2.frameCount & 1),
-                            GameCanvas2.columnX2[slot] - 28);
+                            GameCanvas2.tablePosX[slot] - 2 - (GameCanvas2.frameCount & 1),
+                            GameCanvas2.tablePosY[slot] - 28);
                 }
                 break;
             case 2:
-                switch (GameCanvas2.shapeB[slot]) {
+                switch (GameCanvas2.bubbleFrames[slot]) {
                     case 0:
                         GameCanvas2.setHighlight(26, false);
-                        GameCanvas2.shapeB[slot] = 1;
+                        GameCanvas2.bubbleFrames[slot] = 1;
                         GameCanvas2.soundVolume = 10;
                         break;
                     case 1:
-                        GameCanvas2.shapeB[slot] = 2;
+                        GameCanvas2.bubbleFrames[slot] = 2;
                         break;
                     case 2:
-                        GameCanvas2.shapeB[slot] = 3;
+                        GameCanvas2.bubbleFrames[slot] = 3;
                         break;
                     case 3:
-                        GameCanvas2.shapeB[slot] = 4;
+                        GameCanvas2.bubbleFrames[slot] = 4;
                         break;
                     case 4:
                         if (GameCanvas2.soundVolume == 10) {
                             GameCanvas2.soundPlaying = true;
                         }
-                        GameCanvas2.shapeB[slot] = 5;
+                        GameCanvas2.bubbleFrames[slot] = 5;
                         break;
                     case 5:
-                        GameCanvas2.shapeB[slot] = 6;
+                        GameCanvas2.bubbleFrames[slot] = 6;
                         break;
                 }
                 if (GameCanvas2.menuScroll == 0) {
-                    if (GameCanvas2.shapeB[slot] < 5) {
+                    if (GameCanvas2.bubbleFrames[slot] < 5) {
                         int kind = GameCanvas2.ingredientTimes[slot];
                         int textW = GameCanvas2.fontLarge.measureText(
                                 ResourceLoader.getString(kind == 7 ? 826 : kind + 818));
                         int boxW = textW + 22 + 2;
 
-                        int bx = GameCanvas2.columnX[slot] - boxW / 2;
+                        int bx = GameCanvas2.tablePosX[slot] - boxW / 2;
                         if (bx < 0) {
                             bx = 0;
                         }
@@ -6466,32 +6466,32 @@ final class GameScreen extends GameCanvas2 {
                             bx = GameCanvas2.screenWidth - boxW;
                         }
 
-                        drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+                        drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
                         drawIcon(GameCanvas2.ingredientTimes[slot],
-                                bx + 22, GameCanvas2.columnX2[slot] - 28, textW, slot);
-                        GameCanvas2.drawImageRegion(bx + 2, GameCanvas2.columnX2[slot] - 31,
+                                bx + 22, GameCanvas2.tablePosY[slot] - 28, textW, slot);
+                        GameCanvas2.drawImageRegion(bx + 2, GameCanvas2.tablePosY[slot] - 31,
                                 155,
                                 0 + GameCanvas2.ingredientTimes[slot] * 18, 0,
                                 18, 14);
                         if (GameCanvas2.ingredientTimes[slot] != 7) {
                             if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 1) {
-                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.columnX2[slot] - 33, 29);
+                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.tablePosY[slot] - 33, 29);
                             } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 2) {
-                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.columnX2[slot] - 33, 30);
+                                GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.tablePosY[slot] - 33, 30);
                             }
                         }
                     } else {
-                        drawLabelPanel(GameCanvas2.columnX[slot] - 10, GameCanvas2.columnX2[slot] - 30, GameCanvas2.tableStates[slot]);
-                        GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 7,
-                                GameCanvas2.columnX2[slot] - 32,
+                        drawLabelPanel(GameCanvas2.tablePosX[slot] - 10, GameCanvas2.tablePosY[slot] - 30, GameCanvas2.tableStates[slot]);
+                        GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[slot] - 7,
+                                GameCanvas2.tablePosY[slot] - 32,
                                 155,
                                 0 + GameCanvas2.ingredientTimes[slot] * 18, 0,
                                 18, 14);
                         if (GameCanvas2.ingredientTimes[slot] != 7) {
                             if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 1) {
-                                GameCanvas2.drawIconSwapped(GameCanvas2.columnX[slot] + 3, GameCanvas2.columnX2[slot] - 34, 29);
+                                GameCanvas2.drawIconSwapped(GameCanvas2.tablePosX[slot] + 3, GameCanvas2.tablePosY[slot] - 34, 29);
                             } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 2) {
-                                GameCanvas2.drawIconSwapped(GameCanvas2.columnX[slot] + 3, GameCanvas2.columnX2[slot] - 34, 30);
+                                GameCanvas2.drawIconSwapped(GameCanvas2.tablePosX[slot] + 3, GameCanvas2.tablePosY[slot] - 34, 30);
                             }
                         }
                     }
@@ -6499,7 +6499,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             case 3:
                 if (GameCanvas2.menuScroll == 0) {
-                    if (GameCanvas2.shapeB[slot] == 0) {
+                    if (GameCanvas2.bubbleFrames[slot] == 0) {
                         if (GameCanvas2.ingredientTimes[slot] == 7) {
                             GameCanvas2.ovenSlices[GameCanvas2.soundId] = 1;
                         }
@@ -6517,7 +6517,7 @@ final class GameScreen extends GameCanvas2 {
                                 break;
                         }
                     }
-                    if (GameCanvas2.shapeB[slot] < 6) {
+                    if (GameCanvas2.bubbleFrames[slot] < 6) {
                         int key = 652 + GameCanvas2.customerOrders[slot] * 5;
                         int symbolY = 28;
 
@@ -6544,7 +6544,7 @@ final class GameScreen extends GameCanvas2 {
                                 ResourceLoader.getString(key));
                         int boxW = textW + 6;
 
-                        int bx = GameCanvas2.columnX[slot] - boxW / 2;
+                        int bx = GameCanvas2.tablePosX[slot] - boxW / 2;
                         if (bx < 0) {
                             bx = 0;
                         }
@@ -6552,40 +6552,40 @@ final class GameScreen extends GameCanvas2 {
                             bx = GameCanvas2.screenWidth - boxW;
                         }
 
-                        drawTextBox(bx, GameCanvas2.columnX2[slot] - 32, boxW, 15, GameCanvas2.tableStates[slot]);
+                        drawTextBox(bx, GameCanvas2.tablePosY[slot] - 32, boxW, 15, GameCanvas2.tableStates[slot]);
 
                         GameCanvas2.fontLarge.drawTextById(
-                                key, bx + 3, GameCanvas2.columnX2[slot] - 30, 20);
+                                key, bx + 3, GameCanvas2.tablePosY[slot] - 30, 20);
 
                         if (GameCanvas2.tableStates[slot] == 0) {
-                            GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 4,
-                                    GameCanvas2.columnX2[slot] - 24 + 6,
+                            GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[slot] - 4,
+                                    GameCanvas2.tablePosY[slot] - 24 + 6,
                                     26,
                                     symbolY, 0, 14, 13);
                         } else {
-                            GameCanvas2.drawImageRegion(GameCanvas2.columnX[slot] - 9,
-                                    GameCanvas2.columnX2[slot] - 24 + 6,
+                            GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[slot] - 9,
+                                    GameCanvas2.tablePosY[slot] - 24 + 6,
                                     26,
                                     symbolY, 0, 14, 13);
                         }
                     }
-                    switch (GameCanvas2.shapeB[slot]) {
+                    switch (GameCanvas2.bubbleFrames[slot]) {
                         case 4:
                         case 7:
                         case 10:
                         case 13:
                             if (GameCanvas2.tableStates[slot] == 0) {
                                 GameCanvas2.drawImageRegion(
-                                        GameCanvas2.columnX[slot] - 21 + 7,
-                                        GameCanvas2.columnX2[slot] - 24 + 18,
+                                        GameCanvas2.tablePosX[slot] - 21 + 7,
+                                        GameCanvas2.tablePosY[slot] - 24 + 18,
                                         154,
-                                        GameCanvas2.shapeE[slot] * 9, 0, 9, 7);
+                                        GameCanvas2.patienceTiers[slot] * 9, 0, 9, 7);
                             } else {
                                 GameCanvas2.drawImageRegion(
-                                        GameCanvas2.columnX[slot] + 7,
-                                        GameCanvas2.columnX2[slot] - 24 + 18,
+                                        GameCanvas2.tablePosX[slot] + 7,
+                                        GameCanvas2.tablePosY[slot] - 24 + 18,
                                         154,
-                                        GameCanvas2.shapeE[slot] * 9, 0, 9, 7);
+                                        GameCanvas2.patienceTiers[slot] * 9, 0, 9, 7);
                             }
                             break;
                         case 14:
@@ -6618,7 +6618,7 @@ final class GameScreen extends GameCanvas2 {
 
                                 int boxW = GameCanvas2.fontLarge.measureText(timeString) + 6;
 
-                                int bx = GameCanvas2.columnX[slot] - boxW / 2;
+                                int bx = GameCanvas2.tablePosX[slot] - boxW / 2;
                                 if (bx < 0) {
                                     bx = 0;
                                 }
@@ -6626,10 +6626,10 @@ final class GameScreen extends GameCanvas2 {
                                     bx = GameCanvas2.screenWidth - boxW;
                                 }
 
-                                drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+                                drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
 
                                 GameCanvas2.fontLarge.drawTextAligned(
-                                        timeString, bx + 3, GameCanvas2.columnX2[slot] - 28, 20);
+                                        timeString, bx + 3, GameCanvas2.tablePosY[slot] - 28, 20);
                             }
                             break;
                         case 21:
@@ -6639,14 +6639,14 @@ final class GameScreen extends GameCanvas2 {
                         case 25:
                             if (GameCanvas2.customerOrders[slot] == 9
                                     && GameCanvas2.ovenSlices[GameCanvas2.soundId] == 1) {
-                                if (GameCanvas2.shapeB[slot] == 21) {
-                                    GameCanvas2.shapeCount = 5000;
+                                if (GameCanvas2.bubbleFrames[slot] == 21) {
+                                    GameCanvas2.pendingTip = 5000;
                                 }
                                 if (!GameCanvas2.gameOver) {
                                     String turboLabel = ResourceLoader.getString(651);
                                     int boxW = GameCanvas2.fontLarge.measureText(turboLabel) + 6;
 
-                                    int bx = GameCanvas2.columnX[slot] - boxW / 2;
+                                    int bx = GameCanvas2.tablePosX[slot] - boxW / 2;
                                     if (bx < 0) {
                                         bx = 0;
                                     }
@@ -6654,23 +6654,23 @@ final class GameScreen extends GameCanvas2 {
                                         bx = GameCanvas2.screenWidth - boxW;
                                     }
 
-                                    drawTextBox(bx, GameCanvas2.columnX2[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+                                    drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
 
                                     GameCanvas2.fontLarge.drawTextAligned(
-                                            turboLabel, bx + 3, GameCanvas2.columnX2[slot] - 28, 20);
+                                            turboLabel, bx + 3, GameCanvas2.tablePosY[slot] - 28, 20);
                                 }
                             }
                             break;
                     }
                 }
-                if (GameCanvas2.shapeB[slot] == 0) {
+                if (GameCanvas2.bubbleFrames[slot] == 0) {
                     GameCanvas2.soundVolume = 10;
-                    GameCanvas2.shapeB[slot] = 1;
-                } else if (GameCanvas2.shapeB[slot] == 2) {
+                    GameCanvas2.bubbleFrames[slot] = 1;
+                } else if (GameCanvas2.bubbleFrames[slot] == 2) {
                     if (GameCanvas2.soundVolume == 10) {
                         GameCanvas2.soundPlaying = true;
                     }
-                } else if (GameCanvas2.shapeB[slot] == 13) {
+                } else if (GameCanvas2.bubbleFrames[slot] == 13) {
                     if (GameCanvas2.ingredientTimes[slot] != 7
                             && !GameCanvas2.ovenLocked[GameCanvas2.soundId]) {
                         // The bonus id depends on the ingredient and its topping count.
@@ -6728,13 +6728,13 @@ final class GameScreen extends GameCanvas2 {
                     if (GameCanvas2.ingredientTimes[slot] == 7) {
                         applyCategoryBonus(GameCanvas2.trayItems[GameCanvas2.soundId]);
                     }
-                } else if (GameCanvas2.shapeB[slot] == 14) {
+                } else if (GameCanvas2.bubbleFrames[slot] == 14) {
                     GameCanvas2.orderReady[slot] = false;
-                } else if (GameCanvas2.shapeB[slot] == 26) {
+                } else if (GameCanvas2.bubbleFrames[slot] == 26) {
                     GameCanvas2.orderReady[slot] = false;
                     if (GameCanvas2.customerOrders[slot] == 9) {
                         int __tk = GameCanvas2.ingredientTimes[slot];
-                        GameCanvas2.itemTimers[__tk] += GameCanvas2.shapeCount;
+                        GameCanvas2.itemTimers[__tk] += GameCanvas2.pendingTip;
                     }
                     if (GameCanvas2.toppingCounts[
                             GameCanvas2.trayItems[GameCanvas2.timerY]] == 0) {
@@ -6776,7 +6776,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                     if (GameCanvas2.ovenLocked[GameCanvas2.soundId]
                             && GameCanvas2.ingredientTimes[slot] != 7) {
-                        incrementSkillCount(
+                        recordWaste(
                                 GameCanvas2.trayItems[GameCanvas2.timerY], 2);
                     }
                     removeEntry(slot);
@@ -6785,7 +6785,7 @@ final class GameScreen extends GameCanvas2 {
                     tickCounter();
                     break;
                 }
-                GameCanvas2.shapeB[slot]++;
+                GameCanvas2.bubbleFrames[slot]++;
                 break;
         }
     }
@@ -6804,10 +6804,10 @@ final class GameScreen extends GameCanvas2 {
                 50, 1, 580, 5);
         GameCanvas2.drawScrollingText(GameCanvas2.fontSmall,
                 GameCanvas2.centerX - 59, y + 68,
-                70, 725 + GameCanvas2.indexD, null, 0, 4);
+                70, 725 + GameCanvas2.shopItem, null, 0, 4);
 
         // Frame the selected cell of the row of four.
-        drawCornerMarkers(GameCanvas2.indexD * (GameCanvas2.menuItemHeight + GameCanvas2.menuPadding)
+        drawCornerMarkers(GameCanvas2.shopItem * (GameCanvas2.menuItemHeight + GameCanvas2.menuPadding)
                         + GameCanvas2.centerX
                         - (4 * GameCanvas2.menuItemHeight + 3 * GameCanvas2.menuPadding) / 2 - 1,
                 y + GameCanvas2.iconSize - 1,
@@ -6824,7 +6824,7 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i],
                     GameCanvas2.centerX - 59, y + 84 + i * 15, 20);
         }
-        GameCanvas2.drawScore(GameCanvas2.dayGoals[GameCanvas2.indexD] / 10, 31,
+        GameCanvas2.drawScore(GameCanvas2.dayGoals[GameCanvas2.shopItem] / 10, 31,
                 GameCanvas2.centerX + 59, y + 71, 5, 7, 1, 2);
     }
 
@@ -6950,7 +6950,7 @@ final class GameScreen extends GameCanvas2 {
 		int baseY = screenHeight - layoutWidth - 13;
 		
 		drawFramedBox(centerX - 57, baseY + 3, 50, 1, 579, 5);
-		drawScrollingText(fontSmall, centerX - 22, baseY + 27, 65, 717 + indexD, null, 0, 4);
+		drawScrollingText(fontSmall, centerX - 22, baseY + 27, 65, 717 + shopItem, null, 0, 4);
 		for (int i = 0; i < messageTotal; i++) {
 			fontLarge.drawTextAligned(
 					messageBuffer[i],
@@ -6960,7 +6960,7 @@ final class GameScreen extends GameCanvas2 {
 			);
 		}
 		fontLarge.drawTextById(
-				717 + indexD + 4,
+				717 + shopItem + 4,
 				centerX - 21,
 				baseY + 54,
 				20 // LEFT + TOP
@@ -6968,7 +6968,7 @@ final class GameScreen extends GameCanvas2 {
 		
 		// four images per tab, taken from consecutive frames of image 167
 		int offset = 0;
-		switch (indexD) {
+		switch (shopItem) {
 		case 0:
 			for (int i = 0; i < 4; i++) {
 				drawImageRegion(centerX - 57 + i * 29, baseY + 108, 167, 0 + (i + offset) * 26, 0, 26, 22);
@@ -6994,12 +6994,12 @@ final class GameScreen extends GameCanvas2 {
 			break;
 		}
 		
-		drawImageRegion(centerX - 57, baseY + 27, 168, 0 + indexD * 30, 0, 30, 37);
+		drawImageRegion(centerX - 57, baseY + 27, 168, 0 + shopItem * 30, 0, 30, 37);
 		drawIconSwapped(centerX - 60 + (frameCount & 1), baseY + 60, 36);
 		drawIconSwapped(centerX - 29 - (frameCount & 1), baseY + 60, 37);
 		
 		if (dayNumber >= 10 && dayNumber <= 19) {
-			if (indexD == 0) {
+			if (shopItem == 0) {
 				drawNumber(menuColors[0] / 2 / 10, 31, 
 							centerX + 58, baseY + 43, 
 							5, 7, 
@@ -7008,7 +7008,7 @@ final class GameScreen extends GameCanvas2 {
 				drawImageAt(centerX + 64 - 30, baseY + 96, 158);
 			}
 		} else {
-			if (indexD == 0) {
+			if (shopItem == 0) {
 				drawNumber(menuColors[0] / 10, 31, 
 							centerX + 58, baseY + 43, 
 							5, 7, 
@@ -7017,15 +7017,15 @@ final class GameScreen extends GameCanvas2 {
 			}
 		}
 		
-		if (indexD > 0) {
-			drawNumber(menuColors[indexD] / 10, 31,
+		if (shopItem > 0) {
+			drawNumber(menuColors[shopItem] / 10, 31,
 						centerX + 58, baseY + 43, 
 						5, 7, 
 						1, 2
 			);
 		}
 		
-		if (customerIds[indexD] == 1)
+		if (customerIds[shopItem] == 1)
 			drawImageAt(centerX - 50, baseY + 33, 166);
 	}
 
@@ -7064,15 +7064,15 @@ final class GameScreen extends GameCanvas2 {
 		}
 		for (int i = 0; i < 6; i++) {
 			// 60 marks an empty slot
-			if (shapeC[i] == 60)
+			if (orderListSeats[i] == 60)
 				continue;
-			drawNumber(shapeC[i], 33, centerX - 30, centerY - 41 + i * 18, 8, 7, 0, 1);
-			drawIcon(shapeD[i], centerX - 30 + 6, centerY - 42 + i * 18, 56, i + 6);
-			drawImageRegion(centerX + 34 + 2, centerY - 45 + i * 18, 155, 0 + shapeD[i] * 18, 0, 18, 14);
-			if (!(shapeD[i] == 7)) {
-				if (toppingCounts[shapeD[i]] == 1) {
+			drawNumber(orderListSeats[i], 33, centerX - 30, centerY - 41 + i * 18, 8, 7, 0, 1);
+			drawIcon(orderListKinds[i], centerX - 30 + 6, centerY - 42 + i * 18, 56, i + 6);
+			drawImageRegion(centerX + 34 + 2, centerY - 45 + i * 18, 155, 0 + orderListKinds[i] * 18, 0, 18, 14);
+			if (!(orderListKinds[i] == 7)) {
+				if (toppingCounts[orderListKinds[i]] == 1) {
 					drawIconSwapped(centerX + 46, centerY - 45 - 2 + i * 18, 29);
-				} else if (toppingCounts[shapeD[i]] == 2){
+				} else if (toppingCounts[orderListKinds[i]] == 2){
 					drawIconSwapped(centerX + 46, centerY - 45 - 2 + i * 18, 30);
 				}
 			}
@@ -7141,12 +7141,12 @@ final class GameScreen extends GameCanvas2 {
         else { 
             selectedRow = -13;
             selectedColumn = 842;
-            if ( !quitPrompt && !beatPaused ) {
+            if ( !quitPrompt && !leveledUp ) {
                 drawPanelFrame(587);
                 fontLarge.drawTextById(836, left + 9, centerY - 45 + 4, 20);
                 fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 6, 40, 9, 5, 5, 2047807);
                 drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 7, 38);
-                drawNumber(counterP / 10, 31,
+                drawNumber(dayIncome / 10, 31,
                         left + 128 - 16, centerY - 45 + 7,
                         5, 7,
                         1, 2);
@@ -7202,7 +7202,7 @@ final class GameScreen extends GameCanvas2 {
                 fillRectColor(left + 9, centerY + 45, 104, 9, 6242111);
                 drawIconSwapped(left + 128 - 13 - 60, centerY + 46, 38);
                 drawNumber(highScore / 10, 31, left + 128 - 16, centerY + 46, 5, 7, 1, 2);
-                switch (fieldQ) {
+                switch (dayGrade) {
                     case 60: {
                     	drawImageRegion(left + 128 - 17 - 16, centerY + 27, 29, 58, 0, 16, 15);
                     	break;
@@ -7317,7 +7317,7 @@ final class GameScreen extends GameCanvas2 {
                 }
             	selectedColumn = -1;
             }
-            if ( beatPaused ) {
+            if ( leveledUp ) {
             	drawFramedTiles(centerX - 128 / 2, centerY - 45 + 3, 128, 23 + 20 + 22);
             	messageCount = wrapText(
             			ResourceLoader.getString(848), 
@@ -7338,7 +7338,7 @@ final class GameScreen extends GameCanvas2 {
             }
             flushPendingIcons();
         }
-            if ( beatY == 2 ) {
+            if ( wipeState == 2 ) {
             			runTransition(
             			7
             			);
@@ -7389,18 +7389,18 @@ final class GameScreen extends GameCanvas2 {
             }
         }
 		for (int i = 0; i < 4; i++) {
-			drawNumber(statsA[i], 32, 
+			drawNumber(ingredientStock[i], 32, 
 					left + 25 + (i*27), top + 49, 
 					4, 5, 
 					0, 0 
 			);
-			drawNumber(statsA[i + 4], 32, 
+			drawNumber(ingredientStock[i + 4], 32, 
 					left + 25 + (i*27), top + 79, 
 					4, 5, 
 					0, 0 
 			);
 			if (i < 3) {
-				drawNumber(statsA[i + 8], 32, 
+				drawNumber(ingredientStock[i + 8], 32, 
 						left + 25 + (i*27), top + 109, 
 						4, 5, 
 						0, 0 
@@ -7455,7 +7455,7 @@ final class GameScreen extends GameCanvas2 {
 		drawScrollingText(fontLarge, left + 10, top + 126,
 				60, 847,
 				null, 0, 20);
-        String intStr3 = ((totalPoints) + "/" + (musicTrack));
+        String intStr3 = ((stockTotal) + "/" + (storageLimit));
         fontLarge.drawTextAligned(intStr3, 
         			left + 128 - 16 - 21, top + 126, 
         			3
@@ -7477,29 +7477,29 @@ final class GameScreen extends GameCanvas2 {
         }
 
         int lastCol = 0, lastRow = 0;
-        if (GameCanvas2.fieldW > 3 && GameCanvas2.fieldW < 8) {
+        if (GameCanvas2.recipeCursor > 3 && GameCanvas2.recipeCursor < 8) {
             lastCol = 4;
             lastRow = 1;
-        } else if (GameCanvas2.fieldW > 7 && GameCanvas2.fieldW < 12) {
+        } else if (GameCanvas2.recipeCursor > 7 && GameCanvas2.recipeCursor < 12) {
             lastCol = 8;
             lastRow = 2;
-        } else if (GameCanvas2.fieldW > 11 && GameCanvas2.fieldW < 16) {
+        } else if (GameCanvas2.recipeCursor > 11 && GameCanvas2.recipeCursor < 16) {
             lastCol = 12;
             lastRow = 3;
-        } else if (GameCanvas2.fieldW > 15 && GameCanvas2.fieldW < 18) {
+        } else if (GameCanvas2.recipeCursor > 15 && GameCanvas2.recipeCursor < 18) {
             lastCol = 16;
             lastRow = 4;
         }
-        GameCanvas2.fillRoundRect(x0 + 9 + (GameCanvas2.fieldW - lastCol) * 27, y0 + lastRow * 18, 24, 16, 5, 5, 0xFFDF3F);
-        drawCornerMarkers(x0 + 8 + (GameCanvas2.fieldW - lastCol) * 27, y0 - 1 + lastRow * 18, 26, 18);
+        GameCanvas2.fillRoundRect(x0 + 9 + (GameCanvas2.recipeCursor - lastCol) * 27, y0 + lastRow * 18, 24, 16, 5, 5, 0xFFDF3F);
+        drawCornerMarkers(x0 + 8 + (GameCanvas2.recipeCursor - lastCol) * 27, y0 - 1 + lastRow * 18, 26, 18);
 
         GameCanvas2.fillRectColor(x0 + 9 + 54, GameCanvas2.centerY + 29, 51, 18, 0xDFDFBF);
         GameCanvas2.fillRectColor(x0 + 9, GameCanvas2.centerY + 46, 105, 15, 0xDFDFBF);
 
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.fieldW, null, 0, 4);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.recipeCursor, null, 0, 4);
 
         GameCanvas2.fillRoundRect(x1 - 15 - 49, y0 + 73, 49, 15, 5, 5, 0x1F3F3F);
-        int cents = (GameCanvas2.textColors[GameCanvas2.fieldW] + GameCanvas2.fieldCounter) / 10,
+        int cents = (GameCanvas2.textColors[GameCanvas2.recipeCursor] + GameCanvas2.priceBonus) / 10,
                 dollars = cents / 100,
                 remainder = cents % 100;
         String costStr = "$" + dollars;
@@ -7620,39 +7620,39 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3 + 54, 95, 1, 5, 15, 7);
         }
 
-        if (GameCanvas2.beatPaused) {
+        if (GameCanvas2.leveledUp) {
 
             lastCol = 0;
             lastRow = 0;
-            if (GameCanvas2.fieldX > 3 && GameCanvas2.fieldX < 8) {
+            if (GameCanvas2.newestRecipe > 3 && GameCanvas2.newestRecipe < 8) {
                 lastCol = 4;
                 lastRow = 1;
-            } else if (GameCanvas2.fieldX > 7 && GameCanvas2.fieldX < 12) {
+            } else if (GameCanvas2.newestRecipe > 7 && GameCanvas2.newestRecipe < 12) {
                 lastCol = 8;
                 lastRow = 2;
-            } else if (GameCanvas2.fieldX > 11 && GameCanvas2.fieldX < 16) {
+            } else if (GameCanvas2.newestRecipe > 11 && GameCanvas2.newestRecipe < 16) {
                 lastCol = 12;
                 lastRow = 3;
-            } else if (GameCanvas2.fieldX > 15 && GameCanvas2.fieldX < 18) {
+            } else if (GameCanvas2.newestRecipe > 15 && GameCanvas2.newestRecipe < 18) {
                 lastCol = 16;
                 lastRow = 4;
             }
 
-            if (GameCanvas2.fieldX == 4) {
+            if (GameCanvas2.newestRecipe == 4) {
                 GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3, 95, 0, 12, 16, 7);
                 GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 18, 95, 0, 12, 16, 7);
             } else {
-                GameCanvas2.drawImageRegion(x0 + 14 + (GameCanvas2.fieldX - lastCol) * 27, y0 + 3 + lastRow * 18, 95, 0, 12, 16, 7);
+                GameCanvas2.drawImageRegion(x0 + 14 + (GameCanvas2.newestRecipe - lastCol) * 27, y0 + 3 + lastRow * 18, 95, 0, 12, 16, 7);
             }
 
-            if (GameCanvas2.fieldY && GameCanvas2.extraCount < 2) {
-                int msgId = (GameCanvas2.fieldX == 4) ? (588 + GameCanvas2.extraCount) : (749 + GameCanvas2.fieldX);
+            if (GameCanvas2.recipeNotice && GameCanvas2.extraCount < 2) {
+                int msgId = (GameCanvas2.newestRecipe == 4) ? (588 + GameCanvas2.extraCount) : (749 + GameCanvas2.newestRecipe);
                 String msg = ResourceLoader.getString(msgId) + ResourceLoader.getString(590);
                 drawMessageBox(msg, 110, 10, 1);
             }
         }
 
-        if (GameCanvas2.beatY == 2) {
+        if (GameCanvas2.wipeState == 2) {
             runTransition(7);
         }
     }
@@ -7664,7 +7664,7 @@ final class GameScreen extends GameCanvas2 {
 
         int sprite;
         sprite = 0;
-        switch (GameCanvas2.fieldW) {
+        switch (GameCanvas2.recipeCursor) {
             case 0:
             case 4:
             case 8:
@@ -7701,7 +7701,7 @@ final class GameScreen extends GameCanvas2 {
 
         GameCanvas2.drawImageRegion(x0 + 10, y0 + 25, 155, 0 + sprite * 18, 0, 18, 14);
 
-        switch (GameCanvas2.fieldW) {
+        switch (GameCanvas2.recipeCursor) {
             case 4:
             case 5:
             case 7:
@@ -7722,19 +7722,19 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
 
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 30, y0 + 26, 84, 749 + GameCanvas2.fieldW, null, 1, 4);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 30, y0 + 26, 84, 749 + GameCanvas2.recipeCursor, null, 1, 4);
         GameCanvas2.fillRoundRect(x0 + 9, y0 + 40, 105, 59, 5, 5, 0xFECA52);
         for (int i = 0; i < 5; i++) {
             GameCanvas2.fillRectColor(x0 + 9 + i * 21, y0 + 101, 20, 16, 0xDFDFBF);
             GameCanvas2.fillRectColor(x0 + 9 + i * 21, y0 + 101 + 17, 20, 16, 0xDFDFBF);
         }
-        drawTileRow(x0 + 21, y0 + 41, GameCanvas2.fieldW);
+        drawTileRow(x0 + 21, y0 + 41, GameCanvas2.recipeCursor);
         for (int j = 0; j < 5; j++) {
-            if (j < GameCanvas2.spriteOffsets[GameCanvas2.fieldW].length) {
-                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1, 207 + GameCanvas2.spriteOffsets[GameCanvas2.fieldW][j] - 1, 0, 0, 19, 14);
+            if (j < GameCanvas2.spriteOffsets[GameCanvas2.recipeCursor].length) {
+                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1, 207 + GameCanvas2.spriteOffsets[GameCanvas2.recipeCursor][j] - 1, 0, 0, 19, 14);
             }
-            if (j + 5 < GameCanvas2.spriteOffsets[GameCanvas2.fieldW].length) {
-                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1 + 17, 207 + GameCanvas2.spriteOffsets[GameCanvas2.fieldW][j + 5] - 1, 0, 0, 19, 14);
+            if (j + 5 < GameCanvas2.spriteOffsets[GameCanvas2.recipeCursor].length) {
+                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1 + 17, 207 + GameCanvas2.spriteOffsets[GameCanvas2.recipeCursor][j + 5] - 1, 0, 0, 19, 14);
             }
         }
     }
@@ -7770,7 +7770,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                 break;
                 case 3:
-                    if (GameCanvas2.bonusA < 7) {
+                    if (GameCanvas2.starRating < 7) {
                         text = ResourceLoader.getString(596);
                     }
                 break;
@@ -7827,7 +7827,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
 
-        if (GameCanvas2.beatY == 2) {
+        if (GameCanvas2.wipeState == 2) {
             GameCanvas2.wipeStep = GameCanvas2.wipeStep + 1;
         }
 
@@ -7842,19 +7842,19 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.upgradeShown = false;
                     finished = false;
                     GameCanvas2.resultsApplied = false;
-                    GameCanvas2.fieldW = 0;
+                    GameCanvas2.recipeCursor = 0;
                     if (GameCanvas2.dayNumber == 14) {
-                        GameCanvas2.fieldH = 0;
+                        GameCanvas2.dialogOn = 0;
                         GameCanvas2.clearHighlight();
                         GameCanvas2.extraKind = 20;
-                        GameCanvas2.beatY = 2;
+                        GameCanvas2.wipeState = 2;
                         GameCanvas2.menuCursor = 60;
                         GameCanvas2.screenState = 20;
                         break;
                     }
                     if (GameCanvas2.dayNumber == 49) {
                         GameCanvas2.startLevel();
-                        GameCanvas2.beatY = 2;
+                        GameCanvas2.wipeState = 2;
                         GameCanvas2.menuCursor = 65;
                         GameCanvas2.screenState = 20;
                         break;
@@ -7864,25 +7864,25 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.screenState = 20;
                     break;
                 case 8:
-                    switch (GameCanvas2.beatKind) {
+                    switch (GameCanvas2.tutorialStep) {
                         case 0:
                             GameCanvas2.initLayout();
                             drawScreen(5, 1);
                             GameCanvas2.loadTextLine(491, GameCanvas2.screenWidth - 16);
-                            GameCanvas2.beatKind2 = 0;
-                            GameCanvas2.beatKind += 1;
+                            GameCanvas2.panelLine = 0;
+                            GameCanvas2.tutorialStep += 1;
                             GameCanvas2.screenState = 8;
-                            GameCanvas2.beatY = 1;
+                            GameCanvas2.wipeState = 1;
                             break;
                         case 31:
                             drawScreen(8, 0);
                             GameCanvas2.loadTextLine(506, GameCanvas2.screenWidth - 16);
-                            GameCanvas2.beatKind2 = 0;
-                            GameCanvas2.beatKind = 32;
-                            GameCanvas2.beatY = 1;
+                            GameCanvas2.panelLine = 0;
+                            GameCanvas2.tutorialStep = 32;
+                            GameCanvas2.wipeState = 1;
                             break;
                         case 32:
-                            GameCanvas2.beatKind2 = 0;
+                            GameCanvas2.panelLine = 0;
                             GameCanvas2.beatActive = false;
                             GameCanvas2.menuCursor = 4;
                             GameCanvas2.screenState = 20;
@@ -7895,10 +7895,10 @@ final class GameScreen extends GameCanvas2 {
                     if (GameCanvas2.extraKind == 10) {
                         GameCanvas2.eventLimit = 1;
                     } else {
-                        GameCanvas2.fieldH = 0;
+                        GameCanvas2.dialogOn = 0;
                     }
                     if (GameCanvas2.prevScreen == 11) {
-                        GameCanvas2.configFlagB = false;
+                        GameCanvas2.marketDayReady = false;
                         GameCanvas2.menuCursor = 11;
                         GameCanvas2.screenState = 20;
                         break;
@@ -7908,25 +7908,25 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.screenState = 20;
                     break;
                 case 3:
-                    if (GameCanvas2.fieldByte == 19) {
-                        GameCanvas2.configG = 2;
+                    if (GameCanvas2.dialogStep == 19) {
+                        GameCanvas2.introScene = 2;
                         GameCanvas2.initLevel();
                         GameCanvas2.textData = ResourceLoader.readEntry(243, null, 0, 0, 0);
 
                         drawScreen(5, 0);
-                        GameCanvas2.fieldH = 1;
+                        GameCanvas2.dialogOn = 1;
                         GameCanvas2.loadTextLine(62, GameCanvas2.screenWidth - 16);
-                        GameCanvas2.beatY = 1;
+                        GameCanvas2.wipeState = 1;
                         break;
                     }
-                    if (GameCanvas2.fieldByte == 26) {
-                        GameCanvas2.configG = 3;
+                    if (GameCanvas2.dialogStep == 26) {
+                        GameCanvas2.introScene = 3;
                         GameCanvas2.loadFontData();
                         drawScreen(4, 0);
                         GameCanvas2.loadTextLine(69, GameCanvas2.screenWidth - 16);
                         GameCanvas2.sceneDelay = 14;
-                        GameCanvas2.fieldH = 1;
-                        GameCanvas2.beatY = 1;
+                        GameCanvas2.dialogOn = 1;
+                        GameCanvas2.wipeState = 1;
                         break;
                     }
                     GameCanvas2.menuCursor = 8;
@@ -7940,14 +7940,14 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.upgradeShown = false;
 
                         if (GameCanvas2.dayNumber == 14) {
-                            GameCanvas2.fieldH = 0;
+                            GameCanvas2.dialogOn = 0;
                             GameCanvas2.clearHighlight();
                             GameCanvas2.extraKind = 20;
-                            GameCanvas2.beatY = 2;
+                            GameCanvas2.wipeState = 2;
                             GameCanvas2.menuCursor = 60;
                         } else if (GameCanvas2.dayNumber == 49) {
                             GameCanvas2.startLevel();
-                            GameCanvas2.beatY = 2;
+                            GameCanvas2.wipeState = 2;
                             GameCanvas2.prevScreen = screen;
                             GameCanvas2.menuCursor = 65;
                         } else {
@@ -7962,7 +7962,7 @@ final class GameScreen extends GameCanvas2 {
                     break;
                 case 4:
                     if (GameCanvas2.gameOver) {
-                        GameCanvas2.configH = 1;
+                        GameCanvas2.firstDayHelpSeen = 1;
                         GameCanvas2.idleCount = 5;
                         GameCanvas2.levelNumber = GameCanvas2.randomRange(0, 5);
                         GameCanvas2.tipsEarned = 1;
@@ -7984,10 +7984,10 @@ final class GameScreen extends GameCanvas2 {
                     break;
             }
         }
-        if (GameCanvas2.beatY == 1) {
+        if (GameCanvas2.wipeState == 1) {
             if ((GameCanvas2.wipeStep -= 1) < 0) {
                 GameCanvas2.wipeStep = 0;
-                GameCanvas2.beatY = 0;
+                GameCanvas2.wipeState = 0;
             }
         }
     }
@@ -8039,10 +8039,10 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageScaled(GameCanvas2.scoreThresholds[k1 + 5] + shadowX, GameCanvas2.scoreThresholds[k1 + 6] + shadowY, j1 + 235, 36);
                 }
 
-                if (GameCanvas2.fieldM == 1)
-                    GameCanvas2.drawImageAt(14 + shadowX + GameCanvas2.scoreThresholds[60] + GameCanvas2.pointerOffsets[GameCanvas2.fieldK << 1], 12 + shadowY + GameCanvas2.scoreThresholds[61] + GameCanvas2.pointerOffsets[1 + (GameCanvas2.fieldK << 1)], 230 + GameCanvas2.fieldK);
-                if (GameCanvas2.fieldL == 1)
-                    GameCanvas2.drawImageAt(shadowX + GameCanvas2.scoreThresholds[49] + GameCanvas2.pointerOffsets[GameCanvas2.fieldJ << 1], shadowY + GameCanvas2.scoreThresholds[50] + GameCanvas2.pointerOffsets[(GameCanvas2.fieldJ << 1) + 1], 230 + GameCanvas2.fieldJ);
+                if (GameCanvas2.rivalAdRunning == 1)
+                    GameCanvas2.drawImageAt(14 + shadowX + GameCanvas2.scoreThresholds[60] + GameCanvas2.pointerOffsets[GameCanvas2.rivalAdKind << 1], 12 + shadowY + GameCanvas2.scoreThresholds[61] + GameCanvas2.pointerOffsets[1 + (GameCanvas2.rivalAdKind << 1)], 230 + GameCanvas2.rivalAdKind);
+                if (GameCanvas2.adRunning == 1)
+                    GameCanvas2.drawImageAt(shadowX + GameCanvas2.scoreThresholds[49] + GameCanvas2.pointerOffsets[GameCanvas2.adKind << 1], shadowY + GameCanvas2.scoreThresholds[50] + GameCanvas2.pointerOffsets[(GameCanvas2.adKind << 1) + 1], 230 + GameCanvas2.adKind);
 
                 if (GameCanvas2.screenState != 3)
                 {
@@ -8134,9 +8134,9 @@ final class GameScreen extends GameCanvas2 {
 
                         for(int k9 = 0; k9 < 6; k9++)
                         {
-                            GameCanvas2.drawImageAt(GameCanvas2.columnX[k9] - 18, GameCanvas2.columnX2[k9] - (GameCanvas2.levelNumber <= 1 ? 12 : 10), GameCanvas2.frameIds[2]);
+                            GameCanvas2.drawImageAt(GameCanvas2.tablePosX[k9] - 18, GameCanvas2.tablePosY[k9] - (GameCanvas2.levelNumber <= 1 ? 12 : 10), GameCanvas2.frameIds[2]);
                             if(GameCanvas2.screenState != 3)
-                                GameCanvas2.drawImageRegion(GameCanvas2.columnX[k9] - 2, GameCanvas2.columnX2[k9] - 3, 31, 5 + k9 * 5, 0, 5, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[k9] - 2, GameCanvas2.tablePosY[k9] - 3, 31, 5 + k9 * 5, 0, 5, 7);
                         }
 
                         if(GameCanvas2.screenState != 3 && !GameCanvas2.gameOver)
@@ -8178,14 +8178,14 @@ final class GameScreen extends GameCanvas2 {
 
                         if(!GameCanvas2.gameOver && (GameCanvas2.menuScroll != 2 || GameCanvas2.screenHeight >= 195))
                         {
-                            GameCanvas2.drawImageRegion(GameCanvas2.messageE, l10 + 15, 67, 0, 16, 17, 9);
-                            GameCanvas2.fillRectColor(GameCanvas2.messageE + 30, l10 + 16, GameCanvas2.messageD + 2, 7, 0xefb284);
-                            GameCanvas2.fillRectColor(GameCanvas2.messageE + 30, l10 + 16, GameCanvas2.messageD + 2, 6, 0x5a1c00);
-                            GameCanvas2.fillRectColor(GameCanvas2.messageE + 31, l10 + 17, GameCanvas2.messageD, 5, 0xbf715a);
+                            GameCanvas2.drawImageRegion(GameCanvas2.patienceBarX, l10 + 15, 67, 0, 16, 17, 9);
+                            GameCanvas2.fillRectColor(GameCanvas2.patienceBarX + 30, l10 + 16, GameCanvas2.patienceBarWidth + 2, 7, 0xefb284);
+                            GameCanvas2.fillRectColor(GameCanvas2.patienceBarX + 30, l10 + 16, GameCanvas2.patienceBarWidth + 2, 6, 0x5a1c00);
+                            GameCanvas2.fillRectColor(GameCanvas2.patienceBarX + 31, l10 + 17, GameCanvas2.patienceBarWidth, 5, 0xbf715a);
                             drawShadowedText(827, 5, l10, 20);
                         }
 
-                        for(int k11 = GameCanvas2.messageC + 70; k11 < GameCanvas2.screenHeight; k11 += 20)
+                        for(int k11 = GameCanvas2.lowerTablesY + 70; k11 < GameCanvas2.screenHeight; k11 += 20)
                         {
                             for(int i12 = 0; i12 < GameCanvas2.screenWidth; i12 += 20)
                             {
@@ -8194,35 +8194,35 @@ final class GameScreen extends GameCanvas2 {
 
                         }
 
-                        drawFrame(GameCanvas2.centerX - 120, GameCanvas2.messageC + 32, 240, 42, 2);
-                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.messageC + 53, 69, 43, 2);
-                        drawFrame(GameCanvas2.centerX + 91, GameCanvas2.messageC + 53, 69, 43, 2);
-                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.messageC, 320, 32, 0);
-                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.messageC, 69, 53, 1);
-                        drawFrame(GameCanvas2.centerX + 91, GameCanvas2.messageC, 69, 53, 1);
+                        drawFrame(GameCanvas2.centerX - 120, GameCanvas2.lowerTablesY + 32, 240, 42, 2);
+                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY + 53, 69, 43, 2);
+                        drawFrame(GameCanvas2.centerX + 91, GameCanvas2.lowerTablesY + 53, 69, 43, 2);
+                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 320, 32, 0);
+                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 69, 53, 1);
+                        drawFrame(GameCanvas2.centerX + 91, GameCanvas2.lowerTablesY, 69, 53, 1);
                         int j12 = 35 + GameCanvas2.levelNumber * 5;
-                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 91, GameCanvas2.messageC + 31, 12, 42, GameCanvas2.spriteColors[j12 + 4]);
-                        GameCanvas2.fillRectColor(GameCanvas2.centerX + 80, GameCanvas2.messageC + 31, 12, 42, GameCanvas2.spriteColors[j12 + 4]);
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.spriteColors[j12 + 4]);
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.spriteColors[j12 + 4]);
                         int l12 = 62;
                         if(GameCanvas2.levelNumber > 1)
                             l12 = 65;
                         if(GameCanvas2.levelNumber > 3)
                             l12 = 66;
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.messageC + 26, GameCanvas2.panelIds[4], 4, 32, 12, 27);
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.messageC + 26, GameCanvas2.panelIds[4], 16, 32, 12, 27);
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.messageC + 73, l12, 0, 0, 12, 23);
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.messageC + 73, l12, 12, 0, 12, 23);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[0] - 4, GameCanvas2.messageC + 9, 33, 32, 0, 8, 7);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[1] - 4, GameCanvas2.messageC + 9, 33, 40, 0, 8, 7);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[2] - 4, GameCanvas2.messageC + 9, 33, 48, 0, 8, 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 26, GameCanvas2.panelIds[4], 4, 32, 12, 27);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 26, GameCanvas2.panelIds[4], 16, 32, 12, 27);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 73, l12, 0, 0, 12, 23);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 73, l12, 12, 0, 12, 23);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[0] - 4, GameCanvas2.lowerTablesY + 9, 33, 32, 0, 8, 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[1] - 4, GameCanvas2.lowerTablesY + 9, 33, 40, 0, 8, 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[2] - 4, GameCanvas2.lowerTablesY + 9, 33, 48, 0, 8, 7);
                         if(GameCanvas2.tipsEarned == 1)
                         {
-                            drawFrame(GameCanvas2.centerX - 79, GameCanvas2.messageB, 158, 32, 0);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 93, GameCanvas2.messageB, GameCanvas2.panelIds[4], 0, 0, 14, 32);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 79, GameCanvas2.messageB, GameCanvas2.panelIds[4], 14, 0, 14, 32);
-                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[0] - 4, GameCanvas2.messageB + 8, 33, 8, 0, 8, 7);
-                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[1] - 4, GameCanvas2.messageB + 8, 33, 16, 0, 8, 7);
-                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[2] - 4, GameCanvas2.messageB + 8, 33, 24, 0, 8, 7);
+                            drawFrame(GameCanvas2.centerX - 79, GameCanvas2.upperTablesY, 158, 32, 0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 93, GameCanvas2.upperTablesY, GameCanvas2.panelIds[4], 0, 0, 14, 32);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 79, GameCanvas2.upperTablesY, GameCanvas2.panelIds[4], 14, 0, 14, 32);
+                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[0] - 4, GameCanvas2.upperTablesY + 8, 33, 8, 0, 8, 7);
+                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[1] - 4, GameCanvas2.upperTablesY + 8, 33, 16, 0, 8, 7);
+                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[2] - 4, GameCanvas2.upperTablesY + 8, 33, 24, 0, 8, 7);
                         }
                         for(int i13 = 0; i13 < 3; i13++)
                             if(GameCanvas2.ovenStates[i13] == 0)
@@ -8249,7 +8249,7 @@ final class GameScreen extends GameCanvas2 {
 
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 50, GameCanvas2.centerY - 68, 202, 11, 0, 5, 19);
                         GameCanvas2.drawImageAt(GameCanvas2.centerX - 40, GameCanvas2.centerY - 46, 191);
-                        drawPanel2(GameCanvas2.centerX - 56, GameCanvas2.centerY + 14);
+                        drawToppingKeypad(GameCanvas2.centerX - 56, GameCanvas2.centerY + 14);
                         break;
                 } // end switch
                 break;
@@ -8433,7 +8433,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 60, i7 + 114, 38);
                             GameCanvas2.gfx.setColor(0);
                             GameCanvas2.gfx.drawLine((GameCanvas2.centerX + 63) - 24, i7 + 119, (GameCanvas2.centerX + 67) - 24, i7 + 115);
-                            GameCanvas2.drawNumber(GameCanvas2.musicTrack, 32, (GameCanvas2.centerX + 47 + 35) - 24, i7 + 115, 4, 5, 0, 0);
+                            GameCanvas2.drawNumber(GameCanvas2.storageLimit, 32, (GameCanvas2.centerX + 47 + 35) - 24, i7 + 115, 4, 5, 0, 0);
                             break;
 
                         case 12: // '\f'
@@ -8577,7 +8577,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 40, GameCanvas2.centerY - 46, 191);
                 GameCanvas2.drawImageAt((GameCanvas2.centerX - 40) + 9, (GameCanvas2.centerY - 46) + 20, 193);
                 GameCanvas2.drawImageAt((GameCanvas2.centerX - 40) + 9, (GameCanvas2.centerY - 46) + 6, 192);
-                drawPanel2(GameCanvas2.centerX - 56, GameCanvas2.centerY + 14);
+                drawToppingKeypad(GameCanvas2.centerX - 56, GameCanvas2.centerY + 14);
                 if(GameCanvas2.screenHeight >= 290)
                 {
                     int j8 = GameCanvas2.screenWidth / 12 + 1;
@@ -8676,7 +8676,7 @@ final class GameScreen extends GameCanvas2 {
         upgradeTable = readBytes();
         recipeLayers = readByteArrays();
         recipeLayouts = readByteArrays();
-        byteBufW = readBytes();
+        recipeTiers = readBytes();
         toppingTypes = readBytes();
         toppingPrices = readBytes();
         orderTemplates = readByteArrays();
@@ -8692,13 +8692,13 @@ final class GameScreen extends GameCanvas2 {
         menuColors = readInts();
         textColors = readInts();
         dayGoals = readInts();
-        intBufM = readInts();
+        storageLimits = readInts();
         priceList = readInts();
         scoreThresholds = readInts();
         clearCharCache();
         keyLocked = false;
-        configScores[0] = 0;
-        configScores[1] = 0;
+        recordScores[0] = 0;
+        recordScores[1] = 0;
         loadConfig();
         readDate();
         screenState = 31;
@@ -8731,51 +8731,51 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 10:
                         case 12:
-                            if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - 3) {
-                                GameCanvas2.beatKind2 += 3;
+                            if (GameCanvas2.panelLine < GameCanvas2.messageTotal - 3) {
+                                GameCanvas2.panelLine += 3;
                                 break dispatch;
                             }
-                            GameCanvas2.beatKind2 = 0;
-                            if (GameCanvas2.configG == 1) {
-                                if (GameCanvas2.fieldByte < 18) {
-                                    GameCanvas2.fieldByte++;
-                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                            GameCanvas2.panelLine = 0;
+                            if (GameCanvas2.introScene == 1) {
+                                if (GameCanvas2.dialogStep < 18) {
+                                    GameCanvas2.dialogStep++;
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.dialogStep, GameCanvas2.screenWidth - 16);
                                     break dispatch;
                                 }
-                                if (GameCanvas2.fieldByte == 18) {
-                                    GameCanvas2.fieldH = 0;
-                                    GameCanvas2.fieldByte++;
-                                    GameCanvas2.beatY = 2;
+                                if (GameCanvas2.dialogStep == 18) {
+                                    GameCanvas2.dialogOn = 0;
+                                    GameCanvas2.dialogStep++;
+                                    GameCanvas2.wipeState = 2;
                                 }
                                 break dispatch;
                             }
-                            if (GameCanvas2.configG == 2) {
-                                if (GameCanvas2.fieldByte < 25) {
-                                    GameCanvas2.fieldByte++;
-                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+                            if (GameCanvas2.introScene == 2) {
+                                if (GameCanvas2.dialogStep < 25) {
+                                    GameCanvas2.dialogStep++;
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.dialogStep, GameCanvas2.screenWidth - 16);
                                     break dispatch;
                                 }
-                                if (GameCanvas2.fieldByte == 25) {
-                                    GameCanvas2.fieldH = 0;
-                                    GameCanvas2.fieldByte++;
-                                    GameCanvas2.beatY = 2;
+                                if (GameCanvas2.dialogStep == 25) {
+                                    GameCanvas2.dialogOn = 0;
+                                    GameCanvas2.dialogStep++;
+                                    GameCanvas2.wipeState = 2;
                                 }
                                 break dispatch;
                             }
-                            if (GameCanvas2.configG == 3) {
-                                if (GameCanvas2.fieldByte < 38) {
-                                    GameCanvas2.fieldByte++;
-                                    GameCanvas2.loadTextLine(43 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
-                                } else if (GameCanvas2.fieldByte == 38) {
-                                    GameCanvas2.fieldH = 0;
-                                    GameCanvas2.fieldByte++;
-                                    GameCanvas2.beatY = 2;
+                            if (GameCanvas2.introScene == 3) {
+                                if (GameCanvas2.dialogStep < 38) {
+                                    GameCanvas2.dialogStep++;
+                                    GameCanvas2.loadTextLine(43 + GameCanvas2.dialogStep, GameCanvas2.screenWidth - 16);
+                                } else if (GameCanvas2.dialogStep == 38) {
+                                    GameCanvas2.dialogOn = 0;
+                                    GameCanvas2.dialogStep++;
+                                    GameCanvas2.wipeState = 2;
                                 }
                             }
                             break dispatch;
                         case 11:
-                            GameCanvas2.fieldByte = 28;
-                            GameCanvas2.beatY = 2;
+                            GameCanvas2.dialogStep = 28;
+                            GameCanvas2.wipeState = 2;
                             break dispatch;
                         default:
                             break dispatch;
@@ -8802,8 +8802,8 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.remaining = 1000 - GameCanvas2.balance;
                                     break;
                                 case 3:
-                                    if (GameCanvas2.bonusA < 9) {
-                                        GameCanvas2.bonusA++;
+                                    if (GameCanvas2.starRating < 9) {
+                                        GameCanvas2.starRating++;
                                     }
                                     break;
                                 case 4:
@@ -8819,7 +8819,7 @@ final class GameScreen extends GameCanvas2 {
                             case 1:
                             case 4:
                             case 15:
-                                if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
+                                if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
                                         && GameCanvas2.streakCount == 0) {
                                     GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 8];
                                 }
@@ -8827,7 +8827,7 @@ final class GameScreen extends GameCanvas2 {
                             case 2:
                             case 3:
                             case 13:
-                                if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
+                                if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
                                         && GameCanvas2.streakCount == 0) {
                                     GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 10];
                                 }
@@ -8836,7 +8836,7 @@ final class GameScreen extends GameCanvas2 {
                             case 10:
                             case 12:
                                 if (GameCanvas2.streakCount != 4 && GameCanvas2.streakCount != 5) {
-                                    if (GameCanvas2.fieldH == 1) {
+                                    if (GameCanvas2.dialogOn == 1) {
                                         advanceStep();
                                         break;
                                     }
@@ -8864,9 +8864,9 @@ final class GameScreen extends GameCanvas2 {
                                         case 1:
                                             selectMenuItem(1);
                                             drawScreen(11, 0);
-                                            if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
+                                            if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                                 GameCanvas2.loadTextLine(94, GameCanvas2.screenWidth - 16);
-                                                GameCanvas2.fieldH = 1;
+                                                GameCanvas2.dialogOn = 1;
                                                 blinkPhase = 1;
                                             }
                                             GameCanvas2.screenState = 11;
@@ -8883,32 +8883,32 @@ final class GameScreen extends GameCanvas2 {
                                             break dispatch;
                                         case 4:
                                             if (GameCanvas2.streakCount == 0) {
-                                                if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
+                                                if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                                     GameCanvas2.streakCount = 5;
                                                 } else {
                                                     // every unlocked ingredient must be in stock before the day can start
                                                     int ready;
                                                     checkStock: {
                                                         for (int slot = 0; slot < 3; slot++) {
-                                                            if (GameCanvas2.statsA[slot] < 1) {
+                                                            if (GameCanvas2.ingredientStock[slot] < 1) {
                                                                 ready = 0;
                                                                 break checkStock;
                                                             }
                                                         }
-                                                        if (GameCanvas2.ovenLevel >= 4 && GameCanvas2.statsA[3] < 1) {
+                                                        if (GameCanvas2.ovenLevel >= 4 && GameCanvas2.ingredientStock[3] < 1) {
                                                             ready = 0;
-                                                        } else if (GameCanvas2.ovenLevel >= 7 && GameCanvas2.statsA[4] < 1) {
+                                                        } else if (GameCanvas2.ovenLevel >= 7 && GameCanvas2.ingredientStock[4] < 1) {
                                                             ready = 0;
-                                                        } else if (GameCanvas2.ovenLevel >= 11 && GameCanvas2.statsA[5] < 1) {
+                                                        } else if (GameCanvas2.ovenLevel >= 11 && GameCanvas2.ingredientStock[5] < 1) {
                                                             ready = 0;
                                                         } else {
-                                                            for (int slot = 6; slot < GameCanvas2.statsA.length; slot++) {
+                                                            for (int slot = 6; slot < GameCanvas2.ingredientStock.length; slot++) {
                                                                 if (slot < 9) {
-                                                                    if (GameCanvas2.statsA[slot] < 1) {
+                                                                    if (GameCanvas2.ingredientStock[slot] < 1) {
                                                                         ready = 0;
                                                                         break checkStock;
                                                                     }
-                                                                } else if (GameCanvas2.statsA[slot] < 2) {
+                                                                } else if (GameCanvas2.ingredientStock[slot] < 2) {
                                                                     ready = 0;
                                                                     break checkStock;
                                                                 }
@@ -8917,7 +8917,7 @@ final class GameScreen extends GameCanvas2 {
                                                         }
                                                     }
                                                     if (ready != 0) {
-                                                        GameCanvas2.beatY = 2;
+                                                        GameCanvas2.wipeState = 2;
                                                     } else if (GameCanvas2.highScore >= 5000) {
                                                         GameCanvas2.streakCount = 4;
                                                     } else if (GameCanvas2.highScore < 5000) {
@@ -8937,7 +8937,7 @@ final class GameScreen extends GameCanvas2 {
                             case 6:
                             case 9:
                             case 16:
-                                if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
+                                if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
                                         && GameCanvas2.streakCount == 0) {
                                     GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 7];
                                 }
@@ -8945,17 +8945,17 @@ final class GameScreen extends GameCanvas2 {
                             case 7:
                             case 8:
                             case 14:
-                                if (GameCanvas2.fieldH != 1 && (GameCanvas2.fieldK2 != 0 || GameCanvas2.fieldByte >= 8)
+                                if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
                                         && GameCanvas2.streakCount == 0) {
                                     GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 9];
                                 }
                                 break;
                             case 11:
-                                if (GameCanvas2.fieldH == 1) {
+                                if (GameCanvas2.dialogOn == 1) {
                                     switch (GameCanvas2.dayNumber) {
                                         case 1:
-                                            if (GameCanvas2.fieldByte < 8) {
-                                                GameCanvas2.fieldByte = 8;
+                                            if (GameCanvas2.dialogStep < 8) {
+                                                GameCanvas2.dialogStep = 8;
                                             }
                                             break;
                                         case 3:
@@ -8971,16 +8971,16 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.attemptsLeft = 1;
                                             break;
                                         case 7:
-                                            GameCanvas2.configFlagA = false;
+                                            GameCanvas2.variantScript = false;
                                             spendTime(50);
                                             break;
                                         case 9:
-                                            if (GameCanvas2.fieldByte < 10) {
+                                            if (GameCanvas2.dialogStep < 10) {
                                                 GameCanvas2.clearHighlight();
                                                 GameCanvas2.extraKind = 10;
                                                 GameCanvas2.keyCode = 0;
-                                                GameCanvas2.fieldByte = 9;
-                                                GameCanvas2.beatY = 2;
+                                                GameCanvas2.dialogStep = 9;
+                                                GameCanvas2.wipeState = 2;
                                                 GameCanvas2.menuCursor = 60;
                                                 GameCanvas2.screenState = 20;
                                             }
@@ -9005,15 +9005,15 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.spendPoints(50);
                                             break;
                                         case 26:
-                                            if (!GameCanvas2.configFlagA) {
+                                            if (!GameCanvas2.variantScript) {
                                                 GameCanvas2.highScore += 2000000;
                                             } else {
                                                 GameCanvas2.showMessage(601);
                                             }
-                                            GameCanvas2.configFlagA = false;
+                                            GameCanvas2.variantScript = false;
                                             break;
                                         case 29:
-                                            GameCanvas2.indexFlag2 = true;
+                                            GameCanvas2.pipeBurst = true;
                                             GameCanvas2.endLevel();
                                             break;
                                         case 33:
@@ -9023,31 +9023,31 @@ final class GameScreen extends GameCanvas2 {
                                             advanceDate(0, 6);
                                             break;
                                         case 39:
-                                            if (!GameCanvas2.configFlagA) {
+                                            if (!GameCanvas2.variantScript) {
                                                 advanceProgress(100);
                                             } else {
                                                 GameCanvas2.showMessage(601);
                                             }
-                                            GameCanvas2.configFlagA = false;
+                                            GameCanvas2.variantScript = false;
                                             break;
                                         case 47:
-                                            GameCanvas2.fieldByte = 11;
+                                            GameCanvas2.dialogStep = 11;
                                             bonusState = 1;
                                             GameCanvas2.clearHighlight();
                                             GameCanvas2.extraKind = 20;
                                             GameCanvas2.lossOn = true;
-                                            GameCanvas2.beatY = 2;
+                                            GameCanvas2.wipeState = 2;
                                             GameCanvas2.menuCursor = 60;
                                             GameCanvas2.screenState = 20;
                                             break;
                                         default:
                                             break;
                                     }
-                                    GameCanvas2.fieldH = 0;
-                                    GameCanvas2.beatKind2 = 0;
+                                    GameCanvas2.dialogOn = 0;
+                                    GameCanvas2.panelLine = 0;
                                     break;
                                 }
-                                if (GameCanvas2.streakCount <= 0 && GameCanvas2.fieldH != 1) {
+                                if (GameCanvas2.streakCount <= 0 && GameCanvas2.dialogOn != 1) {
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
                                     GameCanvas2.screenState = 6;
                                     setMenuMode(8, -1);
@@ -9062,7 +9062,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                     break;
                 case 5:
-                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.configH == 0) {
+                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.firstDayHelpSeen == 0) {
                         if (key == 15 || key == 4) {
                             GameCanvas2.messageScroll--;
                         }
@@ -9072,14 +9072,14 @@ final class GameScreen extends GameCanvas2 {
                         if (key != 10 && key != 12 && key != 5) {
                             break;
                         }
-                        GameCanvas2.configH = 1;
+                        GameCanvas2.firstDayHelpSeen = 1;
                         break;
                     }
                     if (GameCanvas2.streakCount == 9) {
                         if (key != 12 && key != 10 && key != 5) {
                             break;
                         }
-                        if (GameCanvas2.bonusA >= 0) {
+                        if (GameCanvas2.starRating >= 0) {
                             spendTime(50);
                         } else {
                             GameCanvas2.showMessage(600);
@@ -9092,7 +9092,7 @@ final class GameScreen extends GameCanvas2 {
                     if (!GameCanvas2.inputLocked) {
                         panel: switch (GameCanvas2.menuScroll) {
                             case 0:
-                                if (GameCanvas2.idleCount > 0 && !GameCanvas2.stockFlag || GameCanvas2.fieldH == 1) {
+                                if (GameCanvas2.idleCount > 0 && !GameCanvas2.stockFlag || GameCanvas2.dialogOn == 1) {
                                     switch (key) {
                                         case 1:
                                         case 2:
@@ -9100,12 +9100,12 @@ final class GameScreen extends GameCanvas2 {
                                         case 4:
                                         case 5:
                                         case 6:
-                                            if (GameCanvas2.fieldH != 1) {
+                                            if (GameCanvas2.dialogOn != 1) {
                                                 if (GameCanvas2.cursorX == 1) {
                                                     switch (GameCanvas2.selectX) {
                                                         case 13:
-                                                            GameCanvas2.panelY -= 10;
-                                                            GameCanvas2.panelY2 -= 5;
+                                                            GameCanvas2.playerX -= 10;
+                                                            GameCanvas2.playerY -= 5;
                                                             GameCanvas2.cursorX++;
                                                             if (GameCanvas2.cursorX == 2) {
                                                                 GameCanvas2.cursorX = 0;
@@ -9114,8 +9114,8 @@ final class GameScreen extends GameCanvas2 {
                                                             }
                                                             break;
                                                         case 14:
-                                                            GameCanvas2.panelY += 10;
-                                                            GameCanvas2.panelY2 += 5;
+                                                            GameCanvas2.playerX += 10;
+                                                            GameCanvas2.playerY += 5;
                                                             GameCanvas2.cursorX++;
                                                             if (GameCanvas2.cursorX == 2) {
                                                                 GameCanvas2.cursorX = 0;
@@ -9124,8 +9124,8 @@ final class GameScreen extends GameCanvas2 {
                                                             }
                                                             break;
                                                         case 15:
-                                                            GameCanvas2.panelY -= 10;
-                                                            GameCanvas2.panelY2 += 5;
+                                                            GameCanvas2.playerX -= 10;
+                                                            GameCanvas2.playerY += 5;
                                                             GameCanvas2.cursorX++;
                                                             if (GameCanvas2.cursorX == 2) {
                                                                 GameCanvas2.cursorX = 0;
@@ -9134,8 +9134,8 @@ final class GameScreen extends GameCanvas2 {
                                                             }
                                                             break;
                                                         case 16:
-                                                            GameCanvas2.panelY += 10;
-                                                            GameCanvas2.panelY2 -= 5;
+                                                            GameCanvas2.playerX += 10;
+                                                            GameCanvas2.playerY -= 5;
                                                             GameCanvas2.cursorX++;
                                                             if (GameCanvas2.cursorX == 2) {
                                                                 GameCanvas2.cursorX = 0;
@@ -9147,12 +9147,12 @@ final class GameScreen extends GameCanvas2 {
                                                             break;
                                                     }
                                                 }
-                                                if (GameCanvas2.shapeA[key - 1] == 1 && !GameCanvas2.customerFlag) {
+                                                if (GameCanvas2.customerPhases[key - 1] == 1 && !GameCanvas2.customerFlag) {
                                                     GameCanvas2.soundPlaying = false;
                                                     GameCanvas2.soundVolume = key;
                                                     break;
                                                 }
-                                                if (GameCanvas2.shapeA[key - 1] == 2 && GameCanvas2.customerFlag) {
+                                                if (GameCanvas2.customerPhases[key - 1] == 2 && GameCanvas2.customerFlag) {
                                                     GameCanvas2.soundPlaying = false;
                                                     GameCanvas2.soundVolume = key;
                                                 }
@@ -9176,13 +9176,13 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 10:
                                         case 12:
-                                            if (GameCanvas2.dayNumber > 1 && GameCanvas2.fieldH == 1
+                                            if (GameCanvas2.dayNumber > 1 && GameCanvas2.dialogOn == 1
                                                     && GameCanvas2.mapItems[GameCanvas2.dayNumber] == 1) {
                                                 advanceStep();
                                             }
                                             break;
                                         case 14:
-                                            if (GameCanvas2.fieldH != 1) {
+                                            if (GameCanvas2.dialogOn != 1) {
                                                 drawScreen(5, 1);
                                                 GameCanvas2.menuScroll = 1;
                                             }
@@ -9228,8 +9228,8 @@ final class GameScreen extends GameCanvas2 {
                                                 switch (GameCanvas2.orderTimers[key - 1]) {
                                                     case 0:
                                                         if (!GameCanvas2.gameOver && GameCanvas2.orderAlerts[key - 1] != 3 && clampBonus(6)) {
-                                                            if (!GameCanvas2.shapeOn2) {
-                                                                GameCanvas2.shapeOn2 = true;
+                                                            if (!GameCanvas2.stockOutRaised) {
+                                                                GameCanvas2.stockOutRaised = true;
                                                             }
                                                             GameCanvas2.streakCount = 9;
                                                             break panel;
@@ -9238,7 +9238,7 @@ final class GameScreen extends GameCanvas2 {
                                                             if (GameCanvas2.slotCheck[key - 1] == 0) {
                                                                 GameCanvas2.setHighlight(6, false);
                                                                 if (!GameCanvas2.gameOver && GameCanvas2.screenState != 8) {
-                                                                    GameCanvas2.statsA[6]--;
+                                                                    GameCanvas2.ingredientStock[6]--;
                                                                 }
                                                                 GameCanvas2.slotCheck[key - 1] = 1;
                                                                 break panel;
@@ -9251,32 +9251,32 @@ final class GameScreen extends GameCanvas2 {
                                                             }
                                                             switch (GameCanvas2.orderAlerts[key - 1]) {
                                                                 case 1:
-                                                                    drawPhase[key - 1] = 2;
+                                                                    kneadFxFrames[key - 1] = 2;
                                                                     break panel;
                                                                 case 2:
-                                                                    drawPhase[key - 1] = 4;
+                                                                    kneadFxFrames[key - 1] = 4;
                                                                     break panel;
                                                                 default:
                                                                     break panel;
                                                             }
                                                         }
-                                                        if (GameCanvas2.orderAlerts[key - 1] == 3 && attackPhase[key - 1] == 4) {
+                                                        if (GameCanvas2.orderAlerts[key - 1] == 3 && kneadDoneSteps[key - 1] == 4) {
                                                             if (!GameCanvas2.gameOver && clampBonus(7)) {
-                                                                if (!GameCanvas2.shapeOn2) {
-                                                                    GameCanvas2.shapeOn2 = true;
+                                                                if (!GameCanvas2.stockOutRaised) {
+                                                                    GameCanvas2.stockOutRaised = true;
                                                                 }
                                                                 GameCanvas2.streakCount = 9;
                                                             } else {
-                                                                attackPhase[key - 1] = 0;
+                                                                kneadDoneSteps[key - 1] = 0;
                                                                 GameCanvas2.orderTimers[key - 1] = 1;
                                                                 GameCanvas2.slotNumbers[key - 1] = 0;
                                                                 GameCanvas2.slotScores[key - 1] = 0;
-                                                                GameCanvas2.slotFlagsA[key - 1] = 0;
-                                                                GameCanvas2.slotFlagsB[key - 1] = 0;
-                                                                GameCanvas2.slotFlagsC[key - 1] = 0;
+                                                                GameCanvas2.slotRiseSteps[key - 1] = 0;
+                                                                GameCanvas2.slotResultFrames[key - 1] = 0;
+                                                                GameCanvas2.slotAnimFrames[key - 1] = 0;
                                                                 GameCanvas2.slotStates[key - 1] = 0;
                                                                 GameCanvas2.slotActive[key - 1] = true;
-                                                                GameCanvas2.slotFlagsA[key - 1] = 1;
+                                                                GameCanvas2.slotRiseSteps[key - 1] = 1;
                                                             }
                                                         }
                                                         break panel;
@@ -9293,16 +9293,16 @@ final class GameScreen extends GameCanvas2 {
                                                         }
                                                         findPendingLane();
                                                         if (hasPending) {
-                                                            GameCanvas2.ovenLevelsB[pendingSlot] = (byte) (key - 1);
+                                                            GameCanvas2.ovenSourceSlots[pendingSlot] = (byte) (key - 1);
                                                             GameCanvas2.ovenCrusts[pendingSlot] = GameCanvas2.customerKinds[key - 1];
                                                             copySlot(pendingSlot, key - 1);
                                                             GameCanvas2.slotCheck[key - 1] = 0;
-                                                            GameCanvas2.ovenFlagsB[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
+                                                            GameCanvas2.ovenRiseGrades[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
                                                             GameCanvas2.resetCustomer(key - 1);
                                                             GameCanvas2.ovenDone[pendingSlot] = true;
-                                                            GameCanvas2.ovenTimers[pendingSlot] = 1;
+                                                            GameCanvas2.ovenPhases[pendingSlot] = 1;
                                                             GameCanvas2.ovenReady[pendingSlot] = true;
-                                                            GameCanvas2.ovenTimers2[pendingSlot] = 0;
+                                                            GameCanvas2.ovenPhaseSteps[pendingSlot] = 0;
                                                         }
                                                         break panel;
                                                     default:
@@ -9310,7 +9310,7 @@ final class GameScreen extends GameCanvas2 {
                                                 }
                                             }
                                             if (GameCanvas2.orderTimers[key - 1] == 1 && GameCanvas2.slotCheck[key - 1] == 1
-                                                    && GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                    && GameCanvas2.slotResultFrames[key - 1] < 6) {
                                                 advanceCell(key);
                                                 break;
                                             }
@@ -9330,9 +9330,9 @@ final class GameScreen extends GameCanvas2 {
                                                 GameCanvas2.discardQuality = GameCanvas2.slotNumbers[key - 1];
                                                 GameCanvas2.discardSlot = key - 1;
                                                 if (GameCanvas2.orderTimers[key - 1] < 2) {
-                                                    incrementSkillCount(0, GameCanvas2.orderTimers[key - 1]);
+                                                    recordWaste(0, GameCanvas2.orderTimers[key - 1]);
                                                 } else {
-                                                    incrementSkillCount(GameCanvas2.tableOrders[key - 1], GameCanvas2.orderTimers[key - 1]);
+                                                    recordWaste(GameCanvas2.tableOrders[key - 1], GameCanvas2.orderTimers[key - 1]);
                                                 }
                                                 GameCanvas2.orderTimers[key - 1] = 0;
                                             }
@@ -9343,7 +9343,7 @@ final class GameScreen extends GameCanvas2 {
                                             {
                                                 int lane = key - 7;
                                                 if (GameCanvas2.ovenStates[lane] != 0) {
-                                                    switch (GameCanvas2.ovenTimers[lane]) {
+                                                    switch (GameCanvas2.ovenPhases[lane]) {
                                                         case 0:
                                                             {
                                                                 if (!GameCanvas2.ovenDone[lane]) {
@@ -9351,8 +9351,8 @@ final class GameScreen extends GameCanvas2 {
                                                                 } else {
                                                                     GameCanvas2.setHighlight(9, false);
                                                                     GameCanvas2.ovenReady[lane] = true;
-                                                                    GameCanvas2.ovenTimers[lane] = 1;
-                                                                    GameCanvas2.ovenTimers2[lane] = 0;
+                                                                    GameCanvas2.ovenPhases[lane] = 1;
+                                                                    GameCanvas2.ovenPhaseSteps[lane] = 0;
                                                                 }
                                                                 int next = (lane + 1) % 3;
                                                                 if (!GameCanvas2.ovenDone[next]) {
@@ -9366,9 +9366,9 @@ final class GameScreen extends GameCanvas2 {
                                                             }
                                                         case 1:
                                                             GameCanvas2.setHighlight(9, false);
-                                                            GameCanvas2.ovenTimers[lane] = 0;
-                                                            GameCanvas2.ovenTimers2[lane] = 0;
-                                                            GameCanvas2.ovenTimers[lane] = 2;
+                                                            GameCanvas2.ovenPhases[lane] = 0;
+                                                            GameCanvas2.ovenPhaseSteps[lane] = 0;
+                                                            GameCanvas2.ovenPhases[lane] = 2;
                                                             awardScore(lane);
                                                             GameCanvas2.ovenReady[lane] = false;
                                                             break;
@@ -9377,7 +9377,7 @@ final class GameScreen extends GameCanvas2 {
                                                                 GameCanvas2.ovenFlags[lane] = GameCanvas2.ovenDone[lane] = false;
                                                                 GameCanvas2.discardLane = lane;
                                                                 GameCanvas2.laneDiscarded[lane] = true;
-                                                                incrementSkillCount(GameCanvas2.ovenPizzas[lane], 10);
+                                                                recordWaste(GameCanvas2.ovenPizzas[lane], 10);
                                                                 break;
                                                             }
                                                             if (!allLanesDone()) {
@@ -9413,22 +9413,22 @@ final class GameScreen extends GameCanvas2 {
                                                     {
                                                         int slot = key - 1;
                                                         if (GameCanvas2.shakeCount < GameCanvas2.orderSize) {
-                                                            if (slot < 3 && GameCanvas2.statsA[slot] < 1) {
-                                                                GameCanvas2.shapeOn = true;
+                                                            if (slot < 3 && GameCanvas2.ingredientStock[slot] < 1) {
+                                                                GameCanvas2.outOfStock = true;
                                                             }
-                                                            if (slot == 3 && GameCanvas2.ovenLevel >= 4 && GameCanvas2.statsA[3] < 1) {
-                                                                GameCanvas2.shapeOn = true;
+                                                            if (slot == 3 && GameCanvas2.ovenLevel >= 4 && GameCanvas2.ingredientStock[3] < 1) {
+                                                                GameCanvas2.outOfStock = true;
                                                             }
-                                                            if (slot == 4 && GameCanvas2.ovenLevel >= 7 && GameCanvas2.statsA[4] < 1) {
-                                                                GameCanvas2.shapeOn = true;
+                                                            if (slot == 4 && GameCanvas2.ovenLevel >= 7 && GameCanvas2.ingredientStock[4] < 1) {
+                                                                GameCanvas2.outOfStock = true;
                                                             }
-                                                            if (slot == 5 && GameCanvas2.ovenLevel >= 11 && GameCanvas2.statsA[5] < 1) {
-                                                                GameCanvas2.shapeOn = true;
+                                                            if (slot == 5 && GameCanvas2.ovenLevel >= 11 && GameCanvas2.ingredientStock[5] < 1) {
+                                                                GameCanvas2.outOfStock = true;
                                                             }
                                                         }
-                                                        if (GameCanvas2.shapeOn && !GameCanvas2.gameOver) {
-                                                            if (!GameCanvas2.shapeOn2) {
-                                                                GameCanvas2.shapeOn2 = true;
+                                                        if (GameCanvas2.outOfStock && !GameCanvas2.gameOver) {
+                                                            if (!GameCanvas2.stockOutRaised) {
+                                                                GameCanvas2.stockOutRaised = true;
                                                             }
                                                             GameCanvas2.streakCount = 9;
                                                             break panel;
@@ -9445,33 +9445,33 @@ final class GameScreen extends GameCanvas2 {
                                                                 } else if (key == 6) {
                                                                     GameCanvas2.cheeseCount = 10;
                                                                 }
-                                                                GameCanvas2.nextKind = (byte) (key - 1);
+                                                                GameCanvas2.currentKind = (byte) (key - 1);
                                                                 GameCanvas2.cookTime = 1;
                                                             } else if (GameCanvas2.toppingCounts[key - 1] == 1) {
                                                                 switch (key) {
                                                                     case 1:
                                                                         GameCanvas2.cheeseCount = 4;
-                                                                        GameCanvas2.nextKind = 0;
+                                                                        GameCanvas2.currentKind = 0;
                                                                         break;
                                                                     case 2:
                                                                         GameCanvas2.cheeseCount = 5;
-                                                                        GameCanvas2.nextKind = 1;
+                                                                        GameCanvas2.currentKind = 1;
                                                                         break;
                                                                     case 3:
                                                                         GameCanvas2.cheeseCount = 7;
-                                                                        GameCanvas2.nextKind = 2;
+                                                                        GameCanvas2.currentKind = 2;
                                                                         break;
                                                                     case 4:
                                                                         GameCanvas2.cheeseCount = 12;
-                                                                        GameCanvas2.nextKind = 3;
+                                                                        GameCanvas2.currentKind = 3;
                                                                         break;
                                                                     case 5:
                                                                         GameCanvas2.cheeseCount = 13;
-                                                                        GameCanvas2.nextKind = 4;
+                                                                        GameCanvas2.currentKind = 4;
                                                                         break;
                                                                     case 6:
                                                                         GameCanvas2.cheeseCount = 14;
-                                                                        GameCanvas2.nextKind = 5;
+                                                                        GameCanvas2.currentKind = 5;
                                                                         break;
                                                                     default:
                                                                         break;
@@ -9481,27 +9481,27 @@ final class GameScreen extends GameCanvas2 {
                                                                 switch (key) {
                                                                     case 1:
                                                                         GameCanvas2.cheeseCount = 8;
-                                                                        GameCanvas2.nextKind = 0;
+                                                                        GameCanvas2.currentKind = 0;
                                                                         break;
                                                                     case 2:
                                                                         GameCanvas2.cheeseCount = 9;
-                                                                        GameCanvas2.nextKind = 1;
+                                                                        GameCanvas2.currentKind = 1;
                                                                         break;
                                                                     case 3:
                                                                         GameCanvas2.cheeseCount = 11;
-                                                                        GameCanvas2.nextKind = 2;
+                                                                        GameCanvas2.currentKind = 2;
                                                                         break;
                                                                     case 4:
                                                                         GameCanvas2.cheeseCount = 15;
-                                                                        GameCanvas2.nextKind = 3;
+                                                                        GameCanvas2.currentKind = 3;
                                                                         break;
                                                                     case 5:
                                                                         GameCanvas2.cheeseCount = 16;
-                                                                        GameCanvas2.nextKind = 4;
+                                                                        GameCanvas2.currentKind = 4;
                                                                         break;
                                                                     case 6:
                                                                         GameCanvas2.cheeseCount = 17;
-                                                                        GameCanvas2.nextKind = 5;
+                                                                        GameCanvas2.currentKind = 5;
                                                                         break;
                                                                     default:
                                                                         break;
@@ -9515,7 +9515,7 @@ final class GameScreen extends GameCanvas2 {
                                                     }
                                                 case 14:
                                                     GameCanvas2.orderTimers[GameCanvas2.bakeCount] = 1;
-                                                    GameCanvas2.slotFlagsB[GameCanvas2.bakeCount] = 6;
+                                                    GameCanvas2.slotResultFrames[GameCanvas2.bakeCount] = 6;
                                                     GameCanvas2.resetCookState();
                                                     GameCanvas2.menuScroll = 1;
                                                     drawScreen(5, 1);
@@ -9540,13 +9540,13 @@ final class GameScreen extends GameCanvas2 {
                                                             GameCanvas2.customerKinds[GameCanvas2.bakeCount]++;
                                                             GameCanvas2.setHighlight(11, false);
                                                             if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                                GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                                GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
                                                             }
                                                         } else {
                                                             GameCanvas2.setHighlight(12, false);
                                                             GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
                                                             if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                                GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                                GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
                                                             }
                                                         }
                                                         if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
@@ -9554,25 +9554,25 @@ final class GameScreen extends GameCanvas2 {
                                                         }
                                                         if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
                                                             if (!GameCanvas2.gameOver) {
-                                                                int kind = GameCanvas2.nextKind;
-                                                                GameCanvas2.statsA[kind]--;
+                                                                int kind = GameCanvas2.currentKind;
+                                                                GameCanvas2.ingredientStock[kind]--;
                                                                 ingredient: switch (kind) {
                                                                     case 0:
                                                                         switch (GameCanvas2.toppingCounts[0]) {
                                                                             case 0:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 2;
-                                                                                GameCanvas2.statsA[10] -= 2;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 2;
+                                                                                GameCanvas2.ingredientStock[10] -= 2;
                                                                                 break ingredient;
                                                                             case 1:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 3;
-                                                                                GameCanvas2.statsA[10] -= 3;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 3;
+                                                                                GameCanvas2.ingredientStock[10] -= 3;
                                                                                 break ingredient;
                                                                             case 2:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 4;
-                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 4;
+                                                                                GameCanvas2.ingredientStock[10] -= 4;
                                                                                 break ingredient;
                                                                             default:
                                                                                 break ingredient;
@@ -9580,19 +9580,19 @@ final class GameScreen extends GameCanvas2 {
                                                                     case 1:
                                                                         switch (GameCanvas2.toppingCounts[1]) {
                                                                             case 0:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 2;
-                                                                                GameCanvas2.statsA[10] -= 2;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 2;
+                                                                                GameCanvas2.ingredientStock[10] -= 2;
                                                                                 break ingredient;
                                                                             case 1:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 3;
-                                                                                GameCanvas2.statsA[10] -= 3;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 3;
+                                                                                GameCanvas2.ingredientStock[10] -= 3;
                                                                                 break ingredient;
                                                                             case 2:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 4;
-                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 4;
+                                                                                GameCanvas2.ingredientStock[10] -= 4;
                                                                                 break ingredient;
                                                                             default:
                                                                                 break ingredient;
@@ -9600,19 +9600,19 @@ final class GameScreen extends GameCanvas2 {
                                                                     case 2:
                                                                         switch (GameCanvas2.toppingCounts[2]) {
                                                                             case 0:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 3;
-                                                                                GameCanvas2.statsA[10] -= 3;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 3;
+                                                                                GameCanvas2.ingredientStock[10] -= 3;
                                                                                 break ingredient;
                                                                             case 1:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 4;
-                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 4;
+                                                                                GameCanvas2.ingredientStock[10] -= 4;
                                                                                 break ingredient;
                                                                             case 2:
-                                                                                GameCanvas2.statsA[8] -= 2;
-                                                                                GameCanvas2.statsA[9] -= 5;
-                                                                                GameCanvas2.statsA[10] -= 5;
+                                                                                GameCanvas2.ingredientStock[8] -= 2;
+                                                                                GameCanvas2.ingredientStock[9] -= 5;
+                                                                                GameCanvas2.ingredientStock[10] -= 5;
                                                                                 break ingredient;
                                                                             default:
                                                                                 break ingredient;
@@ -9620,19 +9620,19 @@ final class GameScreen extends GameCanvas2 {
                                                                     case 3:
                                                                         switch (GameCanvas2.toppingCounts[3]) {
                                                                             case 0:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 3;
-                                                                                GameCanvas2.statsA[10] -= 3;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 3;
+                                                                                GameCanvas2.ingredientStock[10] -= 3;
                                                                                 break ingredient;
                                                                             case 1:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 4;
-                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 4;
+                                                                                GameCanvas2.ingredientStock[10] -= 4;
                                                                                 break ingredient;
                                                                             case 2:
-                                                                                GameCanvas2.statsA[8] -= 2;
-                                                                                GameCanvas2.statsA[9] -= 5;
-                                                                                GameCanvas2.statsA[10] -= 5;
+                                                                                GameCanvas2.ingredientStock[8] -= 2;
+                                                                                GameCanvas2.ingredientStock[9] -= 5;
+                                                                                GameCanvas2.ingredientStock[10] -= 5;
                                                                                 break ingredient;
                                                                             default:
                                                                                 break ingredient;
@@ -9640,19 +9640,19 @@ final class GameScreen extends GameCanvas2 {
                                                                     case 4:
                                                                         switch (GameCanvas2.toppingCounts[4]) {
                                                                             case 0:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 4;
-                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 4;
+                                                                                GameCanvas2.ingredientStock[10] -= 4;
                                                                                 break ingredient;
                                                                             case 1:
-                                                                                GameCanvas2.statsA[8] -= 2;
-                                                                                GameCanvas2.statsA[9] -= 5;
-                                                                                GameCanvas2.statsA[10] -= 5;
+                                                                                GameCanvas2.ingredientStock[8] -= 2;
+                                                                                GameCanvas2.ingredientStock[9] -= 5;
+                                                                                GameCanvas2.ingredientStock[10] -= 5;
                                                                                 break ingredient;
                                                                             case 2:
-                                                                                GameCanvas2.statsA[8] -= 3;
-                                                                                GameCanvas2.statsA[9] -= 6;
-                                                                                GameCanvas2.statsA[10] -= 6;
+                                                                                GameCanvas2.ingredientStock[8] -= 3;
+                                                                                GameCanvas2.ingredientStock[9] -= 6;
+                                                                                GameCanvas2.ingredientStock[10] -= 6;
                                                                                 break ingredient;
                                                                             default:
                                                                                 break ingredient;
@@ -9660,19 +9660,19 @@ final class GameScreen extends GameCanvas2 {
                                                                     case 5:
                                                                         switch (GameCanvas2.toppingCounts[5]) {
                                                                             case 0:
-                                                                                GameCanvas2.statsA[8]--;
-                                                                                GameCanvas2.statsA[9] -= 4;
-                                                                                GameCanvas2.statsA[10] -= 4;
+                                                                                GameCanvas2.ingredientStock[8]--;
+                                                                                GameCanvas2.ingredientStock[9] -= 4;
+                                                                                GameCanvas2.ingredientStock[10] -= 4;
                                                                                 break ingredient;
                                                                             case 1:
-                                                                                GameCanvas2.statsA[8] -= 2;
-                                                                                GameCanvas2.statsA[9] -= 5;
-                                                                                GameCanvas2.statsA[10] -= 5;
+                                                                                GameCanvas2.ingredientStock[8] -= 2;
+                                                                                GameCanvas2.ingredientStock[9] -= 5;
+                                                                                GameCanvas2.ingredientStock[10] -= 5;
                                                                                 break ingredient;
                                                                             case 2:
-                                                                                GameCanvas2.statsA[8] -= 3;
-                                                                                GameCanvas2.statsA[9] -= 6;
-                                                                                GameCanvas2.statsA[10] -= 6;
+                                                                                GameCanvas2.ingredientStock[8] -= 3;
+                                                                                GameCanvas2.ingredientStock[9] -= 6;
+                                                                                GameCanvas2.ingredientStock[10] -= 6;
                                                                                 break ingredient;
                                                                             default:
                                                                                 break ingredient;
@@ -9681,8 +9681,8 @@ final class GameScreen extends GameCanvas2 {
                                                                         break;
                                                                 }
                                                                 for (int i = 0; i < 11; i++) {
-                                                                    if (GameCanvas2.statsA[i] < 0) {
-                                                                        GameCanvas2.statsA[i] = 0;
+                                                                    if (GameCanvas2.ingredientStock[i] < 0) {
+                                                                        GameCanvas2.ingredientStock[i] = 0;
                                                                     }
                                                                 }
                                                                 GameCanvas2.computeTotals(false);
@@ -9707,7 +9707,7 @@ final class GameScreen extends GameCanvas2 {
                             case 5:
                             case 10:
                             case 12:
-                                if (GameCanvas2.fieldH == 0 && GameCanvas2.streakCount <= 0) {
+                                if (GameCanvas2.dialogOn == 0 && GameCanvas2.streakCount <= 0) {
                                     if (GameCanvas2.stockFlag) {
                                         GameCanvas2.stockFlag = false;
                                         GameCanvas2.frameOffset = 0;
@@ -9720,7 +9720,7 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break;
                             case 11:
-                                if (GameCanvas2.fieldH == 1) {
+                                if (GameCanvas2.dialogOn == 1) {
                                     switch (GameCanvas2.dayNumber) {
                                         case 2:
                                             advanceDate(0, 4);
@@ -9735,15 +9735,15 @@ final class GameScreen extends GameCanvas2 {
                                         default:
                                             break;
                                     }
-                                    GameCanvas2.fieldH = 0;
+                                    GameCanvas2.dialogOn = 0;
                                     break;
                                 }
                                 GameCanvas2.prevScreen = GameCanvas2.screenState;
                                 if (GameCanvas2.rackTime == 0 && !GameCanvas2.stockFlag && GameCanvas2.streakCount <= 0) {
-                                    GameCanvas2.delayA = GameCanvas2.shapeTick;
+                                    GameCanvas2.pausedTick = GameCanvas2.clockTicks;
                                     for (int i = 0; i < 6; i++) {
                                         if (GameCanvas2.ingredientQty[i] == 1) {
-                                            GameCanvas2.countersB[i] = GameCanvas2.countersD[i];
+                                            GameCanvas2.waitSavedTicks[i] = GameCanvas2.waitTicks[i];
                                         }
                                     }
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
@@ -9760,15 +9760,15 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break;
                             case 18:
-                                if (GameCanvas2.streakCount <= 0 && !GameCanvas2.stockFlag && GameCanvas2.fieldH != 1
+                                if (GameCanvas2.streakCount <= 0 && !GameCanvas2.stockFlag && GameCanvas2.dialogOn != 1
                                         && !GameCanvas2.gameOver && GameCanvas2.rackTime == 0) {
                                     GameCanvas2.keyCode = 0;
                                     GameCanvas2.frameOffset = 0;
                                     if (GameCanvas2.screenState == 5) {
-                                        GameCanvas2.delayA = GameCanvas2.shapeTick;
+                                        GameCanvas2.pausedTick = GameCanvas2.clockTicks;
                                         for (int i = 0; i < 6; i++) {
                                             if (GameCanvas2.ingredientQty[i] == 1) {
-                                                GameCanvas2.countersB[i] = GameCanvas2.countersD[i];
+                                                GameCanvas2.waitSavedTicks[i] = GameCanvas2.waitTicks[i];
                                             }
                                         }
                                     }
@@ -9794,19 +9794,19 @@ final class GameScreen extends GameCanvas2 {
                             if (!GameCanvas2.quitPrompt) {
                                 if (!GameCanvas2.resultsApplied) {
                                     int span;
-                                    if (GameCanvas2.fieldJ != 1 && GameCanvas2.fieldK != 1) {
+                                    if (GameCanvas2.adKind != 1 && GameCanvas2.rivalAdKind != 1) {
                                         span = 3;
                                     } else {
                                         span = 1;
                                     }
-                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.extraCharge + span && GameCanvas2.fieldL == 1) {
-                                        GameCanvas2.fieldL = 0;
+                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.extraCharge + span && GameCanvas2.adRunning == 1) {
+                                        GameCanvas2.adRunning = 0;
                                         GameCanvas2.orderBonus = 0;
-                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
-                                    } else if (GameCanvas2.fieldL == 1) {
-                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
+                                        GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
+                                    } else if (GameCanvas2.adRunning == 1) {
+                                        GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
                                         GameCanvas2.orderBonus = 0;
-                                        switch (GameCanvas2.fieldJ) {
+                                        switch (GameCanvas2.adKind) {
                                             case 0:
                                                 GameCanvas2.orderBonus++;
                                                 break;
@@ -9822,26 +9822,26 @@ final class GameScreen extends GameCanvas2 {
                                             default:
                                                 break;
                                         }
-                                        GameCanvas2.balance += GameCanvas2.fieldI;
+                                        GameCanvas2.balance += GameCanvas2.campaignBoost;
                                         if (GameCanvas2.balance > 1000) {
                                             GameCanvas2.balance = 1000;
                                         }
                                         GameCanvas2.remaining = 1000 - GameCanvas2.balance;
                                     }
-                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.discountRate + span && GameCanvas2.fieldM == 1) {
-                                        if (GameCanvas2.fieldN == 0) {
-                                            GameCanvas2.fieldN = 1;
+                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.discountRate + span && GameCanvas2.rivalAdRunning == 1) {
+                                        if (GameCanvas2.rivalFirstAdDone == 0) {
+                                            GameCanvas2.rivalFirstAdDone = 1;
                                         }
-                                        GameCanvas2.fieldM = 0;
+                                        GameCanvas2.rivalAdRunning = 0;
                                         GameCanvas2.orderBonus = 0;
-                                        GameCanvas2.balance += GameCanvas2.fieldI;
+                                        GameCanvas2.balance += GameCanvas2.campaignBoost;
                                         if (GameCanvas2.balance > 1000) {
                                             GameCanvas2.balance = 1000;
                                         }
                                         GameCanvas2.remaining = 1000 - GameCanvas2.balance;
-                                    } else if (GameCanvas2.fieldM == 1) {
+                                    } else if (GameCanvas2.rivalAdRunning == 1) {
                                         GameCanvas2.orderBonus = 0;
-                                        switch (GameCanvas2.fieldK) {
+                                        switch (GameCanvas2.rivalAdKind) {
                                             case 0:
                                                 GameCanvas2.orderBonus--;
                                                 break;
@@ -9857,20 +9857,20 @@ final class GameScreen extends GameCanvas2 {
                                             default:
                                                 break;
                                         }
-                                        GameCanvas2.balance += GameCanvas2.fieldI;
+                                        GameCanvas2.balance += GameCanvas2.campaignBoost;
                                         if (GameCanvas2.balance > 1000) {
                                             GameCanvas2.balance = 1000;
                                         }
                                         GameCanvas2.remaining = 1000 - GameCanvas2.balance;
-                                        GameCanvas2.spendPoints(GameCanvas2.fieldI);
+                                        GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
                                     }
                                     GameCanvas2.resultsApplied = true;
                                     break dispatch;
                                 }
-                                if (GameCanvas2.fieldE && GameCanvas2.customerMood > 2) {
+                                if (GameCanvas2.moodRaised && GameCanvas2.customerMood > 2) {
                                     if (!GameCanvas2.upgradeShown) {
                                         GameCanvas2.upgradeShown = true;
-                                        GameCanvas2.fieldY = true;
+                                        GameCanvas2.recipeNotice = true;
                                         GameCanvas2.advanceLevel();
                                         break dispatch;
                                     }
@@ -9895,26 +9895,26 @@ final class GameScreen extends GameCanvas2 {
                     }
                 case 8:
                     {
-                        if (GameCanvas2.beatKind >= 15 && GameCanvas2.beatKind != 19 && GameCanvas2.beatKind != 20
-                                && GameCanvas2.beatKind < 22) {
-                            if (GameCanvas2.beatKind >= 15 && (GameCanvas2.beatKind != 19 || GameCanvas2.beatKind != 20)) {
+                        if (GameCanvas2.tutorialStep >= 15 && GameCanvas2.tutorialStep != 19 && GameCanvas2.tutorialStep != 20
+                                && GameCanvas2.tutorialStep < 22) {
+                            if (GameCanvas2.tutorialStep >= 15 && (GameCanvas2.tutorialStep != 19 || GameCanvas2.tutorialStep != 20)) {
                                 switch (GameCanvas2.rackTime) {
                                     case 0:
                                         switch (key) {
                                             case 1:
                                             case 2:
                                             case 3:
-                                                if (GameCanvas2.cookTime == 0 && (GameCanvas2.beatKind != 15 || key == 1)) {
+                                                if (GameCanvas2.cookTime == 0 && (GameCanvas2.tutorialStep != 15 || key == 1)) {
                                                     GameCanvas2.setHighlight(11, false);
                                                     if (GameCanvas2.toppingCounts[key - 1] == 0) {
                                                         GameCanvas2.cheeseCount = key - 1;
-                                                        GameCanvas2.nextKind = key - 1;
+                                                        GameCanvas2.currentKind = key - 1;
                                                         GameCanvas2.cookTime = 1;
-                                                        if (GameCanvas2.beatKind == 15) {
-                                                            GameCanvas2.beatKind2 = 0;
-                                                            GameCanvas2.beatKind3 = 0;
+                                                        if (GameCanvas2.tutorialStep == 15) {
+                                                            GameCanvas2.panelLine = 0;
+                                                            GameCanvas2.tutorialBlink = 0;
                                                             GameCanvas2.loadTextLine(499, GameCanvas2.screenWidth - 16);
-                                                            GameCanvas2.beatKind++;
+                                                            GameCanvas2.tutorialStep++;
                                                         }
                                                     }
                                                     GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
@@ -9922,9 +9922,9 @@ final class GameScreen extends GameCanvas2 {
                                                 }
                                                 break dispatch;
                                             case 11:
-                                                GameCanvas2.beatFinished = true;
-                                                GameCanvas2.beatKind = 32;
-                                                GameCanvas2.beatY = 2;
+                                                GameCanvas2.tutorialSkipped = true;
+                                                GameCanvas2.tutorialStep = 32;
+                                                GameCanvas2.wipeState = 2;
                                                 break dispatch;
                                             default:
                                                 break dispatch;
@@ -9940,18 +9940,18 @@ final class GameScreen extends GameCanvas2 {
                                             case 7:
                                             case 8:
                                             case 9:
-                                                if (GameCanvas2.beatKind >= 18 && GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
+                                                if (GameCanvas2.tutorialStep >= 18 && GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
                                                     if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
                                                         GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
                                                         GameCanvas2.setHighlight(11, false);
                                                         if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                            GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                            GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
                                                         }
                                                     } else {
                                                         GameCanvas2.setHighlight(12, false);
                                                         GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
                                                         if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                            GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                            GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
                                                         }
                                                     }
                                                     if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
@@ -9965,24 +9965,24 @@ final class GameScreen extends GameCanvas2 {
                                                 break dispatch;
                                             case 10:
                                             case 12:
-                                                switch (GameCanvas2.beatKind) {
+                                                switch (GameCanvas2.tutorialStep) {
                                                     case 17:
-                                                        if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - 2) {
-                                                            GameCanvas2.beatKind2 += 2;
+                                                        if (GameCanvas2.panelLine < GameCanvas2.messageTotal - 2) {
+                                                            GameCanvas2.panelLine += 2;
                                                             break dispatch;
                                                         }
-                                                        GameCanvas2.beatKind2 = 0;
-                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.panelLine = 0;
+                                                        GameCanvas2.tutorialBlink = 0;
                                                         GameCanvas2.loadTextLine(499, GameCanvas2.screenWidth - 16);
-                                                        GameCanvas2.beatKind++;
+                                                        GameCanvas2.tutorialStep++;
                                                         break dispatch;
                                                     default:
                                                         break dispatch;
                                                 }
                                             case 11:
-                                                GameCanvas2.beatFinished = true;
-                                                GameCanvas2.beatKind = 32;
-                                                GameCanvas2.beatY = 2;
+                                                GameCanvas2.tutorialSkipped = true;
+                                                GameCanvas2.tutorialStep = 32;
+                                                GameCanvas2.wipeState = 2;
                                                 break dispatch;
                                             default:
                                                 break dispatch;
@@ -9997,14 +9997,14 @@ final class GameScreen extends GameCanvas2 {
                             case 4:
                             case 5:
                             case 6:
-                                if (GameCanvas2.beatKind == 2 && (key == 5 || key == 6) || GameCanvas2.beatKind == 3
-                                        || GameCanvas2.beatKind < 2 || GameCanvas2.beatKind == 19) {
+                                if (GameCanvas2.tutorialStep == 2 && (key == 5 || key == 6) || GameCanvas2.tutorialStep == 3
+                                        || GameCanvas2.tutorialStep < 2 || GameCanvas2.tutorialStep == 19) {
                                     break dispatch;
                                 }
                                 if (!GameCanvas2.ovenRunning) {
                                     switch (GameCanvas2.orderTimers[key - 1]) {
                                         case 0:
-                                            if (GameCanvas2.beatKind >= 4 && key == 6 || GameCanvas2.beatKind > 12) {
+                                            if (GameCanvas2.tutorialStep >= 4 && key == 6 || GameCanvas2.tutorialStep > 12) {
                                                 break dispatch;
                                             }
                                             if (GameCanvas2.orderAlerts[key - 1] < 3) {
@@ -10018,102 +10018,102 @@ final class GameScreen extends GameCanvas2 {
                                                     }
                                                     switch (GameCanvas2.orderAlerts[key - 1]) {
                                                         case 1:
-                                                            drawPhase[key - 1] = 2;
+                                                            kneadFxFrames[key - 1] = 2;
                                                             break;
                                                         case 2:
-                                                            drawPhase[key - 1] = 4;
+                                                            kneadFxFrames[key - 1] = 4;
                                                             break;
                                                         default:
                                                             break;
                                                     }
-                                                    if (GameCanvas2.orderAlerts[key - 1] == 3 && GameCanvas2.beatKind == 2) {
-                                                        GameCanvas2.beatKind2 = 0;
-                                                        GameCanvas2.beatKind3 = 0;
+                                                    if (GameCanvas2.orderAlerts[key - 1] == 3 && GameCanvas2.tutorialStep == 2) {
+                                                        GameCanvas2.panelLine = 0;
+                                                        GameCanvas2.tutorialBlink = 0;
                                                         GameCanvas2.loadTextLine(492, GameCanvas2.screenWidth - 16);
-                                                        GameCanvas2.beatKind++;
+                                                        GameCanvas2.tutorialStep++;
                                                     }
-                                                    if (GameCanvas2.beatKind == 4 && GameCanvas2.orderAlerts[3] == 3 && GameCanvas2.orderAlerts[4] == 3) {
-                                                        GameCanvas2.beatKind2 = 0;
-                                                        GameCanvas2.beatKind3 = 0;
+                                                    if (GameCanvas2.tutorialStep == 4 && GameCanvas2.orderAlerts[3] == 3 && GameCanvas2.orderAlerts[4] == 3) {
+                                                        GameCanvas2.panelLine = 0;
+                                                        GameCanvas2.tutorialBlink = 0;
                                                         GameCanvas2.loadTextLine(493, GameCanvas2.screenWidth - 16);
-                                                        GameCanvas2.beatKind++;
+                                                        GameCanvas2.tutorialStep++;
                                                     }
                                                 }
                                             }
-                                            if (GameCanvas2.orderAlerts[key - 1] == 3 && attackPhase[key - 1] == 4 && (GameCanvas2.beatKind >= 6
-                                                    && (GameCanvas2.beatKind < 7 || GameCanvas2.beatKind > 9)
-                                                    && (GameCanvas2.beatKind > 6 || key != 5 && key != 6))) {
-                                                attackPhase[key - 1] = 0;
+                                            if (GameCanvas2.orderAlerts[key - 1] == 3 && kneadDoneSteps[key - 1] == 4 && (GameCanvas2.tutorialStep >= 6
+                                                    && (GameCanvas2.tutorialStep < 7 || GameCanvas2.tutorialStep > 9)
+                                                    && (GameCanvas2.tutorialStep > 6 || key != 5 && key != 6))) {
+                                                kneadDoneSteps[key - 1] = 0;
                                                 GameCanvas2.orderTimers[key - 1] = 1;
                                                 GameCanvas2.slotNumbers[key - 1] = 0;
                                                 GameCanvas2.slotScores[key - 1] = 0;
-                                                GameCanvas2.slotFlagsA[key - 1] = 0;
-                                                GameCanvas2.slotFlagsB[key - 1] = 0;
-                                                GameCanvas2.slotFlagsC[key - 1] = 0;
+                                                GameCanvas2.slotRiseSteps[key - 1] = 0;
+                                                GameCanvas2.slotResultFrames[key - 1] = 0;
+                                                GameCanvas2.slotAnimFrames[key - 1] = 0;
                                                 GameCanvas2.slotStates[key - 1] = 0;
                                                 GameCanvas2.slotActive[key - 1] = true;
-                                                GameCanvas2.slotFlagsA[key - 1] = 1;
+                                                GameCanvas2.slotRiseSteps[key - 1] = 1;
                                             }
                                             break dispatch;
                                         case 1:
-                                            if (GameCanvas2.beatKind != 6 && GameCanvas2.beatKind != 7 && GameCanvas2.beatKind != 11
-                                                    && GameCanvas2.beatKind <= 20 && (GameCanvas2.beatKind != 10 || key != 4)) {
+                                            if (GameCanvas2.tutorialStep != 6 && GameCanvas2.tutorialStep != 7 && GameCanvas2.tutorialStep != 11
+                                                    && GameCanvas2.tutorialStep <= 20 && (GameCanvas2.tutorialStep != 10 || key != 4)) {
                                                 if (GameCanvas2.slotCheck[key - 1] == 0) {
                                                     GameCanvas2.slotCheck[key - 1] = 1;
                                                 } else {
                                                     GameCanvas2.slotStates[key - 1] = 1;
                                                     if (GameCanvas2.slotScores[key - 1] < 23) {
-                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                        if (GameCanvas2.slotResultFrames[key - 1] < 6) {
                                                             GameCanvas2.setHighlight(8, false);
                                                         }
                                                         GameCanvas2.slotNumbers[key - 1] = 20;
                                                     } else if (GameCanvas2.slotScores[key - 1] >= 23 && GameCanvas2.slotScores[key - 1] <= 25) {
-                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                        if (GameCanvas2.slotResultFrames[key - 1] < 6) {
                                                             GameCanvas2.setHighlight(7, false);
                                                         }
                                                         GameCanvas2.slotNumbers[key - 1] = 10;
                                                         GameCanvas2.customerKinds[key - 1] = 1;
                                                     } else if (GameCanvas2.slotScores[key - 1] > 25) {
-                                                        if (GameCanvas2.slotFlagsB[key - 1] < 6) {
+                                                        if (GameCanvas2.slotResultFrames[key - 1] < 6) {
                                                             GameCanvas2.setHighlight(8, false);
                                                         }
                                                         GameCanvas2.slotNumbers[key - 1] = 30;
                                                     }
-                                                    if (GameCanvas2.beatKind == 8) {
-                                                        GameCanvas2.beatKind2 = 0;
-                                                        GameCanvas2.beatKind3 = 0;
+                                                    if (GameCanvas2.tutorialStep == 8) {
+                                                        GameCanvas2.panelLine = 0;
+                                                        GameCanvas2.tutorialBlink = 0;
                                                         GameCanvas2.loadTextLine(495, GameCanvas2.screenWidth - 16);
-                                                        GameCanvas2.beatKind++;
-                                                    } else if (GameCanvas2.beatKind == 10) {
-                                                        GameCanvas2.beatKind2 = 0;
-                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.tutorialStep++;
+                                                    } else if (GameCanvas2.tutorialStep == 10) {
+                                                        GameCanvas2.panelLine = 0;
+                                                        GameCanvas2.tutorialBlink = 0;
                                                         if (GameCanvas2.slotNumbers[4] == 10) {
                                                             GameCanvas2.loadTextLine(497, GameCanvas2.screenWidth - 16);
-                                                            GameCanvas2.beatKind = 12;
+                                                            GameCanvas2.tutorialStep = 12;
                                                         } else if (GameCanvas2.slotNumbers[5] != 10) {
                                                             GameCanvas2.loadTextLine(496, GameCanvas2.screenWidth - 16);
-                                                            GameCanvas2.beatKind = 11;
+                                                            GameCanvas2.tutorialStep = 11;
                                                         }
                                                     }
                                                 }
-                                                if (GameCanvas2.slotFlagsB[key - 1] == 6 && GameCanvas2.beatKind >= 13
-                                                        && (GameCanvas2.beatKind != 13 || key != 5 && key != 12)) {
+                                                if (GameCanvas2.slotResultFrames[key - 1] == 6 && GameCanvas2.tutorialStep >= 13
+                                                        && (GameCanvas2.tutorialStep != 13 || key != 5 && key != 12)) {
                                                     GameCanvas2.orderTimers[key - 1] = 2;
-                                                    GameCanvas2.slotFlagsB[key - 1] = 0;
+                                                    GameCanvas2.slotResultFrames[key - 1] = 0;
                                                     GameCanvas2.bakeCount = key - 1;
                                                     GameCanvas2.menuScroll = 2;
                                                     drawScreen(5, 1);
                                                     drawScreen(5, 2);
-                                                    if (GameCanvas2.beatKind == 13) {
-                                                        GameCanvas2.beatKind2 = 0;
-                                                        GameCanvas2.beatKind3 = 0;
+                                                    if (GameCanvas2.tutorialStep == 13) {
+                                                        GameCanvas2.panelLine = 0;
+                                                        GameCanvas2.tutorialBlink = 0;
                                                         GameCanvas2.loadTextLine(498, GameCanvas2.screenWidth - 16);
-                                                        GameCanvas2.beatKind = 14;
-                                                    } else if (GameCanvas2.beatKind == 20) {
-                                                        GameCanvas2.beatKind2 = 0;
-                                                        GameCanvas2.beatKind3 = 0;
+                                                        GameCanvas2.tutorialStep = 14;
+                                                    } else if (GameCanvas2.tutorialStep == 20) {
+                                                        GameCanvas2.panelLine = 0;
+                                                        GameCanvas2.tutorialBlink = 0;
                                                         GameCanvas2.sliceCount = 0;
-                                                        GameCanvas2.beatKind = 21;
+                                                        GameCanvas2.tutorialStep = 21;
                                                     }
                                                 }
                                             }
@@ -10127,22 +10127,22 @@ final class GameScreen extends GameCanvas2 {
                                                 drawScreen(5, 2);
                                                 break dispatch;
                                             }
-                                            if (GameCanvas2.beatKind == 23 && (key == 5 || key == 6) || GameCanvas2.beatKind < 23
-                                                    || GameCanvas2.beatKind < 29 && (key == 5 || key == 6)) {
+                                            if (GameCanvas2.tutorialStep == 23 && (key == 5 || key == 6) || GameCanvas2.tutorialStep < 23
+                                                    || GameCanvas2.tutorialStep < 29 && (key == 5 || key == 6)) {
                                                 break dispatch;
                                             }
                                             findPendingLane();
                                             if (hasPending) {
-                                                GameCanvas2.ovenLevelsB[pendingSlot] = (byte) (key - 1);
+                                                GameCanvas2.ovenSourceSlots[pendingSlot] = (byte) (key - 1);
                                                 GameCanvas2.ovenCrusts[pendingSlot] = GameCanvas2.customerKinds[key - 1];
                                                 copySlot(pendingSlot, key - 1);
                                                 GameCanvas2.slotCheck[key - 1] = 0;
-                                                GameCanvas2.ovenFlagsB[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
+                                                GameCanvas2.ovenRiseGrades[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
                                                 GameCanvas2.resetCustomer(key - 1);
                                                 GameCanvas2.ovenDone[pendingSlot] = true;
-                                                GameCanvas2.ovenTimers[pendingSlot] = 1;
+                                                GameCanvas2.ovenPhases[pendingSlot] = 1;
                                                 GameCanvas2.ovenReady[pendingSlot] = true;
-                                                GameCanvas2.ovenTimers2[pendingSlot] = 0;
+                                                GameCanvas2.ovenPhaseSteps[pendingSlot] = 0;
                                             }
                                             break dispatch;
                                         default:
@@ -10158,16 +10158,16 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.orderTimers[key - 1] = 0;
                                 break dispatch;
                             case 8:
-                                if (GameCanvas2.beatKind != 24) {
-                                    switch (GameCanvas2.ovenTimers[key - 7]) {
+                                if (GameCanvas2.tutorialStep != 24) {
+                                    switch (GameCanvas2.ovenPhases[key - 7]) {
                                         case 0:
                                             if (!GameCanvas2.ovenDone[1]) {
                                                 GameCanvas2.ovenFlags[1] = true;
                                             } else {
                                                 GameCanvas2.setHighlight(9, false);
                                                 GameCanvas2.ovenReady[1] = true;
-                                                GameCanvas2.ovenTimers[1] = 1;
-                                                GameCanvas2.ovenTimers2[1] = 0;
+                                                GameCanvas2.ovenPhases[1] = 1;
+                                                GameCanvas2.ovenPhaseSteps[1] = 0;
                                             }
                                             if (!GameCanvas2.ovenDone[0]) {
                                                 GameCanvas2.ovenFlags[0] = false;
@@ -10177,17 +10177,17 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                             break;
                                         case 1:
-                                            if (GameCanvas2.beatKind != 23) {
+                                            if (GameCanvas2.tutorialStep != 23) {
                                                 GameCanvas2.setHighlight(9, false);
-                                                GameCanvas2.ovenTimers[key - 7] = 0;
-                                                GameCanvas2.ovenTimers2[1] = 0;
-                                                GameCanvas2.ovenTimers[1] = 2;
+                                                GameCanvas2.ovenPhases[key - 7] = 0;
+                                                GameCanvas2.ovenPhaseSteps[1] = 0;
+                                                GameCanvas2.ovenPhases[1] = 2;
                                                 GameCanvas2.ovenReady[1] = false;
-                                                if (GameCanvas2.beatKind == 25) {
-                                                    GameCanvas2.beatKind2 = 0;
-                                                    GameCanvas2.beatKind3 = 0;
+                                                if (GameCanvas2.tutorialStep == 25) {
+                                                    GameCanvas2.panelLine = 0;
+                                                    GameCanvas2.tutorialBlink = 0;
                                                     GameCanvas2.loadTextLine(503, GameCanvas2.screenWidth - 16);
-                                                    GameCanvas2.beatKind = 26;
+                                                    GameCanvas2.tutorialStep = 26;
                                                 }
                                             }
                                             break;
@@ -10196,23 +10196,23 @@ final class GameScreen extends GameCanvas2 {
                                                 GameCanvas2.ovenFlags[1] = GameCanvas2.ovenDone[1] = false;
                                                 GameCanvas2.discardLane = 1;
                                                 GameCanvas2.laneDiscarded[1] = true;
-                                                incrementSkillCount(GameCanvas2.ovenPizzas[1], 10);
+                                                recordWaste(GameCanvas2.ovenPizzas[1], 10);
                                                 break;
                                             }
-                                            if (GameCanvas2.beatKind != 26 && !allLanesDone()) {
+                                            if (GameCanvas2.tutorialStep != 26 && !allLanesDone()) {
                                                 startLane(1);
-                                                if (GameCanvas2.beatKind == 27) {
-                                                    GameCanvas2.beatKind2 = 0;
-                                                    GameCanvas2.beatKind3 = 0;
+                                                if (GameCanvas2.tutorialStep == 27) {
+                                                    GameCanvas2.panelLine = 0;
+                                                    GameCanvas2.tutorialBlink = 0;
                                                     GameCanvas2.loadTextLine(504, GameCanvas2.screenWidth - 16);
-                                                    GameCanvas2.beatKind = 28;
+                                                    GameCanvas2.tutorialStep = 28;
                                                     break;
                                                 }
-                                                if (GameCanvas2.beatKind == 29) {
-                                                    GameCanvas2.beatKind2 = 0;
-                                                    GameCanvas2.beatKind3 = 0;
+                                                if (GameCanvas2.tutorialStep == 29) {
+                                                    GameCanvas2.panelLine = 0;
+                                                    GameCanvas2.tutorialBlink = 0;
                                                     GameCanvas2.loadTextLine(505, GameCanvas2.screenWidth - 16);
-                                                    GameCanvas2.beatKind = 30;
+                                                    GameCanvas2.tutorialStep = 30;
                                                 }
                                             }
                                             break;
@@ -10223,13 +10223,13 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 10:
                             case 12:
-                                switch (GameCanvas2.beatKind) {
+                                switch (GameCanvas2.tutorialStep) {
                                     case 0:
-                                        if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - 2) {
-                                            GameCanvas2.beatKind2 += 2;
+                                        if (GameCanvas2.panelLine < GameCanvas2.messageTotal - 2) {
+                                            GameCanvas2.panelLine += 2;
                                             break dispatch;
                                         }
-                                        GameCanvas2.beatY = 2;
+                                        GameCanvas2.wipeState = 2;
                                         break dispatch;
                                     case 1:
                                     case 3:
@@ -10245,47 +10245,47 @@ final class GameScreen extends GameCanvas2 {
                                     case 28:
                                     case 30:
                                     case 32:
-                                        if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - 2) {
-                                            GameCanvas2.beatKind2 += 2;
+                                        if (GameCanvas2.panelLine < GameCanvas2.messageTotal - 2) {
+                                            GameCanvas2.panelLine += 2;
                                             break dispatch;
                                         }
-                                        if (GameCanvas2.beatKind < 32) {
-                                            GameCanvas2.beatKind2 = 0;
+                                        if (GameCanvas2.tutorialStep < 32) {
+                                            GameCanvas2.panelLine = 0;
                                         }
-                                        GameCanvas2.beatKind3 = 0;
-                                        if (GameCanvas2.beatKind == 30) {
+                                        GameCanvas2.tutorialBlink = 0;
+                                        if (GameCanvas2.tutorialStep == 30) {
                                             GameCanvas2.setHighlight(3, true);
-                                            GameCanvas2.beatY = 2;
+                                            GameCanvas2.wipeState = 2;
                                         }
-                                        if (GameCanvas2.beatKind == 32) {
-                                            GameCanvas2.beatY = 2;
+                                        if (GameCanvas2.tutorialStep == 32) {
+                                            GameCanvas2.wipeState = 2;
                                         }
-                                        if (GameCanvas2.beatKind < 32) {
-                                            GameCanvas2.beatKind++;
+                                        if (GameCanvas2.tutorialStep < 32) {
+                                            GameCanvas2.tutorialStep++;
                                         }
                                         break dispatch;
                                     case 11:
-                                        GameCanvas2.beatKind2 = 0;
-                                        GameCanvas2.beatKind3 = 0;
+                                        GameCanvas2.panelLine = 0;
+                                        GameCanvas2.tutorialBlink = 0;
                                         GameCanvas2.orderTimers[4] = 1;
                                         GameCanvas2.slotNumbers[4] = 0;
                                         GameCanvas2.slotScores[4] = 0;
-                                        GameCanvas2.slotFlagsA[4] = 0;
-                                        GameCanvas2.slotFlagsB[4] = 0;
-                                        GameCanvas2.slotFlagsC[4] = 0;
+                                        GameCanvas2.slotRiseSteps[4] = 0;
+                                        GameCanvas2.slotResultFrames[4] = 0;
+                                        GameCanvas2.slotAnimFrames[4] = 0;
                                         GameCanvas2.slotStates[4] = 0;
                                         GameCanvas2.slotActive[4] = true;
-                                        GameCanvas2.slotFlagsA[4] = 1;
-                                        altFlag = false;
-                                        GameCanvas2.beatKind = 10;
+                                        GameCanvas2.slotRiseSteps[4] = 1;
+                                        missHintShown = false;
+                                        GameCanvas2.tutorialStep = 10;
                                         break dispatch;
                                     default:
                                         break dispatch;
                                 }
                             case 11:
-                                GameCanvas2.beatFinished = true;
-                                GameCanvas2.beatKind = 32;
-                                GameCanvas2.beatY = 2;
+                                GameCanvas2.tutorialSkipped = true;
+                                GameCanvas2.tutorialStep = 32;
+                                GameCanvas2.wipeState = 2;
                                 break dispatch;
                             default:
                                 break dispatch;
@@ -10293,11 +10293,11 @@ final class GameScreen extends GameCanvas2 {
                     }
                 case 9:
                     if (GameCanvas2.frameOffset != -1) {
-                        if (GameCanvas2.fieldY && GameCanvas2.extraCount < 2) {
+                        if (GameCanvas2.recipeNotice && GameCanvas2.extraCount < 2) {
                             if (key != 10 && key != 12 && key != 5) {
                                 break;
                             }
-                            if (GameCanvas2.fieldX == 4) {
+                            if (GameCanvas2.newestRecipe == 4) {
                                 GameCanvas2.extraCount++;
                                 break;
                             }
@@ -10308,20 +10308,20 @@ final class GameScreen extends GameCanvas2 {
                             switch (key) {
                                 case 2:
                                 case 13:
-                                    GameCanvas2.fieldW -= 4;
-                                    if (GameCanvas2.fieldW < 0) {
-                                        switch (GameCanvas2.fieldW) {
+                                    GameCanvas2.recipeCursor -= 4;
+                                    if (GameCanvas2.recipeCursor < 0) {
+                                        switch (GameCanvas2.recipeCursor) {
                                             case -4:
-                                                GameCanvas2.fieldW = 16;
+                                                GameCanvas2.recipeCursor = 16;
                                                 break;
                                             case -3:
-                                                GameCanvas2.fieldW = 17;
+                                                GameCanvas2.recipeCursor = 17;
                                                 break;
                                             case -2:
-                                                GameCanvas2.fieldW = 14;
+                                                GameCanvas2.recipeCursor = 14;
                                                 break;
                                             case -1:
-                                                GameCanvas2.fieldW = 15;
+                                                GameCanvas2.recipeCursor = 15;
                                                 break;
                                             default:
                                                 break;
@@ -10330,15 +10330,15 @@ final class GameScreen extends GameCanvas2 {
                                     break;
                                 case 4:
                                 case 15:
-                                    GameCanvas2.fieldW--;
-                                    if (GameCanvas2.fieldW < 0) {
-                                        GameCanvas2.fieldW = 17;
+                                    GameCanvas2.recipeCursor--;
+                                    if (GameCanvas2.recipeCursor < 0) {
+                                        GameCanvas2.recipeCursor = 17;
                                     }
                                     break;
                                 case 5:
                                 case 10:
                                 case 12:
-                                    if (GameCanvas2.fieldW > GameCanvas2.fieldX && GameCanvas2.fieldW >= 3) {
+                                    if (GameCanvas2.recipeCursor > GameCanvas2.newestRecipe && GameCanvas2.recipeCursor >= 3) {
                                         break;
                                     }
                                     confirmPending = true;
@@ -10347,20 +10347,20 @@ final class GameScreen extends GameCanvas2 {
                                     break;
                                 case 6:
                                 case 16:
-                                    GameCanvas2.fieldW++;
-                                    if (GameCanvas2.fieldW > 17) {
-                                        GameCanvas2.fieldW = 0;
+                                    GameCanvas2.recipeCursor++;
+                                    if (GameCanvas2.recipeCursor > 17) {
+                                        GameCanvas2.recipeCursor = 0;
                                     }
                                     break;
                                 case 8:
                                 case 14:
-                                    GameCanvas2.fieldW += 4;
-                                    if (GameCanvas2.fieldW > 17 && GameCanvas2.fieldW >= 20) {
-                                        GameCanvas2.fieldW = GameCanvas2.fieldW - 17 - 3;
+                                    GameCanvas2.recipeCursor += 4;
+                                    if (GameCanvas2.recipeCursor > 17 && GameCanvas2.recipeCursor >= 20) {
+                                        GameCanvas2.recipeCursor = GameCanvas2.recipeCursor - 17 - 3;
                                         break;
                                     }
-                                    if (GameCanvas2.fieldW > 17 && GameCanvas2.fieldW < 20) {
-                                        GameCanvas2.fieldW = GameCanvas2.fieldW - 17 + 1;
+                                    if (GameCanvas2.recipeCursor > 17 && GameCanvas2.recipeCursor < 20) {
+                                        GameCanvas2.recipeCursor = GameCanvas2.recipeCursor - 17 + 1;
                                     }
                                     break;
                                 default:
@@ -10375,7 +10375,7 @@ final class GameScreen extends GameCanvas2 {
                                 break;
                             }
                             confirmPending = false;
-                            GameCanvas2.fieldY = false;
+                            GameCanvas2.recipeNotice = false;
                             if (GameCanvas2.prevScreen == 7) {
                                 GameCanvas2.endLevel();
                                 break;
@@ -10397,21 +10397,21 @@ final class GameScreen extends GameCanvas2 {
                             case 13:
                                 GameCanvas2.setHighlight(18, false);
                                 if (GameCanvas2.streakCount <= 0) {
-                                    GameCanvas2.indexD = 0;
-                                    GameCanvas2.indexE = 0;
-                                    GameCanvas2.indexF = 0;
-                                    if (!GameCanvas2.indexOn) {
-                                        GameCanvas2.indexOn = true;
+                                    GameCanvas2.shopItem = 0;
+                                    GameCanvas2.shopCursorSlot = 0;
+                                    GameCanvas2.shopShownItem = 0;
+                                    if (!GameCanvas2.shopTabFocus) {
+                                        GameCanvas2.shopTabFocus = true;
                                     }
-                                    switch (GameCanvas2.indexC) {
+                                    switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 108);
                                             break;
                                         case 1:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 9], 108);
                                             break;
                                         case 2:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 13], 108);
                                             break;
                                         default:
                                             break;
@@ -10421,51 +10421,51 @@ final class GameScreen extends GameCanvas2 {
                             case 4:
                             case 15:
                                 GameCanvas2.setHighlight(18, false);
-                                if (GameCanvas2.indexOn) {
-                                    GameCanvas2.indexC--;
-                                    if (GameCanvas2.indexC < 0) {
-                                        GameCanvas2.indexC = 2;
+                                if (GameCanvas2.shopTabFocus) {
+                                    GameCanvas2.shopTab--;
+                                    if (GameCanvas2.shopTab < 0) {
+                                        GameCanvas2.shopTab = 2;
                                     }
-                                    switch (GameCanvas2.indexC) {
+                                    switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 108);
                                             break dispatch;
                                         case 1:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 9], 108);
                                             break dispatch;
                                         case 2:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 13], 108);
                                             break dispatch;
                                         default:
                                             break dispatch;
                                     }
                                 }
                                 if (GameCanvas2.streakCount != 2 && GameCanvas2.streakCount == 0) {
-                                    switch (GameCanvas2.indexC) {
+                                    switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            if (GameCanvas2.indexE > 0) {
-                                                GameCanvas2.indexE--;
+                                            if (GameCanvas2.shopCursorSlot > 0) {
+                                                GameCanvas2.shopCursorSlot--;
                                             }
-                                            GameCanvas2.indexD--;
-                                            if (GameCanvas2.indexD < 0) {
-                                                GameCanvas2.indexD = 8;
-                                                GameCanvas2.indexE = 3;
+                                            GameCanvas2.shopItem--;
+                                            if (GameCanvas2.shopItem < 0) {
+                                                GameCanvas2.shopItem = 8;
+                                                GameCanvas2.shopCursorSlot = 3;
                                             }
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 108);
                                             break;
                                         case 1:
-                                            GameCanvas2.indexD--;
-                                            if (GameCanvas2.indexD < 0) {
-                                                GameCanvas2.indexD = 3;
+                                            GameCanvas2.shopItem--;
+                                            if (GameCanvas2.shopItem < 0) {
+                                                GameCanvas2.shopItem = 3;
                                             }
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 9], 108);
                                             break;
                                         case 2:
-                                            GameCanvas2.indexD--;
-                                            if (GameCanvas2.indexD < 0) {
-                                                GameCanvas2.indexD = (byte) (GameCanvas2.dayNumber < 15 ? 2 : 3);
+                                            GameCanvas2.shopItem--;
+                                            if (GameCanvas2.shopItem < 0) {
+                                                GameCanvas2.shopItem = (byte) (GameCanvas2.dayNumber < 15 ? 2 : 3);
                                             }
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 13], 108);
                                             break;
                                         default:
                                             break;
@@ -10475,20 +10475,20 @@ final class GameScreen extends GameCanvas2 {
                             case 5:
                             case 10:
                             case 12:
-                                if (GameCanvas2.indexOn) {
-                                    GameCanvas2.indexD = 0;
-                                    GameCanvas2.indexE = 0;
-                                    GameCanvas2.indexF = 0;
-                                    GameCanvas2.indexOn = false;
-                                    switch (GameCanvas2.indexC) {
+                                if (GameCanvas2.shopTabFocus) {
+                                    GameCanvas2.shopItem = 0;
+                                    GameCanvas2.shopCursorSlot = 0;
+                                    GameCanvas2.shopShownItem = 0;
+                                    GameCanvas2.shopTabFocus = false;
+                                    switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 108);
                                             break dispatch;
                                         case 1:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 9], 108);
                                             break dispatch;
                                         case 2:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 13], 108);
                                             break dispatch;
                                         default:
                                             break dispatch;
@@ -10496,38 +10496,38 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 if (GameCanvas2.streakCount == 0) {
                                     GameCanvas2.setHighlight(19, false);
-                                    switch (GameCanvas2.indexC) {
+                                    switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            if (GameCanvas2.customerNames[GameCanvas2.indexD] != 1) {
-                                                if (GameCanvas2.priceList[GameCanvas2.indexD] > GameCanvas2.highScore) {
+                                            if (GameCanvas2.customerNames[GameCanvas2.shopItem] != 1) {
+                                                if (GameCanvas2.priceList[GameCanvas2.shopItem] > GameCanvas2.highScore) {
                                                     GameCanvas2.streakCount = 1;
-                                                } else if ((GameCanvas2.customerNames[1] != 1 || GameCanvas2.indexD != 0)
-                                                        && (GameCanvas2.customerNames[2] != 1 || GameCanvas2.indexD != 0 && GameCanvas2.indexD != 1)
-                                                        && (GameCanvas2.customerNames[4] != 1 || GameCanvas2.indexD != 3)
-                                                        && (GameCanvas2.customerNames[5] != 1 || GameCanvas2.indexD != 3 && GameCanvas2.indexD != 4)
-                                                        && (GameCanvas2.customerNames[7] != 1 || GameCanvas2.indexD != 6)
-                                                        && (GameCanvas2.customerNames[8] != 1 || GameCanvas2.indexD != 6 && GameCanvas2.indexD != 7)) {
+                                                } else if ((GameCanvas2.customerNames[1] != 1 || GameCanvas2.shopItem != 0)
+                                                        && (GameCanvas2.customerNames[2] != 1 || GameCanvas2.shopItem != 0 && GameCanvas2.shopItem != 1)
+                                                        && (GameCanvas2.customerNames[4] != 1 || GameCanvas2.shopItem != 3)
+                                                        && (GameCanvas2.customerNames[5] != 1 || GameCanvas2.shopItem != 3 && GameCanvas2.shopItem != 4)
+                                                        && (GameCanvas2.customerNames[7] != 1 || GameCanvas2.shopItem != 6)
+                                                        && (GameCanvas2.customerNames[8] != 1 || GameCanvas2.shopItem != 6 && GameCanvas2.shopItem != 7)) {
                                                     GameCanvas2.streakCount = 2;
                                                 }
                                             }
                                             break dispatch;
                                         case 1:
-                                            if (GameCanvas2.customerNames[GameCanvas2.indexD + 9] != 1) {
-                                                if (GameCanvas2.priceList[GameCanvas2.indexD + 9] > GameCanvas2.highScore) {
+                                            if (GameCanvas2.customerNames[GameCanvas2.shopItem + 9] != 1) {
+                                                if (GameCanvas2.priceList[GameCanvas2.shopItem + 9] > GameCanvas2.highScore) {
                                                     GameCanvas2.streakCount = 1;
-                                                } else if (GameCanvas2.customerNames[GameCanvas2.indexD + 10] != 1 || GameCanvas2.indexD != 2) {
+                                                } else if (GameCanvas2.customerNames[GameCanvas2.shopItem + 10] != 1 || GameCanvas2.shopItem != 2) {
                                                     GameCanvas2.streakCount = 2;
                                                 }
                                             }
                                             break dispatch;
                                         case 2:
-                                            if (GameCanvas2.customerNames[14] == 1 && GameCanvas2.indexD == 0
-                                                    || GameCanvas2.customerNames[15] == 1 && (GameCanvas2.indexD == 0 || GameCanvas2.indexD == 1)
-                                                    || (GameCanvas2.customerNames[GameCanvas2.indexD + 13] == 1
-                                                    || GameCanvas2.lastOrderId == 1 && GameCanvas2.indexD == 3)) {
+                                            if (GameCanvas2.customerNames[14] == 1 && GameCanvas2.shopItem == 0
+                                                    || GameCanvas2.customerNames[15] == 1 && (GameCanvas2.shopItem == 0 || GameCanvas2.shopItem == 1)
+                                                    || (GameCanvas2.customerNames[GameCanvas2.shopItem + 13] == 1
+                                                    || GameCanvas2.lastOrderId == 1 && GameCanvas2.shopItem == 3)) {
                                                 break dispatch;
                                             }
-                                            if (GameCanvas2.priceList[GameCanvas2.indexD + 13] > GameCanvas2.highScore) {
+                                            if (GameCanvas2.priceList[GameCanvas2.shopItem + 13] > GameCanvas2.highScore) {
                                                 GameCanvas2.streakCount = 1;
                                                 break dispatch;
                                             }
@@ -10540,9 +10540,9 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.streakCount != 1) {
                                     if (GameCanvas2.streakCount == 2) {
                                         GameCanvas2.setHighlight(20, false);
-                                        switch (GameCanvas2.indexC) {
+                                        switch (GameCanvas2.shopTab) {
                                             case 0:
-                                                switch (GameCanvas2.indexD) {
+                                                switch (GameCanvas2.shopItem) {
                                                     case 0:
                                                         GameCanvas2.levelBonus = 15;
                                                         break;
@@ -10573,18 +10573,18 @@ final class GameScreen extends GameCanvas2 {
                                                     default:
                                                         break;
                                                 }
-                                                GameCanvas2.customerNames[GameCanvas2.indexD] = 1;
-                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD];
+                                                GameCanvas2.customerNames[GameCanvas2.shopItem] = 1;
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.shopItem];
                                                 break;
                                             case 1:
-                                                switch (GameCanvas2.indexD + 9) {
+                                                switch (GameCanvas2.shopItem + 9) {
                                                     case 9:
                                                         GameCanvas2.tipsEarned = 1;
                                                         break;
                                                     case 10:
-                                                        GameCanvas2.fieldP++;
-                                                        if (GameCanvas2.fieldP > 2) {
-                                                            GameCanvas2.fieldP = 2;
+                                                        GameCanvas2.extraOvens++;
+                                                        if (GameCanvas2.extraOvens > 2) {
+                                                            GameCanvas2.extraOvens = 2;
                                                         }
                                                         if (GameCanvas2.ovenStates[0] == 0) {
                                                             GameCanvas2.ovenStates[0] = 1;
@@ -10598,37 +10598,37 @@ final class GameScreen extends GameCanvas2 {
                                                         for (int i = 0; i < 3; i++) {
                                                             GameCanvas2.ovenTemps[i] = 1;
                                                         }
-                                                        GameCanvas2.fieldZ = 1;
+                                                        GameCanvas2.ovenType = 1;
                                                         break;
                                                     case 12:
                                                         for (int i = 0; i < 3; i++) {
                                                             GameCanvas2.ovenTemps[i] = 2;
                                                         }
-                                                        GameCanvas2.fieldZ = 2;
+                                                        GameCanvas2.ovenType = 2;
                                                         break;
                                                     default:
                                                         break;
                                                 }
-                                                if (GameCanvas2.indexD + 9 != 10) {
-                                                    GameCanvas2.customerNames[GameCanvas2.indexD + 9] = 1;
-                                                } else if (GameCanvas2.fieldP == 2) {
+                                                if (GameCanvas2.shopItem + 9 != 10) {
+                                                    GameCanvas2.customerNames[GameCanvas2.shopItem + 9] = 1;
+                                                } else if (GameCanvas2.extraOvens == 2) {
                                                     GameCanvas2.customerNames[10] = 1;
                                                 }
-                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD + 9];
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.shopItem + 9];
                                                 break;
                                             case 2:
-                                                switch (GameCanvas2.indexD + 13) {
+                                                switch (GameCanvas2.shopItem + 13) {
                                                     case 13:
-                                                        GameCanvas2.musicIndex = 1;
-                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
+                                                        GameCanvas2.storageLevel = 1;
+                                                        GameCanvas2.storageLimit = GameCanvas2.storageLimits[GameCanvas2.storageLevel];
                                                         break;
                                                     case 14:
-                                                        GameCanvas2.musicIndex = 2;
-                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
+                                                        GameCanvas2.storageLevel = 2;
+                                                        GameCanvas2.storageLimit = GameCanvas2.storageLimits[GameCanvas2.storageLevel];
                                                         break;
                                                     case 15:
-                                                        GameCanvas2.musicIndex = 3;
-                                                        GameCanvas2.musicTrack = GameCanvas2.intBufM[GameCanvas2.musicIndex];
+                                                        GameCanvas2.storageLevel = 3;
+                                                        GameCanvas2.storageLimit = GameCanvas2.storageLimits[GameCanvas2.storageLevel];
                                                         break;
                                                     case 16:
                                                         GameCanvas2.lastOrderId = 1;
@@ -10636,8 +10636,8 @@ final class GameScreen extends GameCanvas2 {
                                                     default:
                                                         break;
                                                 }
-                                                GameCanvas2.customerNames[GameCanvas2.indexD + 13] = 1;
-                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.indexD + 13];
+                                                GameCanvas2.customerNames[GameCanvas2.shopItem + 13] = 1;
+                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.shopItem + 13];
                                                 break;
                                             default:
                                                 break;
@@ -10650,55 +10650,55 @@ final class GameScreen extends GameCanvas2 {
                             case 6:
                             case 16:
                                 GameCanvas2.setHighlight(18, false);
-                                if (GameCanvas2.indexOn) {
-                                    GameCanvas2.indexC++;
-                                    if (GameCanvas2.indexC > 2) {
-                                        GameCanvas2.indexC = 0;
+                                if (GameCanvas2.shopTabFocus) {
+                                    GameCanvas2.shopTab++;
+                                    if (GameCanvas2.shopTab > 2) {
+                                        GameCanvas2.shopTab = 0;
                                     }
-                                    switch (GameCanvas2.indexC) {
+                                    switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 108);
                                             break dispatch;
                                         case 1:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 9], 108);
                                             break dispatch;
                                         case 2:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 13], 108);
                                             break dispatch;
                                         default:
                                             break dispatch;
                                     }
                                 }
                                 if (GameCanvas2.streakCount != 2 && GameCanvas2.streakCount == 0) {
-                                    switch (GameCanvas2.indexC) {
+                                    switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            if (GameCanvas2.indexE < 3) {
-                                                GameCanvas2.indexE++;
+                                            if (GameCanvas2.shopCursorSlot < 3) {
+                                                GameCanvas2.shopCursorSlot++;
                                             }
-                                            GameCanvas2.indexD++;
-                                            if (GameCanvas2.indexD > 8) {
-                                                GameCanvas2.indexD = 0;
-                                                GameCanvas2.indexE = 0;
+                                            GameCanvas2.shopItem++;
+                                            if (GameCanvas2.shopItem > 8) {
+                                                GameCanvas2.shopItem = 0;
+                                                GameCanvas2.shopCursorSlot = 0;
                                             }
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 108);
                                             break;
                                         case 1:
-                                            GameCanvas2.indexD++;
-                                            if (GameCanvas2.indexD > 3) {
-                                                GameCanvas2.indexD = 0;
+                                            GameCanvas2.shopItem++;
+                                            if (GameCanvas2.shopItem > 3) {
+                                                GameCanvas2.shopItem = 0;
                                             }
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 9], 108);
                                             break;
                                         case 2:
-                                            GameCanvas2.indexD++;
+                                            GameCanvas2.shopItem++;
                                             if (GameCanvas2.dayNumber < 15) {
-                                                if (GameCanvas2.indexD > 2) {
-                                                    GameCanvas2.indexD = 0;
+                                                if (GameCanvas2.shopItem > 2) {
+                                                    GameCanvas2.shopItem = 0;
                                                 }
-                                            } else if (GameCanvas2.indexD > 3) {
-                                                GameCanvas2.indexD = 0;
+                                            } else if (GameCanvas2.shopItem > 3) {
+                                                GameCanvas2.shopItem = 0;
                                             }
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 13], 108);
                                             break;
                                         default:
                                             break;
@@ -10709,21 +10709,21 @@ final class GameScreen extends GameCanvas2 {
                             case 14:
                                 if (GameCanvas2.streakCount <= 0) {
                                     GameCanvas2.setHighlight(18, false);
-                                    GameCanvas2.indexD = 0;
-                                    GameCanvas2.indexE = 0;
-                                    GameCanvas2.indexF = 0;
-                                    if (GameCanvas2.indexOn) {
-                                        GameCanvas2.indexOn = false;
+                                    GameCanvas2.shopItem = 0;
+                                    GameCanvas2.shopCursorSlot = 0;
+                                    GameCanvas2.shopShownItem = 0;
+                                    if (GameCanvas2.shopTabFocus) {
+                                        GameCanvas2.shopTabFocus = false;
                                     }
-                                    switch (GameCanvas2.indexC) {
+                                    switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 108);
                                             break;
                                         case 1:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 9], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 9], 108);
                                             break;
                                         case 2:
-                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD + 13], 108);
+                                            GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem + 13], 108);
                                             break;
                                         default:
                                             break;
@@ -10732,11 +10732,11 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 11:
                                 if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
-                                    GameCanvas2.indexC = 0;
-                                    GameCanvas2.indexD = 0;
-                                    GameCanvas2.indexE = 0;
-                                    GameCanvas2.indexF = 0;
-                                    GameCanvas2.indexOn = true;
+                                    GameCanvas2.shopTab = 0;
+                                    GameCanvas2.shopItem = 0;
+                                    GameCanvas2.shopCursorSlot = 0;
+                                    GameCanvas2.shopShownItem = 0;
+                                    GameCanvas2.shopTabFocus = true;
                                     menuActive = false;
                                     selectMenuItem(0);
                                     drawScreen(10, 0);
@@ -10758,52 +10758,52 @@ final class GameScreen extends GameCanvas2 {
                         switch (key) {
                             case 2:
                             case 13:
-                                if (GameCanvas2.fieldK2 != 0 && GameCanvas2.streakCount == 0) {
-                                    if (!GameCanvas2.indexFlag) {
+                                if (GameCanvas2.townTourDone != 0 && GameCanvas2.streakCount == 0) {
+                                    if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
-                                        if (!GameCanvas2.fieldFlag) {
+                                        if (!GameCanvas2.basicsRow) {
                                             GameCanvas2.levelPhase = 2;
-                                            GameCanvas2.fieldFlag = true;
-                                            GameCanvas2.indexY += 6;
+                                            GameCanvas2.basicsRow = true;
+                                            GameCanvas2.grocerCursor += 6;
                                         } else {
                                             GameCanvas2.levelPhase = 1;
-                                            GameCanvas2.fieldFlag = false;
-                                            GameCanvas2.indexY -= 6;
+                                            GameCanvas2.basicsRow = false;
+                                            GameCanvas2.grocerCursor -= 6;
                                         }
                                     } else {
                                         GameCanvas2.setHighlight(19, false);
-                                        if (!GameCanvas2.fieldFlag) {
-                                            byte size = GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[GameCanvas2.indexY] * 6 + GameCanvas2.indexY]];
-                                            if (GameCanvas2.totalPoints + size <= GameCanvas2.musicTrack) {
+                                        if (!GameCanvas2.basicsRow) {
+                                            byte size = GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[GameCanvas2.grocerCursor] * 6 + GameCanvas2.grocerCursor]];
+                                            if (GameCanvas2.stockTotal + size <= GameCanvas2.storageLimit) {
                                                 if (GameCanvas2.levelPhase == 1) {
-                                                    GameCanvas2.customerScores[GameCanvas2.indexY] += GameCanvas2.customerTimer;
-                                                    if (GameCanvas2.customerScores[GameCanvas2.indexY] > 20) {
-                                                        GameCanvas2.customerScores[GameCanvas2.indexY] = 20;
+                                                    GameCanvas2.customerScores[GameCanvas2.grocerCursor] += GameCanvas2.customerTimer;
+                                                    if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] > 20) {
+                                                        GameCanvas2.customerScores[GameCanvas2.grocerCursor] = 20;
                                                     }
                                                 } else {
-                                                    if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 < 2
-                                                            && GameCanvas2.totalPoints + size * 10 < GameCanvas2.musicTrack) {
-                                                        GameCanvas2.customerScores[GameCanvas2.indexY] += 10;
+                                                    if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 10 < 2
+                                                            && GameCanvas2.stockTotal + size * 10 < GameCanvas2.storageLimit) {
+                                                        GameCanvas2.customerScores[GameCanvas2.grocerCursor] += 10;
                                                     }
-                                                    if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 == 2) {
-                                                        GameCanvas2.customerScores[GameCanvas2.indexY] = 20;
+                                                    if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 10 == 2) {
+                                                        GameCanvas2.customerScores[GameCanvas2.grocerCursor] = 20;
                                                     }
                                                 }
                                             }
                                         } else if (GameCanvas2.levelPhase == 2) {
-                                            if (GameCanvas2.customerScores[GameCanvas2.indexY] < 999 && GameCanvas2.totalPoints < GameCanvas2.musicTrack) {
-                                                GameCanvas2.customerScores[GameCanvas2.indexY] += GameCanvas2.customerTimer;
+                                            if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] < 999 && GameCanvas2.stockTotal < GameCanvas2.storageLimit) {
+                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] += GameCanvas2.customerTimer;
                                             }
                                         } else if (GameCanvas2.levelPhase == 1) {
-                                            if (GameCanvas2.customerScores[GameCanvas2.indexY] < 990 && GameCanvas2.totalPoints + 10 < GameCanvas2.musicTrack) {
-                                                GameCanvas2.customerScores[GameCanvas2.indexY] += 10;
+                                            if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] < 990 && GameCanvas2.stockTotal + 10 < GameCanvas2.storageLimit) {
+                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] += 10;
                                             }
-                                        } else if (GameCanvas2.customerScores[GameCanvas2.indexY] / 100 < 9
-                                                && GameCanvas2.totalPoints + 100 < GameCanvas2.musicTrack) {
-                                            GameCanvas2.customerScores[GameCanvas2.indexY] += 100;
+                                        } else if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 100 < 9
+                                                && GameCanvas2.stockTotal + 100 < GameCanvas2.storageLimit) {
+                                            GameCanvas2.customerScores[GameCanvas2.grocerCursor] += 100;
                                         }
-                                        if (GameCanvas2.indexY < 6) {
-                                            computeCategoryValues(GameCanvas2.indexY);
+                                        if (GameCanvas2.grocerCursor < 6) {
+                                            computeCategoryValues(GameCanvas2.grocerCursor);
                                         }
                                         computeWeightedSum();
                                         GameCanvas2.computeTotals(true);
@@ -10812,22 +10812,22 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 4:
                             case 15:
-                                if (GameCanvas2.fieldK2 != 0) {
-                                    if (!GameCanvas2.indexFlag) {
+                                if (GameCanvas2.townTourDone != 0) {
+                                    if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
                                         if (GameCanvas2.streakCount != 2) {
-                                            GameCanvas2.indexY--;
-                                            if (!GameCanvas2.fieldFlag) {
-                                                if (GameCanvas2.indexY < 0) {
-                                                    GameCanvas2.indexY = 5;
+                                            GameCanvas2.grocerCursor--;
+                                            if (!GameCanvas2.basicsRow) {
+                                                if (GameCanvas2.grocerCursor < 0) {
+                                                    GameCanvas2.grocerCursor = 5;
                                                 }
-                                            } else if (GameCanvas2.indexY < 6) {
-                                                GameCanvas2.indexY = 11;
+                                            } else if (GameCanvas2.grocerCursor < 6) {
+                                                GameCanvas2.grocerCursor = 11;
                                             }
                                         }
                                     } else {
                                         GameCanvas2.setHighlight(18, false);
-                                        if (!GameCanvas2.fieldFlag) {
+                                        if (!GameCanvas2.basicsRow) {
                                             if (GameCanvas2.levelPhase == 0) {
                                                 GameCanvas2.levelPhase = 1;
                                             } else {
@@ -10846,26 +10846,26 @@ final class GameScreen extends GameCanvas2 {
                             case 10:
                             case 12:
                                 if (GameCanvas2.streakCount == 0) {
-                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0 && GameCanvas2.fieldH == 1) {
+                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && GameCanvas2.dialogOn == 1) {
                                         advanceStep();
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.indexY >= 3 && GameCanvas2.indexY < 6 && GameCanvas2.ovenLevel == 3
-                                            || GameCanvas2.indexY >= 4 && GameCanvas2.indexY < 6 && GameCanvas2.ovenLevel < 7
-                                            || GameCanvas2.indexY == 5 && GameCanvas2.ovenLevel < 11) {
+                                    if (GameCanvas2.grocerCursor >= 3 && GameCanvas2.grocerCursor < 6 && GameCanvas2.ovenLevel == 3
+                                            || GameCanvas2.grocerCursor >= 4 && GameCanvas2.grocerCursor < 6 && GameCanvas2.ovenLevel < 7
+                                            || GameCanvas2.grocerCursor == 5 && GameCanvas2.ovenLevel < 11) {
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.indexY < 11) {
-                                        if (!GameCanvas2.indexFlag) {
-                                            if (!GameCanvas2.fieldFlag) {
+                                    if (GameCanvas2.grocerCursor < 11) {
+                                        if (!GameCanvas2.grocerEditing) {
+                                            if (!GameCanvas2.basicsRow) {
                                                 GameCanvas2.levelPhase = 1;
                                             } else {
                                                 GameCanvas2.levelPhase = 2;
                                             }
-                                            GameCanvas2.indexFlag = true;
+                                            GameCanvas2.grocerEditing = true;
                                             break dispatch;
                                         }
-                                        GameCanvas2.indexFlag = false;
+                                        GameCanvas2.grocerEditing = false;
                                         break dispatch;
                                     }
                                     for (int i = 0; i < 11; i++) {
@@ -10879,13 +10879,13 @@ final class GameScreen extends GameCanvas2 {
                                         GameCanvas2.streakCount = 2;
                                         break dispatch;
                                     }
-                                    GameCanvas2.indexY = 0;
+                                    GameCanvas2.grocerCursor = 0;
                                     menuActive = false;
-                                    GameCanvas2.fieldFlag = false;
+                                    GameCanvas2.basicsRow = false;
                                     selectMenuItem(1);
                                     drawScreen(11, 0);
-                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
-                                        GameCanvas2.fieldH = 1;
+                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
+                                        GameCanvas2.dialogOn = 1;
                                         blinkPhase = 1;
                                     }
                                     break dispatch;
@@ -10898,12 +10898,12 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.setHighlight(20, false);
                                     for (int i = 0; i < 11; i++) {
                                         if (GameCanvas2.customerScores[i] > 0) {
-                                            GameCanvas2.statsA[i] = GameCanvas2.statsA[i] + GameCanvas2.customerScores[i];
+                                            GameCanvas2.ingredientStock[i] = GameCanvas2.ingredientStock[i] + GameCanvas2.customerScores[i];
                                         }
                                     }
                                     GameCanvas2.highScore -= GameCanvas2.customerTotal;
                                     GameCanvas2.customerTotal = 0;
-                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
+                                    if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                         GameCanvas2.loadTextLine(102, GameCanvas2.screenWidth - 16);
                                     } else {
                                         selectMenuItem(1);
@@ -10913,22 +10913,22 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 6:
                             case 16:
-                                if (GameCanvas2.fieldK2 != 0) {
-                                    if (!GameCanvas2.indexFlag) {
+                                if (GameCanvas2.townTourDone != 0) {
+                                    if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
                                         if (GameCanvas2.streakCount != 2) {
-                                            GameCanvas2.indexY++;
-                                            if (!GameCanvas2.fieldFlag) {
-                                                if (GameCanvas2.indexY > 5) {
-                                                    GameCanvas2.indexY = 0;
+                                            GameCanvas2.grocerCursor++;
+                                            if (!GameCanvas2.basicsRow) {
+                                                if (GameCanvas2.grocerCursor > 5) {
+                                                    GameCanvas2.grocerCursor = 0;
                                                 }
-                                            } else if (GameCanvas2.indexY > 11) {
-                                                GameCanvas2.indexY = 6;
+                                            } else if (GameCanvas2.grocerCursor > 11) {
+                                                GameCanvas2.grocerCursor = 6;
                                             }
                                         }
                                     } else {
                                         GameCanvas2.setHighlight(18, false);
-                                        if (!GameCanvas2.fieldFlag) {
+                                        if (!GameCanvas2.basicsRow) {
                                             if (GameCanvas2.levelPhase == 0) {
                                                 GameCanvas2.levelPhase = 1;
                                             } else {
@@ -10945,42 +10945,42 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 8:
                             case 14:
-                                if (GameCanvas2.fieldK2 != 0 && GameCanvas2.streakCount == 0) {
-                                    if (!GameCanvas2.indexFlag) {
+                                if (GameCanvas2.townTourDone != 0 && GameCanvas2.streakCount == 0) {
+                                    if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
-                                        if (!GameCanvas2.fieldFlag) {
+                                        if (!GameCanvas2.basicsRow) {
                                             GameCanvas2.levelPhase = 2;
-                                            GameCanvas2.fieldFlag = true;
-                                            GameCanvas2.indexY += 6;
+                                            GameCanvas2.basicsRow = true;
+                                            GameCanvas2.grocerCursor += 6;
                                         } else {
                                             GameCanvas2.levelPhase = 1;
-                                            GameCanvas2.fieldFlag = false;
-                                            GameCanvas2.indexY -= 6;
+                                            GameCanvas2.basicsRow = false;
+                                            GameCanvas2.grocerCursor -= 6;
                                         }
                                     } else {
                                         GameCanvas2.setHighlight(19, false);
-                                        if (!GameCanvas2.fieldFlag) {
+                                        if (!GameCanvas2.basicsRow) {
                                             if (GameCanvas2.levelPhase == 1) {
-                                                GameCanvas2.customerScores[GameCanvas2.indexY] -= GameCanvas2.customerTimer;
-                                                if (GameCanvas2.customerScores[GameCanvas2.indexY] < 0) {
-                                                    GameCanvas2.customerScores[GameCanvas2.indexY] = 0;
+                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= GameCanvas2.customerTimer;
+                                                if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] < 0) {
+                                                    GameCanvas2.customerScores[GameCanvas2.grocerCursor] = 0;
                                                 }
-                                            } else if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 > 0) {
-                                                GameCanvas2.customerScores[GameCanvas2.indexY] -= 10;
+                                            } else if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 10 > 0) {
+                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= 10;
                                             }
                                         } else if (GameCanvas2.levelPhase == 2) {
-                                            if (GameCanvas2.customerScores[GameCanvas2.indexY] > 0) {
-                                                GameCanvas2.customerScores[GameCanvas2.indexY] -= GameCanvas2.customerTimer;
+                                            if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] > 0) {
+                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= GameCanvas2.customerTimer;
                                             }
                                         } else if (GameCanvas2.levelPhase == 1) {
-                                            if (GameCanvas2.customerScores[GameCanvas2.indexY] / 10 > 0) {
-                                                GameCanvas2.customerScores[GameCanvas2.indexY] -= 10;
+                                            if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 10 > 0) {
+                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= 10;
                                             }
-                                        } else if (GameCanvas2.customerScores[GameCanvas2.indexY] / 100 > 0) {
-                                            GameCanvas2.customerScores[GameCanvas2.indexY] -= 100;
+                                        } else if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 100 > 0) {
+                                            GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= 100;
                                         }
-                                        if (GameCanvas2.indexY < 6) {
-                                            computeCategoryValues(GameCanvas2.indexY);
+                                        if (GameCanvas2.grocerCursor < 6) {
+                                            computeCategoryValues(GameCanvas2.grocerCursor);
                                         }
                                         computeWeightedSum();
                                         GameCanvas2.computeTotals(true);
@@ -10991,21 +10991,21 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.streakCount == 2) {
                                     resetTotals();
                                 }
-                                if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0) {
-                                    if (GameCanvas2.fieldH == 1 && GameCanvas2.fieldByte < 17) {
-                                        GameCanvas2.fieldByte = 17;
-                                        GameCanvas2.fieldK2 = 1;
-                                        GameCanvas2.fieldH = 0;
-                                        GameCanvas2.beatKind2 = 0;
+                                if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
+                                    if (GameCanvas2.dialogOn == 1 && GameCanvas2.dialogStep < 17) {
+                                        GameCanvas2.dialogStep = 17;
+                                        GameCanvas2.townTourDone = 1;
+                                        GameCanvas2.dialogOn = 0;
+                                        GameCanvas2.panelLine = 0;
                                         selectMenuItem(1);
                                     }
                                     break dispatch;
                                 }
                                 if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
                                     resetTotals();
-                                    GameCanvas2.indexY = 0;
+                                    GameCanvas2.grocerCursor = 0;
                                     menuActive = false;
-                                    GameCanvas2.indexFlag = false;
+                                    GameCanvas2.grocerEditing = false;
                                     selectMenuItem(1);
                                     drawScreen(11, 0);
                                     break dispatch;
@@ -11013,13 +11013,13 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.streakCount = 0;
                                 break dispatch;
                             case 18:
-                                if (GameCanvas2.fieldK2 != 0 && !GameCanvas2.indexFlag) {
+                                if (GameCanvas2.townTourDone != 0 && !GameCanvas2.grocerEditing) {
                                     GameCanvas2.setHighlight(19, false);
                                     int load = 0;
                                     for (int slot = 0; slot < 6; slot++) {
                                         load += GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[slot] * 6 + slot]];
                                         int previous = 0;
-                                        if (GameCanvas2.totalPoints + load <= GameCanvas2.musicTrack) {
+                                        if (GameCanvas2.stockTotal + load <= GameCanvas2.storageLimit) {
                                             if (GameCanvas2.ovenLevel < 4) {
                                                 if (slot < 3 && GameCanvas2.customerScores[slot] / 10 < 2) {
                                                     previous = GameCanvas2.customerScores[slot];
@@ -11074,18 +11074,18 @@ final class GameScreen extends GameCanvas2 {
                             case 15:
                                 GameCanvas2.setHighlight(18, false);
                                 if (GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.indexD--;
-                                    if (GameCanvas2.indexD < 0) {
-                                        GameCanvas2.indexD = 3;
+                                    GameCanvas2.shopItem--;
+                                    if (GameCanvas2.shopItem < 0) {
+                                        GameCanvas2.shopItem = 3;
                                     }
-                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 118);
                                 }
                                 break dispatch;
                             case 5:
                             case 10:
                             case 12:
                                 if (GameCanvas2.streakCount == 0) {
-                                    if (GameCanvas2.indexD == 0 && GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19) {
+                                    if (GameCanvas2.shopItem == 0 && GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19) {
                                         if (GameCanvas2.highScore < GameCanvas2.menuColors[0] / 2) {
                                             GameCanvas2.streakCount = 1;
                                             break dispatch;
@@ -11095,11 +11095,11 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.highScore < GameCanvas2.menuColors[GameCanvas2.indexD]) {
+                                    if (GameCanvas2.highScore < GameCanvas2.menuColors[GameCanvas2.shopItem]) {
                                         GameCanvas2.streakCount = 1;
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.customerIds[GameCanvas2.indexD] != 1) {
+                                    if (GameCanvas2.customerIds[GameCanvas2.shopItem] != 1) {
                                         GameCanvas2.streakCount = 2;
                                     }
                                     break dispatch;
@@ -11107,40 +11107,40 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.streakCount != 1) {
                                     if (GameCanvas2.streakCount == 2) {
                                         GameCanvas2.setHighlight(20, false);
-                                        if (GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19 && GameCanvas2.indexD == 0) {
+                                        if (GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19 && GameCanvas2.shopItem == 0) {
                                             GameCanvas2.highScore -= GameCanvas2.menuColors[0] / 2;
                                             GameCanvas2.maxAttempts = 60;
                                             GameCanvas2.attemptsLeft = 0;
                                         } else {
-                                            GameCanvas2.highScore -= GameCanvas2.menuColors[GameCanvas2.indexD];
+                                            GameCanvas2.highScore -= GameCanvas2.menuColors[GameCanvas2.shopItem];
                                         }
-                                        switch (GameCanvas2.indexD) {
+                                        switch (GameCanvas2.shopItem) {
                                             case 0:
                                                 if (GameCanvas2.levelNumber == 0) {
-                                                    GameCanvas2.fieldCounter = 1000;
+                                                    GameCanvas2.priceBonus = 1000;
                                                 }
                                                 break;
                                             case 1:
                                                 if (GameCanvas2.levelNumber <= 1) {
-                                                    GameCanvas2.fieldCounter = 3000;
+                                                    GameCanvas2.priceBonus = 3000;
                                                 }
                                                 break;
                                             case 2:
                                                 if (GameCanvas2.levelNumber <= 2) {
-                                                    GameCanvas2.fieldCounter = 5000;
+                                                    GameCanvas2.priceBonus = 5000;
                                                 }
                                                 break;
                                             case 3:
                                                 if (GameCanvas2.levelNumber <= 3) {
-                                                    GameCanvas2.fieldCounter = 10000;
+                                                    GameCanvas2.priceBonus = 10000;
                                                 }
                                                 break;
                                             default:
                                                 break;
                                         }
-                                        GameCanvas2.levelNumber = GameCanvas2.indexD + 1;
-                                        GameCanvas2.customerIds[GameCanvas2.indexD] = 1;
-                                        GameCanvas2.indexD = 0;
+                                        GameCanvas2.levelNumber = GameCanvas2.shopItem + 1;
+                                        GameCanvas2.customerIds[GameCanvas2.shopItem] = 1;
+                                        GameCanvas2.shopItem = 0;
                                         GameCanvas2.streakCount = 3;
                                     }
                                     break dispatch;
@@ -11150,16 +11150,16 @@ final class GameScreen extends GameCanvas2 {
                             case 16:
                                 GameCanvas2.setHighlight(18, false);
                                 if (GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.indexD++;
-                                    if (GameCanvas2.indexD > 3) {
-                                        GameCanvas2.indexD = 0;
+                                    GameCanvas2.shopItem++;
+                                    if (GameCanvas2.shopItem > 3) {
+                                        GameCanvas2.shopItem = 0;
                                     }
-                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 118);
                                 }
                                 break dispatch;
                             case 11:
                                 if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
-                                    GameCanvas2.indexD = 0;
+                                    GameCanvas2.shopItem = 0;
                                     menuActive = false;
                                     selectMenuItem(2);
                                     drawScreen(12, 0);
@@ -11183,23 +11183,23 @@ final class GameScreen extends GameCanvas2 {
                             case 15:
                                 if (GameCanvas2.streakCount == 0) {
                                     GameCanvas2.setHighlight(18, false);
-                                    GameCanvas2.indexD--;
-                                    if (GameCanvas2.indexD < 0) {
-                                        GameCanvas2.indexD = 3;
+                                    GameCanvas2.shopItem--;
+                                    if (GameCanvas2.shopItem < 0) {
+                                        GameCanvas2.shopItem = 3;
                                     }
-                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 118);
                                 }
                                 break dispatch;
                             case 5:
                             case 10:
                             case 12:
                                 if (GameCanvas2.streakCount == 0) {
-                                    if (GameCanvas2.highScore < GameCanvas2.dayGoals[GameCanvas2.indexD]) {
+                                    if (GameCanvas2.highScore < GameCanvas2.dayGoals[GameCanvas2.shopItem]) {
                                         GameCanvas2.streakCount = 1;
                                         break dispatch;
                                     }
                                     int required = 1;
-                                    switch (GameCanvas2.indexD) {
+                                    switch (GameCanvas2.shopItem) {
                                         case 1:
                                             required = 3;
                                             break;
@@ -11212,11 +11212,11 @@ final class GameScreen extends GameCanvas2 {
                                         default:
                                             break;
                                     }
-                                    if (GameCanvas2.bonusA < required) {
+                                    if (GameCanvas2.starRating < required) {
                                         GameCanvas2.streakCount = 12;
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.fieldL == 1) {
+                                    if (GameCanvas2.adRunning == 1) {
                                         GameCanvas2.streakCount = 13;
                                         break dispatch;
                                     }
@@ -11226,32 +11226,32 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.streakCount != 1) {
                                     if (GameCanvas2.streakCount == 2) {
                                         GameCanvas2.setHighlight(20, false);
-                                        GameCanvas2.highScore -= GameCanvas2.dayGoals[GameCanvas2.indexD];
+                                        GameCanvas2.highScore -= GameCanvas2.dayGoals[GameCanvas2.shopItem];
                                         GameCanvas2.extraCharge = GameCanvas2.dayNumber;
-                                        int selected = GameCanvas2.indexD;
-                                        GameCanvas2.fieldJ = selected;
+                                        int selected = GameCanvas2.shopItem;
+                                        GameCanvas2.adKind = selected;
                                         switch (selected) {
                                             case 0:
-                                                GameCanvas2.fieldI = 20;
+                                                GameCanvas2.campaignBoost = 20;
                                                 GameCanvas2.orderBonus++;
                                                 break;
                                             case 1:
-                                                GameCanvas2.fieldI = 30;
+                                                GameCanvas2.campaignBoost = 30;
                                                 GameCanvas2.orderBonus += 3;
                                                 break;
                                             case 2:
-                                                GameCanvas2.fieldI = 60;
+                                                GameCanvas2.campaignBoost = 60;
                                                 GameCanvas2.orderBonus += 2;
                                                 break;
                                             case 3:
-                                                GameCanvas2.fieldI = 80;
+                                                GameCanvas2.campaignBoost = 80;
                                                 GameCanvas2.orderBonus += 3;
                                                 break;
                                             default:
                                                 break;
                                         }
-                                        GameCanvas2.fieldL = 1;
-                                        GameCanvas2.balance += GameCanvas2.fieldI;
+                                        GameCanvas2.adRunning = 1;
+                                        GameCanvas2.balance += GameCanvas2.campaignBoost;
                                         if (GameCanvas2.balance > 1000) {
                                             GameCanvas2.balance = 1000;
                                         }
@@ -11270,17 +11270,17 @@ final class GameScreen extends GameCanvas2 {
                             case 16:
                                 if (GameCanvas2.streakCount == 0) {
                                     GameCanvas2.setHighlight(18, false);
-                                    GameCanvas2.indexD++;
-                                    if (GameCanvas2.indexD > 3) {
-                                        GameCanvas2.indexD = 0;
+                                    GameCanvas2.shopItem++;
+                                    if (GameCanvas2.shopItem > 3) {
+                                        GameCanvas2.shopItem = 0;
                                     }
-                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.indexD], 118);
+                                    GameCanvas2.wrapMessage(GameCanvas2.textLines[GameCanvas2.shopItem], 118);
                                 }
                                 break dispatch;
                             case 11:
                                 if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3
                                         && GameCanvas2.streakCount != 12 && GameCanvas2.streakCount != 13) {
-                                    GameCanvas2.indexD = 0;
+                                    GameCanvas2.shopItem = 0;
                                     menuActive = false;
                                     selectMenuItem(3);
                                     drawScreen(13, 0);
@@ -11309,7 +11309,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.keyCode = 0;
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
-                            GameCanvas2.beatScore = 0;
+                            GameCanvas2.rivalScore = 0;
                             GameCanvas2.resetState();
                             GameCanvas2.menuCursor = 1;
                             GameCanvas2.screenState = 20;
@@ -11426,12 +11426,12 @@ final class GameScreen extends GameCanvas2 {
                             if (GameCanvas2.extraKind == 10) {
                                 if (GameCanvas2.eventLimit == 12) {
                                     GameCanvas2.highScore += bonusAmount;
-                                    GameCanvas2.fieldByte = 9;
+                                    GameCanvas2.dialogStep = 9;
                                     if (GameCanvas2.dayNumber == 9) {
-                                        GameCanvas2.fieldH = 1;
+                                        GameCanvas2.dialogOn = 1;
                                     }
                                     selectMenuItem(1);
-                                    GameCanvas2.beatY = 2;
+                                    GameCanvas2.wipeState = 2;
                                 }
                                 break dispatch;
                             }
@@ -11442,14 +11442,14 @@ final class GameScreen extends GameCanvas2 {
                             if (bonusStage == 1) {
                                 bonusStage = 2;
                                 if (GameCanvas2.dayNumber == 14) {
-                                    if (GameCanvas2.extraCount >= thresholds[0] && GameCanvas2.fieldH == 0) {
+                                    if (GameCanvas2.extraCount >= thresholds[0] && GameCanvas2.dialogOn == 0) {
                                         GameCanvas2.lastOrderId = 1;
                                         GameCanvas2.highScore += 100000;
                                     }
-                                    if (GameCanvas2.fieldH == 0) {
-                                        GameCanvas2.fieldH = 1;
+                                    if (GameCanvas2.dialogOn == 0) {
+                                        GameCanvas2.dialogOn = 1;
                                         finished = true;
-                                        GameCanvas2.fieldByte = 0;
+                                        GameCanvas2.dialogStep = 0;
                                         GameCanvas2.layerIds[1] = 6;
                                         GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier]
                                                 + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
@@ -11462,8 +11462,8 @@ final class GameScreen extends GameCanvas2 {
                         case 11:
                             if (bonusStage == 2) {
                                 bonusStage = 0;
-                                GameCanvas2.beatY = 2;
-                                GameCanvas2.fieldH = 0;
+                                GameCanvas2.wipeState = 2;
+                                GameCanvas2.dialogOn = 0;
                                 GameCanvas2.endLevel();
                             }
                             break dispatch;
@@ -11475,17 +11475,17 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 10:
                         case 12:
-                            if (GameCanvas2.beatZ == 0) {
-                                GameCanvas2.beatZ = 1;
-                                GameCanvas2.fieldH = 1;
+                            if (GameCanvas2.cookOffStage == 0) {
+                                GameCanvas2.cookOffStage = 1;
+                                GameCanvas2.dialogOn = 1;
                                 break dispatch;
                             }
                             advanceStep();
                             break dispatch;
                         case 11:
-                            if (GameCanvas2.beatZ == 1) {
-                                GameCanvas2.fieldH = 0;
-                                GameCanvas2.beatZ++;
+                            if (GameCanvas2.cookOffStage == 1) {
+                                GameCanvas2.dialogOn = 0;
+                                GameCanvas2.cookOffStage++;
                                 drawScreen(66, 0);
                                 GameCanvas2.screenState = 66;
                             }
@@ -11562,7 +11562,7 @@ final class GameScreen extends GameCanvas2 {
                                                     break;
                                             }
                                         }
-                                        if (GameCanvas2.cheeseCount != GameCanvas2.levelBytes[GameCanvas2.beatByte]) {
+                                        if (GameCanvas2.cheeseCount != GameCanvas2.levelBytes[GameCanvas2.cookOffPizza]) {
                                             GameCanvas2.lossTimer = key - 1;
                                         } else {
                                             GameCanvas2.cookTime = 1;
@@ -11590,20 +11590,20 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
                                             GameCanvas2.setHighlight(11, false);
                                             if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
                                             }
                                         } else {
                                             GameCanvas2.setHighlight(12, false);
                                             GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
                                             if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                GameCanvas2.beatCount2 = GameCanvas2.toppingLimit;
+                                                GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
                                             }
                                         }
                                         if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
                                             GameCanvas2.toppingLimit++;
                                         }
                                         if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
-                                            GameCanvas2.beatDone = true;
+                                            GameCanvas2.toppingGraded = true;
                                             evaluateResult();
                                             GameCanvas2.menuSelect = 1;
                                         }
@@ -11623,18 +11623,18 @@ final class GameScreen extends GameCanvas2 {
                             if (GameCanvas2.eventTimer < 32) {
                                 GameCanvas2.eventTimer = 32;
                             }
-                            if (GameCanvas2.fieldH == 1) {
+                            if (GameCanvas2.dialogOn == 1) {
                                 advanceStep();
                             }
                             break dispatch;
                         case 11:
-                            if (GameCanvas2.fieldH == 1) {
+                            if (GameCanvas2.dialogOn == 1) {
                                 GameCanvas2.ovenLevel = GameCanvas2.prevOvenLevel;
                                 for (int i = 0; i < 6; i++) {
                                     GameCanvas2.toppingCounts[i] = GameCanvas2.toppingCountsPrev[i];
                                 }
-                                if (GameCanvas2.beatZ == 3) {
-                                    GameCanvas2.beatY = 2;
+                                if (GameCanvas2.cookOffStage == 3) {
+                                    GameCanvas2.wipeState = 2;
                                 } else {
                                     GameCanvas2.showMessage(601);
                                 }
@@ -11655,7 +11655,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.streakCount = 0;
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
-                            GameCanvas2.beatScore = 0;
+                            GameCanvas2.rivalScore = 0;
                             GameCanvas2.resetState();
                             GameCanvas2.setupSpriteIds(1, 0, 0);
                             drawScreen(1, 0);
@@ -11674,7 +11674,7 @@ final class GameScreen extends GameCanvas2 {
             }
             dispatchPending = false;
         }
-        GameCanvas.frameRate = 8 + GameCanvas2.configC * 3;
+        GameCanvas.frameRate = 8 + GameCanvas2.speedSetting * 3;
         // -2 requests a full stop of the current track
         if (GameCanvas2.highlightIndex == -2) {
             SoundPlayer.stopAll();
@@ -11685,7 +11685,7 @@ final class GameScreen extends GameCanvas2 {
         if (GameCanvas2.highlightIndex != -1) {
             GameCanvas2.highlightTimer = GameCanvas2.highlightIndex;
             GameCanvas2.highlightIndex = -1;
-            if (GameCanvas2.configA > 0) {
+            if (GameCanvas2.soundLevel > 0) {
                 SoundPlayer.forResource(268 + GameCanvas2.highlightTimer).play(GameCanvas2.highlightFlag ? 200 : 1);
             }
         }
@@ -11718,97 +11718,97 @@ final class GameScreen extends GameCanvas2 {
     switch(screenState)
     {
     case 3:
-        if(configG > 0)
+        if(introScene > 0)
         {
             GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
-            if(configG == 1)
+            if(introScene == 1)
             {
-                if(GameCanvas2.fieldByte <= 17)
+                if(GameCanvas2.dialogStep <= 17)
                     GameCanvas2.selectX = 14;
                 else
-                if(GameCanvas2.fieldByte == 18)
+                if(GameCanvas2.dialogStep == 18)
                     GameCanvas2.selectX = 13;
-                panelY += shadowX;
-                panelY2 += shadowY;
+                playerX += shadowX;
+                playerY += shadowY;
                 updatePlayerMove();
-                if(GameCanvas2.fieldByte <= 17)
-                    GameCanvas2.drawImageRegion((panelY + 10), (panelY2 - 45), 26, 14, 0, 14, 13);
+                if(GameCanvas2.dialogStep <= 17)
+                    GameCanvas2.drawImageRegion((playerX + 10), (playerY - 45), 26, 14, 0, 14, 13);
                 else
-                if(GameCanvas2.fieldByte == 18)
-                    GameCanvas2.drawImageRegion((panelY + 11), (panelY2 - 43), 26, 0, 0, 14, 13);
-                panelY -= shadowX;
-                panelY2 -= shadowY;
+                if(GameCanvas2.dialogStep == 18)
+                    GameCanvas2.drawImageRegion((playerX + 11), (playerY - 43), 26, 0, 0, 14, 13);
+                playerX -= shadowX;
+                playerY -= shadowY;
             }
         }
-        if(GameCanvas2.fieldH == 1)
+        if(GameCanvas2.dialogOn == 1)
         {
-            if(configG >= 1 && configG < 3 && GameCanvas2.toppingPrices[GameCanvas2.fieldByte] == 0)
+            if(introScene >= 1 && introScene < 3 && GameCanvas2.toppingPrices[GameCanvas2.dialogStep] == 0)
                 GameCanvas2.drawImageScaled(0, (screenHeight - 13 - 60), 1, 36);
-            if(configG >= 2)
+            if(introScene >= 2)
             {
-                if(configG == 2)
+                if(introScene == 2)
                 {
-                    panelY = centerX - 23;
-                    panelY2 = centerY + 1;
+                    playerX = centerX - 23;
+                    playerY = centerY + 1;
                     GameCanvas2.selectX = 14;
                     updatePlayerMove();
-                    GameCanvas2.drawImageAt((GameCanvas2.columnX[1] - 18), (GameCanvas2.columnX2[1] - 10), GameCanvas2.frameIds[2]);
-                    if(GameCanvas2.fieldByte == 19)
-                        GameCanvas2.drawImageRegion((panelY + 10), (panelY2 - 45), 26, 0, 0, 14, 13);
-                    if(GameCanvas2.fieldByte < 21)
+                    GameCanvas2.drawImageAt((GameCanvas2.tablePosX[1] - 18), (GameCanvas2.tablePosY[1] - 10), GameCanvas2.frameIds[2]);
+                    if(GameCanvas2.dialogStep == 19)
+                        GameCanvas2.drawImageRegion((playerX + 10), (playerY - 45), 26, 0, 0, 14, 13);
+                    if(GameCanvas2.dialogStep < 21)
                         GameCanvas2.drawImageRegion(centerX - 8, centerY - 17, 190, 0, 19, 24, 17);
                     else
                         GameCanvas2.drawImageRegion(centerX + 1, centerY - 22, 190, 9, 0, 24, 19);
-                    if(GameCanvas2.toppingPrices[GameCanvas2.fieldByte] != 0)
+                    if(GameCanvas2.toppingPrices[GameCanvas2.dialogStep] != 0)
                         drawListPanel(0, (screenHeight - 13 - 60), 60, 2, 0, 3);
                     else
-                        drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.fieldByte], 3);
-                    if(GameCanvas2.toppingPrices[GameCanvas2.fieldByte] == 2)
+                        drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.dialogStep], 3);
+                    if(GameCanvas2.toppingPrices[GameCanvas2.dialogStep] == 2)
                         GameCanvas2.fontLarge.drawTextById(648, screenWidth - 45, screenHeight - 84, 17);
                 } else
-                if(configG == 3)
+                if(introScene == 3)
                 {
-                    if((GameCanvas2.fieldByte & 1) == 0)
+                    if((GameCanvas2.dialogStep & 1) == 0)
                         GameCanvas2.drawImageScaled(0, (screenHeight - 13 - 60), 1, 36);
                     else
                         GameCanvas2.drawImageScaled(screenWidth, (screenHeight - 13 - 60), GameCanvas2.layerIds[1], 40);
-                    drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.fieldByte], 3);
+                    drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.dialogStep], 3);
                 }
             } else
             {
-                drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.fieldByte], 3);
+                drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.dialogStep], 3);
             }
             selectedRow = -13;
             selectedColumn = 776;
             flushPendingIcons();
         }
-        if(GameCanvas2.beatY == 2)
+        if(GameCanvas2.wipeState == 2)
             runTransition(3);
         else
-        if(GameCanvas2.beatY == 1)
+        if(GameCanvas2.wipeState == 1)
             runTransition(3);
         break;
 
     case 4:
     {
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
-        if(GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0 && (GameCanvas2.fieldByte == 8 || GameCanvas2.fieldByte == 7 && (GameCanvas2.frameCount % 3) != 0))
+        if(GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && (GameCanvas2.dialogStep == 8 || GameCanvas2.dialogStep == 7 && (GameCanvas2.frameCount % 3) != 0))
             GameCanvas2.drawImageRegion((shadowX + GameCanvas2.scoreThresholds[16] + 36), (shadowY + GameCanvas2.scoreThresholds[17]) - 34, 26, 0, 0, 14, 13);
         final int base = GameCanvas2.layoutShift * 11;
-        panelY = GameCanvas2.scoreThresholds[base];
-        panelY2 = GameCanvas2.scoreThresholds[base + 1];
+        playerX = GameCanvas2.scoreThresholds[base];
+        playerY = GameCanvas2.scoreThresholds[base + 1];
         GameCanvas2.headerRow = GameCanvas2.scoreThresholds[base + 2];
         GameCanvas2.headerCol = GameCanvas2.scoreThresholds[base + 3];
         GameCanvas2.selectY = GameCanvas2.scoreThresholds[base + 4];
-        panelY += shadowX;
-        panelY2 += shadowY;
+        playerX += shadowX;
+        playerY += shadowY;
         updatePlayerMove();
         if(GameCanvas2.dayNumber == 29)
-            GameCanvas2.drawImageRegion((panelY + 10), (panelY2 - 45), 26, 84, 0, 14, 13);
+            GameCanvas2.drawImageRegion((playerX + 10), (playerY - 45), 26, 84, 0, 14, 13);
         drawHeaderBar();
         selectedRow = 781;
         selectedColumn = -14;
-        if(streakCount == 4 || streakCount == 5 || GameCanvas2.fieldH == 1)
+        if(streakCount == 4 || streakCount == 5 || GameCanvas2.dialogOn == 1)
             selectedRow = -13;
         if(idleCount == 0)
         {
@@ -11819,13 +11819,13 @@ final class GameScreen extends GameCanvas2 {
         } else
         if(GameCanvas2.dayNumber == 1)
         {
-            if(GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+            if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
             {
                 drawArrowIndicator();
                 selectedColumn = 776;
             }
         } else
-        if(GameCanvas2.mapItems[GameCanvas2.dayNumber] == 0 && GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+        if(GameCanvas2.mapItems[GameCanvas2.dayNumber] == 0 && GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
         {
             selectedColumn = GameCanvas2.dayNumber >= 2 ? 776 : -1;
             drawMessageList();
@@ -11833,14 +11833,14 @@ final class GameScreen extends GameCanvas2 {
         if(selectedRow == 781)
             highlightPrev = -13;
         flushPendingIcons();
-        if(GameCanvas2.beatY == 2)
+        if(GameCanvas2.wipeState == 2)
         {
-            if(GameCanvas2.indexFlag2)
+            if(GameCanvas2.pipeBurst)
                 runTransition(7);
             else
                 runTransition(4);
         } else
-        if(GameCanvas2.beatY == 1)
+        if(GameCanvas2.wipeState == 1)
             runTransition(4);
         break;
     }
@@ -11850,9 +11850,9 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 5:
-        if(GameCanvas2.fieldH != 1 && configH == 1 && streakCount != 9 && flagBT == false && !stockFlag)
+        if(GameCanvas2.dialogOn != 1 && firstDayHelpSeen == 1 && streakCount != 9 && dayClosed == false && !stockFlag)
         {
-            if(shakeLimit < orderSize && GameCanvas2.fieldH == 0)
+            if(shakeLimit < orderSize && GameCanvas2.dialogOn == 0)
                 GameCanvas2.updateClock();
             if(!orderFlag)
             {
@@ -11879,28 +11879,28 @@ final class GameScreen extends GameCanvas2 {
         {
             if(ingredientQty[i] != 1)
                 continue;
-            if(!flagsA[i])
+            if(!waitStarted[i])
             {
-                timeStampsA[i] = GameCanvas2.incrementTimer(i);
-                if(shapeE[i] > 0 && shapeE[i] < 3)
-                    countersC[i] = recipeLayers[GameCanvas2.customerOrders[i]][shapeE[i] - 1] - 10;
-                flagsA[i] = true;
+                waitStartTicks[i] = GameCanvas2.incrementTimer(i);
+                if(patienceTiers[i] > 0 && patienceTiers[i] < 3)
+                    patienceLimits[i] = recipeLayers[GameCanvas2.customerOrders[i]][patienceTiers[i] - 1] - 10;
+                waitStarted[i] = true;
             }
-            timeStampsB[i] = GameCanvas2.incrementTimer(i);
-            countersD[i] = (int)(timeStampsB[i] - timeStampsA[i]) + countersB[i];
-            if(countersD[i] % 7 == 0)
-                countersA[i]++;
-            if(shapeE[i] > 0 && shapeE[i] < 3)
+            waitNowTicks[i] = GameCanvas2.incrementTimer(i);
+            waitTicks[i] = (int)(waitNowTicks[i] - waitStartTicks[i]) + waitSavedTicks[i];
+            if(waitTicks[i] % 7 == 0)
+                waitSteps[i]++;
+            if(patienceTiers[i] > 0 && patienceTiers[i] < 3)
             {
-                if(shapeE[i] > 1 && countersA[i] > countersC[i])
-                    flagsB[i] = true;
-                if(countersA[i] == recipeLayers[GameCanvas2.customerOrders[i]][shapeE[i] - 1] + levelBonus && soundVolume - 1 != i)
+                if(patienceTiers[i] > 1 && waitSteps[i] > patienceLimits[i])
+                    customerImpatient[i] = true;
+                if(waitSteps[i] == recipeLayers[GameCanvas2.customerOrders[i]][patienceTiers[i] - 1] + levelBonus && soundVolume - 1 != i)
                 {
-                    flagsB[i] = false;
+                    customerImpatient[i] = false;
                     removeEntry(i);
-                    shapeArray[shapeKind] = 20;
+                    grades[gradeCount] = 20;
                     if(!gameOver)
-                        shapeKind++;
+                        gradeCount++;
                     GameCanvas2.resetSlot(i);
                     tickCounter();
                     updateLevelTimer(20, trayItems[soundId], 0);
@@ -11909,22 +11909,22 @@ final class GameScreen extends GameCanvas2 {
             if(GameCanvas2.menuScroll == 0)
             {
                 if(tableStates[i] == 0)
-                    GameCanvas2.drawImageAt((columnX[i] - 21), (columnX2[i] - 24), 9 + GameCanvas2.customerOrders[i]);
+                    GameCanvas2.drawImageAt((tablePosX[i] - 21), (tablePosY[i] - 24), 9 + GameCanvas2.customerOrders[i]);
                 else
-                    GameCanvas2.drawImageAt(columnX[i], (columnX2[i] - 24), 9 + GameCanvas2.customerOrders[i]);
-                if(GameCanvas2.countersA[i] >= GameCanvas2.countersC[i])
+                    GameCanvas2.drawImageAt(tablePosX[i], (tablePosY[i] - 24), 9 + GameCanvas2.customerOrders[i]);
+                if(GameCanvas2.waitSteps[i] >= GameCanvas2.patienceLimits[i])
                 {
                     if(GameCanvas2.repaintNeeded)
                     {
                         if(tableStates[i] == 0)
-                            GameCanvas2.drawImageRegion((columnX[i] - 21), (columnX2[i] - 31), 0, 0, 0, 21, 26);
+                            GameCanvas2.drawImageRegion((tablePosX[i] - 21), (tablePosY[i] - 31), 0, 0, 0, 21, 26);
                         else
-                            GameCanvas2.drawImageRegion(columnX[i], (columnX2[i] - 29), 0, 0, 0, 21, 26);
+                            GameCanvas2.drawImageRegion(tablePosX[i], (tablePosY[i] - 29), 0, 0, 0, 21, 26);
                     } else
                     if(tableStates[i] == 0)
-                        GameCanvas2.drawImageRegion((columnX[i] - 21), (columnX2[i] - 31), 0, 21, 0, 21, 26);
+                        GameCanvas2.drawImageRegion((tablePosX[i] - 21), (tablePosY[i] - 31), 0, 21, 0, 21, 26);
                     else
-                        GameCanvas2.drawImageRegion(columnX[i], (columnX2[i] - 29), 0, 21, 0, 21, 26);
+                        GameCanvas2.drawImageRegion(tablePosX[i], (tablePosY[i] - 29), 0, 21, 0, 21, 26);
                 }
             }
         }
@@ -11937,15 +11937,15 @@ final class GameScreen extends GameCanvas2 {
                 continue;
             if(GameCanvas2.ovenLocked[GameCanvas2.soundId])
             {
-                GameCanvas2.drawImageRegion((columnX[i] - 8), (columnX2[i] - 8), 155, 108, 0, 18, 14);
+                GameCanvas2.drawImageRegion((tablePosX[i] - 8), (tablePosY[i] - 8), 155, 108, 0, 18, 14);
                 continue;
             }
-            GameCanvas2.drawImageRegion((columnX[i] - 8), (columnX2[i] - 8), 155, 0 + trayItems[soundId] * 18, 0, 18, 14);
+            GameCanvas2.drawImageRegion((tablePosX[i] - 8), (tablePosY[i] - 8), 155, 0 + trayItems[soundId] * 18, 0, 18, 14);
             if(toppingCounts[trayItems[soundId]] == 1)
-                GameCanvas2.drawIconSwapped((columnX[i] + 2), (columnX2[i] - 10), 29);
+                GameCanvas2.drawIconSwapped((tablePosX[i] + 2), (tablePosY[i] - 10), 29);
             else
             if(toppingCounts[trayItems[soundId]] == 2)
-                GameCanvas2.drawIconSwapped((columnX[i] + 2), (columnX2[i] - 10), 30);
+                GameCanvas2.drawIconSwapped((tablePosX[i] + 2), (tablePosY[i] - 10), 30);
         }
 
         updatePlayerMove();
@@ -11961,13 +11961,13 @@ final class GameScreen extends GameCanvas2 {
         switch(menuScroll)
         {
         case 0:
-            drawBattleScene();
+            drawDiningRoom();
             if(stockFlag)
                 drawItemList();
             break;
 
         case 1:
-            drawUnits();
+            drawKitchen();
             if(stockFlag)
                 drawItemList();
             break;
@@ -11978,13 +11978,13 @@ final class GameScreen extends GameCanvas2 {
                 drawItemList();
             break;
         }
-        if(!gameOver && shapeOn && !inputLocked)
+        if(!gameOver && outOfStock && !inputLocked)
         {
             streakCount = 9;
-            if(!shapeOn2)
-                shapeOn2 = true;
+            if(!stockOutRaised)
+                stockOutRaised = true;
         }
-        if(flagBT)
+        if(dayClosed)
         {
             selectedRow = -13;
             selectedColumn = -1;
@@ -12003,7 +12003,7 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.frameOffset = 1;
             for(int i = 0; i < 6; i++)
                 if(slotCheck[i] == 1)
-                    incrementSkillCount(tableOrders[i], orderTimers[i]);
+                    recordWaste(tableOrders[i], orderTimers[i]);
 
             // Pizza kind and topping level select the sales slot.
             for(int i = 0; i < 3; i++)
@@ -12161,7 +12161,7 @@ final class GameScreen extends GameCanvas2 {
                     if(ovenRunning)
                         drawStatusIcons();
                     else
-                        GameCanvas2.drawImageAt(centerX - 23, messageC + 77 + 5, 71);
+                        GameCanvas2.drawImageAt(centerX - 23, lowerTablesY + 77 + 5, 71);
             } else
             if(menuScroll == 0)
             {
@@ -12205,7 +12205,7 @@ final class GameScreen extends GameCanvas2 {
                     if(ovenRunning)
                         drawStatusIcons();
                     else
-                        GameCanvas2.drawImageAt(centerX - 23, messageC + 82, 71);
+                        GameCanvas2.drawImageAt(centerX - 23, lowerTablesY + 82, 71);
                 break;
             }
         if(GameCanvas2.frameOffset == -1)
@@ -12239,8 +12239,8 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.fillRectColor(left + 9, centerY + 18, 105, 44, 4145023);
                 GameCanvas2.drawNumber(customerMood, 31, right - 18, centerY - 42, 5, 7, 1, 0);
                 GameCanvas2.drawNumber(customerWait, 31, right - 18, centerY - 33, 5, 7, 1, 0);
-                GameCanvas2.drawNumber(bonusA, 31, right - 18, centerY - 24, 5, 7, 1, 0);
-                GameCanvas2.drawNumber(bonusB, 31, right - 18, centerY - 15, 5, 7, 1, 0);
+                GameCanvas2.drawNumber(starRating, 31, right - 18, centerY - 24, 5, 7, 1, 0);
+                GameCanvas2.drawNumber(ratingPoints, 31, right - 18, centerY - 15, 5, 7, 1, 0);
                 GameCanvas2.drawNumber(highScore / 10, 33, right - 15, centerY + 7, 8, 7, 0, 3);
                 for(int row = 0; row < 2; row++)
                 {
@@ -12285,9 +12285,9 @@ final class GameScreen extends GameCanvas2 {
                 if(!helpShown)
                 {
                     drawUpgradePanel();
-                    if(GameCanvas2.fieldW <= GameCanvas2.fieldX || GameCanvas2.fieldW < 3)
+                    if(GameCanvas2.recipeCursor <= GameCanvas2.newestRecipe || GameCanvas2.recipeCursor < 3)
                         selectedRow = -13;
-                    if(GameCanvas2.fieldY && GameCanvas2.extraCount < 2)
+                    if(GameCanvas2.recipeNotice && GameCanvas2.extraCount < 2)
                         selectedColumn = -1;
                 } else
                 {
@@ -12314,13 +12314,13 @@ final class GameScreen extends GameCanvas2 {
         {
             selectedRow = -13;
             selectedColumn = -15;
-            if(state != 11 || GameCanvas2.fieldK2 == 1)
+            if(state != 11 || GameCanvas2.townTourDone == 1)
             {
                 GameCanvas2.drawImageScaled(screenWidth, (screenHeight - 13 - 60) - 10, 1 + GameCanvas2.layoutShift + 1, 40);
                 drawListPanel(0, (screenHeight - 13 - 60) - 10, 70, 1, 1, 3);
             }
             if(state == 11)
-                if(configFlagB)
+                if(marketDayReady)
                     highlightPrev = 784;
         } else
         if(menuActive == true)
@@ -12335,36 +12335,36 @@ final class GameScreen extends GameCanvas2 {
                 final int top = screenHeight - layoutWidth - 13;
                 final int left = centerX - 59;
                 for(int tab = 0; tab < 3; tab++)
-                    if(tab == indexC)
+                    if(tab == shopTab)
                         drawFramedBox(left + tab * 40, top + 3, 38, 1, tab + 623, tab + 5);
                     else
                         drawFramedBox(left + tab * 40, top + 5, 38, 0, tab + 623, tab + 5);
 
-                switch(indexC)
+                switch(shopTab)
                 {
                 case 0:
                     for(int i = 0; i < 4; i++)
                     {
-                        indexF = (indexD - indexE) + i;
-                        if(i == indexE)
+                        shopShownItem = (shopItem - shopCursorSlot) + i;
+                        if(i == shopCursorSlot)
                         {
-                            drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), indexD);
-                            if(GameCanvas2.customerNames[indexD] == 1)
+                            drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), shopItem);
+                            if(GameCanvas2.customerNames[shopItem] == 1)
                                 GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
-                            if(!indexOn)
+                            if(!shopTabFocus)
                                 drawCornerMarkers((centerX - 57) + i * 29, ((top + buttonHeight) - 1), 28, 28);
-                            GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + indexD + 3, null, 0, 4);
+                            GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + shopItem + 3, null, 0, 4);
                             for(int line = 0; line < messageTotal; line++)
                                 GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
 
                         } else
                         {
-                            drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), indexF);
-                            if(GameCanvas2.customerNames[indexF] == 1)
+                            drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), shopShownItem);
+                            if(GameCanvas2.customerNames[shopShownItem] == 1)
                                 GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
                         }
 
-                        GameCanvas2.drawNumber(priceList[indexD] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
+                        GameCanvas2.drawNumber(priceList[shopItem] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     }
 
                     break;
@@ -12375,14 +12375,14 @@ final class GameScreen extends GameCanvas2 {
                     for(int i = 0; i < 4; i++)
                         drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), i + 9);
 
-                    drawToppingIcon((centerX - 43) + indexD * 29, (top + buttonHeight + 13), indexD + 9);
-                    if(!indexOn)
-                        drawCornerMarkers((centerX - 57) + indexD * 29, ((top + buttonHeight) - 1), 28, 28);
-                    GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + indexD + 12, null, 0, 4);
+                    drawToppingIcon((centerX - 43) + shopItem * 29, (top + buttonHeight + 13), shopItem + 9);
+                    if(!shopTabFocus)
+                        drawCornerMarkers((centerX - 57) + shopItem * 29, ((top + buttonHeight) - 1), 28, 28);
+                    GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + shopItem + 12, null, 0, 4);
                     for(int line = 0; line < messageTotal; line++)
                         GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
 
-                    GameCanvas2.drawNumber(priceList[indexD + 9] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
+                    GameCanvas2.drawNumber(priceList[shopItem + 9] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     for(int i = 0; i < 4; i++)
                         if(GameCanvas2.customerNames[i + 9] == 1)
                             GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
@@ -12402,25 +12402,25 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(centerX + 39, (top + buttonHeight + 2), 37, 0, 0, 11, 21);
                         GameCanvas2.drawImageRegion(centerX + 34, (top + buttonHeight + 4), 37, 17, 0, 6, 10);
                     }
-                    if(indexD < 3)
-                        drawToppingIcon((centerX - 43) + indexD * 29, (top + buttonHeight + 13), indexD + 13);
-                    if(!indexOn)
-                        drawCornerMarkers((centerX - 57) + indexD * 29, ((top + buttonHeight) - 1), 28, 28);
-                    GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + indexD + 16, null, 0, 4);
+                    if(shopItem < 3)
+                        drawToppingIcon((centerX - 43) + shopItem * 29, (top + buttonHeight + 13), shopItem + 13);
+                    if(!shopTabFocus)
+                        drawCornerMarkers((centerX - 57) + shopItem * 29, ((top + buttonHeight) - 1), 28, 28);
+                    GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + shopItem + 16, null, 0, 4);
                     for(int line = 0; line < messageTotal; line++)
                         GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
 
-                    GameCanvas2.drawNumber(priceList[indexD + 13] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
+                    GameCanvas2.drawNumber(priceList[shopItem + 13] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     for(int i = 0; i < 4; i++)
                         if(GameCanvas2.customerNames[i + 13] == 1 || i == 3 && lastOrderId == 1)
                             GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
 
                     break;
                 }
-                if(indexOn)
+                if(shopTabFocus)
                 {
-                    GameCanvas2.drawIconSwapped((left - 5) + indexC * 40 - (frameCount & 1), top + 9, 36);
-                    GameCanvas2.drawIconSwapped((left + indexC * 40) + 38 + (frameCount & 1), top + 9, 37);
+                    GameCanvas2.drawIconSwapped((left - 5) + shopTab * 40 - (frameCount & 1), top + 9, 36);
+                    GameCanvas2.drawIconSwapped((left + shopTab * 40) + 38 + (frameCount & 1), top + 9, 37);
                 } else
                 {
                     GameCanvas2.drawIconSwapped((centerX - 62) - (frameCount & 1), top + buttonHeight + 10, 36);
@@ -12433,19 +12433,19 @@ final class GameScreen extends GameCanvas2 {
             {
                 final int top = screenHeight - layoutWidth - 13;
                 int row = 0;
-                if(shownRecipe != indexY)
+                if(shownRecipe != grocerCursor)
                 {
-                    shownRecipe = indexY;
-                    if(indexY == 11)
+                    shownRecipe = grocerCursor;
+                    if(grocerCursor == 11)
                     {
                         infoText = ResourceLoader.getString(619);
                     } else
                     {
-                        infoText = (new StringBuffer()).append(ResourceLoader.getString(GameCanvas2.fieldFlag ? 621 : 620)).append(" ").toString();
-                        if(indexY == 3 && ovenLevel < 4 || indexY == 4 && ovenLevel < 7 || indexY == 5 && ovenLevel < 11)
+                        infoText = (new StringBuffer()).append(ResourceLoader.getString(GameCanvas2.basicsRow ? 621 : 620)).append(" ").toString();
+                        if(grocerCursor == 3 && ovenLevel < 4 || grocerCursor == 4 && ovenLevel < 7 || grocerCursor == 5 && ovenLevel < 11)
                             infoText = (new StringBuffer()).append(infoText).append("??").toString();
                         else
-                            infoText = (new StringBuffer()).append(infoText).append(ResourceLoader.getString(608 + indexY)).toString();
+                            infoText = (new StringBuffer()).append(infoText).append(ResourceLoader.getString(608 + grocerCursor)).toString();
                     }
                     GameCanvas2.clearCharCache();
                 }
@@ -12453,32 +12453,32 @@ final class GameScreen extends GameCanvas2 {
                 highlightPrev = 622;
                 GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, (centerX + 12) - 25, top + 112, 32, 578, null, 2, 4);
                 GameCanvas2.drawNumber(customerTotal / 10, 31, (centerX + 8) - 25, top + 114, 5, 7, 1, 2);
-                GameCanvas2.drawNumber(totalPoints, 32, (centerX + 60) - 24, top + 115, 4, 5, 0, 0);
-                if(indexY < 11)
-                    GameCanvas2.drawNumber((frameXs[indexY] * extraPoints) / 10, 31, centerX + 61, top + 98, 5, 7, 1, 2);
+                GameCanvas2.drawNumber(stockTotal, 32, (centerX + 60) - 24, top + 115, 4, 5, 0, 0);
+                if(grocerCursor < 11)
+                    GameCanvas2.drawNumber((frameXs[grocerCursor] * extraPoints) / 10, 31, centerX + 61, top + 98, 5, 7, 1, 2);
                 for(int i = 0; i < 12; i++)
                     drawSlotIcon(i, top);
 
                 for(int i = 0; i < 6; i++)
                 {
                     GameCanvas2.drawNumber(customerScores[i], 32, (centerX - 46) + i * 21, top + 40, 4, 5, 0, 0);
-                    GameCanvas2.drawNumber(statsA[i], 32, (centerX - 46) + i * 21, top + 40 +8, 4, 5, 0, 0);
+                    GameCanvas2.drawNumber(ingredientStock[i], 32, (centerX - 46) + i * 21, top + 40 +8, 4, 5, 0, 0);
                 }
 
                 for(int i = 0; i < 5; i++)
                 {
                     GameCanvas2.drawNumber(customerScores[i + 6], 32, (centerX - 46) + i * 21, top + 75, 4, 5, 0, 0);
-                    GameCanvas2.drawNumber(statsA[i + 6], 32, (centerX - 46) + i * 21, top + 75 +8, 4, 5, 0, 0);
-                    if(indexY < 6)
+                    GameCanvas2.drawNumber(ingredientStock[i + 6], 32, (centerX - 46) + i * 21, top + 75 +8, 4, 5, 0, 0);
+                    if(grocerCursor < 6)
                         GameCanvas2.drawIconSwapped((centerX - 52) + i * 21, top + 68, 42);
                 }
 
-                if(indexY < 6)
+                if(grocerCursor < 6)
                     for(int i = 0; i < 5; i++)
                     {
-                        if(toppingCounts[indexY] == 0)
+                        if(toppingCounts[grocerCursor] == 0)
                         {
-                            switch(indexY)
+                            switch(grocerCursor)
                             {
                             case 0:
                                 row = 0;
@@ -12507,9 +12507,9 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + recipeLayouts[row][i] * 5, 0, 5, 7);
                             continue;
                         }
-                        if(toppingCounts[indexY] == 1)
+                        if(toppingCounts[grocerCursor] == 1)
                         {
-                            switch(indexY)
+                            switch(grocerCursor)
                             {
                             case 0:
                                 row = 4;
@@ -12538,9 +12538,9 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + recipeLayouts[row][i] * 5, 0, 5, 7);
                             continue;
                         }
-                        if(toppingCounts[indexY] == 2)
+                        if(toppingCounts[grocerCursor] == 2)
                         {
-                            switch(indexY)
+                            switch(grocerCursor)
                             {
                             case 0:
                                 row = 8;
@@ -12570,44 +12570,44 @@ final class GameScreen extends GameCanvas2 {
                         }
                     }
 
-                if(!fieldFlag)
+                if(!basicsRow)
                 {
-                    GameCanvas2.fillRoundRect((centerX - 62) + indexY * 21, top + 24, 20, 31, 5, 5, 16768594);
-                    drawSlotIcon(indexY, top);
-                    GameCanvas2.drawNumber(customerScores[indexY], 32, (centerX - 46) + indexY * 21, top + 40, 4, 5, 0, 0);
-                    GameCanvas2.drawNumber(statsA[indexY], 32, (centerX - 46) + indexY * 21, top + 40 +8, 4, 5, 0, 0);
-                    if(!indexFlag)
+                    GameCanvas2.fillRoundRect((centerX - 62) + grocerCursor * 21, top + 24, 20, 31, 5, 5, 16768594);
+                    drawSlotIcon(grocerCursor, top);
+                    GameCanvas2.drawNumber(customerScores[grocerCursor], 32, (centerX - 46) + grocerCursor * 21, top + 40, 4, 5, 0, 0);
+                    GameCanvas2.drawNumber(ingredientStock[grocerCursor], 32, (centerX - 46) + grocerCursor * 21, top + 40 +8, 4, 5, 0, 0);
+                    if(!grocerEditing)
                     {
-                        drawCornerMarkers((centerX - 63) + indexY * 21, top + 23, 22, 33);
+                        drawCornerMarkers((centerX - 63) + grocerCursor * 21, top + 23, 22, 33);
                     } else
                     {
-                        GameCanvas2.fillRoundRect((centerX - 64) + indexY * 21, top + 35, 25, 13, 5, 5, 0);
-                        GameCanvas2.fillRectColor((centerX - 63) + indexY * 21, top + 36, 23, 11, 0xffffff);
-                        GameCanvas2.fillRectColor((centerX - 51) + indexY * 21 + levelPhase * 5, top + 38, 5, 7, 0xbfbfff);
-                        GameCanvas2.drawNumber(customerScores[indexY], 32, (centerX - 42) + indexY * 21, top + 39, 4, 5, 0, 0);
-                        GameCanvas2.drawIconSwapped((centerX - 60) + indexY * 21, top + 38, 40);
-                        GameCanvas2.drawIconSwapped((centerX - 60) + indexY * 21, top + 42, 41);
+                        GameCanvas2.fillRoundRect((centerX - 64) + grocerCursor * 21, top + 35, 25, 13, 5, 5, 0);
+                        GameCanvas2.fillRectColor((centerX - 63) + grocerCursor * 21, top + 36, 23, 11, 0xffffff);
+                        GameCanvas2.fillRectColor((centerX - 51) + grocerCursor * 21 + levelPhase * 5, top + 38, 5, 7, 0xbfbfff);
+                        GameCanvas2.drawNumber(customerScores[grocerCursor], 32, (centerX - 42) + grocerCursor * 21, top + 39, 4, 5, 0, 0);
+                        GameCanvas2.drawIconSwapped((centerX - 60) + grocerCursor * 21, top + 38, 40);
+                        GameCanvas2.drawIconSwapped((centerX - 60) + grocerCursor * 21, top + 42, 41);
                     }
                 } else
                 {
-                    if(indexY < 11)
+                    if(grocerCursor < 11)
                     {
-                        GameCanvas2.fillRoundRect((centerX - 62) + (indexY - 6) * 21, top + 59, 20, 31, 5, 5, 16768594);
-                        drawSlotIcon(indexY, top);
-                        GameCanvas2.drawNumber(customerScores[indexY], 32, (centerX - 46) + (indexY - 6) * 21, top + 75, 4, 5, 0, 0);
-                        GameCanvas2.drawNumber(statsA[indexY], 32, (centerX - 46) + (indexY - 6) * 21, top + 75 +8, 4, 5, 0, 0);
+                        GameCanvas2.fillRoundRect((centerX - 62) + (grocerCursor - 6) * 21, top + 59, 20, 31, 5, 5, 16768594);
+                        drawSlotIcon(grocerCursor, top);
+                        GameCanvas2.drawNumber(customerScores[grocerCursor], 32, (centerX - 46) + (grocerCursor - 6) * 21, top + 75, 4, 5, 0, 0);
+                        GameCanvas2.drawNumber(ingredientStock[grocerCursor], 32, (centerX - 46) + (grocerCursor - 6) * 21, top + 75 +8, 4, 5, 0, 0);
                     }
-                    if(!indexFlag)
+                    if(!grocerEditing)
                     {
-                        drawCornerMarkers((centerX - 63) + (indexY - 6) * 21, top + 58, 22, 33);
+                        drawCornerMarkers((centerX - 63) + (grocerCursor - 6) * 21, top + 58, 22, 33);
                     } else
                     {
-                        GameCanvas2.fillRoundRect((centerX - 64) + (indexY - 6) * 21, top + 70, 25, 13, 5, 5, 0);
-                        GameCanvas2.fillRectColor((centerX - 63) + (indexY - 6) * 21, top + 71, 23, 11, 0xffffff);
-                        GameCanvas2.fillRectColor((centerX - 53) + (indexY - 6) * 21 + (levelPhase << 2), top + 73, 4, 7, 0xbfbfff);
-                        GameCanvas2.drawNumber(customerScores[indexY], 32, (centerX - 41) + (indexY - 6) * 21, top + 74, 4, 5, 0, 0);
-                        GameCanvas2.drawIconSwapped((centerX - 60) + (indexY - 6) * 21, top + 73, 40);
-                        GameCanvas2.drawIconSwapped((centerX - 60) + (indexY - 6) * 21, top + 77, 41);
+                        GameCanvas2.fillRoundRect((centerX - 64) + (grocerCursor - 6) * 21, top + 70, 25, 13, 5, 5, 0);
+                        GameCanvas2.fillRectColor((centerX - 63) + (grocerCursor - 6) * 21, top + 71, 23, 11, 0xffffff);
+                        GameCanvas2.fillRectColor((centerX - 53) + (grocerCursor - 6) * 21 + (levelPhase << 2), top + 73, 4, 7, 0xbfbfff);
+                        GameCanvas2.drawNumber(customerScores[grocerCursor], 32, (centerX - 41) + (grocerCursor - 6) * 21, top + 74, 4, 5, 0, 0);
+                        GameCanvas2.drawIconSwapped((centerX - 60) + (grocerCursor - 6) * 21, top + 73, 40);
+                        GameCanvas2.drawIconSwapped((centerX - 60) + (grocerCursor - 6) * 21, top + 77, 41);
                     }
                 }
                 for(int i = 0; i < 6; i++)
@@ -12634,14 +12634,14 @@ final class GameScreen extends GameCanvas2 {
         }
         if(GameCanvas2.dayNumber == 1)
         {
-            if(GameCanvas2.fieldH == 1)
+            if(GameCanvas2.dialogOn == 1)
             {
                 drawArrowIndicator();
                 selectedColumn = 776;
                 hintShown = true;
             }
         } else
-        if(GameCanvas2.fieldH == 1 && GameCanvas2.beatX == 0)
+        if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
             switch(state)
             {
             case 10:
@@ -12681,7 +12681,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
         flushPendingIcons();
-        if(GameCanvas2.beatY == 1)
+        if(GameCanvas2.wipeState == 1)
         {
             runTransition(11);
             break;
@@ -12772,29 +12772,29 @@ final class GameScreen extends GameCanvas2 {
                 if(loadProgress == 10)
                 {
                     loadProgress = 0;
-                    configFlagB = false;
+                    marketDayReady = false;
                     orderBonus = 0;
                     fieldF = 0;
                     levelBonus = 0;
                     tipTotal = 0;
                     tipCount = 0;
-                    fieldZ = 0;
+                    ovenType = 0;
                     bonusFlag = 0;
                     for(int i = 0; i < 3; i++)
                         ovenStates[i] = ovenTemps[i] = 0;
 
-                    musicIndex = 0;
-                    musicTrack = GameCanvas2.intBufM[musicIndex];
+                    storageLevel = 0;
+                    storageLimit = GameCanvas2.storageLimits[storageLevel];
                     GameCanvas2.setHighlight(3, true);
                     screenState = 3;
-                    GameCanvas2.fieldByte = 16;
-                    configG = 1;
+                    GameCanvas2.dialogStep = 16;
+                    introScene = 1;
                     GameCanvas2.clearOrderFlags();
                     GameCanvas2.loadFontData();
                     drawScreen(4, 0);
                     GameCanvas2.loadTextLine(59, screenWidth - 16);
-                    GameCanvas2.fieldH = 1;
-                    beatY = 1;
+                    GameCanvas2.dialogOn = 1;
+                    wipeState = 1;
                 }
                 break;
 
@@ -12804,15 +12804,15 @@ final class GameScreen extends GameCanvas2 {
                 {
                     GameCanvas2.setupLevel();
                     GameCanvas2.eventKind = 0;
-                    GameCanvas2.fieldH = 0;
+                    GameCanvas2.dialogOn = 0;
                     GameCanvas2.frameOffset = 0;
-                    beatY = 1;
+                    wipeState = 1;
                     GameCanvas2.loadFontData();
-                    if(dayNumber != 9 && GameCanvas2.fieldByte != 0)
-                        GameCanvas2.fieldByte = 0;
+                    if(dayNumber != 9 && GameCanvas2.dialogStep != 0)
+                        GameCanvas2.dialogStep = 0;
                     if(dayNumber == 1)
                     {
-                        GameCanvas2.fieldH = 1;
+                        GameCanvas2.dialogOn = 1;
                         blinkPhase = 0;
                         GameCanvas2.layerIds[1] = 3;
                         GameCanvas2.loadTextLine(86, screenWidth - 16);
@@ -12823,48 +12823,48 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.layerIds[1] = 1 + mapTexts[dayNumber];
                         if(mapLinks[dayNumber] == 1 && mapItems[dayNumber] == 0)
                         {
-                            GameCanvas2.fieldH = 1;
+                            GameCanvas2.dialogOn = 1;
                             if(dayNumber == 19 && levelNumber >= 1)
-                                GameCanvas2.fieldH = 0;
+                                GameCanvas2.dialogOn = 0;
                         }
                         handleTileClick(0);
                     }
-                    if(GameCanvas2.fieldK2 == 1)
+                    if(GameCanvas2.townTourDone == 1)
                     {
-                        if(remaining == 750 && dayNumber - configJ > 10 || fieldN == 0)
+                        if(remaining == 750 && dayNumber - rivalCampaignDay > 10 || rivalFirstAdDone == 0)
                         {
-                            fieldK = 0;
+                            rivalAdKind = 0;
                             startRivalCampaign();
                         } else
-                        if(remaining == 550 && dayNumber - configJ > 5)
+                        if(remaining == 550 && dayNumber - rivalCampaignDay > 5)
                         {
-                            fieldK = 1;
+                            rivalAdKind = 1;
                             startRivalCampaign();
                         } else
-                        if(remaining == 350 && dayNumber - configJ > 5)
+                        if(remaining == 350 && dayNumber - rivalCampaignDay > 5)
                         {
-                            fieldK = 2;
+                            rivalAdKind = 2;
                             startRivalCampaign();
                         } else
-                        if(remaining == 150 && dayNumber - configJ > 5)
+                        if(remaining == 150 && dayNumber - rivalCampaignDay > 5)
                         {
-                            fieldK = 3;
+                            rivalAdKind = 3;
                             startRivalCampaign();
                         }
                     }
                     if(dayNumber > 9)
                     {
-                        if(++GameCanvas2.configI == 4)
+                        if(++GameCanvas2.marketDayCycle == 4)
                         {
-                            GameCanvas2.configI = 0;
-                            configFlagB = true;
+                            GameCanvas2.marketDayCycle = 0;
+                            marketDayReady = true;
                         } else
                         {
-                            configFlagB = false;
+                            marketDayReady = false;
                         }
                     }
                     GameCanvas2.setHighlight(4, true);
-                    counterP = 0;
+                    dayIncome = 0;
                     GameCanvas2.itemCount = 0;
                     for(int i = 0; i < 18; i++)
                     {
@@ -12890,7 +12890,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 5:
-                GameCanvas2.setupSpriteIds(5, levelNumber, fieldZ);
+                GameCanvas2.setupSpriteIds(5, levelNumber, ovenType);
                 if(loadProgress == 10)
                 {
                     loadProgress = 0;
@@ -12899,14 +12899,14 @@ final class GameScreen extends GameCanvas2 {
                     if(dayNumber == 1)
                     {
                         if(gameOver == false)
-                            configH = 0;
+                            firstDayHelpSeen = 0;
                         messageCount = GameCanvas2.wrapText(ResourceLoader.getString(507), GameCanvas2.fontLarge, 102, GameCanvas2.messageLines);
                         messageScroll = 0;
                     } else
                     if(dayNumber < 50 && dayNumber > 1)
                     {
                         if(mapLinks[dayNumber] == 1 && mapItems[dayNumber] == 1)
-                            GameCanvas2.fieldH = 1;
+                            GameCanvas2.dialogOn = 1;
                         if(mapLinks[dayNumber] == 1)
                         {
                             if(mapTexts[dayNumber] > 0 && mapTexts[dayNumber] != 0)
@@ -12919,7 +12919,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.loadAssets();
                     drawScreen(5, GameCanvas2.menuScroll);
                     GameCanvas2.setHighlight(21, false);
-                    beatY = 1;
+                    wipeState = 1;
                     screenState = 5;
                 }
                 break;
@@ -12928,7 +12928,7 @@ final class GameScreen extends GameCanvas2 {
                 if(loadProgress == 10)
                 {
                     GameCanvas2.inputLocked = false;
-                    shapeOn = false;
+                    outOfStock = false;
                     comboActive = false;
                     GameCanvas2.comboCount = 0;
                     GameCanvas2.addPoints(orderSize);
@@ -12950,7 +12950,7 @@ final class GameScreen extends GameCanvas2 {
                 if(loadProgress == 10)
                 {
                     loadProgress = 0;
-                    beatY = 1;
+                    wipeState = 1;
                     GameCanvas2.menuScroll = 1;
                     GameCanvas2.loadTextLine(490, screenWidth - 16);
                     drawScreen(8, 0);
@@ -12969,7 +12969,7 @@ final class GameScreen extends GameCanvas2 {
                 {
                     GameCanvas2.loadFontData();
                     drawScreen(11, 0);
-                    beatY = 1;
+                    wipeState = 1;
                     screenState = 11;
                 }
                 break;
@@ -12989,7 +12989,7 @@ final class GameScreen extends GameCanvas2 {
                 {
                     String s2 = null;
                     loadProgress = 0;
-                    beatY = 1;
+                    wipeState = 1;
                     resetState(extraKind);
                     if(extraKind == 10)
                     {
@@ -13013,10 +13013,10 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.setupSpriteIds(65, levelNumber, 0);
                 if(loadProgress == 10)
                 {
-                    GameCanvas2.fieldByte = 0;
+                    GameCanvas2.dialogStep = 0;
                     GameCanvas2.loadTextLine(508, screenWidth - 16);
                     drawScreen(65, 0);
-                    beatY = 1;
+                    wipeState = 1;
                     screenState = 65;
                 }
                 break;
@@ -13028,9 +13028,9 @@ final class GameScreen extends GameCanvas2 {
                     extraCount = 0;
                     messageCount = GameCanvas2.wrapText(ResourceLoader.getString(571), GameCanvas2.fontSmall, screenWidth - 16, GameCanvas2.messageLines);
                     messageScroll = 0;
-                    beatY = 1;
+                    wipeState = 1;
                     screenState = 100;
-                    GameCanvas2.configF = 1;
+                    GameCanvas2.freePlayUnlocked = 1;
                     GameCanvas2.saveConfig();
                 }
                 break;
@@ -13058,14 +13058,14 @@ final class GameScreen extends GameCanvas2 {
                 drawScreen(1, 0);
                 GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
                 if(codeList.length < 2)
-                    configD = 0;
-                if(configD < 0)
+                    languageIndex = 0;
+                if(languageIndex < 0)
                 {
-                    GameCanvas2.setConfigD(configD);
+                    GameCanvas2.setLanguage(languageIndex);
                     setMenuMode(10, -1);
                 } else
                 {
-                    GameCanvas2.setConfigD(configD);
+                    GameCanvas2.setLanguage(languageIndex);
                     setMenuMode(11, -1);
                 }
                 screenState = 1;
@@ -13085,7 +13085,7 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.fillRoundRect(centerX - 56, centerY + 52, 114, 13, 5, 5, 2047807);
             drawShadowedText(851, centerX - 56, centerY + 16, 6);
             drawShadowedText(852, centerX - 56, centerY + 44, 6);
-            GameCanvas2.drawNumber(configScores[1], 33, centerX + 54, centerY + 27, 8, 7, 0, 1);
+            GameCanvas2.drawNumber(recordScores[1], 33, centerX + 54, centerY + 27, 8, 7, 0, 1);
             GameCanvas2.drawNumber(targetScore, 33, centerX + 54, centerY + 55, 8, 7, 0, 1);
         } else
         {
@@ -13110,25 +13110,25 @@ final class GameScreen extends GameCanvas2 {
 
     case 63:
         GameCanvas2.eventTick = 0;
-        paintMiniGame();
+        drawMiniGameResults();
         break;
 
     case 65:
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
         drawTileRow(centerX - 41, centerY - 81, (frameCount % 3) * 5);
         GameCanvas2.fontMedium.drawTextById(849, centerX, centerY - 12, 3);
-        if(GameCanvas2.fieldH == 0)
+        if(GameCanvas2.dialogOn == 0)
         {
             drawStatusBar(screenHeight - 13, 6);
             selectedRow = -13;
         } else
-        if(GameCanvas2.fieldH == 1)
+        if(GameCanvas2.dialogOn == 1)
         {
             drawMessageList();
             selectedColumn = 776;
         }
         flushPendingIcons();
-        if(GameCanvas2.beatY == 1)
+        if(GameCanvas2.wipeState == 1)
             runTransition(65);
         break;
 
@@ -13191,8 +13191,8 @@ final class GameScreen extends GameCanvas2 {
             if(eventTimer >= 18)
             {
                 GameCanvas2.drawNumber(pointsEarned, 101, centerX - 34, top + 62, 8, 11, 0, 1);
-                GameCanvas2.drawNumber(beatScore, 101, centerX + 66, top + 62, 8, 11, 0, 1);
-                if(pointsEarned > beatScore)
+                GameCanvas2.drawNumber(rivalScore, 101, centerX + 66, top + 62, 8, 11, 0, 1);
+                if(pointsEarned > rivalScore)
                 {
                     leftArrow = 82;
                     rightArrow = 83;
@@ -13213,25 +13213,25 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawTiledBackground(127, 0, 0, screenWidth, screenHeight);
                 drawTileRow(centerX - 41, centerY - 91, 16);
                 GameCanvas2.gfx = saved;
-                if(pointsEarned > beatScore)
+                if(pointsEarned > rivalScore)
                 {
                     GameCanvas2.loadTextLine(513, screenWidth - 16);
                     GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[3]), centerX - 33, centerY - 78, 0x14);
                     GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(1), centerX - 11, centerY - 92, 0x14);
-                    GameCanvas2.beatZ = 3;
+                    GameCanvas2.cookOffStage = 3;
                 } else
                 {
                     GameCanvas2.loadTextLine(524, screenWidth - 16);
                     GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(7), centerX - 20, centerY - 87, 0x14);
-                    GameCanvas2.beatZ = 4;
+                    GameCanvas2.cookOffStage = 4;
                 }
                 GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[0]), centerX - 61, centerY - 39, 0x14);
-                GameCanvas2.configFlagA = true;
-                GameCanvas2.fieldByte = 0;
-                GameCanvas2.fieldH = 1;
+                GameCanvas2.variantScript = true;
+                GameCanvas2.dialogStep = 0;
+                GameCanvas2.dialogOn = 1;
                 eventTimer++;
             }
-            if(GameCanvas2.fieldH == 1)
+            if(GameCanvas2.dialogOn == 1)
             {
                 drawMessageList();
                 selectedColumn = 776;
@@ -13240,7 +13240,7 @@ final class GameScreen extends GameCanvas2 {
         if(eventTimer < 31)
             eventTimer++;
         flushPendingIcons();
-        if(GameCanvas2.beatY == 2)
+        if(GameCanvas2.wipeState == 2)
         {
             prevScreen = screenState;
             runTransition(67);
@@ -13262,7 +13262,7 @@ final class GameScreen extends GameCanvas2 {
         }
         selectedRow = -13;
         flushPendingIcons();
-        if(GameCanvas2.beatY == 1)
+        if(GameCanvas2.wipeState == 1)
             runTransition(100);
         break;
     }
@@ -13300,51 +13300,51 @@ final class GameScreen extends GameCanvas2 {
 		int a = 3;
 		if (GameCanvas2.dayNumber != 1 && GameCanvas2.dayNumber != 49)
 		{
-			if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte] >= 10)
+			if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep] >= 10)
 				a = GameCanvas2.messageTotal;
-			if (GameCanvas2.configFlagA && GameCanvas2.dayNumber == 7 && GameCanvas2.orderVariants[0][GameCanvas2.fieldByte] >= 10)
+			if (GameCanvas2.variantScript && GameCanvas2.dayNumber == 7 && GameCanvas2.orderVariants[0][GameCanvas2.dialogStep] >= 10)
 				a = GameCanvas2.messageTotal;
 		}
 
 		// keep waiting until the current step's delay has run out
-		if (GameCanvas2.beatKind2 < GameCanvas2.messageTotal - a)
+		if (GameCanvas2.panelLine < GameCanvas2.messageTotal - a)
 		{
-			GameCanvas2.beatKind2 += 3;
+			GameCanvas2.panelLine += 3;
 			return;
 		}
 		else
 		{
-			GameCanvas2.beatKind2 = 0;
+			GameCanvas2.panelLine = 0;
 			GameCanvas2.tickCount = 0;
-			GameCanvas2.beatCount = 0;
-			GameCanvas2.shapeTick = 0;
+			GameCanvas2.progressTicks = 0;
+			GameCanvas2.clockTicks = 0;
 			GameCanvas2.timerStarted = false;
-			GameCanvas2.delayA = 0;
+			GameCanvas2.pausedTick = 0;
 		}
 		if (GameCanvas2.dayNumber == 1)
 		{
 			GameCanvas2.taxRate = 0;
 			blinkPhase = 1 - blinkPhase;
-			GameCanvas2.fieldByte++;
-			if (GameCanvas2.fieldByte == 8)
+			GameCanvas2.dialogStep++;
+			if (GameCanvas2.dialogStep == 8)
 			{
-				GameCanvas2.fieldH = 0;
+				GameCanvas2.dialogOn = 0;
 				blinkPhase = 1;
 			}
-			if (GameCanvas2.fieldByte == 15)
+			if (GameCanvas2.dialogStep == 15)
 			{
 				blinkPhase = 1;
 				resetTutorial();
 			}
-			if (GameCanvas2.fieldByte == 16)
+			if (GameCanvas2.dialogStep == 16)
 				blinkPhase = 1;
-			if (GameCanvas2.fieldByte == 17)
+			if (GameCanvas2.dialogStep == 17)
 			{
-				GameCanvas2.fieldK2 = 1;
-				GameCanvas2.fieldH = 0;
+				GameCanvas2.townTourDone = 1;
+				GameCanvas2.dialogOn = 0;
 			}
-			if (GameCanvas2.fieldByte < 17)
-                GameCanvas2.loadTextLine(86 + GameCanvas2.fieldByte, GameCanvas2.screenWidth - 16);
+			if (GameCanvas2.dialogStep < 17)
+                GameCanvas2.loadTextLine(86 + GameCanvas2.dialogStep, GameCanvas2.screenWidth - 16);
 			else
 				selectMenuItem(1);
 		}
@@ -13353,122 +13353,122 @@ final class GameScreen extends GameCanvas2 {
 
 			int i;
 			byte[] sequence;
-			if (GameCanvas2.configFlagA)
+			if (GameCanvas2.variantScript)
 			{
 				switch (GameCanvas2.dayNumber)
 				{
 				case 26: // '\032'
-					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[2].length - 1)
+					if (GameCanvas2.dialogStep < GameCanvas2.orderVariants[2].length - 1)
 					{
-						if (GameCanvas2.orderVariants[2][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[2][GameCanvas2.fieldByte + 1])
+						if (GameCanvas2.orderVariants[2][GameCanvas2.dialogStep] != GameCanvas2.orderVariants[2][GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
-                        GameCanvas2.loadTextLine(6 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
-						GameCanvas2.fieldByte++;
+                        GameCanvas2.loadTextLine(6 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.dialogStep++;
 					}
 					else
 					{
 						GameCanvas2.showMessage(601);
-						GameCanvas2.configFlagA = false;
-						GameCanvas2.fieldH = 0;
+						GameCanvas2.variantScript = false;
+						GameCanvas2.dialogOn = 0;
 					}
 					break;
 
 				case 6: // '\006'
-					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[5].length - 1)
+					if (GameCanvas2.dialogStep < GameCanvas2.orderVariants[5].length - 1)
 					{
-						if (GameCanvas2.orderVariants[5][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[5][GameCanvas2.fieldByte + 1])
+						if (GameCanvas2.orderVariants[5][GameCanvas2.dialogStep] != GameCanvas2.orderVariants[5][GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
-                        GameCanvas2.loadTextLine(0 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
-						GameCanvas2.fieldByte++;
+                        GameCanvas2.loadTextLine(0 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.dialogStep++;
 					}
 					else
 					{
 						GameCanvas2.showMessage(598);
-						GameCanvas2.configFlagA = false;
-						GameCanvas2.fieldH = 0;
+						GameCanvas2.variantScript = false;
+						GameCanvas2.dialogOn = 0;
 					}
 					break;
 
 				case 39: // '\''
-					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[1].length - 1)
+					if (GameCanvas2.dialogStep < GameCanvas2.orderVariants[1].length - 1)
 					{
-						if (GameCanvas2.orderVariants[1][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[1][GameCanvas2.fieldByte + 1])
+						if (GameCanvas2.orderVariants[1][GameCanvas2.dialogStep] != GameCanvas2.orderVariants[1][GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
-                        GameCanvas2.loadTextLine(10 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
-						GameCanvas2.fieldByte++;
+                        GameCanvas2.loadTextLine(10 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.dialogStep++;
 					}
 					else
 					{
 						GameCanvas2.showMessage(601);
-						GameCanvas2.configFlagA = false;
-						GameCanvas2.fieldH = 0;
+						GameCanvas2.variantScript = false;
+						GameCanvas2.dialogOn = 0;
 					}
 					break;
 
 				case 7: // '\007'
-					if (GameCanvas2.fieldByte < GameCanvas2.orderVariants[0].length - 1)
+					if (GameCanvas2.dialogStep < GameCanvas2.orderVariants[0].length - 1)
 					{
-						if (GameCanvas2.orderVariants[0][GameCanvas2.fieldByte] != GameCanvas2.orderVariants[0][GameCanvas2.fieldByte + 1])
+						if (GameCanvas2.orderVariants[0][GameCanvas2.dialogStep] != GameCanvas2.orderVariants[0][GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
-						if (GameCanvas2.orderVariants[0][GameCanvas2.fieldByte + 1] > 9)
+						if (GameCanvas2.orderVariants[0][GameCanvas2.dialogStep + 1] > 9)
 						{
-                            GameCanvas2.loadTextLine(2 + GameCanvas2.fieldByte + 1, 104);
+                            GameCanvas2.loadTextLine(2 + GameCanvas2.dialogStep + 1, 104);
 							cursorSlot = 0;
 						}
 						else
-                            GameCanvas2.loadTextLine(2 + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
-						GameCanvas2.fieldByte++;
+                            GameCanvas2.loadTextLine(2 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.dialogStep++;
 					}
 					else
 					{
-						GameCanvas2.configFlagA = false;
+						GameCanvas2.variantScript = false;
                         spendTime(50);
-						GameCanvas2.fieldH = 0;
+						GameCanvas2.dialogOn = 0;
 					}
 					break;
 
 				case 49: // '1'
 					sequence = GameCanvas2.orderVariants[3];
 					i = 508;
-					if (GameCanvas2.beatZ == 3)
+					if (GameCanvas2.cookOffStage == 3)
 					{
 						sequence = GameCanvas2.orderVariants[4];
 						i = 513;
 					}
-					if (GameCanvas2.beatZ == 4)
+					if (GameCanvas2.cookOffStage == 4)
 					{
 						sequence = GameCanvas2.orderVariants[4];
 						i = 524;
 					}
-					if (GameCanvas2.fieldByte < sequence.length - 1)
+					if (GameCanvas2.dialogStep < sequence.length - 1)
 					{
-						if (sequence[GameCanvas2.fieldByte] != sequence[GameCanvas2.fieldByte + 1])
+						if (sequence[GameCanvas2.dialogStep] != sequence[GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
-                        GameCanvas2.loadTextLine(i + GameCanvas2.fieldByte + 1, GameCanvas2.screenWidth - 16);
-						GameCanvas2.fieldByte++;
+                        GameCanvas2.loadTextLine(i + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
+						GameCanvas2.dialogStep++;
 					}
 					else
 					{
-						GameCanvas2.configFlagA = false;
-						GameCanvas2.fieldH = 0;
-						GameCanvas2.fieldByte = 0;
-						if (GameCanvas2.beatZ == 1)
+						GameCanvas2.variantScript = false;
+						GameCanvas2.dialogOn = 0;
+						GameCanvas2.dialogStep = 0;
+						if (GameCanvas2.cookOffStage == 1)
 						{
-							GameCanvas2.beatZ++;
+							GameCanvas2.cookOffStage++;
 							drawScreen(66, 0);
 							GameCanvas2.screenState = 66;
 						}
 						else
 						{
-							if (GameCanvas2.beatZ > 2)
+							if (GameCanvas2.cookOffStage > 2)
 							{
                                 GameCanvas2.ovenLevel = GameCanvas2.prevOvenLevel;
 								for (int k = 0; k < 6; k++)
                                     GameCanvas2.toppingCounts[k] = GameCanvas2.toppingCountsPrev[k];
 
-								if (GameCanvas2.beatZ == 3)
+								if (GameCanvas2.cookOffStage == 3)
 								{
-                                    GameCanvas2.beatY = 2;
+                                    GameCanvas2.wipeState = 2;
 									return;
 								}
                                 GameCanvas2.showMessage(601);
@@ -13479,48 +13479,48 @@ final class GameScreen extends GameCanvas2 {
 				}
 				return;
 			}
-			if (GameCanvas2.fieldByte < GameCanvas2.orderTemplates[GameCanvas2.dayNumber].length - 1 && !GameCanvas2.configFlagA)
+			if (GameCanvas2.dialogStep < GameCanvas2.orderTemplates[GameCanvas2.dayNumber].length - 1 && !GameCanvas2.variantScript)
 			{
-				if (GameCanvas2.fieldByte > 0 && GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte] != GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte + 1])
+				if (GameCanvas2.dialogStep > 0 && GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep] != GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep + 1])
 					GameCanvas2.taxRate = 0;
-				if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.fieldByte + 1] > 9)
+				if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep + 1] > 9)
 				{
-                    GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.fieldByte + GameCanvas2.mapFlags[GameCanvas2.dayNumber], 104);
+                    GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.dialogStep + GameCanvas2.mapFlags[GameCanvas2.dayNumber], 104);
 					cursorSlot = 0;
 				}
 				else
-					GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.fieldByte + GameCanvas2.mapFlags[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
+					GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.dialogStep + GameCanvas2.mapFlags[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
 				if (GameCanvas2.dayNumber == 9)
-					if (GameCanvas2.fieldByte == 9)
+					if (GameCanvas2.dialogStep == 9)
 					{
-                        GameCanvas2.fieldH = 0;
+                        GameCanvas2.dialogOn = 0;
                         GameCanvas2.clearHighlight();
                         GameCanvas2.extraKind = 10;
                         GameCanvas2.keyCode = 0;
-                        GameCanvas2.beatY = 2;
+                        GameCanvas2.wipeState = 2;
                         GameCanvas2.menuCursor = 60;
                         GameCanvas2.screenState = 20;
 					} else
-						GameCanvas2.fieldByte++;
+						GameCanvas2.dialogStep++;
 				else
 				if (GameCanvas2.dayNumber == 47)
-					if (GameCanvas2.fieldByte == 11)
+					if (GameCanvas2.dialogStep == 11)
 					{
-                        GameCanvas2.fieldH = 0;
+                        GameCanvas2.dialogOn = 0;
                         bonusState = 1;
                         GameCanvas2.clearHighlight();
                         GameCanvas2.extraKind = 20;
                         GameCanvas2.lossOn = true;
-                        GameCanvas2.beatY = 2;
+                        GameCanvas2.wipeState = 2;
                         GameCanvas2.menuCursor = 60;
                         GameCanvas2.screenState = 20;
 					} else
-						GameCanvas2.fieldByte++;
+						GameCanvas2.dialogStep++;
 				else
-					GameCanvas2.fieldByte++;
+					GameCanvas2.dialogStep++;
 			} else
 			{
-				GameCanvas2.fieldH = 0;
+				GameCanvas2.dialogOn = 0;
 				switch (GameCanvas2.dayNumber)
 				{
 				case 15: // '\017'
@@ -13590,18 +13590,18 @@ final class GameScreen extends GameCanvas2 {
 
 				case 14: // '\016'
 					bonusStage = 0;
-                    GameCanvas2.beatY = 2;
+                    GameCanvas2.wipeState = 2;
                     GameCanvas2.endLevel();
 					break;
 
 				case 47: // '/'
 					bonusStage = 0;
-                    GameCanvas2.beatY = 2;
+                    GameCanvas2.wipeState = 2;
                     GameCanvas2.endLevel();
 					break;
 
 				case 29: // '\035'
-                    GameCanvas2.indexFlag2 = true;
+                    GameCanvas2.pipeBurst = true;
                     GameCanvas2.endLevel();
 					break;
 				}
@@ -13615,7 +13615,7 @@ final class GameScreen extends GameCanvas2 {
 
 		menuActive = true;
 		drawScreen(GameCanvas2.screenState, 0);
-		GameCanvas2.fieldFlag = false;
+		GameCanvas2.basicsRow = false;
 		for (int i = 0; i < 18; i++)
 		{
 			cellKinds[i] = 0;
@@ -13638,7 +13638,7 @@ final class GameScreen extends GameCanvas2 {
 		case 10: // '\n'
 		case 12: // '\f'
 		case 5: // '\005'
-			if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0 && GameCanvas2.fieldH == 1)
+			if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && GameCanvas2.dialogOn == 1)
 			{
 				advanceStep();
 				return;
@@ -13672,13 +13672,13 @@ final class GameScreen extends GameCanvas2 {
 			break;
 
 		case 11: // '\013'
-			if (GameCanvas2.dayNumber == 1 && GameCanvas2.fieldK2 == 0 && GameCanvas2.screenState == 11)
+			if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && GameCanvas2.screenState == 11)
 			{
-				if (GameCanvas2.fieldH == 1 && GameCanvas2.fieldByte < 15)
+				if (GameCanvas2.dialogOn == 1 && GameCanvas2.dialogStep < 15)
 				{
 					resetTutorial();
-					GameCanvas2.fieldByte = 15;
-					GameCanvas2.beatKind2 = 0;
+					GameCanvas2.dialogStep = 15;
+					GameCanvas2.panelLine = 0;
 					blinkPhase = 1;
                     GameCanvas2.loadTextLine(101, GameCanvas2.screenWidth - 16);
 				}
@@ -13686,19 +13686,19 @@ final class GameScreen extends GameCanvas2 {
 			}
 			GameCanvas2.setHighlight(4, true);
 			if (GameCanvas2.dayNumber > 9)
-				GameCanvas2.fieldByte = 0;
+				GameCanvas2.dialogStep = 0;
 			drawScreen(4, 0);
 			GameCanvas2.screenState = 4;
 			return;
 
 		case 17: // '\021'
-			if (GameCanvas2.screenState == 11 && GameCanvas2.configFlagB)
+			if (GameCanvas2.screenState == 11 && GameCanvas2.marketDayReady)
 			{
-                GameCanvas2.fieldH = 0;
+                GameCanvas2.dialogOn = 0;
                 GameCanvas2.clearHighlight();
                 GameCanvas2.extraKind = 10;
                 GameCanvas2.keyCode = 0;
-                GameCanvas2.beatY = 2;
+                GameCanvas2.wipeState = 2;
                 GameCanvas2.prevScreen = GameCanvas2.screenState;
                 GameCanvas2.menuCursor = 60;
                 GameCanvas2.screenState = 20;
@@ -13711,209 +13711,209 @@ final class GameScreen extends GameCanvas2 {
     private static void updateGame() {
         gfx.drawImage(bufferImage, 0, 0, 20);
         selectedColumn = 776;
-        if (beatKind >= 1 && menuScroll == 1) {
-            if (ovenTimers[1] == 1 && ovenTimers2[1] == 3 && ovenReady[1]) {
-                ovenAmounts2[1]++;
-                if (ovenAmounts2[1] % 2 == 0) {
-                    ovenAmounts[1]++;
-                    if (ovenAmounts[1] >= 8) {
-                        ovenAmounts[1] = 8;
-                        if (beatKind == 23 && ovenCounters[1] < 2) {
-                            ovenCounters[1]++;
-                            beatKind2 = 0;
-                            beatKind3 = 0;
+        if (tutorialStep >= 1 && menuScroll == 1) {
+            if (ovenPhases[1] == 1 && ovenPhaseSteps[1] == 3 && ovenReady[1]) {
+                ovenBakeTicks[1]++;
+                if (ovenBakeTicks[1] % 2 == 0) {
+                    ovenBakeLevels[1]++;
+                    if (ovenBakeLevels[1] >= 8) {
+                        ovenBakeLevels[1] = 8;
+                        if (tutorialStep == 23 && ovenDoneSteps[1] < 2) {
+                            ovenDoneSteps[1]++;
+                            panelLine = 0;
+                            tutorialBlink = 0;
                             loadTextLine(502, screenWidth - 16);
-                            beatKind = 24;
-                        } else if (beatKind >= 29) {
-                            ovenCounters[1]++;
+                            tutorialStep = 24;
+                        } else if (tutorialStep >= 29) {
+                            ovenDoneSteps[1]++;
                         }
                         if (ovenTemps[1] == 2) {
-                            ovenTimers[1] = 0;
-                            ovenTimers2[1] = 0;
-                            ovenTimers[1] = 2;
+                            ovenPhases[1] = 0;
+                            ovenPhaseSteps[1] = 0;
+                            ovenPhases[1] = 2;
                             ovenReady[1] = false;
-                        } else if (ovenCounters[1] > 10 && beatKind >= 29) {
-                            ovenAmounts[1] = 9;
-                            ovenTimers2[1] = 0;
-                            ovenTimers[1] = 2;
+                        } else if (ovenDoneSteps[1] > 10 && tutorialStep >= 29) {
+                            ovenBakeLevels[1] = 9;
+                            ovenPhaseSteps[1] = 0;
+                            ovenPhases[1] = 2;
                             ovenReady[1] = false;
                         }
                     }
                 }
-                if (ovenCounters[1] > 0) ovenCounters2[1]++;
+                if (ovenDoneSteps[1] > 0) ovenDoneTicks[1]++;
             }
             int i =0,unit,spare=0,side;
             for (i=0; i < 6; i++) {
                 if (slotCheck[i]==1) {
                     switch(orderTimers[i]) {
                         case 0:
-                            drawCharacterPose(i, orderAlerts[i]);
+                            drawKneadingDough(i, orderAlerts[i]);
                             break;
                         case 1:
                             unit=i;
                             if (unit < 3) { side=0; } else { side=1; }
                             if (slotScores[unit] < 36 && slotStates[unit] == 0) {
-                                if (beatKind == 6) {
-                                    slotScores[unit] = slotScores[unit] + slotFlagsA[unit];
+                                if (tutorialStep == 6) {
+                                    slotScores[unit] = slotScores[unit] + slotRiseSteps[unit];
                                     if (slotScores[unit] > 24) {
                                         slotScores[unit] = 24;
-                                        beatKind2 = 0;
-                                        beatKind3 = 0;
+                                        panelLine = 0;
+                                        tutorialBlink = 0;
                                         loadTextLine(494, screenWidth - 16);
-                                        beatKind++;
+                                        tutorialStep++;
                                     }
-                                } else if (beatKind > 8) {
-                                    slotScores[unit] = slotScores[unit] + slotFlagsA[unit];
+                                } else if (tutorialStep > 8) {
+                                    slotScores[unit] = slotScores[unit] + slotRiseSteps[unit];
                                 }
                             }
                             if (slotScores[unit] >= 34) {
                                 slotStates[unit] = 1;
                                 slotNumbers[unit] = 30;
-                                beatKind2 = 0;
-                                beatKind3 = 0;
-                                if (!altFlag) {
+                                panelLine = 0;
+                                tutorialBlink = 0;
+                                if (!missHintShown) {
                                     loadTextLine(496, screenWidth - 16);
-                                    altFlag = true;
+                                    missHintShown = true;
                                 }
-                                beatKind = 11;
+                                tutorialStep = 11;
                             }
-                            if (slotActive[unit] && slotFlagsB[unit] < 2) {
-                                drawHealthBar(seatX[unit] - 19, seatPos[side] - 20, slotScores[unit]);
+                            if (slotActive[unit] && slotResultFrames[unit] < 2) {
+                                drawRiseMeter(seatX[unit] - 19, seatPos[side] - 20, slotScores[unit]);
                             }
                             if (slotStates[unit] == 0) {
-                                drawWalkCycle(unit, side);
+                                drawRisingDough(unit, side);
                             } else {
-                                drawAttackEffect(unit, side);
+                                drawRiseResult(unit, side);
                             }
                             break;
                         case 2:
-                            drawUnitSprite(i);
+                            drawStationPizza(i);
                             break;
                     }
                 }
             }
-            if (ovenDone[1] && beatKind < 32) {
-                drawUnitState(ovenTimers[1], 1);
+            if (ovenDone[1] && tutorialStep < 32) {
+                drawOvenPizza(ovenPhases[1], 1);
             }
-        } else if (beatKind > 13 && menuScroll == 2) {
+        } else if (tutorialStep > 13 && menuScroll == 2) {
             drawScene(bakeCount);
         }
-        if (menuScroll == 1 && beatKind >= 1 && beatKind < 32) {
+        if (menuScroll == 1 && tutorialStep >= 1 && tutorialStep < 32) {
             drawImageAt(centerX - 19, buttonY - 8, panelIds[3]);
-            drawUnitStatus(ovenFlagsC[1], 1);
+            drawOvenDoor(ovenDoorStates[1], 1);
         }
         // Hint overlay of the current tutorial step
-        switch(beatKind) {
+        switch(tutorialStep) {
             case 0:
                 drawImageScaled(screenWidth, screenHeight - 13 - 60, layerIds[1], 40);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
                 selectedRow = -13;
                 break;
             case 1:
-                if (beatKind2 >= 0) {
-                    if (beatKind2 >= 6) {
-                        beatKind3++;
-                        if (beatKind3 > 3) beatKind3 = 0;
+                if (panelLine >= 0) {
+                    if (panelLine >= 6) {
+                        tutorialBlink++;
+                        if (tutorialBlink > 3) tutorialBlink = 0;
                     }
-                    if (beatKind3 == 1 || beatKind3==  0) drawUnitIcon(0);
-                    drawUnitIcon(1);
-                    drawUnitIcon(2);
+                    if (tutorialBlink == 1 || tutorialBlink==  0) drawKeyHint(0);
+                    drawKeyHint(1);
+                    drawKeyHint(2);
                 }
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 2:
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
-                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
-                drawUnitIcon(1);
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
+                if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
+                drawKeyHint(1);
                 break;
             case 3:
-                drawUnitIcon(0);
-                drawUnitIcon(1);
+                drawKeyHint(0);
+                drawKeyHint(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 4:
-                drawUnitIcon(0);
-                beatKind3++;
-                if (beatKind3> 3) beatKind3=0;
-                if ((beatKind3 == 1 || beatKind3 == 0) && orderAlerts[4] < 3) {
-                    drawUnitIcon(1);
+                drawKeyHint(0);
+                tutorialBlink++;
+                if (tutorialBlink> 3) tutorialBlink=0;
+                if ((tutorialBlink == 1 || tutorialBlink == 0) && orderAlerts[4] < 3) {
+                    drawKeyHint(1);
                 }
                 if (orderAlerts[4] == 3) {
-                    drawUnitIcon(1);
+                    drawKeyHint(1);
                 }
                 break;
             case 5:
-                if (beatKind2 >= 4) {
-                    beatKind3++;
-                    if (beatKind3 > 3) beatKind3 = 0;
+                if (panelLine >= 4) {
+                    tutorialBlink++;
+                    if (tutorialBlink > 3) tutorialBlink = 0;
                 }
-                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
-                drawUnitIcon(1);
+                if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
+                drawKeyHint(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 6:
-                beatKind3++;
-                if (beatKind3> 3) beatKind3=0;
-                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
-                drawUnitIcon(1);
+                tutorialBlink++;
+                if (tutorialBlink> 3) tutorialBlink=0;
+                if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
+                drawKeyHint(1);
                 break;
             case 7:
             case 8:
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
-                if (beatKind3 == 1 || beatKind3 == 0) {
-                    drawUnitIcon(0);
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
+                if (tutorialBlink == 1 || tutorialBlink == 0) {
+                    drawKeyHint(0);
                     drawIconAt(12, seatX[0], seatPos[1] - 35);
                 } else {
                     drawIconAt(12, seatX[0], seatPos[1] - 34);
                 }
-                drawUnitIcon(1);
-                if (beatKind == 7) {
+                drawKeyHint(1);
+                if (tutorialStep == 7) {
                     drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                     selectedRow = -13;
                 }
             case 9:
-                drawUnitIcon(0);
-                drawUnitIcon(1);
+                drawKeyHint(0);
+                drawKeyHint(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 10:
-                drawUnitIcon(0);
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
-                if ((beatKind3 == 1 || beatKind3 == 0) && slotStates[4] != 1) {
-                    drawUnitIcon(1);
+                drawKeyHint(0);
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
+                if ((tutorialBlink == 1 || tutorialBlink == 0) && slotStates[4] != 1) {
+                    drawKeyHint(1);
                 }
                 if (slotStates[4] == 1) {
-                    drawUnitIcon(1);
+                    drawKeyHint(1);
                 }
                 break;
             case 11:
-                drawUnitIcon(0);
-                drawUnitIcon(1);
+                drawKeyHint(0);
+                drawKeyHint(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 12:
-                if (beatKind2 >= 2) {
-                    beatKind3++;
-                    if (beatKind3 > 3) beatKind3 = 0;
+                if (panelLine >= 2) {
+                    tutorialBlink++;
+                    if (tutorialBlink > 3) tutorialBlink = 0;
                 }
-                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
-                drawUnitIcon(1);
+                if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
+                drawKeyHint(1);
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 13:
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
-                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
-                drawUnitIcon(1);
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
+                if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
+                drawKeyHint(1);
                 break;
             case 14:
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
@@ -13925,126 +13925,126 @@ final class GameScreen extends GameCanvas2 {
                 selectedRow = -13;
                 break;
             case 20:
-                beatKind3++;
-                if (beatKind3> 3) beatKind3=0;
-                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(1);
+                tutorialBlink++;
+                if (tutorialBlink> 3) tutorialBlink=0;
+                if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(1);
                 break;
             case 22:
-                if (beatKind2 == 8) {
-                    drawUnitIcon(3);
-                    drawUnitIcon(4);
-                    drawUnitIcon(5);
-                } else if (beatKind2== 10) {
-                    beatKind3++;
-                    if (beatKind3 > 3) beatKind3 = 0;
-                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(4);
-                    drawUnitIcon(3);
-                    drawUnitIcon(5);
-                } else if (beatKind2 >= 12) {
-                    beatKind3++;
-                    if (beatKind3 > 3) beatKind3 = 0;
-                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
-                    drawUnitIcon(4);
+                if (panelLine == 8) {
+                    drawKeyHint(3);
+                    drawKeyHint(4);
+                    drawKeyHint(5);
+                } else if (panelLine== 10) {
+                    tutorialBlink++;
+                    if (tutorialBlink > 3) tutorialBlink = 0;
+                    if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(4);
+                    drawKeyHint(3);
+                    drawKeyHint(5);
+                } else if (panelLine >= 12) {
+                    tutorialBlink++;
+                    if (tutorialBlink > 3) tutorialBlink = 0;
+                    if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
+                    drawKeyHint(4);
                 }
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 23:
                 if (!ovenReady[1]) {
-                    beatKind3++;
-                    if (beatKind3> 3) beatKind3=0;
-                    if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(0);
+                    tutorialBlink++;
+                    if (tutorialBlink> 3) tutorialBlink=0;
+                    if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
                 }
                 break;
             case 24:
-                if (ovenCounters[1] == 1) {
-                    if (beatKind3 == 1 || beatKind3 == 0) {
+                if (ovenDoneSteps[1] == 1) {
+                    if (tutorialBlink == 1 || tutorialBlink == 0) {
                         drawIconAt(12, seatY[1] + 9, buttonY - 22);
                     } else {
                         drawIconAt(12, seatY[1] + 9, buttonY - 21);
                     }
                 }
-                if (beatKind2 >= 4 && (beatKind3 == 1 || beatKind3 == 0)) drawUnitIcon(4);
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
+                if (panelLine >= 4 && (tutorialBlink == 1 || tutorialBlink == 0)) drawKeyHint(4);
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 25:
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
-                if (beatKind3 == 1 || beatKind3 == 0) {
-                    drawUnitIcon(4);
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
+                if (tutorialBlink == 1 || tutorialBlink == 0) {
+                    drawKeyHint(4);
                     drawIconAt(12, seatY[1] + 9, buttonY - 22);
                 } else {
                     drawIconAt(12, seatY[1] + 9, buttonY - 21);
                 }
-                beatKind3++;
-                if (beatKind3> 3) beatKind3=0;
+                tutorialBlink++;
+                if (tutorialBlink> 3) tutorialBlink=0;
                 break;
             case 26:
-                if (beatKind2 >= 4) {
-                    if (beatKind3 == 1|| beatKind3 == 0) drawUnitIcon(4);
-                    beatKind3++;
-                    if (beatKind3 > 3) beatKind3 = 0;
+                if (panelLine >= 4) {
+                    if (tutorialBlink == 1|| tutorialBlink == 0) drawKeyHint(4);
+                    tutorialBlink++;
+                    if (tutorialBlink > 3) tutorialBlink = 0;
                 }
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 27:
-                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(4);
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
+                if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(4);
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
                 break;
             case 28:
-                if (beatKind3 == 1 || beatKind3 == 0) drawUnitIcon(1);
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
+                if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(1);
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 29:
-                if (beatKind3 == 1 || beatKind3 == 0) {
-                    if (!ovenReady[1] && ovenTimers[1] < 1) {
-                        drawUnitIcon(1);
+                if (tutorialBlink == 1 || tutorialBlink == 0) {
+                    if (!ovenReady[1] && ovenPhases[1] < 1) {
+                        drawKeyHint(1);
                     }
-                    if (ovenTimers[1] >= 1) {
-                        drawUnitIcon(4);
+                    if (ovenPhases[1] >= 1) {
+                        drawKeyHint(4);
                     }
                 }
-                beatKind3++;
-                if (beatKind3 > 3) beatKind3 = 0;
+                tutorialBlink++;
+                if (tutorialBlink > 3) tutorialBlink = 0;
                 break;
             case 30:
                 drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
                 selectedRow = -13;
                 break;
             case 32:
-                if (!beatFinished) {
+                if (!tutorialSkipped) {
                     drawImageScaled(screenWidth, screenHeight - 13 - 60, layerIds[1], 40);
                     drawListPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
                     selectedRow = -13;
                 }
         }
         flushPendingIcons();
-        if (beatY == 2) {
+        if (wipeState == 2) {
             runTransition(8);
-        } else if (beatY == 1) runTransition(8);
+        } else if (wipeState == 1) runTransition(8);
     }
 
-    private static void drawUnitIcon(int i) {
+    private static void drawKeyHint(int i) {
         switch (i) {
             case 0:
-                drawIconAt(21, seatX[0] - 7, messageC + 6);
-                drawImageRegion(seatX[0] - 4, messageC + 9, 33, 32, 0, 8, 7);
+                drawIconAt(21, seatX[0] - 7, lowerTablesY + 6);
+                drawImageRegion(seatX[0] - 4, lowerTablesY + 9, 33, 32, 0, 8, 7);
                 return;
             case 1:
-                drawIconAt(21, seatX[1] - 7, messageC + 6);
-                drawImageRegion(seatX[1] - 4, messageC + 9, 33, 40, 0, 8, 7);
+                drawIconAt(21, seatX[1] - 7, lowerTablesY + 6);
+                drawImageRegion(seatX[1] - 4, lowerTablesY + 9, 33, 40, 0, 8, 7);
                 return;
             case 2:
-                drawIconAt(21, seatX[2] - 7, messageC + 6);
-                drawImageRegion(seatX[2] - 4, messageC + 9, 33, 48, 0, 8, 7);
+                drawIconAt(21, seatX[2] - 7, lowerTablesY + 6);
+                drawImageRegion(seatX[2] - 4, lowerTablesY + 9, 33, 48, 0, 8, 7);
                 return;
             case 3:
                 drawIconAt(21, seatY[0] - 7, buttonY + 7);
@@ -14108,17 +14108,17 @@ final class GameScreen extends GameCanvas2 {
                             if (pauseTimes[item] == 801) {
                                 if (bar == 0) {
                                     fillRectColor(barX, y + 3, 19, 12, 0);
-                                    if (configA > 0) {
+                                    if (soundLevel > 0) {
                                         fillRectColor(barX + 1, y + 4, 17, 10, 16768831);
                                     }
                                 }
                             } else if (pauseTimes[item] == 802) {
                                 fillRectColor(barX, y + 3, 5, 12, 0);
-                                if (bar <= configC) {
+                                if (bar <= speedSetting) {
                                     fillRectColor(barX + 1, y + 4, 3, 10, 16768831);
                                 }
                             } else if (pauseTimes[item] == 803) {
-                                fontSmall.drawTextAligned(codeNames[configD], centerX, y + 9, 3);
+                                fontSmall.drawTextAligned(codeNames[languageIndex], centerX, y + 9, 3);
                             }
                             barX += 7;
                         }
@@ -14135,7 +14135,7 @@ final class GameScreen extends GameCanvas2 {
                     for (; record < 2; record++) {
                         drawOutlinedText(record + 809, centerX - 50, panelY, 20);
                         fillRectColor(centerX - 50, panelY + 15, 100, 15, 0);
-                        String text=formatNumber(configScores[record] / (record == 0 ? 10 : 1));
+                        String text=formatNumber(recordScores[record] / (record == 0 ? 10 : 1));
                         fontNumbers.drawTextAligned(text, centerX + 50, panelY + 16, 24);
                         panelY += 40;
                     }
@@ -14149,7 +14149,7 @@ final class GameScreen extends GameCanvas2 {
                 default:
                     selectedRow = -13;
                     selectedColumn = -15;
-                    if (menuMode == 1 || menuMode == 10 && configD == -1) {
+                    if (menuMode == 1 || menuMode == 10 && languageIndex == -1) {
                         selectedColumn = -1;
                     }
                     drawGridPanel(centerX - 60, panelY, 120, 130);
@@ -14179,7 +14179,7 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         flushPendingIcons();
-        if (beatY == 2) {
+        if (wipeState == 2) {
             if (dailyScore == 2) {
                 runTransition(4);
                 return;
@@ -14197,8 +14197,8 @@ final class GameScreen extends GameCanvas2 {
         menuMode = mode;
         switch(mode) {
             case 1:
-                if (configScores[1] < targetScore) {
-                    configScores[1] = targetScore;
+                if (recordScores[1] < targetScore) {
+                    recordScores[1] = targetScore;
                     saveConfig();
                 }
                 pauseTimes[pauseLength++] = 792;
@@ -14243,7 +14243,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             case 4:
                 pauseTimes[pauseLength++] = 798;
-                if (configE == 1) {
+                if (hasSavedGame == 1) {
                     pauseTimes[pauseLength++] = 799;
                 }
                 pauseTimes[pauseLength++] = 800;

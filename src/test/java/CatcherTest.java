@@ -12,7 +12,7 @@ public class CatcherTest
       Emulator.startToMainMenu();
       Emulator.continueOnDay(9);
       Emulator.press('5', Emulator.SOFT_RIGHT);      // the day's message, then the story's catcher
-      Emulator.until("the catcher's intro", () -> GameCanvas2.screenState == 60 && GameCanvas2.beatY == 0);
+      Emulator.until("the catcher's intro", () -> GameCanvas2.screenState == 60 && GameCanvas2.wipeState == 0);
       Emulator.press('5', '5');
       Emulator.until("the catcher", () -> GameCanvas2.screenState == 61);
       while (GameCanvas2.screenState == 61)

@@ -14,7 +14,7 @@ public class CheatTest
       Emulator.press('1', '2', '3', '4');
       assertEquals(money + 1000000, GameCanvas2.highScore);
       assertEquals(share + 100, GameCanvas2.balance);
-      assertEquals(1, GameCanvas2.bonusA);
+      assertEquals(1, GameCanvas2.starRating);
       assertEquals(2, GameCanvas2.customerMood);
    }
 }

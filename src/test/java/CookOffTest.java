@@ -36,8 +36,8 @@ public class CookOffTest
    {
       Emulator.until("the tally", () -> GameCanvas2.eventTimer == 31);
       Emulator.press('5');
-      Emulator.until("the result", () -> GameCanvas2.fieldH == 1);
-      for (int i = 0; i < 60 && GameCanvas2.screenState == 67 && GameCanvas2.beatY == 0; i++)
+      Emulator.until("the result", () -> GameCanvas2.dialogOn == 1);
+      for (int i = 0; i < 60 && GameCanvas2.screenState == 67 && GameCanvas2.wipeState == 0; i++)
       {
          Emulator.press('5');
          Emulator.frames(3);
@@ -52,7 +52,7 @@ public class CookOffTest
          if (GameCanvas2.rackTime == 0 && GameCanvas2.cookTime == 0)
          {
             for (int key = 0; key < 6; key++)                  // the key of the kind asked for
-               if (kinds[GameCanvas2.toppingCounts[key]][key] == GameCanvas2.levelBytes[GameCanvas2.beatByte])
+               if (kinds[GameCanvas2.toppingCounts[key]][key] == GameCanvas2.levelBytes[GameCanvas2.cookOffPizza])
                {
                   Emulator.press('1' + key);
                   break;
@@ -66,11 +66,11 @@ public class CookOffTest
       assertEquals(30, GameCanvas2.eventCounts[0]);
       assertTrue(GameCanvas2.eventCounts[1] < 30);
       readTheResult();
-      assertTrue(GameCanvas2.pointsEarned > GameCanvas2.beatScore);
+      assertTrue(GameCanvas2.pointsEarned > GameCanvas2.rivalScore);
       Emulator.until("the ending", () -> GameCanvas2.screenState == 100);
       assertEquals(ResourceLoader.getString(571).substring(0, 8), GameCanvas2.messageLines[0].substring(0, 8));
       assertEquals(1, ResourceLoader.readRecordInts("pizza.cfg")[5]);   // free play unlocked
-      Emulator.until("the ending shown", () -> GameCanvas2.beatY == 0);
+      Emulator.until("the ending shown", () -> GameCanvas2.wipeState == 0);
       Emulator.press('5');
       Emulator.until("the main menu", () -> GameCanvas2.screenState == 1);
    }
@@ -83,7 +83,7 @@ public class CookOffTest
          Emulator.frames(50);                         // the rival's thirty
       assertEquals(0, GameCanvas2.eventCounts[0]);
       readTheResult();
-      assertTrue(GameCanvas2.pointsEarned < GameCanvas2.beatScore);
+      assertTrue(GameCanvas2.pointsEarned < GameCanvas2.rivalScore);
       assertEquals(50, GameCanvas2.screenState);
       assertEquals(ResourceLoader.getString(601).substring(0, 8), GameCanvas2.messageLines[0].substring(0, 8));
       Emulator.press('5');

@@ -15,7 +15,7 @@ public class DayTest
    {
       Emulator.until("a customer", () -> {
          for (int i = 0; i < 6; i++)
-            if (GameCanvas2.shapeA[i] == 1)
+            if (GameCanvas2.customerPhases[i] == 1)
                return (seat = i) >= 0;
          return GameCanvas2.screenState != 5;
       });
@@ -24,8 +24,8 @@ public class DayTest
       int kind = GameCanvas2.ingredientTimes[seat];
       Emulator.until("the waiter at the pass", () -> GameCanvas2.soundVolume == 0);
       Emulator.press('1' + seat);                    // the waiter takes the order
-      Emulator.until("the order", () -> GameCanvas2.shapeA[seat] != 1 && GameCanvas2.soundVolume == 0);
-      if (GameCanvas2.shapeA[seat] != 2)
+      Emulator.until("the order", () -> GameCanvas2.customerPhases[seat] != 1 && GameCanvas2.soundVolume == 0);
+      if (GameCanvas2.customerPhases[seat] != 2)
          return;                                     // gone before the waiter came
       Emulator.press(Emulator.DOWN, '4', '4', '4', '4');   // kitchen: dough placed, kneaded three times
       Emulator.frames(8);
@@ -34,19 +34,19 @@ public class DayTest
       Emulator.until("the rise", () -> GameCanvas2.slotScores[3] >= 22);
       Emulator.press('4');                           // stopped in its window
       Emulator.fast(true);
-      Emulator.until("the dough", () -> GameCanvas2.slotFlagsB[3] == 6);
+      Emulator.until("the dough", () -> GameCanvas2.slotResultFrames[3] == 6);
       Emulator.press('4', '1' + kind);               // toppings: the kind
       Emulator.frames(8);
       Emulator.typeToppings();
       Emulator.until("the kitchen", () -> GameCanvas2.menuScroll == 1);
       Emulator.press('4');                           // into the oven
-      Emulator.until("baked", () -> GameCanvas2.ovenAmounts[1] == 8);
+      Emulator.until("baked", () -> GameCanvas2.ovenBakeLevels[1] == 8);
       Emulator.press('8', '8', Emulator.UP);         // out of the oven onto the counter, back to the dining room
       Emulator.until("the waiter at the pass", () -> GameCanvas2.soundVolume == 0);
       Emulator.press('7');
       Emulator.until("the pizza carried", () -> GameCanvas2.customerFlag);
       Emulator.press('1' + seat);
-      Emulator.until("served", () -> GameCanvas2.shapeA[seat] != 3);
+      Emulator.until("served", () -> GameCanvas2.customerPhases[seat] != 3);
    }
 
    @Test
@@ -62,8 +62,8 @@ public class DayTest
       for (int i = 0; i < 8 && GameCanvas2.screenState == 5; i++)
          serveNextCustomer();
       Emulator.until("the end of the day", () -> GameCanvas2.screenState == 7);
-      assertTrue(GameCanvas2.counterP > 0);          // income in the report
-      assertEquals(795 + new int[] { -17, -12, -7, 13, 24 }[GameCanvas2.fieldQ / 10 - 6], GameCanvas2.balance);   // the result's share change
+      assertTrue(GameCanvas2.dayIncome > 0);          // income in the report
+      assertEquals(795 + new int[] { -17, -12, -7, 13, 24 }[GameCanvas2.dayGrade / 10 - 6], GameCanvas2.balance);   // the result's share change
       assertEquals(money + GameCanvas2.slotCount, GameCanvas2.highScore);
       for (int i = 0; i < 8 && GameCanvas2.screenState != 4; i++)   // report, pizza table, a new recipe if one came
          Emulator.press(GameCanvas2.screenState == 9 && GameCanvas2.extraCount >= 2 ? Emulator.SOFT_RIGHT : '5');
@@ -72,11 +72,11 @@ public class DayTest
       assertEquals(2, save[21]);
       assertEquals(GameCanvas2.highScore, save[22]);
       assertEquals(save[22], ResourceLoader.readRecordInts("pizza.cfg")[6]);   // the best cash for High scores (809)
-      int[] stock = GameCanvas2.statsA.clone();
+      int[] stock = GameCanvas2.ingredientStock.clone();
       money = GameCanvas2.highScore;
 
       assertTrue(GameCanvas2.attemptsLeft <= 0);       // no task yet (-1 once a level-up on day 1 counted it down)
-      for (int i = 0; i < 20 && GameCanvas2.fieldH == 1; i++)
+      for (int i = 0; i < 20 && GameCanvas2.dialogOn == 1; i++)
          Emulator.press('5');                        // day 2's story: a task, due four days on
       assertEquals(1, GameCanvas2.attemptsLeft);
       for (int i = 0; i < 3 && GameCanvas2.screenState != 6; i++)
@@ -94,6 +94,6 @@ public class DayTest
       Emulator.until("the hub of the saved day", () -> GameCanvas2.screenState == 4);
       assertEquals(2, GameCanvas2.dayNumber);
       assertEquals(money, GameCanvas2.highScore);
-      assertArrayEquals(stock, GameCanvas2.statsA);
+      assertArrayEquals(stock, GameCanvas2.ingredientStock);
    }
 }

@@ -102,11 +102,11 @@ final class Emulator
    {
       choose(792);
       choose(798);
-      until("the intro story", () -> GameCanvas2.screenState == 3 && GameCanvas2.beatY == 0);
+      until("the intro story", () -> GameCanvas2.screenState == 3 && GameCanvas2.wipeState == 0);
       press(SOFT_RIGHT);
       until("the kitchen tutorial", () -> GameCanvas2.screenState == 8);
       press(SOFT_RIGHT);
-      until("the town hub", () -> GameCanvas2.screenState == 4 && GameCanvas2.beatY == 0);
+      until("the town hub", () -> GameCanvas2.screenState == 4 && GameCanvas2.wipeState == 0);
       press('5', SOFT_RIGHT);   // the day's message, then the hints
    }
 
@@ -122,8 +122,8 @@ final class Emulator
    /** From the hub: the game saved at the end of day - 1, then quit and Continue: that day. */
    static void saveAndContinueOnDay(int day)
    {
-      onGameThread(() -> { GameCanvas2.configH = 1; GameCanvas2.dayNumber = day - 1; GameCanvas2.endLevel(); });
-      until("the next day", () -> GameCanvas2.screenState != 20 && GameCanvas2.beatY == 0);
+      onGameThread(() -> { GameCanvas2.firstDayHelpSeen = 1; GameCanvas2.dayNumber = day - 1; GameCanvas2.endLevel(); });
+      until("the next day", () -> GameCanvas2.screenState != 20 && GameCanvas2.wipeState == 0);
       press(SOFT_RIGHT);
       choose(807);
       press(FIRE);
@@ -136,7 +136,7 @@ final class Emulator
    {
       choose(792);
       choose(799);
-      until("day " + day, () -> GameCanvas2.screenState != 20 && GameCanvas2.beatY == 0 && GameCanvas2.dayNumber == day);
+      until("day " + day, () -> GameCanvas2.screenState != 20 && GameCanvas2.wipeState == 0 && GameCanvas2.dayNumber == day);
    }
 
    /** Types the topping sequence shown (cheeseData) on the keys that hold each topping (sauceData). */
@@ -179,10 +179,10 @@ final class Emulator
       }
    }
 
-   /** Test pacing: the game's speed setting (configC; frameRate = 8 + 3 * configC) taken beyond its three steps, or back to 0. */
+   /** Test pacing: the game's speed setting (speedSetting; frameRate = 8 + 3 * speedSetting) taken beyond its three steps, or back to 0. */
    static void fast(boolean fast)
    {
-      onGameThread(() -> GameCanvas2.configC = fast ? 64 : 0);
+      onGameThread(() -> GameCanvas2.speedSetting = fast ? 64 : 0);
    }
 
    /** From the hub: the grocer (on day 1 its lesson skipped), then units[row] bought of each stock row (0-10). */
@@ -190,10 +190,10 @@ final class Emulator
    {
       walkTo(1);
       press('5');
-      if (GameCanvas2.fieldK2 == 0)
+      if (GameCanvas2.townTourDone == 0)
       {
          press(SOFT_RIGHT);
-         for (int i = 0; i < 10 && GameCanvas2.fieldK2 == 0; i++)
+         for (int i = 0; i < 10 && GameCanvas2.townTourDone == 0; i++)
             press('5');
          press(SOFT_RIGHT);
       }
@@ -202,16 +202,16 @@ final class Emulator
       {
          if (row == 6)
             press(DOWN);
-         while (GameCanvas2.indexY != row)
+         while (GameCanvas2.grocerCursor != row)
             press(RIGHT);
          press('5');                      // edit the row's units digit
          for (int i = 0; i < units[row]; i++)
             press(UP);
          press('5');
       }
-      if (!GameCanvas2.fieldFlag)
+      if (!GameCanvas2.basicsRow)
          press(DOWN);
-      while (GameCanvas2.indexY != 11)
+      while (GameCanvas2.grocerCursor != 11)
          press(RIGHT);
       press('5', '5', SOFT_RIGHT, SOFT_RIGHT, SOFT_RIGHT);   // Buy, confirm, out to the hub
    }
@@ -221,7 +221,7 @@ final class Emulator
    {
       walkTo(4);
       press('5');
-      until("the restaurant", () -> GameCanvas2.screenState == 5 && GameCanvas2.beatY == 0);
+      until("the restaurant", () -> GameCanvas2.screenState == 5 && GameCanvas2.wipeState == 0);
       press(FIRE);
    }
 

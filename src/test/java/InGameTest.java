@@ -66,14 +66,14 @@ public class InGameTest
       Emulator.press(Emulator.SOFT_RIGHT);
       Emulator.choose(806);
       Emulator.press('6', Emulator.SOFT_RIGHT);
-      assertEquals(0, GameCanvas2.configA);
+      assertEquals(0, GameCanvas2.soundLevel);
       Emulator.choose(804);
       assertEquals(4, GameCanvas2.screenState);
       assertNull(sound("playing"));
       Emulator.press(Emulator.SOFT_RIGHT);
       Emulator.choose(806);
       Emulator.press('6', Emulator.SOFT_RIGHT, Emulator.SOFT_RIGHT);
-      assertEquals(3, GameCanvas2.configA);
+      assertEquals(3, GameCanvas2.soundLevel);
       assertTrue(((AudioClip) sound("clip")).playing);
    }
 
@@ -95,9 +95,9 @@ public class InGameTest
    @Test
    public void cheatKeysDoNothingWithoutTheProperty()
    {
-      int money = GameCanvas2.highScore, rating = GameCanvas2.bonusA;
+      int money = GameCanvas2.highScore, rating = GameCanvas2.starRating;
       Emulator.press('1', '3');
       assertEquals(money, GameCanvas2.highScore);
-      assertEquals(rating, GameCanvas2.bonusA);
+      assertEquals(rating, GameCanvas2.starRating);
    }
 }

@@ -27,9 +27,9 @@ public class MainMenuTest
       Emulator.choose(793);
       assertEquals(5, Emulator.menuMode());
       Emulator.press('6');                       // 801 sound off
-      assertEquals(0, GameCanvas2.configA);
+      assertEquals(0, GameCanvas2.soundLevel);
       Emulator.press(Emulator.DOWN, '6');        // 802 the speed setting
-      assertEquals(1, GameCanvas2.configC);
+      assertEquals(1, GameCanvas2.speedSetting);
       assertEquals(8 + 3, GameCanvas.frameRate);
       Emulator.press(Emulator.DOWN, Emulator.FIRE);   // 803 opens the language choice
       assertEquals(10, Emulator.menuMode());

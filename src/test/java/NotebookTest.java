@@ -20,7 +20,7 @@ public class NotebookTest
          if (page == 815)
          {
             Emulator.press(Emulator.RIGHT, Emulator.DOWN);   // recipe 0 -> 1 -> 5
-            assertEquals(5, GameCanvas2.fieldW);
+            assertEquals(5, GameCanvas2.recipeCursor);
          }
          Emulator.press(Emulator.SOFT_RIGHT);
          assertEquals(-1, GameCanvas2.frameOffset);

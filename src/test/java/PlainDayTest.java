@@ -15,15 +15,15 @@ public class PlainDayTest
       Emulator.fast(true);
       Emulator.buyAtGrocer(1, 1, 1, 0, 0, 0, 2, 2, 2, 4, 4);
       Emulator.openRestaurant();
-      assertEquals(0, GameCanvas2.fieldByte);         // no hint running
+      assertEquals(0, GameCanvas2.dialogStep);         // no hint running
       int[] seat = { -1 };
       Emulator.until("a customer", () -> {
          for (int i = 0; i < 6; i++)
-            if (GameCanvas2.shapeA[i] == 1)
+            if (GameCanvas2.customerPhases[i] == 1)
                seat[0] = i;
          return seat[0] >= 0;
       });
       Emulator.press('1' + seat[0]);
-      Emulator.until("the order taken", () -> GameCanvas2.shapeA[seat[0]] == 2);
+      Emulator.until("the order taken", () -> GameCanvas2.customerPhases[seat[0]] == 2);
    }
 }

@@ -13,11 +13,11 @@ public class RatingCheckTest
       Emulator.continueOnDay(7);                      // recipe level 1
       Emulator.press('5', '3');                       // the day's message; the cheat: a star, 1/45
       assertEquals(ResourceLoader.getString(2), GameCanvas2.textLines[0]);
-      for (int i = 0; i < 20 && GameCanvas2.fieldH == 1; i++)
+      for (int i = 0; i < 20 && GameCanvas2.dialogOn == 1; i++)
          Emulator.press('5');
       assertEquals(ResourceLoader.getString(5), GameCanvas2.textLines[0]);
-      assertEquals(0, GameCanvas2.bonusA);
-      assertEquals(45, GameCanvas2.bonusB);
+      assertEquals(0, GameCanvas2.starRating);
+      assertEquals(45, GameCanvas2.ratingPoints);
       assertEquals(4, GameCanvas2.screenState);
    }
 }

@@ -123,7 +123,7 @@ public class ResourcePackTest
       assertEquals(66, ((int[]) blocks[40]).length);      // town nodes
    }
 
-   /** Directions set by textD (station) then textA (junction) for targets 1-6, 10 (pass), 12 (counter). */
+   /** Directions set by gridStations (station) then gridTurns (junction) for targets 1-6, 10 (pass), 12 (counter). */
    private static final int[] TARGETS = { 1, 2, 3, 4, 5, 6, 10, 12 };
    private static final String[] BY_D = { null, "0EEEEE", "D0DEEE", "DD0EEE", "EEE0EE", "DDDD0D", "DDDDD0", null,
       "FFGFFF", "FFGFFF", "GGGFFG", "GGGFFG", "DDDDDD" };

@@ -16,7 +16,7 @@ public class RestaurantTest
       Emulator.fast(true);
       Emulator.buyAtGrocer(1, 1, 1, 0, 0, 0, 1, 1, 1, 2, 2);
       Emulator.openRestaurant();
-      points = GameCanvas2.bonusB;
+      points = GameCanvas2.ratingPoints;
    }
 
    @Test
@@ -24,26 +24,26 @@ public class RestaurantTest
    {
       Emulator.until("a customer", () -> {
          for (int i = 0; i < 6; i++)
-            if (GameCanvas2.shapeA[i] == 1 && GameCanvas2.countersA[i] > 0)
+            if (GameCanvas2.customerPhases[i] == 1 && GameCanvas2.waitSteps[i] > 0)
                return (seat = i) >= 0;
          return false;
       });
       Emulator.press(Emulator.SOFT_RIGHT);
       assertEquals(6, GameCanvas2.screenState);
-      int waited = GameCanvas2.countersA[seat];
+      int waited = GameCanvas2.waitSteps[seat];
       Emulator.frames(100);
-      assertEquals(waited, GameCanvas2.countersA[seat]);
+      assertEquals(waited, GameCanvas2.waitSteps[seat]);
       Emulator.choose(804);
       assertEquals(5, GameCanvas2.screenState);
-      Emulator.until("the timer going on", () -> GameCanvas2.countersA[seat] > waited);
-      assertTrue(GameCanvas2.countersA[seat] < waited + 10);
+      Emulator.until("the timer going on", () -> GameCanvas2.waitSteps[seat] > waited);
+      assertTrue(GameCanvas2.waitSteps[seat] < waited + 10);
    }
 
    @Test
    public void aCustomerWhoWaitsTooLongLeavesAndTheRatingFalls()
    {
       Emulator.until("a customer gone", () -> GameCanvas2.shakeCount > 0);
-      assertTrue(GameCanvas2.bonusB < points);
+      assertTrue(GameCanvas2.ratingPoints < points);
       assertEquals(5, GameCanvas2.screenState);
    }
 

@@ -49,13 +49,13 @@ public class ShopsTest
       int cost = GameCanvas2.customerTotal, money = GameCanvas2.highScore;
       assertTrue(cost > 0 && wanted[0] > 0);
       Emulator.press(Emulator.DOWN);
-      while (GameCanvas2.indexY != 11)
+      while (GameCanvas2.grocerCursor != 11)
          Emulator.press(Emulator.RIGHT);
       Emulator.press('5');                    // Buy (619): the confirm
       assertEquals(money, GameCanvas2.highScore);
       Emulator.press('5');
       assertEquals(money - cost, GameCanvas2.highScore);
-      assertArrayEquals(wanted, GameCanvas2.statsA);
+      assertArrayEquals(wanted, GameCanvas2.ingredientStock);
    }
 
    @Test
@@ -66,7 +66,7 @@ public class ShopsTest
       Emulator.press('5', '5', Emulator.DOWN, '5', Emulator.LEFT);   // the dough's tens digit
       for (int i = 0; i < 15; i++)
          Emulator.press(Emulator.UP);
-      assertTrue(GameCanvas2.totalPoints <= GameCanvas2.musicTrack);
+      assertTrue(GameCanvas2.stockTotal <= GameCanvas2.storageLimit);
       int held = GameCanvas2.customerScores[6];
       Emulator.press(Emulator.UP);
       assertEquals(held, GameCanvas2.customerScores[6]);

@@ -20,7 +20,7 @@ public class StartTest
       Emulator.press(Emulator.FIRE);               // EN
       assertEquals(11, Emulator.menuMode());                // sound?
       Emulator.press(Emulator.SOFT_LEFT);          // yes
-      assertTrue(GameCanvas2.configA > 0);
+      assertTrue(GameCanvas2.soundLevel > 0);
       assertEquals(0, Emulator.menuMode());                 // title
       Emulator.press(Emulator.FIRE);
       assertEquals(1, Emulator.menuMode());

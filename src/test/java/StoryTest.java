@@ -21,9 +21,9 @@ public class StoryTest
    /** Pages day 6's story, from its own first text (137, Mrs. Rossi's rent day), to its end. */
    private static void readTheStory()
    {
-      assertEquals(1, GameCanvas2.fieldH);
+      assertEquals(1, GameCanvas2.dialogOn);
       assertEquals(ResourceLoader.getString(137), GameCanvas2.textLines[0]);
-      for (int i = 0; i < 20 && GameCanvas2.screenState == 4 && GameCanvas2.fieldH == 1; i++)
+      for (int i = 0; i < 20 && GameCanvas2.screenState == 4 && GameCanvas2.dialogOn == 1; i++)
          Emulator.press('5');
    }
 
@@ -56,7 +56,7 @@ public class StoryTest
    {
       Emulator.saveAndContinueOnDay(22);
       Emulator.press('5');
-      assertEquals(1, GameCanvas2.fieldH);
+      assertEquals(1, GameCanvas2.dialogOn);
       assertEquals(ResourceLoader.getString(302), GameCanvas2.textLines[0]);   // the mayor's visit
    }
 }
