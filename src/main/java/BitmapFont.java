@@ -146,9 +146,6 @@ final class BitmapFont
             y -= lineHeight;
       }
 
-      // Do not need these any longer
-      align = x; x = y; y = len;
-
       Graphics g2D = GameCanvas2.gfx;
 
       // Get font data
@@ -159,7 +156,7 @@ final class BitmapFont
       // Load image specific data
       if (imageId < 0) image = ImageCache.getImage(-imageId);
 
-      for (int i = 0; i < y; i++)
+      for (int i = 0; i < len; i++)
       {
          int     ch = text.charAt(i);
          int firstChar = this.firstChar;
@@ -174,7 +171,7 @@ final class BitmapFont
          // Skip space
          if (ch == ' ')
          {
-            align += advWidth + space;
+            x += advWidth + space;
             continue;
          }
 
@@ -182,16 +179,16 @@ final class BitmapFont
          int bmpTop  = bitmaps[chr + 2];
 
       // Set clip and draw letter
-      g2D.setClip(align, x, advWidth, lineHeight);
-      g2D.drawImage(image, (align - bmpLeft), (x - bmpTop), 0);
+      g2D.setClip(x, y, advWidth, lineHeight);
+      g2D.drawImage(image, (x - bmpLeft), (y - bmpTop), 0);
 
-      align += advWidth + space;
+      x += advWidth + space;
       }
 
       // Restore original clip
    g2D.setClip(0, 0, 1000, 1000);
 
-      return align;
+      return x;
    }
 
    // ************************************************************************

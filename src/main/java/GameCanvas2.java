@@ -894,7 +894,7 @@ class GameCanvas2 {
 			x = x + gfxData[iconNr + 4];
 			y = y + gfxData[iconNr + 5];
 			gfx.setClip(x, y, gfxData[iconNr + 2], gfxData[iconNr + 3]);
-			gfx.drawImage(curImg, x - gfxData[iconNr + 0], y - gfxData[iconNr + 1], 20);
+			gfx.drawImage(curImg, x - gfxData[iconNr + 0], y - gfxData[iconNr + 1], Graphics.TOP | Graphics.LEFT);
 			gfx.setClip(0, 0, screenWidth, screenHeight);
 		}
 	}
@@ -924,7 +924,7 @@ class GameCanvas2 {
 				y -= gfxData[iconNr + 3];
 			}
 			gfx.setClip(x, y, gfxData[iconNr + 2], gfxData[iconNr + 3]);
-			gfx.drawImage(curImg, x - gfxData[iconNr + 0], y - gfxData[iconNr + 1], 20);
+			gfx.drawImage(curImg, x - gfxData[iconNr + 0], y - gfxData[iconNr + 1], Graphics.TOP | Graphics.LEFT);
 			gfx.setClip(0, 0, screenWidth, screenHeight);
 		}
 	}
@@ -947,7 +947,7 @@ class GameCanvas2 {
 	static void drawImageAt(int x, int y, int imageId) {
 		Image curImg = ImageCache.getImage(imageId);
 		if (curImg != null) {
-			gfx.drawImage(curImg, x, y, 20);
+			gfx.drawImage(curImg, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
@@ -966,7 +966,7 @@ class GameCanvas2 {
 		Image gfxImg = ImageCache.getImage(gfxId);
 		if (gfxImg != null) {
 			gfx.setClip(gfxX, gfxY, width, height);
-			gfx.drawImage(gfxImg, gfxX - offsetX, gfxY - offsetY, 20);
+			gfx.drawImage(gfxImg, gfxX - offsetX, gfxY - offsetY, Graphics.TOP | Graphics.LEFT);
 			gfx.setClip(0, 0, screenWidth, screenHeight);
 		}
 	}
@@ -977,7 +977,7 @@ class GameCanvas2 {
 		Image gfxImg = ImageCache.getImage(gfxNr);
 		if (gfxImg != null) {
 			gfx.setClip(x, y < 0 ? 0 : y, digitWidth, digitHeight + (y < 0 ? y : 0));
-			gfx.drawImage(gfxImg, x - digitWidth * gfxDigitX, y, 20);
+			gfx.drawImage(gfxImg, x - digitWidth * gfxDigitX, y, Graphics.TOP | Graphics.LEFT);
 			gfx.setClip(0, 0, screenWidth, screenHeight);
 		}
 	}
@@ -987,7 +987,7 @@ class GameCanvas2 {
 		Image gfxImg = ImageCache.getImage(22);
 		if (gfxImg != null) {
 			gfx.setClip(x, y - 35 < 0 ? 0 : y - 35, 19, 35 + (y - 35 < 0 ? y - 35 : 0));
-			gfx.drawImage(gfxImg, x - offsetX, y + (gfxImg.getHeight() - 35), 36);
+			gfx.drawImage(gfxImg, x - offsetX, y + (gfxImg.getHeight() - 35), Graphics.BOTTOM | Graphics.LEFT);
 			gfx.setClip(0, 0, screenWidth, screenHeight);
 		}
 	}
@@ -996,7 +996,7 @@ class GameCanvas2 {
 	// Draw image, but clip first
 	static void drawImageClipped(Graphics graphics, int x, int y, Image image, int offsetX, int offsetY, int width, int height) {
 		graphics.setClip(x, y < 0 ? 0 : y, width, height + (y < 0 ? y : 0));
-		graphics.drawImage(image, x - offsetX, y - offsetY, 20);
+		graphics.drawImage(image, x - offsetX, y - offsetY, Graphics.TOP | Graphics.LEFT);
 		graphics.setClip(0, 0, screenWidth, screenHeight);
 	}
 

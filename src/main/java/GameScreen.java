@@ -71,9 +71,9 @@ final class GameScreen extends GameCanvas2 {
         // clip to the top and bottom strips in turn and tile the border image across each
         for(int tileX=x;tileX<x+width;tileX+=10) {
             setClipRect(x, y, width, height-4);
-        gfx.drawImage(image, tileX, y, 20);
+        gfx.drawImage(image, tileX, y, Graphics.TOP | Graphics.LEFT);
             setClipRect(x, y+height-4, width, 4);
-            gfx.drawImage(image, tileX, y+height-65, 20);
+            gfx.drawImage(image, tileX, y+height-65, Graphics.TOP | Graphics.LEFT);
         }
         setClipRect(0, 0, screenWidth, screenHeight);
         if(height>65)
@@ -1996,7 +1996,7 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void drawMainScreen() {
-        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, 20);
+        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         switch (GameCanvas2.extraKind) {
             case 10: {
                 if (!GameCanvas2.extraFlag) {
@@ -2123,7 +2123,7 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void drawSlotReels() {
-        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, 20);
+        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         for (int i = 0; i < 3; ++i) {
             if (GameCanvas2.extraTimes[GameCanvas2.bonusTime] > 30 && !GameCanvas2.bonusShown) {
                 GameCanvas2.extraFlags[GameCanvas2.bonusX] = true;
@@ -2932,7 +2932,7 @@ final class GameScreen extends GameCanvas2 {
 	private static boolean showBackdrop=false;
 
 	private static void drawMiniGameResults() {
-			GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0+GameCanvas2.eventTick, 20);
+			GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0+GameCanvas2.eventTick, Graphics.TOP | Graphics.LEFT);
 
 			if(GameCanvas2.extraKind==10){
 				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+57,GameCanvas2.centerY-69+GameCanvas2.eventTick , 8, 7, 0, 1);
@@ -3614,7 +3614,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawFrame() {
-        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, 20);
+        GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if (GameCanvas2.rackTime == 0 || GameCanvas2.screenHeight >= 190) {
             int barY = GameCanvas2.screenHeight < 190 ? GameCanvas2.centerY - 66 : GameCanvas2.centerY - 92;
             GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, barY + 1, 155, 0 + GameCanvas2.currentKind * 18, 0, 18, 14);
@@ -11720,7 +11720,7 @@ final class GameScreen extends GameCanvas2 {
     case 3:
         if(introScene > 0)
         {
-            GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+            GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             if(introScene == 1)
             {
                 if(GameCanvas2.dialogStep <= 17)
@@ -11791,7 +11791,7 @@ final class GameScreen extends GameCanvas2 {
 
     case 4:
     {
-        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && (GameCanvas2.dialogStep == 8 || GameCanvas2.dialogStep == 7 && (GameCanvas2.frameCount % 3) != 0))
             GameCanvas2.drawImageRegion((shadowX + GameCanvas2.scoreThresholds[16] + 36), (shadowY + GameCanvas2.scoreThresholds[17]) - 34, 26, 0, 0, 14, 13);
         final int base = GameCanvas2.layoutShift * 11;
@@ -11874,7 +11874,7 @@ final class GameScreen extends GameCanvas2 {
             }
             updateTimers();
         }
-        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         for(int i = 0; i < 6; i++)
         {
             if(ingredientQty[i] != 1)
@@ -12151,7 +12151,7 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 6:
-        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(GameCanvas2.prevScreen == 5)
         {
             if(menuScroll == 1 || menuScroll == 2)
@@ -12175,7 +12175,7 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 7:
-        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         drawMainPanel();
         break;
 
@@ -12184,7 +12184,7 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 9:
-        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(GameCanvas2.prevScreen == 4)
             drawHeaderBar();
         else
@@ -12309,7 +12309,7 @@ final class GameScreen extends GameCanvas2 {
     case 13:
     {
         final int state = screenState;
-        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(menuActive == false)
         {
             selectedRow = -13;
@@ -13056,7 +13056,7 @@ final class GameScreen extends GameCanvas2 {
             if(creditLine > 264)
             {
                 drawScreen(1, 0);
-                GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+                GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 if(codeList.length < 2)
                     languageIndex = 0;
                 if(languageIndex < 0)
@@ -13114,7 +13114,7 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 65:
-        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         drawTileRow(centerX - 41, centerY - 81, (frameCount % 3) * 5);
         GameCanvas2.fontMedium.drawTextById(849, centerX, centerY - 12, 3);
         if(GameCanvas2.dialogOn == 0)
@@ -13137,7 +13137,7 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 67:
-        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, 0x14);
+        GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(eventTimer < 32)
         {
             int top = centerY - 42;
@@ -13216,16 +13216,16 @@ final class GameScreen extends GameCanvas2 {
                 if(pointsEarned > rivalScore)
                 {
                     GameCanvas2.loadTextLine(513, screenWidth - 16);
-                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[3]), centerX - 33, centerY - 78, 0x14);
-                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(1), centerX - 11, centerY - 92, 0x14);
+                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[3]), centerX - 33, centerY - 78, Graphics.TOP | Graphics.LEFT);
+                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(1), centerX - 11, centerY - 92, Graphics.TOP | Graphics.LEFT);
                     GameCanvas2.cookOffStage = 3;
                 } else
                 {
                     GameCanvas2.loadTextLine(524, screenWidth - 16);
-                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(7), centerX - 20, centerY - 87, 0x14);
+                    GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(7), centerX - 20, centerY - 87, Graphics.TOP | Graphics.LEFT);
                     GameCanvas2.cookOffStage = 4;
                 }
-                GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[0]), centerX - 61, centerY - 39, 0x14);
+                GameCanvas2.bufferGfx.drawImage(ImageCache.getImage(GameCanvas2.extraIds[0]), centerX - 61, centerY - 39, Graphics.TOP | Graphics.LEFT);
                 GameCanvas2.variantScript = true;
                 GameCanvas2.dialogStep = 0;
                 GameCanvas2.dialogOn = 1;
@@ -13709,7 +13709,7 @@ final class GameScreen extends GameCanvas2 {
 
     // Tutorial screen: units, charge bars and the hint overlay for each tutorial step
     private static void updateGame() {
-        gfx.drawImage(bufferImage, 0, 0, 20);
+        gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         selectedColumn = 776;
         if (tutorialStep >= 1 && menuScroll == 1) {
             if (ovenPhases[1] == 1 && ovenPhaseSteps[1] == 3 && ovenReady[1]) {
@@ -14063,7 +14063,7 @@ final class GameScreen extends GameCanvas2 {
     // Menu screens, chosen by menuMode, and popup messages
     private static void drawMenu() {
         if (screenState != 6 && screenState != 9) {
-            gfx.drawImage(bufferImage, 0, 0, 20);
+            gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
         if (pauseTime == 0) {
             int panelY =(screenHeight - 130 - 13) / 2;
