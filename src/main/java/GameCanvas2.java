@@ -667,7 +667,7 @@ class GameCanvas2 {
 
 	// ── updateClock ──────────────────────────────────────────────────────────
 	static void updateClock() {
-		if (timerStarted == false) {
+		if (!timerStarted) {
 			clockStart = nextTick();
 			timerStarted = true;
 		}

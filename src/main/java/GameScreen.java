@@ -778,7 +778,7 @@ final class GameScreen extends GameCanvas2 {
                             if (GameCanvas2.starRating < 9) {
                                 GameCanvas2.pendingExperience += 500;
                             } else {
-                                if (GameCanvas2.starRating == 9 && GameCanvas2.ratingMaxed != true) {
+                                if (GameCanvas2.starRating == 9 && !GameCanvas2.ratingMaxed) {
                                     GameCanvas2.pendingExperience += 1000;
                                 }
                             }
@@ -826,7 +826,7 @@ final class GameScreen extends GameCanvas2 {
                         if (GameCanvas2.starRating < 9) {
                             GameCanvas2.pendingExperience += 500;
                         } else {
-                            if (GameCanvas2.starRating == 9 && GameCanvas2.ratingMaxed != true) {
+                            if (GameCanvas2.starRating == 9 && !GameCanvas2.ratingMaxed) {
                                 GameCanvas2.pendingExperience += 1000;
                             }
                         }
@@ -11850,7 +11850,7 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 5:
-        if(GameCanvas2.dialogOn != 1 && firstDayHelpSeen == 1 && streakCount != 9 && dayClosed == false && !stockFlag)
+        if(GameCanvas2.dialogOn != 1 && firstDayHelpSeen == 1 && streakCount != 9 && !dayClosed && !stockFlag)
         {
             if(shakeLimit < orderSize && GameCanvas2.dialogOn == 0)
                 GameCanvas2.updateClock();
@@ -12310,7 +12310,7 @@ final class GameScreen extends GameCanvas2 {
     {
         final int state = screenState;
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-        if(menuActive == false)
+        if(!menuActive)
         {
             selectedRow = -13;
             selectedColumn = -15;
@@ -12323,7 +12323,7 @@ final class GameScreen extends GameCanvas2 {
                 if(marketDayReady)
                     highlightPrev = 784;
         } else
-        if(menuActive == true)
+        if(menuActive)
         {
             selectedRow = -13;
             selectedColumn = -15;
@@ -12898,7 +12898,7 @@ final class GameScreen extends GameCanvas2 {
                     selectX = 0;
                     if(dayNumber == 1)
                     {
-                        if(gameOver == false)
+                        if(!gameOver)
                             firstDayHelpSeen = 0;
                         messageCount = GameCanvas2.wrapText(ResourceLoader.getString(507), GameCanvas2.fontLarge, 102, GameCanvas2.messageLines);
                         messageScroll = 0;
