@@ -5,47 +5,47 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 class GameCanvas2 {
-	static byte[][] spriteData;
-	static byte[][] spriteOffsets;
-	static byte[] tileData;
-	static byte[] tileFlags;
-	static byte[] layoutData;
-	static byte[] layoutFlags;
-	static byte[] animFrames;
-	static byte[] animDelays;
-	static byte[] pathPointsX;
-	static byte[] pathPointsY;
-	static byte[] colorTable;
-	static byte[] effectData;
-	static byte[] soundData;
-	static byte[] hintData;
-	static byte[] menuData;
-	static byte[] panelData;
-	static byte[] recipeData;
-	static byte[] recipeCounts;
-	static byte[] priceTable;
-	static byte[] upgradeTable;
-	static byte[][] recipeLayers;
-	static byte[][] recipeLayouts;
+	static byte[][] keypadIngredients;
+	static byte[][] recipeToppings;
+	static byte[] toppingGroups;
+	static byte[] rowKinds;
+	static byte[] dropSpotsX;
+	static byte[] dropSpotsY;
+	static byte[] cheeseSpotsX;
+	static byte[] cheeseSpotsY;
+	static byte[] spots1X;
+	static byte[] spots1Y;
+	static byte[] spots4X;
+	static byte[] spots4Y;
+	static byte[] spots12X;
+	static byte[] spots12Y;
+	static byte[] spots20X;
+	static byte[] spots20Y;
+	static byte[] spots5X;
+	static byte[] spots5Y;
+	static byte[] spots13X;
+	static byte[] spots13Y;
+	static byte[][] patienceTable;
+	static byte[][] rowBasics;
 	static byte[] recipeTiers;
-	static byte[] toppingTypes;
-	static byte[] toppingPrices;
-	static byte[][] orderTemplates;
-	static byte[][] orderVariants;
+	static byte[] kindLevelRows;
+	static byte[] introSpeakers;
+	static byte[][] storySpeakers;
+	static byte[][] sceneSpeakers;
 	static byte[] sizeTable;
-	static byte[] crustTable;
-	static byte[] sauceTable;
-	static int[] spriteColors;
-	static int[] frameWidths;
-	static int[] frameHeights;
-	static int[] frameXs;
-	static int[] frameYs;
-	static int[] menuColors;
-	static int[] textColors;
-	static int[] dayGoals;
+	static byte[] ratingPieces;
+	static byte[] arrivalGaps;
+	static int[] levelColors;
+	static int[] levelThresholds;
+	static int[] pizzaCosts;
+	static int[] grocerPrices;
+	static int[] levelUpScores;
+	static int[] premisesPrices;
+	static int[] salePrices;
+	static int[] adPrices;
 	static int[] storageLimits;
 	static int[] priceList;
-	static int[] scoreThresholds;
+	static int[] townNodes;
 	static int menuItemHeight = 26;
 	static int menuTop = 40;
 	static int menuPadding = 3;
@@ -69,10 +69,10 @@ class GameCanvas2 {
 	static int[] menuIconIds = new int[19];
 	static final int[] columnOffsets = {86, 198, 294, 381, 473};
 	static byte[] mapData;
-	static byte[] mapFlags;
-	static byte[] mapLinks;
-	static byte[] mapItems;
-	static byte[] mapTexts;
+	static byte[] storyTextStarts;
+	static byte[] storyFlags;
+	static byte[] storyPlaces;
+	static byte[] storyPortraits;
 	static Graphics bufferGfx;
 	static Image bufferImage;
 	static int curMonth;
@@ -87,187 +87,187 @@ class GameCanvas2 {
 	static int frameCount;
 	static boolean keyLocked;
 	static int keyCode;
-	static byte[] textData;
+	static byte[] gridFloor;
 	static String[] textLines;
 	static int screenState;
 	static int prevScreen;
 	static int menuCursor;
-	static int menuScroll;
-	static int bakeCount;
-	static boolean gameOver;
-	static int highScore;
-	static int targetScore;
-	static int pendingExperience;
-	static int experienceLevel;
+	static int roomView;
+	static int toppingStation;
+	static boolean freePlay;
+	static int cash;
+	static int freePlayScore;
+	static int pendingStarBonus;
+	static int freePlayLevel;
 	static int saleValue;
 	static int levelIndex;
-	static int dailyScore;
+	static int startMode;
 	static int dailyOrders;
 	static int dayIncome;
 	static int orderCount;
-	static byte[] historyKinds = new byte[20];
-	static int[] historyTimes = new int[20];
-	static int historyCount;
-	static byte[] itemKinds = new byte[18];
-	static int[] itemTimers = new int[18];
-	static int itemCount;
-	static int[] itemFlags = new int[18];
+	static byte[] wasteCounts = new byte[20];
+	static int[] wasteCosts = new int[20];
+	static int wasteCostTotal;
+	static byte[] salesCounts = new byte[18];
+	static int[] salesIncome = new int[18];
+	static int salesCostTotal;
+	static int[] salesCosts = new int[18];
 	static int pointsEarned;
-	private static int infoText;
-	static int balance;
-	static int remaining;
+	private static int shareChange;
+	static int marketShare;
+	static int rivalShare;
 	static int[] ingredientStock = new int[11];
-	static int[] toppingCounts = new int[6];
-	static int[] toppingCountsPrev = new int[6];
+	static int[] pizzaVariants = new int[6];
+	static int[] savedPizzaVariants = new int[6];
 	static int dayNumber;
-	static int streakCount;
-	static int difficultyTier;
-	static int ovenLevel;
-	static int prevOvenLevel;
-	private static int cursorSlot;
-	private static int menuActive;
-	static int orderSize;
+	static int popupCode;
+	static int storyChapter;
+	static int recipesKnown;
+	static int savedRecipesKnown;
+	private static int pizzaKindCount;
+	private static int guestKindCount;
+	static int guestsPerDay;
 	static int starRating;
 	static int ratingPoints;
-	static int tipTotal;
-	static int tipCount;
+	static int decorLevel;
+	static int musicLevel;
 	static long clockStart;
 	static long clockNow;
 	static int tickCount;
 	static boolean timerStarted;
-	static int idleCount;
+	static int dayStage;
 	static boolean dayClosed;
-	static int shakeCount;
-	static int shakeLimit;
-	static int customerMood;
-	static int customerPatience;
-	static int customerWait;
-	static byte[] customerOrders = new byte[6];
+	static int guestsFinished;
+	static int guestsArrived;
+	static int pizzeriaLevel;
+	static int levelPercent;
+	static int levelProgress;
+	static byte[] guestKinds = new byte[6];
 	static byte[] ovenPizzas = new byte[3];
-	static byte[] ovenCrusts = new byte[3];
-	static byte[] ovenSauces = new byte[3];
+	static byte[] ovenPoints = new byte[3];
+	static byte[] trayPoints = new byte[3];
 	static int ovenCount;
-	static byte[] tableOrders = new byte[6];
-	static byte[] tableStates = new byte[6];
-	static boolean orderFlag;
+	static byte[] stationPizzas = new byte[6];
+	static byte[] guestSides = new byte[6];
+	static boolean firstGuestSeated;
 	static int storageLimit;
 	static int storageLevel;
 	static byte[] trayItems = new byte[3];
 	static boolean[] pizzaReady = new boolean[3];
-	static int levelNumber;
+	static int premisesLevel;
 	static int playerX;
 	static int playerY;
 	static int[] tablePosX = new int[6];
 	static int[] tablePosY = new int[6];
-	static int[] rowY = new int[3];
-	static int tableY;
-	static int tableX;
-	static int maxLevelSize;
-	static int cursorY;
-	static int headerRow;
-	static int headerCol;
-	static int cursorX;
-	static int selectX;
-	static int selectY;
-	static int dragX;
-	static int dragY;
-	static int touchX;
-	static int touchY;
-	static int touchTime;
-	static int touchState;
-	static boolean touchActive;
-	static boolean soundPlaying;
-	static int soundId;
-	static int timerY;
-	static int soundVolume;
-	static byte[] ingredientQty = new byte[6];
-	static boolean[] ingredientUsed = new boolean[6];
-	static int[] ingredientTimes = new int[6];
-	static boolean[] ingredientDone = new boolean[6];
-	static boolean[] customerServed = new boolean[3];
-	static boolean customerFlag;
-	static boolean[] orderReady = new boolean[6];
-	static boolean[] ovenLocked = new boolean[3];
-	static int[] seatX = new int[6];
-	static int[] seatPos = new int[2];
-	static int[] seatY = new int[3];
-	static int buttonY;
-	static byte[] orderTimers = new byte[6];
-	static int tipsEarned;
-	static byte[] orderAlerts = new byte[6];
-	static int[] counterPos = new int[2];
-	static byte[] slotCheck = new byte[6];
-	static byte[] slotNumbers = new byte[6];
-	static int[] slotScores = new int[6];
+	static int[] trayPosX = new int[3];
+	static int trayPosY;
+	static int nextGuestTick;
+	static int guestInterval;
+	static int nextCellTile;
+	static int playerCol;
+	static int playerRow;
+	static int stepPhase;
+	static int walkDir;
+	static int standFrame;
+	static int walkFrame;
+	static int walkTicks;
+	static int stepDx;
+	static int stepDy;
+	static int nextCellTurn;
+	static int cellTurn;
+	static boolean canStep;
+	static boolean walkingHome;
+	static int pickedTray;
+	static int filledTray;
+	static int walkTarget;
+	static byte[] guestSeated = new byte[6];
+	static boolean[] bubbleShown = new boolean[6];
+	static int[] guestOrders = new int[6];
+	static boolean[] seatTaken = new boolean[6];
+	static boolean[] trayCarried = new boolean[3];
+	static boolean carryingPizza;
+	static boolean[] pizzaServed = new boolean[6];
+	static boolean[] trayBurnt = new boolean[3];
+	static int[] stationPosX = new int[6];
+	static int[] doughRowY = new int[2];
+	static int[] ovenPosX = new int[3];
+	static int ovenRowY;
+	static byte[] slotStages = new byte[6];
+	static int extraDoughTable;
+	static byte[] slotKneads = new byte[6];
+	static int[] stationRowY = new int[2];
+	static byte[] slotFilled = new byte[6];
+	static byte[] slotRiseGrades = new byte[6];
+	static int[] slotRiseLevels = new int[6];
 	static byte[] slotRiseSteps = new byte[6];
 	static byte[] slotResultFrames = new byte[6];
 	static byte[] slotAnimFrames = new byte[6];
-	static byte[] slotStates = new byte[6];
-	static boolean[] slotActive = new boolean[6];
-	static int lastOrderId;
-	static int deliveryX;
-	static int deliveryY;
+	static byte[] slotRiseStopped = new byte[6];
+	static boolean[] slotResultFx = new boolean[6];
+	static int prooferOwned;
+	static int pizzaX;
+	static int pizzaY;
 	static int deliveryState;
-	static int bakeTime;
-	static int cookTime;
-	static int rackCount;
-	static int rackTime;
-	static int sauceCount;
-	static int cheeseCount;
-	static byte[] sauceData;
-	static byte[] cheeseData;
-	static int sliceCount;
+	static int pickPanelShift;
+	static int pizzaPickStep;
+	static int pickBarDelta;
+	static int toppingPhase;
+	static int pickPanelRows;
+	static int recipeId;
+	static byte[] keyToppings;
+	static byte[] toppingSequence;
+	static int sequenceScroll;
 	static int sequenceX;
-	static int toppingTotal;
-	static int toppingLimit;
-	static boolean[] toppingPlaced = new boolean[9];
-	static byte[] toppingKinds = new byte[9];
-	static byte[] toppingQty = new byte[10];
-	static byte[] toppingLimits = new byte[10];
-	static int menuIndex;
-	static int menuPage;
-	static boolean menuOpen;
-	static boolean menuBusy;
-	static int menuSelect;
+	static int crustDropState;
+	static int toppingIndex;
+	static boolean[] toppingInWindow = new boolean[9];
+	static byte[] toppingResults = new byte[9];
+	static byte[] toppingDropStates = new byte[10];
+	static byte[] previewDropStates = new byte[10];
+	static int toppingsBelowFrom;
+	static int toppingsAboveFrom;
+	static boolean toppingsBelowLatched;
+	static boolean toppingsAboveLatched;
+	static int gradeAnimStep;
 	private static byte[] keyBuffer = new byte[4];
-	static byte lastKey;
-	static byte lastKeyState;
-	static byte[] customerKinds = new byte[6];
-	static byte[][] customerRecipes = new byte[6][];
-	static byte[][] customerToppings = new byte[6][9];
-	static byte currentRate;
-	static int rateBonus;
-	static byte[] ovenTemps = new byte[3];
-	static byte[] ovenStates = new byte[3];
-	static boolean[] ovenFlags = new boolean[3];
-	static boolean[] ovenDone = new boolean[3];
+	static byte toppingHitCount;
+	static byte toppingGrade;
+	static byte[] slotPoints = new byte[6];
+	static byte[][] slotRecipes = new byte[6][];
+	static byte[][] slotToppings = new byte[6][9];
+	static byte bakeTickRate;
+	static int burnGrace;
+	static byte[] ovenModels = new byte[3];
+	static byte[] ovenOwned = new byte[3];
+	static boolean[] ovenSelected = new boolean[3];
+	static boolean[] ovenLoaded = new boolean[3];
 	static byte[] ovenPhases = new byte[3];
 	static byte[] ovenPhaseSteps = new byte[3];
-	static byte[] ovenHeat = new byte[3];
+	static byte[] ovenPizzaY = new byte[3];
 	static byte[] ovenSourceSlots = new byte[3];
 	static int[] ovenBakeLevels = new int[3];
 	static int[] ovenBakeTicks = new int[3];
 	static int[] ovenDoneSteps = new int[3];
 	static int[] ovenDoneTicks = new int[3];
-	static boolean[] ovenReady = new boolean[3];
+	static boolean[] ovenBaking = new boolean[3];
 	static byte[] ovenRiseGrades = new byte[3];
 	static byte[] ovenDoorStates = new byte[3];
 	static byte[] ovenPizzaKinds = new byte[3];
 	static byte[] ovenPizzaSizes = new byte[3];
 	static byte[][] ovenRecipes = new byte[3][];
 	static byte[][] ovenToppings = new byte[3][9];
-	static byte[] ovenSlices = new byte[3];
-	static boolean ovenRunning;
-	static int frameLimit;
+	static byte[] trayVerdicts = new byte[3];
+	static boolean trashOpen;
+	static int discardStage;
 	static int discardLane;
 	static boolean[] laneDiscarded = new boolean[3];
-	static int discardTimer;
-	static int discardFrame;
+	static int trashPopStep;
+	static int trashBounceStep;
 	static int discardKneads;
 	static int discardQuality;
 	static int discardSlot;
-	static boolean badge;
-	static int frameMax;
+	static boolean smallHitGlow;
+	static int trashBounceY;
 	static int ovenX;
 	static int ovenY;
 	static int ovenWidth;
@@ -279,65 +279,65 @@ class GameCanvas2 {
 	static int trayHeight;
 	static boolean trayFull;
 	static int trayCount;
-	static byte[] customerNames = new byte[17];
-	static byte[] customerIds = new byte[4];
-	static int customerTotal;
-	static int customerTimer = 1;
-	static int orderTotal;
-	static int extraPoints = 1;
-	static int[] customerScores = new int[11];
-	static int eventTick;
+	static byte[] upgradesOwned = new byte[17];
+	static byte[] premisesOwned = new byte[4];
+	static int grocerCost;
+	static int grocerStep = 1;
+	static int grocerUnits;
+	static int priceFactor = 1;
+	static int[] grocerQty = new int[11];
+	static int shakeY;
 	static int stockTotal;
-	static int eventLimit;
+	static int resultTicks;
 	static boolean eventActive;
 	static byte eventKind;
-	static int extraKind;
-	static boolean extraFlag;
+	static int miniGameKind;
+	static boolean catcherHelpSeen;
 	static int extraCount;
 	static byte[] extraCounts = new byte[3];
 	static byte[] extraCounts2 = new byte[3];
-	static int[] extraTimes = new int[3];
-	static boolean[] extraFlags = new boolean[3];
-	static int bonusTime;
-	static int bonusX;
-	static int bonusY;
-	static boolean bonusShown;
+	static int[] fallY = new int[3];
+	static boolean[] laneArmed = new boolean[3];
+	static int firstColumn;
+	static int secondColumn;
+	static int thirdColumn;
+	static boolean secondStarted;
 	static boolean bonusReady;
-	static int comboCount;
+	static int currentStation;
 	static int comboTimer;
 	static int lossTimer;
-	static int lossCountdown;
+	static int catchPhase;
 	static boolean[] lossFlags = new boolean[3];
-	static int lossX;
-	static int lossY;
+	static int catcherColumn;
+	static int caughtSymbol;
 	static boolean lossOn;
 	static int missCount;
 	static int penaltyTotal;
-	static byte[][] rewardTable = new byte[3][5];
+	static byte[][] columnStacks = new byte[3][5];
 	static byte[] rewardKinds = new byte[3];
 	static boolean rewardShown;
 	static byte[] rewardCounts = new byte[3];
-	static int rewardIndex;
+	static int dropFrame;
 	static byte[] eventCounts = new byte[6];
-	static byte[] eventSlots = new byte[3];
+	static byte[] fullSteps = new byte[3];
 	static boolean[] eventFlags = new boolean[3];
 	static int eventTimer;
-	static int eventCounter;
+	static int rivalPizzaTicks;
 	static int eventDuration;
-	static byte[] levelBytes;
-	private static byte[] levelTable;
-	static int stockCount;
-	static boolean stockFlag;
+	static byte[] cookOffOrders;
+	private static byte[] rivalOrders;
+	static int shareTarget;
+	static boolean ordersOpen;
 	static int stockX;
 	static int stockY;
 	static boolean stockSoldOut;
 	static boolean inputLocked;
-	static boolean quitPrompt;
+	static boolean shareChartOpen;
 	static boolean resultsApplied;
 	static boolean upgradeShown;
 	static int currentKind;
 	static int upcomingKind;
-	private static int eventDelay;
+	private static int rivalPizzaDelay;
 	static byte[] slotOrder;
 	static int slotCount;
 	static int soundLevel = 3;
@@ -381,15 +381,15 @@ class GameCanvas2 {
 	static int[] orderPenalties = new int[6];
 	static int[] ovenPenalties = new int[3];
 	static int[] trayPenalties = new int[3];
-	static int moodMaxed;
-	static boolean moodRaised;
+	static int levelMaxed;
+	static boolean levelRaised;
 	static int fieldF;
 	static int speakerSide;
 	static int dialogOn;
 	static int campaignBoost;
 	static byte dialogStep;
 	static int townTourDone;
-	static byte[] fontData;
+	static byte[] townMap;
 	static byte[] gridTurns;
 	static byte[] gridTables;
 	static byte[] gridGuests;
@@ -486,8 +486,8 @@ class GameCanvas2 {
 	static int messageScroll;
 	static int upperTablesY;
 	static int lowerTablesY;
-	static int patienceBarWidth;
-	static int patienceBarX;
+	static int levelBarWidth;
+	static int levelBarX;
 	static int headerOffset;
 	static int messageTop;
 	static final short[] mapPoints = {171, 35, 132, 35, 192, 62, 51, 93, 228, 72, 269, 94, 34, 172, 111, 260, 151, 242, 233,
@@ -529,7 +529,7 @@ class GameCanvas2 {
 	static String[] messageBuffer = new String[50];
 	private static StringBuffer textBuilder = new StringBuffer(20);
 	static byte[] iconTable;
-	static byte[] scrollTable;
+	static byte[] shuffledKinds;
 	private static byte[] iconCodes = {-15, -17, -19, 60, -10, -12, -14, 70, -5, -7, -8, 80, 14, 13, 10, 90, 23, 24, 20, 100};
 	static final int[] codeList = {854, 853};
 	static final String[] codeNames = {"EN", "DE"};
@@ -650,17 +650,17 @@ class GameCanvas2 {
 
 	// ── clearOrderFlags ──────────────────────────────────────────────────────
 	static void clearOrderFlags() {
-		orderFlag = false;
+		firstGuestSeated = false;
 		dayClosed = false;
-		shakeCount = 0;
-		shakeLimit = 0;
-		for (int i = 0; i < slotCheck.length; i++) {
-			slotCheck[i] = 0;
-			orderTimers[i] = 0;
-			orderAlerts[i] = 0;
+		guestsFinished = 0;
+		guestsArrived = 0;
+		for (int i = 0; i < slotFilled.length; i++) {
+			slotFilled[i] = 0;
+			slotStages[i] = 0;
+			slotKneads[i] = 0;
 		}
-		for (int i = 0; i < ovenDone.length; i++) {
-			ovenDone[i] = false;
+		for (int i = 0; i < ovenLoaded.length; i++) {
+			ovenLoaded[i] = false;
 			pizzaReady[i] = false;
 		}
 	}
@@ -1140,48 +1140,48 @@ class GameCanvas2 {
 		}
 		computeTotals(false);
 		for (int i = 0; i < 6; i++) {
-			toppingCounts[i] = game[i + 11];
+			pizzaVariants[i] = game[i + 11];
 		}
 		for (int i = 0; i < 3; i++) {
-			ovenStates[i] = (byte) game[i + 17];
+			ovenOwned[i] = (byte) game[i + 17];
 		}
-		difficultyTier = game[20];
+		storyChapter = game[20];
 		dayNumber = game[21];
-		highScore = game[22];
-		ovenLevel = game[23];
-		if (ovenLevel < 4) {
-			cursorSlot = 3;
-		} else if (ovenLevel >= 4 && ovenLevel < 7) {
-			cursorSlot = 4;
-		} else if (ovenLevel >= 7 && ovenLevel < 11) {
-			cursorSlot = 5;
+		cash = game[22];
+		recipesKnown = game[23];
+		if (recipesKnown < 4) {
+			pizzaKindCount = 3;
+		} else if (recipesKnown >= 4 && recipesKnown < 7) {
+			pizzaKindCount = 4;
+		} else if (recipesKnown >= 7 && recipesKnown < 11) {
+			pizzaKindCount = 5;
 		} else {
-			cursorSlot = 6;
+			pizzaKindCount = 6;
 		}
 		starRating = game[24];
 		ratingPoints = game[25];
-		customerMood = game[26];
-		customerWait = game[27];
-		levelNumber = game[28];
-		balance = game[29];
-		digitOnes = balance % 10;
-		remaining = 1000 - balance;
-		digitUnits = remaining % 10;
-		lastOrderId = game[30];
-		moodMaxed = game[31];
+		pizzeriaLevel = game[26];
+		levelProgress = game[27];
+		premisesLevel = game[28];
+		marketShare = game[29];
+		digitOnes = marketShare % 10;
+		rivalShare = 1000 - marketShare;
+		digitUnits = rivalShare % 10;
+		prooferOwned = game[30];
+		levelMaxed = game[31];
 		townTourDone = game[32];
 		firstDayHelpSeen = game[33];
 		curMonth = game[34];
 		curDay = game[35];
 		storageLevel = game[36];
 		storageLimit = storageLimits[storageLevel];
-		tipsEarned = game[37];
-		ovenStates[0] = (byte) game[38];
-		ovenStates[1] = (byte) game[39];
-		ovenTemps[0] = (byte) game[40];
-		ovenTemps[1] = (byte) game[41];
-		ovenTemps[2] = (byte) game[42];
-		tipsEarned = game[43];
+		extraDoughTable = game[37];
+		ovenOwned[0] = (byte) game[38];
+		ovenOwned[1] = (byte) game[39];
+		ovenModels[0] = (byte) game[40];
+		ovenModels[1] = (byte) game[41];
+		ovenModels[2] = (byte) game[42];
+		extraDoughTable = game[43];
 		extraOvens = game[44];
 		priceBonus = game[45];
 		extraCharge = game[46];
@@ -1194,7 +1194,7 @@ class GameCanvas2 {
 		newestRecipe = game[53];
 		priceBonus = game[54];
 		marketDayCycle = game[55];
-		stockCount = game[56];
+		shareTarget = game[56];
 		rivalFirstAdDone = game[57];
 		attemptsLeft = game[58];
 		maxAttempts = game[59];
@@ -1206,13 +1206,13 @@ class GameCanvas2 {
 		orderBonus = game[65];
 		fieldF = game[66];
 		levelBonus = game[67];
-		tipTotal = game[68];
-		tipCount = game[69];
+		decorLevel = game[68];
+		musicLevel = game[69];
 		for (int i = 0; i < 4; i++) {
-			customerIds[i] = (byte) game[i + 70];
+			premisesOwned[i] = (byte) game[i + 70];
 		}
 		for (int i = 0; i < 17; i++) {
-			customerNames[i] = (byte) game[i + 74];
+			upgradesOwned[i] = (byte) game[i + 74];
 		}
 		curMonth = game[91];
 		curDay = game[92];
@@ -1226,7 +1226,7 @@ class GameCanvas2 {
 		for (int i = 0; i < 11; i++) {
 			stockTotal += ingredientStock[i];
 			if (addBonuses) {
-				stockTotal += customerScores[i];
+				stockTotal += grocerQty[i];
 			}
 		}
 	}
@@ -1242,61 +1242,61 @@ class GameCanvas2 {
 	// ── resetState ────────────────────────────────────────────────────────
 	// Reset the game variables for a new game.
 	static void resetState() {
-		stockFlag = false;
-		gameOver = false;
-		difficultyTier = 0;
+		ordersOpen = false;
+		freePlay = false;
+		storyChapter = 0;
 		dayNumber = 1;
 		layoutShift = 1;
-		ovenLevel = 3;
-		cursorSlot = 3;
-		highScore = 100000;
-		customerMood = 1;
-		customerWait = 0;
+		recipesKnown = 3;
+		pizzaKindCount = 3;
+		cash = 100000;
+		pizzeriaLevel = 1;
+		levelProgress = 0;
 		starRating = 0;
 		ratingPoints = 45;
 		storageLimit = storageLimits[0];
-		balance = 100;
-		remaining = 1000 - balance;
+		marketShare = 100;
+		rivalShare = 1000 - marketShare;
 		for (int i = 0; i < ingredientStock.length; i++) {
 			ingredientStock[i] = 0;
 		}
 		computeTotals(false);
 		for (int i = 0; i < 6; i++) {
-			toppingCounts[i] = 0;
+			pizzaVariants[i] = 0;
 		}
-		lastOrderId = 0;
+		prooferOwned = 0;
 		townTourDone = 0;
-		ovenStates[1] = 1;
-		ovenStates[0] = 0;
-		ovenStates[2] = 0;
+		ovenOwned[1] = 1;
+		ovenOwned[0] = 0;
+		ovenOwned[2] = 0;
 		for (int i = 0; i < 6; i++) {
-			orderTimers[i] = 0;
+			slotStages[i] = 0;
 		}
 		for (int i = 0; i < grades.length; i++) {
 			grades[i] = 0;
 		}
 		dayGrade = 0;
 		pointsEarned = 0;
-		infoText = 0;
+		shareChange = 0;
 		gradeCount = 0;
-		streakCount = 0;
+		popupCode = 0;
 		outOfStock = false;
 		stockOutRaised = false;
 		timerStarted = false;
 		tickCount = 0;
 		progressTicks = 0;
 		pausedTick = 0;
-		orderFlag = false;
+		firstGuestSeated = false;
 		prevScreen = 1;
 		introScene = 0;
 		dialogStep = 0;
-		frameLimit = 60;
-		levelNumber = 0;
-		for (int i = 0; i < customerNames.length; i++) {
-			customerNames[i] = 0;
+		discardStage = 60;
+		premisesLevel = 0;
+		for (int i = 0; i < upgradesOwned.length; i++) {
+			upgradesOwned[i] = 0;
 		}
-		for (int i = 0; i < customerIds.length; i++) {
-			customerIds[i] = 0;
+		for (int i = 0; i < premisesOwned.length; i++) {
+			premisesOwned[i] = 0;
 		}
 		shopTabFocus = true;
 		shopTab = 0;
@@ -1308,72 +1308,72 @@ class GameCanvas2 {
 			shopLinePicked[i] = false;
 		}
 		firstDayHelpSeen = 0;
-		idleCount = 0;
-		tipsEarned = 0;
+		dayStage = 0;
+		extraDoughTable = 0;
 		for (int i = 0; i < 3; i++) {
-			ovenTemps[i] = 0;
-			customerServed[i] = false;
+			ovenModels[i] = 0;
+			trayCarried[i] = false;
 		}
 		recipeNotice = false;
 		fieldF = 0;
 		pipeBurst = false;
 		for (int i = 0; i < 6; i++) {
-			orderReady[i] = false;
+			pizzaServed[i] = false;
 		}
-		customerFlag = false;
-		ovenRunning = false;
-		for (int i = 0; i < toppingLimits.length; i++) {
-			toppingLimits[i] = 1;
+		carryingPizza = false;
+		trashOpen = false;
+		for (int i = 0; i < previewDropStates.length; i++) {
+			previewDropStates[i] = 1;
 		}
 	}
 
 	// ── initLevel ────────────────────────────────────────────────────────────
 	// Prepare level configuration, order sequence, and timers.
 	static void initLevel() {
-		if (!gameOver) {
+		if (!freePlay) {
 			if (dayNumber == 1) {
-				orderSize = 7;
-				maxLevelSize = 25;
-				menuActive = 4;
+				guestsPerDay = 7;
+				guestInterval = 25;
+				guestKindCount = 4;
 			} else {
 				int score;
-				if ((score = balance) >= 0 && score <= 200) {
-					orderSize = 7 + orderBonus;
-					maxLevelSize = 25;
-					menuActive = 4;
+				if ((score = marketShare) >= 0 && score <= 200) {
+					guestsPerDay = 7 + orderBonus;
+					guestInterval = 25;
+					guestKindCount = 4;
 				} else if (score >= 201 && score <= 300) {
-					orderSize = 8 + orderBonus;
-					maxLevelSize = 23;
-					menuActive = 6;
+					guestsPerDay = 8 + orderBonus;
+					guestInterval = 23;
+					guestKindCount = 6;
 				} else if (score >= 301 && score <= 350) {
-					orderSize = 9 + orderBonus;
-					maxLevelSize = 21;
-					menuActive = 8;
+					guestsPerDay = 9 + orderBonus;
+					guestInterval = 21;
+					guestKindCount = 8;
 				} else if (score >= 351 && score <= 500) {
-					orderSize = 10 + orderBonus;
-					maxLevelSize = 20;
-					menuActive = 10;
+					guestsPerDay = 10 + orderBonus;
+					guestInterval = 20;
+					guestKindCount = 10;
 				} else if (score >= 501 && score <= 650) {
-					orderSize = 13 + orderBonus;
-					maxLevelSize = 18;
-					menuActive = 11;
+					guestsPerDay = 13 + orderBonus;
+					guestInterval = 18;
+					guestKindCount = 11;
 				} else if (score >= 651 && score <= 800) {
-					orderSize = 14 + orderBonus;
-					maxLevelSize = 17;
-					menuActive = 13;
+					guestsPerDay = 14 + orderBonus;
+					guestInterval = 17;
+					guestKindCount = 13;
 				} else if (score >= 801 && score <= 1000) {
-					orderSize = 15 + orderBonus;
-					maxLevelSize = 17;
-					menuActive = 13;
+					guestsPerDay = 15 + orderBonus;
+					guestInterval = 17;
+					guestKindCount = 13;
 				}
 			}
 			buildSequence(0);
-			int[] levelOrder = new int[orderSize];
+			int[] levelOrder = new int[guestsPerDay];
 			int perKind = 1;
-			int kinds = menuActive;
+			int kinds = guestKindCount;
 			if (dayNumber == 1) {
 				perKind = 2;
-				kinds = menuActive - 1;
+				kinds = guestKindCount - 1;
 			}
 			if (kinds > 13) {
 				kinds = 13;
@@ -1390,20 +1390,20 @@ class GameCanvas2 {
 					kind++;
 				}
 			}
-			int rest = orderSize - filled;
+			int rest = guestsPerDay - filled;
 			for (int i = 0; i < rest; i++) {
 				levelOrder[filled] = randomRange(0, kinds);
 				filled++;
 			}
-			slotOrder = new byte[orderSize];
+			slotOrder = new byte[guestsPerDay];
 			for (int i = 0; i < slotOrder.length; i++) {
 				slotOrder[i] = 60;
 			}
 			// shuffle into free slots (60 marks a free slot)
 			int placed = 0;
 			int next = 0;
-			while (placed < orderSize) {
-				byte slot = (byte) randomRange(0, orderSize);
+			while (placed < guestsPerDay) {
+				byte slot = (byte) randomRange(0, guestsPerDay);
 				if (slotOrder[slot] == 60) {
 					slotOrder[slot] = (byte) levelOrder[next];
 					next++;
@@ -1411,16 +1411,16 @@ class GameCanvas2 {
 				}
 			}
 			int ticks;
-			tickHigh = (ticks = maxLevelSize * orderSize + 10) * 10 / 62 / 10;
+			tickHigh = (ticks = guestInterval * guestsPerDay + 10) * 10 / 62 / 10;
 			tickDelta = tickMid = ticks * 10 / 62 % 10;
 		} else {
-			maxLevelSize = 16;
-			orderSize = 10;
+			guestInterval = 16;
+			guestsPerDay = 10;
 		}
 		clearOrderFlags();
-		cursorX = 0;
-		headerRow = 4;
-		headerCol = 22;
+		stepPhase = 0;
+		playerCol = 4;
+		playerRow = 22;
 		tablePosX[0] = centerX - 40;
 		tablePosX[1] = centerX;
 		tablePosX[2] = centerX + 40;
@@ -1438,7 +1438,7 @@ class GameCanvas2 {
 		tablePosY[3] = headerOffset + 188;
 		tablePosY[4] = headerOffset + 208;
 		tablePosY[5] = headerOffset + 188;
-		tableY = headerOffset + 221;
+		trayPosY = headerOffset + 221;
 		for (int i = 0; i < 6; i++) {
 			resetCounters(i);
 			seatTicks[i] = 0L;
@@ -1449,7 +1449,7 @@ class GameCanvas2 {
 		progressTicks = 0;
 		clockTicks = 0;
 		for (int rowFactor = 0; rowFactor < 3; rowFactor++) {
-			rowY[rowFactor] = centerX - 22 + rowFactor * 22;
+			trayPosX[rowFactor] = centerX - 22 + rowFactor * 22;
 		}
 		for (int i = 0; i < 6; i++) {
 			orderListSeats[i] = 60;
@@ -1457,8 +1457,8 @@ class GameCanvas2 {
 			resetSlot(i);
 		}
 		for (int i = 0; i < 18; i++) {
-			itemKinds[i] = 0;
-			itemTimers[i] = 0;
+			salesCounts[i] = 0;
+			salesIncome[i] = 0;
 		}
 		tickTotal = 0L;
 		for (int i = 0; i < grades.length; i++) {
@@ -1466,31 +1466,31 @@ class GameCanvas2 {
 		}
 		dayGrade = 0;
 		pointsEarned = 0;
-		infoText = 0;
+		shareChange = 0;
 		leveledUp = false;
 		for (int i = 0; i < 4; i++) {
 			shopLinePicked[i] = false;
 		}
-		soundPlaying = false;
-		soundVolume = 0;
+		walkingHome = false;
+		walkTarget = 0;
 		orderListCount = 0;
-		customerFlag = false;
+		carryingPizza = false;
 		for (int i = 0; i < 3; i++) {
-			customerServed[i] = false;
+			trayCarried[i] = false;
 		}
-		ovenRunning = false;
+		trashOpen = false;
 	}
 
 	// ── setupLevel ──────────────────────────────────────────────────────────
 	static void setupLevel() {
 		playerX = 190;
 		playerY = 213;
-		headerRow = 5;
-		headerCol = 20;
-		cursorX = 0;
+		playerCol = 5;
+		playerRow = 20;
+		stepPhase = 0;
 		lossCount = 3;
-		eventTick = 1;
-		eventLimit = 1;
+		shakeY = 1;
+		resultTicks = 1;
 		for (int i = 0; i < 6; i++) {
 			resetCustomer(i);
 		}
@@ -1500,7 +1500,7 @@ class GameCanvas2 {
 		}
 		levelPhase = 1;
 		if (dialogStep == 0) {
-			idleCount = 0;
+			dayStage = 0;
 		}
 		resetCookState();
 		stockMax = 0;
@@ -1546,18 +1546,18 @@ class GameCanvas2 {
 	}
 
 	// ── buildSequence ────────────────────────────────────────────────────────
-	// Build a shuffled sequence of kinds into scrollTable.
-	// mode 0: orderSize entries over cursorSlot kinds; else 30 entries over 15 kinds.
+	// Build a shuffled sequence of kinds into shuffledKinds.
+	// mode 0: guestsPerDay entries over pizzaKindCount kinds; else 30 entries over 15 kinds.
 	private static void buildSequence(int mode) {
 		int leftover = 0;
 		byte[] sequence;
 		int perKind;
 		int kinds;
 		if (mode == 0) {
-			sequence = new byte[orderSize];
-			perKind = orderSize / cursorSlot;
-			leftover = orderSize % cursorSlot;
-			kinds = cursorSlot;
+			sequence = new byte[guestsPerDay];
+			perKind = guestsPerDay / pizzaKindCount;
+			leftover = guestsPerDay % pizzaKindCount;
+			kinds = pizzaKindCount;
 		} else {
 			sequence = new byte[30];
 			perKind = 2;
@@ -1581,17 +1581,17 @@ class GameCanvas2 {
 				sequence[filled++] = (byte) randomRange(0, kinds);
 			}
 		}
-		scrollTable = new byte[sequence.length];
-		for (int i = 0; i < scrollTable.length; i++) {
-			scrollTable[i] = 60;
+		shuffledKinds = new byte[sequence.length];
+		for (int i = 0; i < shuffledKinds.length; i++) {
+			shuffledKinds[i] = 60;
 		}
 		// shuffle into free slots (60 marks a free slot)
 		int placed = 0;
 		int next = 0;
 		while (placed < sequence.length) {
 			int slot = randomRange(0, sequence.length);
-			if (scrollTable[slot] == 60) {
-				scrollTable[slot] = sequence[next];
+			if (shuffledKinds[slot] == 60) {
+				shuffledKinds[slot] = sequence[next];
 				next++;
 				placed++;
 			}
@@ -1615,42 +1615,42 @@ class GameCanvas2 {
 		seekingSeat = true;
 		customerPhases[index] = 0;
 		bubbleFrames[index] = 0;
-		ingredientDone[index] = false;
-		ingredientQty[index] = 0;
-		ingredientUsed[index] = false;
+		seatTaken[index] = false;
+		guestSeated[index] = 0;
+		bubbleShown[index] = false;
 		pendingTip = 0;
 	}
 
 	// ── resetCookState ──────────────────────────────────────────────────────
 	static void resetCookState() {
-		cookTime = 0;
-		bakeTime = 0;
-		rackCount = 0;
-		rackTime = 0;
-		sauceCount = 0;
-		cheeseCount = 0;
+		pizzaPickStep = 0;
+		pickPanelShift = 0;
+		pickBarDelta = 0;
+		toppingPhase = 0;
+		pickPanelRows = 0;
+		recipeId = 0;
 		if (screenState != 66) {
 			currentKind = 0;
 		}
-		toppingTotal = 0;
-		toppingLimit = 0;
+		crustDropState = 0;
+		toppingIndex = 0;
 		toppingShift = 0;
-		sliceCount = 0;
-		lastKey = 0;
-		for (int i = 0; i < toppingQty.length; i++) {
-			toppingQty[i] = 0;
+		sequenceScroll = 0;
+		toppingHitCount = 0;
+		for (int i = 0; i < toppingDropStates.length; i++) {
+			toppingDropStates[i] = 0;
 		}
 		for (int i = 0; i < toppingReached.length; i++) {
 			toppingReached[i] = false;
 		}
-		for (int i = 0; i < toppingKinds.length; i++) {
-			toppingKinds[i] = 0;
+		for (int i = 0; i < toppingResults.length; i++) {
+			toppingResults[i] = 0;
 		}
-		menuPage = 0;
-		menuIndex = 0;
-		menuBusy = false;
-		menuOpen = false;
-		menuSelect = 0;
+		toppingsAboveFrom = 0;
+		toppingsBelowFrom = 0;
+		toppingsAboveLatched = false;
+		toppingsBelowLatched = false;
+		gradeAnimStep = 0;
 		if (screenState == 8 && tutorialStep == 18) {
 			panelLine = 0;
 			tutorialBlink = 0;
@@ -1668,12 +1668,12 @@ class GameCanvas2 {
 	static void initLayout() {
 		for (int idx = 0; idx < 3; idx++) {
 			int spacing = screenWidth < 160 ? 42 : 53;
-			seatX[idx] = centerX - spacing + idx * spacing;
-			seatX[idx + 3] = seatX[idx];
-			seatY[idx] = seatX[idx];
+			stationPosX[idx] = centerX - spacing + idx * spacing;
+			stationPosX[idx + 3] = stationPosX[idx];
+			ovenPosX[idx] = stationPosX[idx];
 		}
-		patienceBarWidth = screenWidth < 176 ? 50 : 100;
-		patienceBarX = centerX - (30 + patienceBarWidth + 2 + 6 + 37) / 2;
+		levelBarWidth = screenWidth < 176 ? 50 : 100;
+		levelBarX = centerX - (30 + levelBarWidth + 2 + 6 + 37) / 2;
 		int top = 0;
 		if (screenHeight > 220) {
 			top += 44;
@@ -1683,38 +1683,38 @@ class GameCanvas2 {
 		}
 		lowerTablesY = top + (screenHeight - 13 - top) * 40 / 100;
 		upperTablesY = top + (lowerTablesY - top - 32) / 2;
-		seatPos[0] = upperTablesY;
-		counterPos[0] = upperTablesY;
-		seatPos[1] = lowerTablesY;
-		counterPos[1] = lowerTablesY;
-		buttonY = lowerTablesY + 41;
+		doughRowY[0] = upperTablesY;
+		stationRowY[0] = upperTablesY;
+		doughRowY[1] = lowerTablesY;
+		stationRowY[1] = lowerTablesY;
+		ovenRowY = lowerTablesY + 41;
 		for (int idx = 0; idx < 6; idx++) {
-			slotStates[idx] = 0;
-			slotActive[idx] = true;
+			slotRiseStopped[idx] = 0;
+			slotResultFx[idx] = true;
 		}
-		deliveryX = centerX - 40;
-		deliveryY = centerY - 46;
+		pizzaX = centerX - 40;
+		pizzaY = centerY - 46;
 		sequenceX = centerX + 53;
 		for (int idx = 0; idx < 3; idx++) {
 			ovenDoorStates[idx] = 0;
-			switch (ovenTemps[idx]) {
+			switch (ovenModels[idx]) {
 				case 0:
-					currentRate = 10;
-					rateBonus = 3;
+					bakeTickRate = 10;
+					burnGrace = 3;
 					break;
 				case 1:
-					currentRate = 8;
-					rateBonus = 2;
+					bakeTickRate = 8;
+					burnGrace = 2;
 					break;
 				case 2:
-					currentRate = 5;
-					rateBonus = 0;
+					bakeTickRate = 5;
+					burnGrace = 0;
 					break;
 			}
 		}
-		ovenStates[1] = 1;
+		ovenOwned[1] = 1;
 		for (int idx = 0; idx < 6; idx++) {
-			orderTimers[idx] = 0;
+			slotStages[idx] = 0;
 			orderPenalties[idx] = 0;
 		}
 		for (int idx = 0; idx < 3; idx++) {
@@ -1728,39 +1728,39 @@ class GameCanvas2 {
 	// ── resetOven ────────────────────────────────────────────────────────────
 	// Reset state for one oven slot.
 	static void resetOven(int idx) {
-		ovenFlags[idx] = false;
-		ovenDone[idx] = false;
+		ovenSelected[idx] = false;
+		ovenLoaded[idx] = false;
 		ovenPhases[idx] = 0;
 		ovenPhaseSteps[idx] = 0;
 		ovenBakeLevels[idx] = 0;
 		ovenBakeTicks[idx] = 0;
 		ovenDoneSteps[idx] = 0;
 		ovenDoneTicks[idx] = 0;
-		ovenReady[idx] = false;
+		ovenBaking[idx] = false;
 		ovenRiseGrades[idx] = 0;
 	}
 
 	// ── resetCustomer ─────────────────────────────────────────────────────────────
 	// Reset customer order state for one slot.
 	static void resetCustomer(int idx) {
-		orderTimers[idx] = 0;
-		slotCheck[idx] = 0;
-		orderAlerts[idx] = 0;
-		slotNumbers[idx] = 0;
-		slotScores[idx] = 0;
+		slotStages[idx] = 0;
+		slotFilled[idx] = 0;
+		slotKneads[idx] = 0;
+		slotRiseGrades[idx] = 0;
+		slotRiseLevels[idx] = 0;
 		slotRiseSteps[idx] = 0;
 		slotResultFrames[idx] = 0;
 		slotAnimFrames[idx] = 0;
-		slotStates[idx] = 0;
-		slotActive[idx] = true;
+		slotRiseStopped[idx] = 0;
+		slotResultFx[idx] = true;
 	}
 
 	// ── getRank ───────────────────────────────────────────────────────────
 	// Position of the level entry within its category.
 	static int getRank(int index) {
 		byte mode = 0;
-		if (recipeTiers[levelBytes[index]] == 0) {
-			switch (levelBytes[index]) {
+		if (recipeTiers[cookOffOrders[index]] == 0) {
+			switch (cookOffOrders[index]) {
 				case 0:
 					mode = 0;
 					break;
@@ -1780,8 +1780,8 @@ class GameCanvas2 {
 					mode = 5;
 					break;
 			}
-		} else if (recipeTiers[levelBytes[index]] == 1) {
-			switch (levelBytes[index]) {
+		} else if (recipeTiers[cookOffOrders[index]] == 1) {
+			switch (cookOffOrders[index]) {
 				case 4:
 					mode = 0;
 					break;
@@ -1801,8 +1801,8 @@ class GameCanvas2 {
 					mode = 5;
 					break;
 			}
-		} else if (recipeTiers[levelBytes[index]] == 2) {
-			switch (levelBytes[index]) {
+		} else if (recipeTiers[cookOffOrders[index]] == 2) {
+			switch (cookOffOrders[index]) {
 				case 8:
 					mode = 0;
 					break;
@@ -1824,9 +1824,9 @@ class GameCanvas2 {
 			case 0:
 			case 1:
 				if (roll == 0) {
-					eventDelay = 50;
+					rivalPizzaDelay = 50;
 				} else {
-					eventDelay = 60;
+					rivalPizzaDelay = 60;
 				}
 				break;
 			case 2:
@@ -1834,9 +1834,9 @@ class GameCanvas2 {
 			case 4:
 			case 5:
 				if (roll == 0) {
-					eventDelay = 65;
+					rivalPizzaDelay = 65;
 				} else {
-					eventDelay = 75;
+					rivalPizzaDelay = 75;
 				}
 				break;
 			case 6:
@@ -1846,30 +1846,30 @@ class GameCanvas2 {
 			case 10:
 			case 12:
 				if (roll == 0) {
-					eventDelay = 70;
+					rivalPizzaDelay = 70;
 				} else {
-					eventDelay = 80;
+					rivalPizzaDelay = 80;
 				}
 				break;
 			case 11:
 			case 13:
 			case 14:
 				if (roll == 0) {
-					eventDelay = 75;
+					rivalPizzaDelay = 75;
 				} else {
-					eventDelay = 85;
+					rivalPizzaDelay = 85;
 				}
 				break;
 		}
 	}
 
 	// ── updateEvent ───────────────────────────────────────────────────────────────────
-	// Every eventDelay calls, rolls the next beat entry; after 30 entries the round ends.
+	// Every rivalPizzaDelay calls, rolls the next beat entry; after 30 entries the round ends.
 	static void updateEvent() {
-		if (++eventCounter >= eventDelay) {
-			eventCounter = 0;
+		if (++rivalPizzaTicks >= rivalPizzaDelay) {
+			rivalPizzaTicks = 0;
 			int roll = randomRange(1, 101);
-			if (remaining >= 610 && remaining <= 1000) {
+			if (rivalShare >= 610 && rivalShare <= 1000) {
 				if (roll <= 80) {
 					rivalGrades[rivalPizza] = 1;
 				} else if (roll >= 81 && roll <= 95) {
@@ -1877,7 +1877,7 @@ class GameCanvas2 {
 				} else if (roll >= 96 && roll <= 100) {
 					rivalGrades[rivalPizza] = 20;
 				}
-			} else if (remaining >= 310 && remaining <= 609) {
+			} else if (rivalShare >= 310 && rivalShare <= 609) {
 				if (roll <= 70) {
 					rivalGrades[rivalPizza] = 1;
 				} else if (roll >= 71 && roll <= 90) {
@@ -1885,7 +1885,7 @@ class GameCanvas2 {
 				} else if (roll >= 91 && roll <= 100) {
 					rivalGrades[rivalPizza] = 20;
 				}
-			} else if (remaining <= 309) {
+			} else if (rivalShare <= 309) {
 				if (roll <= 60) {
 					rivalGrades[rivalPizza] = 1;
 				} else if (roll >= 61 && roll <= 90) {
@@ -1904,19 +1904,19 @@ class GameCanvas2 {
 				screenState = 67;
 				return;
 			}
-			setTimerDelay(levelTable[rivalPizza]);
+			setTimerDelay(rivalOrders[rivalPizza]);
 		}
 	}
 
-	// ── loadFontData ───────────────────────────────────────────────────────────────────
-	static void loadFontData() {
-		fontData = ResourceLoader.readEntry(252, null, 0, 0, 0);
+	// ── loadTownMap ───────────────────────────────────────────────────────────────────
+	static void loadTownMap() {
+		townMap = ResourceLoader.readEntry(252, null, 0, 0, 0);
 	}
 
 	// ── loadAssets ──────────────────────────────────────────────────────────
 	// Load data required for the game screen.
 	static void loadAssets() {
-		textData = ResourceLoader.readEntry(243 + levelNumber, null, 0, 0, 0);
+		gridFloor = ResourceLoader.readEntry(243 + premisesLevel, null, 0, 0, 0);
 		gridTurns = ResourceLoader.readEntry(248, null, 0, 0, 0);
 		gridTables = ResourceLoader.readEntry(249, null, 0, 0, 0);
 		gridGuests = ResourceLoader.readEntry(250, null, 0, 0, 0);
@@ -1924,7 +1924,7 @@ class GameCanvas2 {
 	}
 
 	// ── applyScoreDelta ───────────────────────────────────────────────────
-	// Adjust the balance according to a result percentage and the current balance.
+	// Adjust the marketShare according to a result percentage and the current marketShare.
 	static void applyScoreDelta(int result) {
 		int index = 0;
 		if (result > 69) {
@@ -1938,12 +1938,12 @@ class GameCanvas2 {
 				index = 16;
 			}
 		}
-		if (balance < 300) {
-			infoText = iconCodes[index];
-		} else if (balance >= 300 && balance < 800) {
-			infoText = iconCodes[index + 1];
-		} else if (balance >= 800 && balance <= 1000) {
-			infoText = iconCodes[index + 2];
+		if (marketShare < 300) {
+			shareChange = iconCodes[index];
+		} else if (marketShare >= 300 && marketShare < 800) {
+			shareChange = iconCodes[index + 1];
+		} else if (marketShare >= 800 && marketShare <= 1000) {
+			shareChange = iconCodes[index + 2];
 		}
 		dayGrade = iconCodes[index + 3];
 		if (beatActive) {
@@ -1951,32 +1951,32 @@ class GameCanvas2 {
 		}
 		if (stockSoldOut) {
 			dayGrade = 60;
-			infoText = -5;
+			shareChange = -5;
 		}
 		if (!outOfStock) {
-			balance += infoText;
-			if (balance > 1000) {
-				balance = 1000;
+			marketShare += shareChange;
+			if (marketShare > 1000) {
+				marketShare = 1000;
 			}
-			remaining = 1000 - balance;
+			rivalShare = 1000 - marketShare;
 		} else {
 			spendPoints(20);
 		}
-		digitOnes = balance % 10;
-		digitUnits = remaining % 10;
+		digitOnes = marketShare % 10;
+		digitUnits = rivalShare % 10;
 	}
 
 	// ── spendPoints ───────────────────────────────────────────────────────────────────
 	static void spendPoints(int points) {
-		if (balance >= points) {
-			balance -= points;
-			if (balance < 0) {
-				balance = 0;
+		if (marketShare >= points) {
+			marketShare -= points;
+			if (marketShare < 0) {
+				marketShare = 0;
 			}
-			remaining = 1000 - balance;
+			rivalShare = 1000 - marketShare;
 		} else {
-			balance = 0;
-			remaining = 1000 - balance;
+			marketShare = 0;
+			rivalShare = 1000 - marketShare;
 			showMessage(599);
 		}
 	}
@@ -1996,29 +1996,29 @@ class GameCanvas2 {
 		variantScript = true;
 		cookOffPizza = 0;
 		lossTimer = 60;
-		prevOvenLevel = ovenLevel;
+		savedRecipesKnown = recipesKnown;
 		for (int i = 0; i < 6; i++) {
-			toppingCountsPrev[i] = toppingCounts[i];
-			toppingCounts[i] = 0;
+			savedPizzaVariants[i] = pizzaVariants[i];
+			pizzaVariants[i] = 0;
 		}
 		eventCounts[0] = 0;
 		eventCounts[1] = 0;
 		buildSequence(1);
-		levelBytes = scrollTable;
+		cookOffOrders = shuffledKinds;
 		buildSequence(1);
-		levelTable = scrollTable;
-		if (levelBytes[cookOffPizza] + 1 > 3) {
-			ovenLevel = levelBytes[cookOffPizza] + 1;
+		rivalOrders = shuffledKinds;
+		if (cookOffOrders[cookOffPizza] + 1 > 3) {
+			recipesKnown = cookOffOrders[cookOffPizza] + 1;
 		} else {
-			ovenLevel = 3;
+			recipesKnown = 3;
 		}
-		setCustomerCounts(ovenLevel);
+		setCustomerCounts(recipesKnown);
 		currentKind = getRank(cookOffPizza);
 		upcomingKind = getRank(cookOffPizza + 1);
 		rivalPizza = 0;
-		setTimerDelay(levelTable[rivalPizza]);
-		deliveryX = centerX - 40;
-		deliveryY = centerY - 46;
+		setTimerDelay(rivalOrders[rivalPizza]);
+		pizzaX = centerX - 40;
+		pizzaY = centerY - 46;
 		sequenceX = centerX + 53;
 	}
 
@@ -2026,51 +2026,51 @@ class GameCanvas2 {
 	static void setCustomerCounts(int value) {
 		switch (value) {
 			case 5:
-				toppingCounts[0] = 1;
+				pizzaVariants[0] = 1;
 				break;
 			case 6:
 			case 7:
-				toppingCounts[0] = 1;
-				toppingCounts[1] = 1;
+				pizzaVariants[0] = 1;
+				pizzaVariants[1] = 1;
 				break;
 			case 8:
 				for (int jx = 0; jx < 3; jx++) {
-					toppingCounts[jx] = 1;
+					pizzaVariants[jx] = 1;
 				}
 				break;
 			case 9:
-				toppingCounts[0] = 2;
-				toppingCounts[1] = 1;
-				toppingCounts[2] = 1;
+				pizzaVariants[0] = 2;
+				pizzaVariants[1] = 1;
+				pizzaVariants[2] = 1;
 				break;
 			case 10:
 			case 11:
-				toppingCounts[0] = 2;
-				toppingCounts[1] = 2;
-				toppingCounts[2] = 1;
+				pizzaVariants[0] = 2;
+				pizzaVariants[1] = 2;
+				pizzaVariants[2] = 1;
 				break;
 			case 12:
 				for (int jx = 0; jx < 3; jx++) {
-					toppingCounts[jx] = 2;
+					pizzaVariants[jx] = 2;
 				}
 				break;
 			case 13:
 				for (int jx = 0; jx < 3; jx++) {
-					toppingCounts[jx] = 2;
+					pizzaVariants[jx] = 2;
 				}
-				toppingCounts[3] = 1;
+				pizzaVariants[3] = 1;
 				break;
 			case 14:
 				for (int jx = 0; jx < 3; jx++) {
-					toppingCounts[jx] = 2;
+					pizzaVariants[jx] = 2;
 				}
-				toppingCounts[3] = 1;
-				toppingCounts[4] = 1;
+				pizzaVariants[3] = 1;
+				pizzaVariants[4] = 1;
 				break;
 			case 15:
 				for (int jx = 0; jx < 3; jx++) {
-					toppingCounts[jx] = 2;
-					toppingCounts[jx + 3] = 1;
+					pizzaVariants[jx] = 2;
+					pizzaVariants[jx + 3] = 1;
 				}
 				break;
 		}
@@ -2078,62 +2078,62 @@ class GameCanvas2 {
 
 	// ── advanceLevel ────────────────────────────────────────────────────────
 	static void advanceLevel() {
-		if (customerMood == 3) {
-			ovenLevel += 2;
+		if (pizzeriaLevel == 3) {
+			recipesKnown += 2;
 		}
-		if (customerMood > 3 && customerMood < 17) {
-			ovenLevel++;
+		if (pizzeriaLevel > 3 && pizzeriaLevel < 17) {
+			recipesKnown++;
 		}
-		if (ovenLevel < 4) {
-			cursorSlot = 3;
-		} else if (ovenLevel >= 4 && ovenLevel < 7) {
-			cursorSlot = 4;
-		} else if (ovenLevel >= 7 && ovenLevel < 11) {
-			cursorSlot = 5;
+		if (recipesKnown < 4) {
+			pizzaKindCount = 3;
+		} else if (recipesKnown >= 4 && recipesKnown < 7) {
+			pizzaKindCount = 4;
+		} else if (recipesKnown >= 7 && recipesKnown < 11) {
+			pizzaKindCount = 5;
 		} else {
-			cursorSlot = 6;
+			pizzaKindCount = 6;
 		}
-		setOvenCount(ovenLevel);
+		setOvenCount(recipesKnown);
 	}
 
 	// ── setOvenCount ────────────────────────────────────────────────────────
 	static void setOvenCount(int value) {
 		switch (value) {
 			case 5:
-				toppingCounts[0] = 1;
+				pizzaVariants[0] = 1;
 				break;
 			case 6:
-				toppingCounts[1] = 1;
+				pizzaVariants[1] = 1;
 				break;
 			case 8:
-				toppingCounts[2] = 1;
+				pizzaVariants[2] = 1;
 				break;
 			case 9:
-				toppingCounts[0] = 2;
+				pizzaVariants[0] = 2;
 				break;
 			case 10:
-				toppingCounts[1] = 2;
+				pizzaVariants[1] = 2;
 				break;
 			case 12:
-				toppingCounts[2] = 2;
+				pizzaVariants[2] = 2;
 				break;
 			case 13:
-				toppingCounts[3] = 1;
+				pizzaVariants[3] = 1;
 				break;
 			case 14:
-				toppingCounts[4] = 1;
+				pizzaVariants[4] = 1;
 				break;
 			case 15:
-				toppingCounts[5] = 1;
+				pizzaVariants[5] = 1;
 				break;
 			case 16:
-				toppingCounts[3] = 2;
+				pizzaVariants[3] = 2;
 				break;
 			case 17:
-				toppingCounts[4] = 2;
+				pizzaVariants[4] = 2;
 				break;
 			case 18:
-				toppingCounts[5] = 2;
+				pizzaVariants[5] = 2;
 				break;
 		}
 	}
@@ -2143,20 +2143,20 @@ class GameCanvas2 {
 	static void endLevel() {
 		for (int idx = 0; idx < 6; idx++) {
 			customerPhases[idx] = 0;
-			orderReady[idx] = false;
-			ingredientUsed[idx] = false;
+			pizzaServed[idx] = false;
+			bubbleShown[idx] = false;
 		}
 		for (int i = 0; i < 18; i++) {
-			itemTimers[i] = 0;
-			itemFlags[i] = 0;
-			itemKinds[i] = 0;
+			salesIncome[i] = 0;
+			salesCosts[i] = 0;
+			salesCounts[i] = 0;
 		}
 		for (int i = 0; i < 3; i++) {
 			pizzaReady[i] = false;
 		}
 		dayIncome = 0;
-		itemCount = 0;
-		streakCount = 0;
+		salesCostTotal = 0;
+		popupCode = 0;
 		dayGrade = 0;
 		pointsEarned = 0;
 		outOfStock = false;
@@ -2168,22 +2168,22 @@ class GameCanvas2 {
 		gradeCount = 0;
 		dialogStep = 0;
 		pausedTick = 0;
-		orderFlag = false;
-		moodRaised = false;
+		firstGuestSeated = false;
+		levelRaised = false;
 		layoutShift = 1;
 		extraCount = 0;
 		beatActive = false;
 		tickDelta = tickLow = tickMid = tickHigh = 0;
 		if (++dayNumber > 0 && dayNumber < 11) {
-			difficultyTier = 0;
+			storyChapter = 0;
 		} else if (dayNumber > 10 && dayNumber < 21) {
-			difficultyTier = 1;
+			storyChapter = 1;
 		} else if (dayNumber > 20 && dayNumber < 31) {
-			difficultyTier = 2;
+			storyChapter = 2;
 		} else if (dayNumber > 30 && dayNumber < 41) {
-			difficultyTier = 3;
+			storyChapter = 3;
 		} else {
-			difficultyTier = 4;
+			storyChapter = 4;
 		}
 		// advance the calendar by one day
 		curDay++;
@@ -2224,42 +2224,42 @@ class GameCanvas2 {
 			shopLinePicked[idx] = false;
 		}
 		prevScreen = screenState;
-		recordScores[0] = highScore;
+		recordScores[0] = cash;
 		{
 			int[] save = new int[95];
 			for (int si = 0; si < ingredientStock.length; si++) {
 				save[si] = ingredientStock[si];
 			}
 			for (int si = 0; si < 6; si++) {
-				save[11 + si] = toppingCounts[si];
+				save[11 + si] = pizzaVariants[si];
 			}
 			for (int si = 0; si < 3; si++) {
-				save[17 + si] = ovenStates[si];
+				save[17 + si] = ovenOwned[si];
 			}
-			save[20] = difficultyTier;
+			save[20] = storyChapter;
 			save[21] = dayNumber;
-			save[22] = highScore;
-			save[23] = ovenLevel;
+			save[22] = cash;
+			save[23] = recipesKnown;
 			save[24] = starRating;
 			save[25] = ratingPoints;
-			save[26] = customerMood;
-			save[27] = customerWait;
-			save[28] = levelNumber;
-			save[29] = balance;
-			save[30] = lastOrderId;
-			save[31] = moodMaxed;
+			save[26] = pizzeriaLevel;
+			save[27] = levelProgress;
+			save[28] = premisesLevel;
+			save[29] = marketShare;
+			save[30] = prooferOwned;
+			save[31] = levelMaxed;
 			save[32] = townTourDone;
 			save[33] = firstDayHelpSeen;
 			save[34] = curMonth;
 			save[35] = curDay;
 			save[36] = storageLevel;
-			save[37] = tipsEarned;
-			save[38] = ovenStates[0];
-			save[39] = ovenStates[1];
-			save[40] = ovenTemps[0];
-			save[41] = ovenTemps[1];
-			save[42] = ovenTemps[2];
-			save[43] = tipsEarned;
+			save[37] = extraDoughTable;
+			save[38] = ovenOwned[0];
+			save[39] = ovenOwned[1];
+			save[40] = ovenModels[0];
+			save[41] = ovenModels[1];
+			save[42] = ovenModels[2];
+			save[43] = extraDoughTable;
 			save[44] = extraOvens;
 			save[45] = priceBonus;
 			save[46] = extraCharge;
@@ -2272,7 +2272,7 @@ class GameCanvas2 {
 			save[53] = newestRecipe;
 			save[54] = priceBonus;
 			save[55] = marketDayCycle;
-			save[56] = stockCount;
+			save[56] = shareTarget;
 			save[57] = rivalFirstAdDone;
 			save[58] = attemptsLeft;
 			save[59] = maxAttempts;
@@ -2284,13 +2284,13 @@ class GameCanvas2 {
 			save[65] = orderBonus;
 			save[66] = fieldF;
 			save[67] = levelBonus;
-			save[68] = tipTotal;
-			save[69] = tipCount;
+			save[68] = decorLevel;
+			save[69] = musicLevel;
 			for (int si = 0; si < 4; si++) {
-				save[70 + si] = customerIds[si];
+				save[70 + si] = premisesOwned[si];
 			}
 			for (int si = 0; si < 17; si++) {
-				save[74 + si] = customerNames[si];
+				save[74 + si] = upgradesOwned[si];
 			}
 			save[91] = curMonth;
 			save[92] = curDay;

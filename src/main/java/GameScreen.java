@@ -7,62 +7,62 @@ import javax.microedition.midlet.MIDlet;
 final class GameScreen extends GameCanvas2 {
     private static String infoText;
     private static int   statusCode;
-    private static boolean menuActive;
-    private static int  blinkPhase;
+    private static boolean shopPanelOpen;
+    private static int  portraitSide;
     private static boolean messageDirty;
     private static boolean statusShown;
     private static int   messageState;
-    private static byte  pressCount;
-    private static int   pendingSlot;
-    private static boolean hasPending;
+    private static byte  thanksFrames;
+    private static int   freeOven;
+    private static boolean hasFreeOven;
     private static int  lastTick;
-    private static int  coinCount;
-    private static long frameTicks;
+    private static int  timeLimit;
+    private static long timerStartTick;
     private static long currentTicks;
     private static int  elapsedSeconds;
     private static int  cycleCounter;
     private static boolean miniTimerStarted;
-    private static byte  mode;
+    private static byte  tossMeter;
     private static byte  endSceneStep;
     private static int   bonusAmount;
     private static int[] thresholds = { 30, 40, 50 };
     private static int   levelIndex;
     private static int[] arrowX = new int[8];
     private static int[] arrowY = new int[8];
-    private static int[] groupType = new int[2];
-    private static int[] groupSubtype = new int[2];
-    private static boolean[] active = new boolean[3];
-    private static int[] posX = new int[3];
-    private static int[] posY = new int[3];
-    private static boolean[] arrowMissed = new boolean[3];
-    private static byte  bonusState;
+    private static int[] arrowPaths = new int[2];
+    private static int[] arrowKinds = new int[2];
+    private static boolean[] columnPressed = new boolean[3];
+    private static int[] columnArrowX = new int[3];
+    private static int[] columnArrowY = new int[3];
+    private static boolean[] columnArmed = new boolean[3];
+    private static byte  bigShowOn;
     private static byte[] animStep = new byte[3];
     private static byte  hitCount;
-    private static byte  choice;
-    private static int[] cellKinds = new int[18];
-    private static int[] cellValues = new int[18];
-    private static int[] choiceValues = new int[3];
-    private static int[] choiceFlags = new int[3];
+    private static byte  missedArrows;
+    private static int[] sauceNeeds = new int[18];
+    private static int[] cheeseNeeds = new int[18];
+    private static int[] sauceByTier = new int[3];
+    private static int[] cheeseByTier = new int[3];
     private static boolean finished;
-    private static int   bonusStage;
+    private static int   resultStep;
     private static byte[] kneadFxFrames = new byte[6];
     private static byte[] kneadDoneSteps = new byte[6];
     private static boolean missHintShown;
 
-    private static int   bonusCounter = 0;
+    private static int   tableOffset = 0;
 
     private static byte[] emptyBytes = new byte[0];
     private static boolean dispatchPending = false;
-    private static int   focusIndex;
-    private static int shownRecipe = -1;
+    private static int   pendingKey;
+    private static int shownGrocerItem = -1;
     private static boolean hintShown;
     private static int loadProgress;
     private static int bonusFlag;
     private static boolean comboActive;
     private static int customerIndex;
-    private static int cursorPhase;
-    private static int cursorDelta;
-    private static int iconY;
+    private static int tableAtPlayer;
+    private static int guestAtPlayer;
+    private static int tableScanIndex;
     private static boolean softKeyBarShown;
 
     private static void drawFramedTiles(int x, int y, int width, int height) {
@@ -120,16 +120,16 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawPagedList(int x, int y, int width, int height, int style) {
-        int rowCount; int rowY=0; 
+        int rowCount; int trayPosX=0; 
         int centreX;
         BitmapFont gap;
         rowCount = height/15;
-        rowY=y+7;
+        trayPosX=y+7;
         centreX=x+width/2;
-        if((style&8)!=0) {            rowY = y+(height-(rowCount*15)+15)/2;
+        if((style&8)!=0) {            trayPosX = y+(height-(rowCount*15)+15)/2;
             if(rowCount>messageCount) {
                 rowCount=messageCount;
-                rowY = y+(height-(rowCount*15)+15)/2;
+                trayPosX = y+(height-(rowCount*15)+15)/2;
             }
         }
         if(rowCount<messageCount) {
@@ -141,23 +141,23 @@ final class GameScreen extends GameCanvas2 {
         for(int row=0;row<rowCount;row++) {
             int index;
             if((index=messageScroll*rowCount+row)<messageCount) {
-                gap.drawTextAligned(messageLines[index], centreX, rowY, 3);
-                if((style&2)!=0) fontSmall.drawTextAligned(messageLines[index], centreX-1, rowY-1, 3);
+                gap.drawTextAligned(messageLines[index], centreX, trayPosX, 3);
+                if((style&2)!=0) fontSmall.drawTextAligned(messageLines[index], centreX-1, trayPosX-1, 3);
             }
-            rowY += 15;
+            trayPosX += 15;
         }
         if(messageCount>rowCount) {
-            rowY = y+height-1;
+            trayPosX = y+height-1;
             if(messageScroll>0) {
-                gap.drawTextAligned("<", centreX-20-(frameCount%3), rowY, 33);
-                if((style&2)!=0) fontSmall.drawTextAligned("<", centreX-20-1-(frameCount%3), rowY-1, 33);
+                gap.drawTextAligned("<", centreX-20-(frameCount%3), trayPosX, 33);
+                if((style&2)!=0) fontSmall.drawTextAligned("<", centreX-20-1-(frameCount%3), trayPosX-1, 33);
             }
             if((messageScroll+1)*rowCount<messageCount) {
-                gap.drawTextAligned(">", centreX+20+(frameCount%3), rowY, 33);
-                if((style&2)!=0) fontSmall.drawTextAligned(">", centreX-1+20+(frameCount%3), rowY-1, 33);
+                gap.drawTextAligned(">", centreX+20+(frameCount%3), trayPosX, 33);
+                if((style&2)!=0) fontSmall.drawTextAligned(">", centreX-1+20+(frameCount%3), trayPosX-1, 33);
             }
-            gap.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX, rowY, 33);
-            if((style&2)!=0) fontSmall.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX-1, rowY-1, 33);
+            gap.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX, trayPosX, 33);
+            if((style&2)!=0) fontSmall.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX-1, trayPosX-1, 33);
         }
     }
 
@@ -178,24 +178,24 @@ final class GameScreen extends GameCanvas2 {
             break;
         case 3:
             drawMessageBox(ResourceLoader.getString(645), 120, 10, 2);
-            if(pressCount<5) pressCount++;
+            if(thanksFrames<5) thanksFrames++;
             else {
                 if(screenState ==11) {
-                    for(int idx=0;idx<11;idx++) customerScores[idx]=0;
+                    for(int idx=0;idx<11;idx++) grocerQty[idx]=0;
                     for(int idx=0;idx<5;idx++) {
                         rankScores[idx]=0;
                         rankDays[idx]=0;
                     }
                     grocerCursor=0;
-                    menuActive=false;
+                    shopPanelOpen=false;
                     drawScreen(11,0);
                     if(dayNumber ==1 &&townTourDone==0) {
                         dialogOn=1;
-                        blinkPhase=1;
+                        portraitSide=1;
                     }
                 }
-                pressCount=0;
-       streakCount=0;
+                thanksFrames=0;
+       popupCode=0;
             }
             break;
         case 4:
@@ -290,103 +290,103 @@ final class GameScreen extends GameCanvas2 {
     private static void waitForFreeSlot() {
         while(seekingSeat) {
             customerIndex =randomRange(0,6);
-            if(!ingredientDone[customerIndex]) seekingSeat=false;
+            if(!seatTaken[customerIndex]) seekingSeat=false;
         }
     }
 
     private static void initSlot(int slot) {
-        if(ingredientDone[slot]) return;
+        if(seatTaken[slot]) return;
         customerPhases[slot]=1;
         timerStarted=false;
         pausedTick=0;
         seekingSeat=true;
-        if(ovenLevel <4) {
-            if(!gameOver) {
+        if(recipesKnown <4) {
+            if(!freePlay) {
                 if(dayNumber ==1) {
-                    if(shakeLimit <3) ingredientTimes[slot]=0;
-                    else if(shakeLimit >=3 && shakeLimit <=4) ingredientTimes[slot]=1;
-                    else if(shakeLimit >=5 && shakeLimit <=6) ingredientTimes[slot]=2;
-                } else ingredientTimes[slot]=scrollTable[shakeLimit];
-            } else ingredientTimes[slot]=randomRange(0, 3);
-        } else if(ovenLevel >=4 && ovenLevel <7) {
-            if(!gameOver) {
-                ingredientTimes[slot]=scrollTable[shakeLimit];
-            } else ingredientTimes[slot]=randomRange(0, 4);
-        } else if(ovenLevel >= 7 && ovenLevel < 11) {
-            if(!gameOver) {
-                ingredientTimes[slot]=scrollTable[shakeLimit];
-            } else ingredientTimes[slot]=randomRange(0, 5);
-        } else if(ovenLevel >=11 && ovenLevel <19) {
-            if(!gameOver) {
-                ingredientTimes[slot]=scrollTable[shakeLimit];
-            } else ingredientTimes[slot]=randomRange(0, 6);
+                    if(guestsArrived <3) guestOrders[slot]=0;
+                    else if(guestsArrived >=3 && guestsArrived <=4) guestOrders[slot]=1;
+                    else if(guestsArrived >=5 && guestsArrived <=6) guestOrders[slot]=2;
+                } else guestOrders[slot]=shuffledKinds[guestsArrived];
+            } else guestOrders[slot]=randomRange(0, 3);
+        } else if(recipesKnown >=4 && recipesKnown <7) {
+            if(!freePlay) {
+                guestOrders[slot]=shuffledKinds[guestsArrived];
+            } else guestOrders[slot]=randomRange(0, 4);
+        } else if(recipesKnown >= 7 && recipesKnown < 11) {
+            if(!freePlay) {
+                guestOrders[slot]=shuffledKinds[guestsArrived];
+            } else guestOrders[slot]=randomRange(0, 5);
+        } else if(recipesKnown >=11 && recipesKnown <19) {
+            if(!freePlay) {
+                guestOrders[slot]=shuffledKinds[guestsArrived];
+            } else guestOrders[slot]=randomRange(0, 6);
         }
 
-        if(!gameOver) {
-            if(dayNumber==1) customerOrders[slot]=slotOrder[shakeLimit];
-            else customerOrders[slot]=slotOrder[shakeLimit];
-        } else customerOrders[slot]=(byte)randomRange(0,13);
-        if(customerOrders[slot]==3) ingredientTimes[slot]=7;
+        if(!freePlay) {
+            if(dayNumber==1) guestKinds[slot]=slotOrder[guestsArrived];
+            else guestKinds[slot]=slotOrder[guestsArrived];
+        } else guestKinds[slot]=(byte)randomRange(0,13);
+        if(guestKinds[slot]==3) guestOrders[slot]=7;
 
-        shakeLimit++;
+        guestsArrived++;
 
-        switch(customerOrders[slot]) {
+        switch(guestKinds[slot]) {
         case 2:
-            tableStates[slot]=1;
+            guestSides[slot]=1;
             patienceTiers[slot]=2;
             break;
         case 3:
-            tableStates[slot]=0;
+            guestSides[slot]=0;
             patienceTiers[slot]=1;
             break;
         case 6:
-            tableStates[slot]=1;
+            guestSides[slot]=1;
             patienceTiers[slot]=2;
             break;
         case 10:
-            tableStates[slot]=1;
+            guestSides[slot]=1;
             patienceTiers[slot]=2;
             break;
         case 12:
-            tableStates[slot]=1;
+            guestSides[slot]=1;
             patienceTiers[slot]=2;
             break;
         case 11:
-            tableStates[slot]=0;
+            guestSides[slot]=0;
             patienceTiers[slot]=0;
             break;
         case 1:
-            tableStates[slot]=0;
+            guestSides[slot]=0;
             patienceTiers[slot]=0;
             break;
         case 5:
-            tableStates[slot]=0;
+            guestSides[slot]=0;
             patienceTiers[slot]=0;
             break;
         case 9:
-            tableStates[slot]=0;
+            guestSides[slot]=0;
             patienceTiers[slot]=0;
             break;
         case 7:
-            tableStates[slot]=1;
+            guestSides[slot]=1;
             patienceTiers[slot]=2;
             break;
         case 8:
-            tableStates[slot]=1;
+            guestSides[slot]=1;
             patienceTiers[slot]=2;
             break;
         case 0:
-            tableStates[slot]=0;
+            guestSides[slot]=0;
             patienceTiers[slot]=0;
             break;
         case 4:
-            tableStates[slot]=0;
+            guestSides[slot]=0;
             patienceTiers[slot]=1;
             break;
         }
-        ingredientDone[slot]=true;
-        ingredientQty[slot]=1;
-        ingredientUsed[slot]=true;
+        seatTaken[slot]=true;
+        guestSeated[slot]=1;
+        bubbleShown[slot]=true;
         waitStarted[slot]=false;
         waitSavedTicks[slot]=0;
         waitStartTicks[slot]=0;
@@ -398,37 +398,37 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static boolean allSlotsReady() {
-        while(iconY <6) {
-            if(!ingredientDone[iconY]) {
-                iconY=0;
+        while(tableScanIndex <6) {
+            if(!seatTaken[tableScanIndex]) {
+                tableScanIndex=0;
                 return false;
             }
-            iconY++;
+            tableScanIndex++;
         }
-        iconY=0;
+        tableScanIndex=0;
         return true;
     }
 
     private static void updateTimers() {
         for(int oven=0;oven<3;oven++) {
-            if(ovenPhases[oven]==1 && ovenPhaseSteps[oven]==3 &&ovenReady[oven]){
+            if(ovenPhases[oven]==1 && ovenPhaseSteps[oven]==3 &&ovenBaking[oven]){
                 ovenBakeTicks[oven]++;
-                if(ovenBakeTicks[oven]%currentRate==0) {
+                if(ovenBakeTicks[oven]%bakeTickRate==0) {
                     ovenBakeLevels[oven]++;
                     if(ovenBakeLevels[oven]>=8) {
                         ovenBakeLevels[oven]=8;
                         ovenDoneSteps[oven]++;
-                        if(ovenTemps[oven]>1) {
+                        if(ovenModels[oven]>1) {
                             ovenPhases[oven]=0;
                             ovenPhaseSteps[oven]=0;
                             ovenPhases[oven]=2;
                             awardScore(oven);
-                            ovenReady[oven]=false;
-                        } else if(ovenDoneSteps[oven]>rateBonus) {
+                            ovenBaking[oven]=false;
+                        } else if(ovenDoneSteps[oven]>burnGrace) {
                             ovenBakeLevels[oven]=9 ;
                             ovenPhaseSteps[oven]=0;
                             ovenPhases[oven]=2; 
-                            ovenReady[oven]=false;
+                            ovenBaking[oven]=false;
                         }
                     }
                 }
@@ -446,45 +446,45 @@ final class GameScreen extends GameCanvas2 {
 
     private static void awardScore(int index) {
         if(ovenBakeLevels[index]<=3) {
-            ovenCrusts[index]++;
+            ovenPoints[index]++;
             ovenPenalties[index]+=500;
         } else if(ovenBakeLevels[index]>3 && ovenBakeLevels[index]<8) {
-            ovenCrusts[index]+=2;
+            ovenPoints[index]+=2;
             ovenPenalties[index]+=500;
-        } else if(ovenBakeLevels[index]==8) ovenCrusts[index]+=5;
+        } else if(ovenBakeLevels[index]==8) ovenPoints[index]+=5;
         else if(ovenBakeLevels[index]>8) ovenPenalties[index]+=500;
     }
 
     private static void advanceProgress(int amount) {
-        if(moodMaxed==0) customerWait+=amount;
-        if(customerWait>= frameWidths[customerMood-1]) {
-            if(moodMaxed==0) customerMood++;
-            if(customerMood>16) {
-                moodMaxed=1;
-                customerMood=16;
-                customerWait= frameWidths[15];
+        if(levelMaxed==0) levelProgress+=amount;
+        if(levelProgress>= levelThresholds[pizzeriaLevel-1]) {
+            if(levelMaxed==0) pizzeriaLevel++;
+            if(pizzeriaLevel>16) {
+                levelMaxed=1;
+                pizzeriaLevel=16;
+                levelProgress= levelThresholds[15];
             }
-            if(customerMood==3) {
+            if(pizzeriaLevel==3) {
                 newestRecipe=4;
                 if(--attemptsLeft ==0) maxAttempts=60;
                 else maxAttempts=0;
             } else newestRecipe++;
-            if(moodMaxed==0) {
-                moodRaised=true;
-                customerWait= frameWidths[customerMood-1]-customerWait;
+            if(levelMaxed==0) {
+                levelRaised=true;
+                levelProgress= levelThresholds[pizzeriaLevel-1]-levelProgress;
             }
         }
     }
 
     private static void findPendingLane() {
         for(int oven=0;oven<3;oven++) {
-            if(ovenStates[oven]==1) {
-                if(!ovenDone[oven]) {
-                    hasPending=true;
-                    pendingSlot=oven;
+            if(ovenOwned[oven]==1) {
+                if(!ovenLoaded[oven]) {
+                    hasFreeOven=true;
+                    freeOven=oven;
                     return;
                 }
-                hasPending=false;
+                hasFreeOven=false;
             }
         }
     }
@@ -493,10 +493,10 @@ final class GameScreen extends GameCanvas2 {
         switch(kind) {
         case 0:
         case 1:
-            if(ovenSauces[slot]==12) ovenSlices[slot]=1;
-            else if(ovenSauces[slot] <9 || ovenSauces[slot] >11) {
-                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=8) ovenSlices[slot]=20;
-            } else ovenSlices[slot]=10;
+            if(trayPoints[slot]==12) trayVerdicts[slot]=1;
+            else if(trayPoints[slot] <9 || trayPoints[slot] >11) {
+                if(trayPoints[slot] >=0 && trayPoints[slot]<=8) trayVerdicts[slot]=20;
+            } else trayVerdicts[slot]=10;
             break;
         case 6:
         case 7:
@@ -504,80 +504,80 @@ final class GameScreen extends GameCanvas2 {
         case 9:
         case 10:
         case 12:
-            if(ovenSauces[slot]==14) ovenSlices[slot]=1;
-            else if(ovenSauces[slot] <12 || ovenSauces[slot] >13) {
-                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=11) ovenSlices[slot]=20;
-            } else ovenSlices[slot]=10;
+            if(trayPoints[slot]==14) trayVerdicts[slot]=1;
+            else if(trayPoints[slot] <12 || trayPoints[slot] >13) {
+                if(trayPoints[slot] >=0 && trayPoints[slot]<=11) trayVerdicts[slot]=20;
+            } else trayVerdicts[slot]=10;
             break;
         case 16:
         case 17:
-            if(ovenSauces[slot]==16) ovenSlices[slot]=1;
-            else if(ovenSauces[slot] <14|| ovenSauces[slot] >15) {
-                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=13) ovenSlices[slot]=20;
-            } else ovenSlices[slot]=10;
+            if(trayPoints[slot]==16) trayVerdicts[slot]=1;
+            else if(trayPoints[slot] <14|| trayPoints[slot] >15) {
+                if(trayPoints[slot] >=0 && trayPoints[slot]<=13) trayVerdicts[slot]=20;
+            } else trayVerdicts[slot]=10;
             break;
         case 2:
         case 3:
         case 4:
         case 5:
-            if(ovenSauces[slot]==13) ovenSlices[slot]=1;
-            else if(ovenSauces[slot] <11 || ovenSauces[slot] >12) {
-                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=10) ovenSlices[slot]=20;
-            } else ovenSlices[slot]=10;
+            if(trayPoints[slot]==13) trayVerdicts[slot]=1;
+            else if(trayPoints[slot] <11 || trayPoints[slot] >12) {
+                if(trayPoints[slot] >=0 && trayPoints[slot]<=10) trayVerdicts[slot]=20;
+            } else trayVerdicts[slot]=10;
             break;
         case 13:
         case 14:
         case 15:
         case 11:
-            if(ovenSauces[slot]==15) ovenSlices[slot]=1;
-            else if(ovenSauces[slot] <13 || ovenSauces[slot] >14) {
-                if(ovenSauces[slot] >=0 && ovenSauces[slot]<=12) ovenSlices[slot]=20;
-            } else ovenSlices[slot]=10;
+            if(trayPoints[slot]==15) trayVerdicts[slot]=1;
+            else if(trayPoints[slot] <13 || trayPoints[slot] >14) {
+                if(trayPoints[slot] >=0 && trayPoints[slot]<=12) trayVerdicts[slot]=20;
+            } else trayVerdicts[slot]=10;
         }
     }
 
     private static void startLane(int oven) {
-        boolean[] flags = ovenFlags;
-        ovenDone[oven]=false;
+        boolean[] flags = ovenSelected;
+        ovenLoaded[oven]=false;
         flags[oven]=false;
         for(int lane=0;lane<3;lane++) {
             if(!pizzaReady[lane]) {
-                timerY=lane;
+                filledTray=lane;
                 break;
             }
         }
-        pizzaReady[timerY]=true;
-        trayPenalties[timerY]=ovenPenalties[oven];
+        pizzaReady[filledTray]=true;
+        trayPenalties[filledTray]=ovenPenalties[oven];
         ovenPenalties[oven]=0;
-        trayItems[timerY]= ovenPizzas[oven];
-        ovenSauces[timerY]= ovenCrusts[oven];
-        if(!gameOver) advanceProgress(ovenCrusts[oven]);
-        if(toppingCounts[trayItems[timerY]]==0) {
-            if(trayItems[timerY]<4) setCellKind(timerY, trayItems[timerY]);
-            else if(trayItems[timerY]==4) setCellKind(timerY,6);
-            else if(trayItems[timerY]==5) setCellKind(timerY,10);
-        } else if(toppingCounts[trayItems[timerY]]==1) {
+        trayItems[filledTray]= ovenPizzas[oven];
+        trayPoints[filledTray]= ovenPoints[oven];
+        if(!freePlay) advanceProgress(ovenPoints[oven]);
+        if(pizzaVariants[trayItems[filledTray]]==0) {
+            if(trayItems[filledTray]<4) setCellKind(filledTray, trayItems[filledTray]);
+            else if(trayItems[filledTray]==4) setCellKind(filledTray,6);
+            else if(trayItems[filledTray]==5) setCellKind(filledTray,10);
+        } else if(pizzaVariants[trayItems[filledTray]]==1) {
             for(int kindIndex=0;kindIndex<2;kindIndex++) {
-                if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+4);
+                if(trayItems[filledTray]==kindIndex) setCellKind(filledTray, kindIndex+4);
             }
-            if(trayItems[timerY]==2) setCellKind(timerY,7);
+            if(trayItems[filledTray]==2) setCellKind(filledTray,7);
             for(int kindIndex=3;kindIndex<6;kindIndex++) {
-                if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+9);
+                if(trayItems[filledTray]==kindIndex) setCellKind(filledTray, kindIndex+9);
             }
-        } else if(toppingCounts[trayItems[timerY]]==2) {
+        } else if(pizzaVariants[trayItems[filledTray]]==2) {
             for(int kindIndex=0;kindIndex<2;kindIndex++) {
-                if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+8);
+                if(trayItems[filledTray]==kindIndex) setCellKind(filledTray, kindIndex+8);
             }
-            if(trayItems[timerY]==2) setCellKind(timerY,11);
+            if(trayItems[filledTray]==2) setCellKind(filledTray,11);
             for(int kindIndex=3;kindIndex<6;kindIndex++) {
-                if(trayItems[timerY]==kindIndex) setCellKind(timerY, kindIndex+12);
+                if(trayItems[filledTray]==kindIndex) setCellKind(filledTray, kindIndex+12);
             }
         }
-        if(ovenBakeLevels[oven]<=8 && ovenBakeLevels[oven]>=8) ovenLocked[timerY]=false;
+        if(ovenBakeLevels[oven]<=8 && ovenBakeLevels[oven]>=8) trayBurnt[filledTray]=false;
         else {
-            if(ovenBakeLevels[oven]>8) ovenLocked[timerY]=true;
-            else ovenLocked[timerY]=false;
-            ovenSlices[timerY]=20;
+            if(ovenBakeLevels[oven]>8) trayBurnt[filledTray]=true;
+            else trayBurnt[filledTray]=false;
+            trayVerdicts[filledTray]=20;
         }
         resetOven(oven);
         ovenPizzas[oven]=0;
@@ -602,11 +602,11 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void tickCounter() {
-        shakeCount ++;
-        if(gameOver) orderSize++;
-        if(shakeCount >=orderSize) {
-            shakeCount =0;
-            idleCount =0;
+        guestsFinished ++;
+        if(freePlay) guestsPerDay++;
+        if(guestsFinished >=guestsPerDay) {
+            guestsFinished =0;
+            dayStage =0;
             dayClosed=true;
         }
     }
@@ -622,31 +622,31 @@ final class GameScreen extends GameCanvas2 {
     private static void adjustCursor(int key) {
         switch(key) {
         case 13:
-            if(headerCol%2==0) {
-                headerRow--;
-                headerCol--;
-        } else headerCol--;
+            if(playerRow%2==0) {
+                playerCol--;
+                playerRow--;
+        } else playerRow--;
             break;
         case 14:
-           if(headerCol%2==0) {
-                headerCol++;
+           if(playerRow%2==0) {
+                playerRow++;
             } else {
-                headerRow++;
-                headerCol++;
+                playerCol++;
+                playerRow++;
             }
             break;
         case 15:
-            if(headerCol%2==0) {
-                headerRow--;
-                headerCol++;
-            } else headerCol++;
+            if(playerRow%2==0) {
+                playerCol--;
+                playerRow++;
+            } else playerRow++;
             break;
         case 16:
-           if(headerCol%2==0) {
-                headerCol--;
+           if(playerRow%2==0) {
+                playerRow--;
             } else {
-                headerRow++;
-                headerCol--;
+                playerCol++;
+                playerRow--;
             }
             break;
         }
@@ -706,7 +706,7 @@ final class GameScreen extends GameCanvas2 {
 
     // Records a sale for the slot that matches the category's current variant
     private static void applyCategoryBonus(int category) {
-        if (GameCanvas2.toppingCounts[category] == 0) {
+        if (GameCanvas2.pizzaVariants[category] == 0) {
             if (category < 4) {
                 recordCategoryScore(category);
             } else if (category == 4) {
@@ -714,7 +714,7 @@ final class GameScreen extends GameCanvas2 {
             } else if (category == 5) {
                 recordCategoryScore(10);
             }
-        } else if (GameCanvas2.toppingCounts[category] == 1) {
+        } else if (GameCanvas2.pizzaVariants[category] == 1) {
             for (int x = 0; x < 2; x++) {
                 if (category == x) {
                     recordCategoryScore(x + 4);
@@ -728,7 +728,7 @@ final class GameScreen extends GameCanvas2 {
                     recordCategoryScore(x + 9);
                 }
             }
-        } else if (GameCanvas2.toppingCounts[category] == 2) {
+        } else if (GameCanvas2.pizzaVariants[category] == 2) {
             for (int x = 0; x < 2; x++) {
                 if (category == x) {
                     recordCategoryScore(x + 8);
@@ -747,25 +747,25 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void copySlot(int i, int j) {
-        GameCanvas2.ovenPizzas[i] = GameCanvas2.tableOrders[j];
+        GameCanvas2.ovenPizzas[i] = GameCanvas2.stationPizzas[j];
         GameCanvas2.ovenPenalties[i] = GameCanvas2.orderPenalties[j];
         GameCanvas2.orderPenalties[j] = 0;
-        GameCanvas2.ovenRecipes[i] = GameCanvas2.customerRecipes[j];
-        for (int k = 0; k < GameCanvas2.toppingKinds.length; k++) {
-            GameCanvas2.ovenToppings[i][k] = GameCanvas2.customerToppings[j][k];
+        GameCanvas2.ovenRecipes[i] = GameCanvas2.slotRecipes[j];
+        for (int k = 0; k < GameCanvas2.toppingResults.length; k++) {
+            GameCanvas2.ovenToppings[i][k] = GameCanvas2.slotToppings[j][k];
         }
     }
 
     // Adjusts the rating points after an order of the given kind
     private static void updateLevelTimer(int skill, int level, int experience) {
         int val = 0;
-        if (GameCanvas2.gameOver) {
+        if (GameCanvas2.freePlay) {
             val = 10;
         }
         switch (skill) {
             case 10: {
-                if (!GameCanvas2.gameOver) {
-                    GameCanvas2.ratingPoints += 0 + GameCanvas2.tipCount;
+                if (!GameCanvas2.freePlay) {
+                    GameCanvas2.ratingPoints += 0 + GameCanvas2.musicLevel;
                     if (GameCanvas2.ratingPoints > 50) {
                         GameCanvas2.starRating++;
                         if (GameCanvas2.starRating > 9) {
@@ -774,18 +774,18 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.ratingPoints -= 50;
                         }
 
-                        if (GameCanvas2.gameOver) {
+                        if (GameCanvas2.freePlay) {
                             if (GameCanvas2.starRating < 9) {
-                                GameCanvas2.pendingExperience += 500;
+                                GameCanvas2.pendingStarBonus += 500;
                             } else {
                                 if (GameCanvas2.starRating == 9 && !GameCanvas2.ratingMaxed) {
-                                    GameCanvas2.pendingExperience += 1000;
+                                    GameCanvas2.pendingStarBonus += 1000;
                                 }
                             }
                         }
                     }
 
-                } else if (GameCanvas2.gameOver) {
+                } else if (GameCanvas2.freePlay) {
                     GameCanvas2.ratingPoints -= 3;
                     if (GameCanvas2.ratingPoints < 0) {
                         GameCanvas2.starRating--;
@@ -798,20 +798,20 @@ final class GameScreen extends GameCanvas2 {
 
                         if (GameCanvas2.starRating == 8) {
                             GameCanvas2.ratingMaxed = false;
-                            GameCanvas2.pendingExperience -= 1000;
+                            GameCanvas2.pendingStarBonus -= 1000;
                         } else if (GameCanvas2.starRating > 0 && GameCanvas2.starRating < 8) {
-                            GameCanvas2.pendingExperience -= 500;
+                            GameCanvas2.pendingStarBonus -= 500;
                         }
                     }
 
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                    GameCanvas2.freePlayScore += GameCanvas2.pendingStarBonus + GameCanvas2.pendingTip / 100;
                     GameCanvas2.pendingTip = 0;
-                    GameCanvas2.pendingExperience = 0;
+                    GameCanvas2.pendingStarBonus = 0;
                 }
                 break;
             }
             case 1: {
-                GameCanvas2.ratingPoints += 2 + GameCanvas2.tipCount;
+                GameCanvas2.ratingPoints += 2 + GameCanvas2.musicLevel;
                 if (GameCanvas2.ratingPoints > 50) {
                     GameCanvas2.starRating++;
                     if (GameCanvas2.starRating > 9) {
@@ -822,21 +822,21 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.ratingPoints -= 50;
                     }
 
-                    if (GameCanvas2.gameOver) {
+                    if (GameCanvas2.freePlay) {
                         if (GameCanvas2.starRating < 9) {
-                            GameCanvas2.pendingExperience += 500;
+                            GameCanvas2.pendingStarBonus += 500;
                         } else {
                             if (GameCanvas2.starRating == 9 && !GameCanvas2.ratingMaxed) {
-                                GameCanvas2.pendingExperience += 1000;
+                                GameCanvas2.pendingStarBonus += 1000;
                             }
                         }
                     }
                 }
 
-                if (GameCanvas2.gameOver) {
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                if (GameCanvas2.freePlay) {
+                    GameCanvas2.freePlayScore += GameCanvas2.pendingStarBonus + GameCanvas2.pendingTip / 100;
                     GameCanvas2.pendingTip = 0;
-                    GameCanvas2.pendingExperience = 0;
+                    GameCanvas2.pendingStarBonus = 0;
                 }
 
                 break;
@@ -844,75 +844,75 @@ final class GameScreen extends GameCanvas2 {
             case 20: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 4 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.ratingPoints -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 8 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.ratingPoints -= val + 8 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 8 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                 }
@@ -930,95 +930,95 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
                     }
 
-                    if (GameCanvas2.gameOver) {
+                    if (GameCanvas2.freePlay) {
                         if (GameCanvas2.starRating == 8) {
                             GameCanvas2.ratingMaxed = false;
-                            GameCanvas2.pendingExperience -= 1000;
+                            GameCanvas2.pendingStarBonus -= 1000;
                         } else if (GameCanvas2.starRating > 0 && GameCanvas2.starRating < 8) {
-                            GameCanvas2.pendingExperience -= 500;
+                            GameCanvas2.pendingStarBonus -= 500;
                         }
                     }
                 }
 
-                if (GameCanvas2.gameOver) {
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                if (GameCanvas2.freePlay) {
+                    GameCanvas2.freePlayScore += GameCanvas2.pendingStarBonus + GameCanvas2.pendingTip / 100;
                     GameCanvas2.pendingTip = 0;
-                    GameCanvas2.pendingExperience = 0;
+                    GameCanvas2.pendingStarBonus = 0;
                 }
                 break;
             }
             case 40: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 6 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                 }
@@ -1036,95 +1036,95 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
                     }
 
-                    if (GameCanvas2.gameOver) {
+                    if (GameCanvas2.freePlay) {
                         if (GameCanvas2.starRating == 8) {
                             GameCanvas2.ratingMaxed = false;
-                            GameCanvas2.pendingExperience -= 1000;
+                            GameCanvas2.pendingStarBonus -= 1000;
                         } else if (GameCanvas2.starRating > 0 && GameCanvas2.starRating < 8) {
-                            GameCanvas2.pendingExperience -= 500;
+                            GameCanvas2.pendingStarBonus -= 500;
                         }
                     }
                 }
 
-                if (GameCanvas2.gameOver) {
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                if (GameCanvas2.freePlay) {
+                    GameCanvas2.freePlayScore += GameCanvas2.pendingStarBonus + GameCanvas2.pendingTip / 100;
                     GameCanvas2.pendingTip = 0;
-                    GameCanvas2.pendingExperience = 0;
+                    GameCanvas2.pendingStarBonus = 0;
                 }
                 break;
             }
             case 50: {
                 switch (level) {
                     case 0: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 3: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 4: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 5: {
-                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 7 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 6: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 7: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 8: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 9: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 10: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 11: {
-                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 12: {
-                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 9 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 13: {
-                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 14: {
-                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 15: {
-                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 11 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 16: {
-                        GameCanvas2.ratingPoints -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 13 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                     case 17: {
-                        GameCanvas2.ratingPoints -= val + 13 - GameCanvas2.tipTotal + GameCanvas2.tipCount;
+                        GameCanvas2.ratingPoints -= val + 13 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
                     }
                 }
@@ -1142,20 +1142,20 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.ratingPoints = 50 + GameCanvas2.ratingPoints;
                     }
 
-                    if (GameCanvas2.gameOver) {
+                    if (GameCanvas2.freePlay) {
                         if (GameCanvas2.starRating == 8) {
                             GameCanvas2.ratingMaxed = false;
-                            GameCanvas2.pendingExperience -= 1000;
+                            GameCanvas2.pendingStarBonus -= 1000;
                         } else if (GameCanvas2.starRating > 0 && GameCanvas2.starRating < 8) {
-                            GameCanvas2.pendingExperience -= 500;
+                            GameCanvas2.pendingStarBonus -= 500;
                         }
                     }
                 }
 
-                if (GameCanvas2.gameOver) {
-                    GameCanvas2.targetScore += GameCanvas2.pendingExperience + GameCanvas2.pendingTip / 100;
+                if (GameCanvas2.freePlay) {
+                    GameCanvas2.freePlayScore += GameCanvas2.pendingStarBonus + GameCanvas2.pendingTip / 100;
                     GameCanvas2.pendingTip = 0;
-                    GameCanvas2.pendingExperience = 0;
+                    GameCanvas2.pendingStarBonus = 0;
                 }
                 break;
             }
@@ -1176,22 +1176,22 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         GameCanvas2.timePenalized = true;
-        GameCanvas2.streakCount = 0;
+        GameCanvas2.popupCode = 0;
     }
 
     private static void recordWaste(int item, int level) {
         int t;
         switch (level) {
             case 0: {
-                GameCanvas2.historyKinds[18]++;
-                GameCanvas2.historyTimes[18] = GameCanvas2.historyKinds[18] * GameCanvas2.frameXs[6];
+                GameCanvas2.wasteCounts[18]++;
+                GameCanvas2.wasteCosts[18] = GameCanvas2.wasteCounts[18] * GameCanvas2.grocerPrices[6];
                 break;
             }
             case 1: {
-                GameCanvas2.historyKinds[18]++;
-                GameCanvas2.historyTimes[18] = GameCanvas2.historyKinds[18] * GameCanvas2.frameXs[6];
-                GameCanvas2.historyKinds[19]++;
-                GameCanvas2.historyTimes[19] = GameCanvas2.historyKinds[19] * GameCanvas2.frameXs[7];
+                GameCanvas2.wasteCounts[18]++;
+                GameCanvas2.wasteCosts[18] = GameCanvas2.wasteCounts[18] * GameCanvas2.grocerPrices[6];
+                GameCanvas2.wasteCounts[19]++;
+                GameCanvas2.wasteCosts[19] = GameCanvas2.wasteCounts[19] * GameCanvas2.grocerPrices[7];
                 if (GameCanvas2.ingredientStock[7] < 0) {
                     GameCanvas2.ingredientStock[7] = 0;
                 }
@@ -1199,9 +1199,9 @@ final class GameScreen extends GameCanvas2 {
             }
             case 2: {
                 t = 0;
-                if (GameCanvas2.toppingCounts[item] == 0) {
+                if (GameCanvas2.pizzaVariants[item] == 0) {
                     t = item;
-                } else if (GameCanvas2.toppingCounts[item] == 1) {
+                } else if (GameCanvas2.pizzaVariants[item] == 1) {
                     switch (item) {
                         case 0: {
                             t = 4;
@@ -1228,7 +1228,7 @@ final class GameScreen extends GameCanvas2 {
                             break;
                         }
                     }
-                } else if (GameCanvas2.toppingCounts[item] == 2) {
+                } else if (GameCanvas2.pizzaVariants[item] == 2) {
                     switch (item) {
                         case 0: {
                             t = 8;
@@ -1256,15 +1256,15 @@ final class GameScreen extends GameCanvas2 {
                         }
                     }
                 }
-                GameCanvas2.historyKinds[t]++;
-                GameCanvas2.historyTimes[t] = (GameCanvas2.historyKinds[t] * GameCanvas2.frameHeights[t]);
+                GameCanvas2.wasteCounts[t]++;
+                GameCanvas2.wasteCosts[t] = (GameCanvas2.wasteCounts[t] * GameCanvas2.pizzaCosts[t]);
                 break;
             }
             case 10: {
                 t = 0;
-                if (GameCanvas2.toppingCounts[item] == 0) {
+                if (GameCanvas2.pizzaVariants[item] == 0) {
                     t = item;
-                } else if (GameCanvas2.toppingCounts[item] == 1) {
+                } else if (GameCanvas2.pizzaVariants[item] == 1) {
                     switch (item) {
                         case 0: {
                             t = 4;
@@ -1291,7 +1291,7 @@ final class GameScreen extends GameCanvas2 {
                             break;
                         }
                     }
-                } else if (GameCanvas2.toppingCounts[item] == 2) {
+                } else if (GameCanvas2.pizzaVariants[item] == 2) {
                     switch (item) {
                         case 0: {
                             t = 8;
@@ -1319,8 +1319,8 @@ final class GameScreen extends GameCanvas2 {
                         }
                     }
                 }
-                GameCanvas2.historyKinds[t]++;
-                GameCanvas2.historyTimes[t] = (GameCanvas2.historyKinds[t] * GameCanvas2.frameHeights[t]);
+                GameCanvas2.wasteCounts[t]++;
+                GameCanvas2.wasteCosts[t] = (GameCanvas2.wasteCounts[t] * GameCanvas2.pizzaCosts[t]);
                 break;
             }
         }
@@ -1357,7 +1357,7 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         } else if (level == 10) {
-            GameCanvas2.bakePenalties[index] = GameCanvas2.frameHeights[GameCanvas2.levelIndex];
+            GameCanvas2.bakePenalties[index] = GameCanvas2.pizzaCosts[GameCanvas2.levelIndex];
         } else {
             GameCanvas2.bakePenalties[index] = 0;
         }
@@ -1365,38 +1365,38 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void recordCategoryScore(int category) {
-        GameCanvas2.itemKinds[category]++;
-        GameCanvas2.itemFlags[category] = GameCanvas2.itemKinds[category] * GameCanvas2.frameHeights[category];
-        GameCanvas2.saleValue = (GameCanvas2.textColors[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category];
-        if (GameCanvas2.gameOver) {
-            GameCanvas2.targetScore += GameCanvas2.saleValue / 100;
-            if (GameCanvas2.targetScore > GameCanvas2.frameYs[GameCanvas2.experienceLevel]) {
-                GameCanvas2.setOvenCount(++GameCanvas2.ovenLevel);
-                if (GameCanvas2.ovenLevel > 15) {
-                    GameCanvas2.ovenLevel = 15;
+        GameCanvas2.salesCounts[category]++;
+        GameCanvas2.salesCosts[category] = GameCanvas2.salesCounts[category] * GameCanvas2.pizzaCosts[category];
+        GameCanvas2.saleValue = (GameCanvas2.salePrices[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category];
+        if (GameCanvas2.freePlay) {
+            GameCanvas2.freePlayScore += GameCanvas2.saleValue / 100;
+            if (GameCanvas2.freePlayScore > GameCanvas2.levelUpScores[GameCanvas2.freePlayLevel]) {
+                GameCanvas2.setOvenCount(++GameCanvas2.recipesKnown);
+                if (GameCanvas2.recipesKnown > 15) {
+                    GameCanvas2.recipesKnown = 15;
                 }
-                GameCanvas2.maxLevelSize = GameCanvas2.sauceTable[GameCanvas2.experienceLevel];
-                GameCanvas2.experienceLevel++;
-                if (GameCanvas2.experienceLevel > 11) {
-                    GameCanvas2.experienceLevel = 11;
+                GameCanvas2.guestInterval = GameCanvas2.arrivalGaps[GameCanvas2.freePlayLevel];
+                GameCanvas2.freePlayLevel++;
+                if (GameCanvas2.freePlayLevel > 11) {
+                    GameCanvas2.freePlayLevel = 11;
                 }
             }
         }
-        GameCanvas2.itemTimers[category] += ((GameCanvas2.textColors[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category]) + GameCanvas2.pendingTip;
+        GameCanvas2.salesIncome[category] += ((GameCanvas2.salePrices[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category]) + GameCanvas2.pendingTip;
         GameCanvas2.bakePenalties[category] = 0;
         GameCanvas2.pendingTip = 0;
     }
 
     private static void computeTotals() {
         for (int which = 0; which < 18; which++) {
-            GameCanvas2.dayIncome += GameCanvas2.itemTimers[which];
-            GameCanvas2.itemCount += GameCanvas2.itemFlags[which];
+            GameCanvas2.dayIncome += GameCanvas2.salesIncome[which];
+            GameCanvas2.salesCostTotal += GameCanvas2.salesCosts[which];
         }
         for (int which = 0; which < 20; which++) {
-            GameCanvas2.historyCount += GameCanvas2.historyTimes[which];
+            GameCanvas2.wasteCostTotal += GameCanvas2.wasteCosts[which];
         }
-        GameCanvas2.slotCount = GameCanvas2.dayIncome - (GameCanvas2.itemCount + GameCanvas2.historyCount);
-        GameCanvas2.highScore += GameCanvas2.slotCount;
+        GameCanvas2.slotCount = GameCanvas2.dayIncome - (GameCanvas2.salesCostTotal + GameCanvas2.wasteCostTotal);
+        GameCanvas2.cash += GameCanvas2.slotCount;
     }
 
     private static void advanceDate(int level, int curDay) {
@@ -1434,9 +1434,9 @@ final class GameScreen extends GameCanvas2 {
 
 
     private static void computeWeightedSum() {
-        GameCanvas2.customerTotal = 0;
+        GameCanvas2.grocerCost = 0;
         for (int i = 0; i <= 10; i++) {
-            GameCanvas2.customerTotal += (GameCanvas2.customerScores[i] * GameCanvas2.extraPoints) * GameCanvas2.frameXs[i];
+            GameCanvas2.grocerCost += (GameCanvas2.grocerQty[i] * GameCanvas2.priceFactor) * GameCanvas2.grocerPrices[i];
         }
     }
 
@@ -1444,8 +1444,8 @@ final class GameScreen extends GameCanvas2 {
         int k, l;
         switch (max) {
             case 10: {
-                coinCount = 60;
-                frameTicks = 0;
+                timeLimit = 60;
+                timerStartTick = 0;
                 currentTicks = 0;
                 elapsedSeconds = 0;
                 cycleCounter = 0;
@@ -1454,25 +1454,25 @@ final class GameScreen extends GameCanvas2 {
 
                 for (k = 0; k < 3; k++) {
                     for (l = 0; l < 5; l++) {
-                        GameCanvas2.rewardTable[k][l] = 60;
+                        GameCanvas2.columnStacks[k][l] = 60;
                     }
-                    GameCanvas2.extraFlags[k] = false;
-                    GameCanvas2.extraTimes[k] = 0;
+                    GameCanvas2.laneArmed[k] = false;
+                    GameCanvas2.fallY[k] = 0;
                     GameCanvas2.lossFlags[k] = false;
                     GameCanvas2.rewardKinds[k] = 0;
                     GameCanvas2.rewardCounts[k] = 0;
-                    GameCanvas2.eventSlots[k] = 0;
+                    GameCanvas2.fullSteps[k] = 0;
                     GameCanvas2.eventFlags[k] = false;
                 }
 
                 GameCanvas2.eventTimer = 0;
-                GameCanvas2.bonusShown = false;
+                GameCanvas2.secondStarted = false;
                 GameCanvas2.bonusReady = false;
-                GameCanvas2.lossCountdown = 0;
-                GameCanvas2.lossY = 60;
-                GameCanvas2.rewardIndex = 0;
+                GameCanvas2.catchPhase = 0;
+                GameCanvas2.caughtSymbol = 60;
+                GameCanvas2.dropFrame = 0;
                 GameCanvas2.missCount = 0;
-                GameCanvas2.comboCount = 0;
+                GameCanvas2.currentStation = 0;
                 GameCanvas2.lossCount = 0;
                 GameCanvas2.lossOn = false;
 
@@ -1486,11 +1486,11 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             case 20: {
-                coinCount = 99;
-                mode = 0;
+                timeLimit = 99;
+                tossMeter = 0;
 
                 GameCanvas2.comboTimer = 0;
-                frameTicks = 0;
+                timerStartTick = 0;
                 currentTicks = 0;
                 elapsedSeconds = 0;
                 cycleCounter = 0;
@@ -1498,7 +1498,7 @@ final class GameScreen extends GameCanvas2 {
 
                 GameCanvas2.lossOn = false;
                 GameCanvas2.eventTimer = 0;
-                choice = 0;
+                missedArrows = 0;
 
                 for (int x = 0; x < 2; x++) {
                     arrowX[x] = -18;
@@ -1552,54 +1552,54 @@ final class GameScreen extends GameCanvas2 {
         setSpritePositions(j);
         switch (numGame) {
             case 0: {
-                if (groupType[1] == 4) {
-                    if (groupSubtype[1] == 12 || groupSubtype[1] == 13) {
-                        groupSubtype[j] = 9;
+                if (arrowPaths[1] == 4) {
+                    if (arrowKinds[1] == 12 || arrowKinds[1] == 13) {
+                        arrowKinds[j] = 9;
                     }
-                } else if (groupType[1] == 5 || groupType[1] == 6) {
-                    groupSubtype[j] = 8;
+                } else if (arrowPaths[1] == 5 || arrowPaths[1] == 6) {
+                    arrowKinds[j] = 8;
                 } else {
-                    groupSubtype[0] = GameCanvas2.randomRange(8, 10);
+                    arrowKinds[0] = GameCanvas2.randomRange(8, 10);
                 }
                 break;
             }
             case 1: {
-                if (groupType[1] == 4) {
-                    if (groupSubtype[1] == 12) {
-                        groupSubtype[j] = 6;
+                if (arrowPaths[1] == 4) {
+                    if (arrowKinds[1] == 12) {
+                        arrowKinds[j] = 6;
                     }
-                    if (groupSubtype[1] == 13) {
-                        groupSubtype[j] = 5;
+                    if (arrowKinds[1] == 13) {
+                        arrowKinds[j] = 5;
                     }
                 } else {
-                    groupSubtype[0] = GameCanvas2.randomRange(5, 7);
+                    arrowKinds[0] = GameCanvas2.randomRange(5, 7);
                 }
                 break;
             }
             case 2: {
-                groupSubtype[j] = 7;
+                arrowKinds[j] = 7;
                 break;
             }
             case 4: {
-                if (groupType[0] == 0 && groupSubtype[0] == 8) {
-                    groupSubtype[j] = 12;
-                } else if (groupType[0] == 1 && groupSubtype[0] == 5) {
-                    groupSubtype[j] = 13;
-                } else if (groupType[0] == 1 && groupSubtype[0] == 6) {
-                    groupSubtype[j] = 12;
-                } else if (groupType[0] == 2) {
-                    groupSubtype[j] = 13;
+                if (arrowPaths[0] == 0 && arrowKinds[0] == 8) {
+                    arrowKinds[j] = 12;
+                } else if (arrowPaths[0] == 1 && arrowKinds[0] == 5) {
+                    arrowKinds[j] = 13;
+                } else if (arrowPaths[0] == 1 && arrowKinds[0] == 6) {
+                    arrowKinds[j] = 12;
+                } else if (arrowPaths[0] == 2) {
+                    arrowKinds[j] = 13;
                 } else {
-                    groupSubtype[j] = GameCanvas2.randomRange(12, 14);
+                    arrowKinds[j] = GameCanvas2.randomRange(12, 14);
                 }
                 break;
             }
             case 5: {
-                groupSubtype[j] = 10;
+                arrowKinds[j] = 10;
                 break;
             }
             case 6: {
-                groupSubtype[j] = 11;
+                arrowKinds[j] = 11;
                 break;
             }
         }
@@ -1608,143 +1608,143 @@ final class GameScreen extends GameCanvas2 {
     private static void spawnArrow(int firstopt) {
         switch (firstopt) {
             case 0: {
-                groupType[0] = GameCanvas2.randomRange(0, 4);
-                while (groupType[1] == 4 && groupSubtype[1] == 12 && groupType[0] == 2) {
-                    groupType[0] = 3;
+                arrowPaths[0] = GameCanvas2.randomRange(0, 4);
+                while (arrowPaths[1] == 4 && arrowKinds[1] == 12 && arrowPaths[0] == 2) {
+                    arrowPaths[0] = 3;
                 }
-                pickArrowKind(groupType[0], 0);
+                pickArrowKind(arrowPaths[0], 0);
                 break;
             }
             case 1: {
-                groupType[1] = GameCanvas2.randomRange(4, 8);
-                while (groupType[0] == 0 && groupSubtype[0] == 9 && (groupType[1] == 5 || groupType[1] == 6)) {
-                    groupType[1] = 4;
+                arrowPaths[1] = GameCanvas2.randomRange(4, 8);
+                while (arrowPaths[0] == 0 && arrowKinds[0] == 9 && (arrowPaths[1] == 5 || arrowPaths[1] == 6)) {
+                    arrowPaths[1] = 4;
                 }
-                pickArrowKind(groupType[1], 1);
+                pickArrowKind(arrowPaths[1], 1);
                 break;
             }
         }
     }
 
-    // Recomputes the per-variant totals and stores them in customerScores[6..10]
+    // Recomputes the per-variant totals and stores them in grocerQty[6..10]
     private static void computeCategoryValues(int category) {
-        GameCanvas2.rankScores[0] = GameCanvas2.customerScores[0] + GameCanvas2.customerScores[1] + GameCanvas2.customerScores[2] + GameCanvas2.customerScores[3] + GameCanvas2.customerScores[4] + GameCanvas2.customerScores[5];
+        GameCanvas2.rankScores[0] = GameCanvas2.grocerQty[0] + GameCanvas2.grocerQty[1] + GameCanvas2.grocerQty[2] + GameCanvas2.grocerQty[3] + GameCanvas2.grocerQty[4] + GameCanvas2.grocerQty[5];
         GameCanvas2.rankScores[1] = GameCanvas2.rankScores[0];
 
-        if (GameCanvas2.toppingCounts[category] == 0) {
+        if (GameCanvas2.pizzaVariants[category] == 0) {
             switch (category) {
                 case 0:
-                    cellKinds[0] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[0][2];
-                    cellValues[0] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[0][3];
+                    sauceNeeds[0] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[0][2];
+                    cheeseNeeds[0] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[0][3];
                     break;
 
                 case 1:
-                    cellKinds[1] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[1][2];
-                    cellValues[1] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[1][3];
+                    sauceNeeds[1] = GameCanvas2.grocerQty[1] * GameCanvas2.rowBasics[1][2];
+                    cheeseNeeds[1] = GameCanvas2.grocerQty[1] * GameCanvas2.rowBasics[1][3];
                     break;
 
                 case 2:
-                    cellKinds[2] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[2][2];
-                    cellValues[2] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[2][3];
+                    sauceNeeds[2] = GameCanvas2.grocerQty[2] * GameCanvas2.rowBasics[2][2];
+                    cheeseNeeds[2] = GameCanvas2.grocerQty[2] * GameCanvas2.rowBasics[2][3];
                     break;
 
                 case 3:
-                    cellKinds[3] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[3][2];
-                    cellValues[3] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[3][3];
+                    sauceNeeds[3] = GameCanvas2.grocerQty[3] * GameCanvas2.rowBasics[3][2];
+                    cheeseNeeds[3] = GameCanvas2.grocerQty[3] * GameCanvas2.rowBasics[3][3];
                     break;
 
                 case 4:
-                    cellKinds[4] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[6][2];
-                    cellValues[4] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[6][3];
+                    sauceNeeds[4] = GameCanvas2.grocerQty[4] * GameCanvas2.rowBasics[6][2];
+                    cheeseNeeds[4] = GameCanvas2.grocerQty[4] * GameCanvas2.rowBasics[6][3];
                     break;
 
                 case 5:
-                    cellKinds[5] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[10][2];
-                    cellValues[5] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[10][3];
+                    sauceNeeds[5] = GameCanvas2.grocerQty[5] * GameCanvas2.rowBasics[10][2];
+                    cheeseNeeds[5] = GameCanvas2.grocerQty[5] * GameCanvas2.rowBasics[10][3];
                     break;
             }
 
-            choiceValues[0] = cellKinds[0] + cellKinds[1] + cellKinds[2] + cellKinds[3] + cellKinds[4] + cellKinds[5];
-            choiceFlags[0] = cellValues[0] + cellValues[1] + cellValues[2] + cellValues[3] + cellValues[4] + cellValues[5];
-        } else if (GameCanvas2.toppingCounts[category] == 1) {
+            sauceByTier[0] = sauceNeeds[0] + sauceNeeds[1] + sauceNeeds[2] + sauceNeeds[3] + sauceNeeds[4] + sauceNeeds[5];
+            cheeseByTier[0] = cheeseNeeds[0] + cheeseNeeds[1] + cheeseNeeds[2] + cheeseNeeds[3] + cheeseNeeds[4] + cheeseNeeds[5];
+        } else if (GameCanvas2.pizzaVariants[category] == 1) {
             switch (category) {
                 case 0:
-                    cellKinds[6] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[4][2];
-                    cellValues[6] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[4][3];
+                    sauceNeeds[6] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[4][2];
+                    cheeseNeeds[6] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[4][3];
                     break;
 
                 case 1:
-                    cellKinds[7] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[5][2];
-                    cellValues[7] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[5][3];
+                    sauceNeeds[7] = GameCanvas2.grocerQty[1] * GameCanvas2.rowBasics[5][2];
+                    cheeseNeeds[7] = GameCanvas2.grocerQty[1] * GameCanvas2.rowBasics[5][3];
                     break;
 
                 case 2:
-                    cellKinds[8] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[7][2];
-                    cellValues[8] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[7][3];
+                    sauceNeeds[8] = GameCanvas2.grocerQty[2] * GameCanvas2.rowBasics[7][2];
+                    cheeseNeeds[8] = GameCanvas2.grocerQty[2] * GameCanvas2.rowBasics[7][3];
                     break;
 
                 case 3:
-                    cellKinds[9] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[12][2];
-                    cellValues[9] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[12][3];
+                    sauceNeeds[9] = GameCanvas2.grocerQty[3] * GameCanvas2.rowBasics[12][2];
+                    cheeseNeeds[9] = GameCanvas2.grocerQty[3] * GameCanvas2.rowBasics[12][3];
                     break;
 
                 case 4:
-                    cellKinds[10] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[13][2];
-                    cellValues[10] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[13][3];
+                    sauceNeeds[10] = GameCanvas2.grocerQty[4] * GameCanvas2.rowBasics[13][2];
+                    cheeseNeeds[10] = GameCanvas2.grocerQty[4] * GameCanvas2.rowBasics[13][3];
                     break;
 
                 case 5:
-                    cellKinds[11] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[14][2];
-                    cellValues[11] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[14][3];
+                    sauceNeeds[11] = GameCanvas2.grocerQty[5] * GameCanvas2.rowBasics[14][2];
+                    cheeseNeeds[11] = GameCanvas2.grocerQty[5] * GameCanvas2.rowBasics[14][3];
                     break;
             }
 
-            choiceValues[1] = cellKinds[6] + cellKinds[7] + cellKinds[8] + cellKinds[9] + cellKinds[10] + cellKinds[11];
-            choiceFlags[1] = cellValues[6] + cellValues[7] + cellValues[8] + cellValues[9] + cellValues[10] + cellValues[11];
-        } else if (GameCanvas2.toppingCounts[category] == 2) {
+            sauceByTier[1] = sauceNeeds[6] + sauceNeeds[7] + sauceNeeds[8] + sauceNeeds[9] + sauceNeeds[10] + sauceNeeds[11];
+            cheeseByTier[1] = cheeseNeeds[6] + cheeseNeeds[7] + cheeseNeeds[8] + cheeseNeeds[9] + cheeseNeeds[10] + cheeseNeeds[11];
+        } else if (GameCanvas2.pizzaVariants[category] == 2) {
             switch (category) {
                 case 0:
-                    cellKinds[12] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[8][2];
-                    cellValues[12] = GameCanvas2.customerScores[0] * GameCanvas2.recipeLayouts[8][3];
+                    sauceNeeds[12] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[8][2];
+                    cheeseNeeds[12] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[8][3];
                     break;
 
                 case 1:
-                    cellKinds[13] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[9][2];
-                    cellValues[13] = GameCanvas2.customerScores[1] * GameCanvas2.recipeLayouts[9][3];
+                    sauceNeeds[13] = GameCanvas2.grocerQty[1] * GameCanvas2.rowBasics[9][2];
+                    cheeseNeeds[13] = GameCanvas2.grocerQty[1] * GameCanvas2.rowBasics[9][3];
                     break;
 
                 case 2:
-                    cellKinds[14] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[11][2];
-                    cellValues[14] = GameCanvas2.customerScores[2] * GameCanvas2.recipeLayouts[11][3];
+                    sauceNeeds[14] = GameCanvas2.grocerQty[2] * GameCanvas2.rowBasics[11][2];
+                    cheeseNeeds[14] = GameCanvas2.grocerQty[2] * GameCanvas2.rowBasics[11][3];
                     break;
 
                 case 3:
-                    cellKinds[15] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[15][2];
-                    cellValues[15] = GameCanvas2.customerScores[3] * GameCanvas2.recipeLayouts[15][3];
+                    sauceNeeds[15] = GameCanvas2.grocerQty[3] * GameCanvas2.rowBasics[15][2];
+                    cheeseNeeds[15] = GameCanvas2.grocerQty[3] * GameCanvas2.rowBasics[15][3];
                     break;
 
                 case 4:
-                    cellKinds[16] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[16][2];
-                    cellValues[16] = GameCanvas2.customerScores[4] * GameCanvas2.recipeLayouts[16][3];
+                    sauceNeeds[16] = GameCanvas2.grocerQty[4] * GameCanvas2.rowBasics[16][2];
+                    cheeseNeeds[16] = GameCanvas2.grocerQty[4] * GameCanvas2.rowBasics[16][3];
                     break;
 
                 case 5:
-                    cellKinds[17] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[17][2];
-                    cellValues[17] = GameCanvas2.customerScores[5] * GameCanvas2.recipeLayouts[17][3];
+                    sauceNeeds[17] = GameCanvas2.grocerQty[5] * GameCanvas2.rowBasics[17][2];
+                    cheeseNeeds[17] = GameCanvas2.grocerQty[5] * GameCanvas2.rowBasics[17][3];
                     break;
             }
 
-            choiceValues[2] = cellKinds[12] + cellKinds[13] + cellKinds[14] + cellKinds[15] + cellKinds[16] + cellKinds[17];
-            choiceFlags[2] = cellValues[12] + cellValues[13] + cellValues[14] + cellValues[15] + cellValues[16] + cellValues[17];
+            sauceByTier[2] = sauceNeeds[12] + sauceNeeds[13] + sauceNeeds[14] + sauceNeeds[15] + sauceNeeds[16] + sauceNeeds[17];
+            cheeseByTier[2] = cheeseNeeds[12] + cheeseNeeds[13] + cheeseNeeds[14] + cheeseNeeds[15] + cheeseNeeds[16] + cheeseNeeds[17];
         }
 
-        GameCanvas2.rankScores[2] = choiceValues[0] + choiceValues[1] + choiceValues[2];
-        GameCanvas2.rankScores[3] = choiceFlags[0] + choiceFlags[1] + choiceFlags[2];
+        GameCanvas2.rankScores[2] = sauceByTier[0] + sauceByTier[1] + sauceByTier[2];
+        GameCanvas2.rankScores[3] = cheeseByTier[0] + cheeseByTier[1] + cheeseByTier[2];
         GameCanvas2.rankScores[4] = GameCanvas2.rankScores[3];
 
         for (int x = 0; x < 5; x++) {
             GameCanvas2.rankLevels[x] = GameCanvas2.rankScores[x];
-            GameCanvas2.customerScores[x + 6] = GameCanvas2.rankLevels[x];
+            GameCanvas2.grocerQty[x + 6] = GameCanvas2.rankLevels[x];
             GameCanvas2.rankScores[x] = 0;
             GameCanvas2.rankLevels[x] = 0;
         }
@@ -1755,7 +1755,7 @@ final class GameScreen extends GameCanvas2 {
         int total = 0;
 
         for (int x = 0; x < 6; x++) {
-            total += GameCanvas2.customerScores[x] * GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[x] * 6 + x]];
+            total += GameCanvas2.grocerQty[x] * GameCanvas2.sizeTable[GameCanvas2.kindLevelRows[GameCanvas2.pizzaVariants[x] * 6 + x]];
         }
 
         for (int x = 0; x < 11; x++) {
@@ -1763,7 +1763,7 @@ final class GameScreen extends GameCanvas2 {
         }
 
         if (total > GameCanvas2.storageLimit) {
-            GameCanvas2.customerScores[category] = value;
+            GameCanvas2.grocerQty[category] = value;
             return false;
         } else {
             return true;
@@ -1771,9 +1771,9 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void resetTotals()  {
-        GameCanvas2.customerTotal = 0;
+        GameCanvas2.grocerCost = 0;
         for (int i = 0; i < 11; i++) {
-            GameCanvas2.customerScores[i] = 0;
+            GameCanvas2.grocerQty[i] = 0;
         }
         GameCanvas2.computeTotals(false);
 
@@ -1782,14 +1782,14 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.rankDays[x] = 0;
         }
         for (int x = 0; x < 18; x++) {
-            cellKinds[x] = 0;
-            cellValues[x] = 0;
+            sauceNeeds[x] = 0;
+            cheeseNeeds[x] = 0;
         }
         for (int x = 0; x < 3; x++) {
-            choiceValues[x] = 0;
-            choiceFlags[x] = 0;
+            sauceByTier[x] = 0;
+            cheeseByTier[x] = 0;
         }
-        GameCanvas2.streakCount = 0;
+        GameCanvas2.popupCode = 0;
     }
 
     private static void startRivalCampaign() {
@@ -1819,79 +1819,79 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
     }
     private static int cursorSlot;
-    private static int caughtReel;
+    private static int caughtColumn;
     // Upper bound for the random symbol picked on each falling reel
     private static int symbolRange;
-    private static int[] rewardPick;
+    private static int[] openingArrowKinds;
     private static byte bonusMode;
-    private static byte completedReels;
+    private static byte fullColumns;
     static {
-        GameScreen.rewardPick = new int[2];
+        GameScreen.openingArrowKinds = new int[2];
     }
 
     // Advances the state of the given 1-based slot
     private static void advanceCell(final int slot) {
-        if (GameCanvas2.slotCheck[slot - 1] == 0) {
-            GameCanvas2.slotCheck[slot - 1] = 1;
+        if (GameCanvas2.slotFilled[slot - 1] == 0) {
+            GameCanvas2.slotFilled[slot - 1] = 1;
         }
-        else if (GameCanvas2.lastOrderId == 0) {
-            GameCanvas2.slotStates[slot - 1] = 1;
-            if (GameCanvas2.slotScores[slot - 1] >= 0 && GameCanvas2.slotScores[slot - 1] <= 10) {
+        else if (GameCanvas2.prooferOwned == 0) {
+            GameCanvas2.slotRiseStopped[slot - 1] = 1;
+            if (GameCanvas2.slotRiseLevels[slot - 1] >= 0 && GameCanvas2.slotRiseLevels[slot - 1] <= 10) {
                 if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
                     GameCanvas2.setHighlight(8, false);
                 }
-                GameCanvas2.slotNumbers[slot - 1] = 20;
+                GameCanvas2.slotRiseGrades[slot - 1] = 20;
             }
-            if (GameCanvas2.slotScores[slot - 1] < 22 && GameCanvas2.slotScores[slot - 1] > 10) {
+            if (GameCanvas2.slotRiseLevels[slot - 1] < 22 && GameCanvas2.slotRiseLevels[slot - 1] > 10) {
                 if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
                     GameCanvas2.setHighlight(8, false);
                 }
-                GameCanvas2.slotNumbers[slot - 1] = 20;
-                GameCanvas2.customerKinds[slot - 1] = 1;
+                GameCanvas2.slotRiseGrades[slot - 1] = 20;
+                GameCanvas2.slotPoints[slot - 1] = 1;
             }
-            else if (GameCanvas2.slotScores[slot - 1] >= 22 && GameCanvas2.slotScores[slot - 1] <= 26) {
+            else if (GameCanvas2.slotRiseLevels[slot - 1] >= 22 && GameCanvas2.slotRiseLevels[slot - 1] <= 26) {
                 if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
                     GameCanvas2.setHighlight(7, false);
                 }
-                GameCanvas2.slotNumbers[slot - 1] = 10;
-                GameCanvas2.customerKinds[slot - 1] = 3;
+                GameCanvas2.slotRiseGrades[slot - 1] = 10;
+                GameCanvas2.slotPoints[slot - 1] = 3;
             }
-            else if (GameCanvas2.slotScores[slot - 1] > 26) {
+            else if (GameCanvas2.slotRiseLevels[slot - 1] > 26) {
                 if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
                     GameCanvas2.setHighlight(8, false);
                 }
-                GameCanvas2.slotNumbers[slot - 1] = 30;
-                GameCanvas2.customerKinds[slot - 1] = 1;
+                GameCanvas2.slotRiseGrades[slot - 1] = 30;
+                GameCanvas2.slotPoints[slot - 1] = 1;
             }
         }
         if (GameCanvas2.slotResultFrames[slot - 1] == 6) {
-            if (GameCanvas2.slotNumbers[slot - 1] == 20 || GameCanvas2.slotNumbers[slot - 1] == 30) {
+            if (GameCanvas2.slotRiseGrades[slot - 1] == 20 || GameCanvas2.slotRiseGrades[slot - 1] == 30) {
                 GameCanvas2.orderPenalties[slot - 1] += 500;
             }
-            GameCanvas2.orderTimers[slot - 1] = 2;
+            GameCanvas2.slotStages[slot - 1] = 2;
             GameCanvas2.slotResultFrames[slot - 1] = 0;
-            GameCanvas2.bakeCount = slot - 1;
-            GameCanvas2.menuScroll = 2;
+            GameCanvas2.toppingStation = slot - 1;
+            GameCanvas2.roomView = 2;
             drawScreen(5, 1);
             drawScreen(5, 2);
         }
     }
 
     private static void handleTileClick(final int n) {
-        if (GameCanvas2.mapFlags[GameCanvas2.dayNumber] <= 0 || GameCanvas2.mapItems[GameCanvas2.dayNumber] != n) {
+        if (GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] <= 0 || GameCanvas2.storyPlaces[GameCanvas2.dayNumber] != n) {
             return;
         }
-        if (GameCanvas2.dayNumber == 6 && GameCanvas2.highScore < 100000) {
+        if (GameCanvas2.dayNumber == 6 && GameCanvas2.cash < 100000) {
             GameCanvas2.variantScript = true;
             GameScreen.cursorSlot = 0;
             GameCanvas2.loadTextLine(0, 104);
             return;
         }
-        if (GameCanvas2.dayNumber == 7 && GameCanvas2.customerMood >= 3) {
+        if (GameCanvas2.dayNumber == 7 && GameCanvas2.pizzeriaLevel >= 3) {
             GameCanvas2.dialogOn = 0;
             return;
         }
-        if (GameCanvas2.dayNumber == 7 && GameCanvas2.customerMood < 3) {
+        if (GameCanvas2.dayNumber == 7 && GameCanvas2.pizzeriaLevel < 3) {
             GameCanvas2.variantScript = true;
             GameCanvas2.loadTextLine(2, GameCanvas2.screenWidth - 16);
             return;
@@ -1906,37 +1906,37 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.loadTextLine(6, GameCanvas2.screenWidth - 16);
             return;
         }
-        if (GameCanvas2.dayNumber == 39 && GameCanvas2.balance < GameCanvas2.stockCount) {
+        if (GameCanvas2.dayNumber == 39 && GameCanvas2.marketShare < GameCanvas2.shareTarget) {
             GameCanvas2.variantScript = true;
             GameCanvas2.loadTextLine(10, GameCanvas2.screenWidth - 16);
             return;
         }
-        if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep] > 9) {
-            GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, 104);
+        if (GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep] > 9) {
+            GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter] + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] - 1, 104);
             GameScreen.cursorSlot = 0;
         }
         else {
-            GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
+            GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter] + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
         }
     }
 
     private static void evaluateResult() {
-        for (int i = 0; i < GameCanvas2.cheeseData.length; ++i) {
-            if (GameCanvas2.toppingKinds[i] == 1) {
-                ++GameCanvas2.lastKey;
+        for (int i = 0; i < GameCanvas2.toppingSequence.length; ++i) {
+            if (GameCanvas2.toppingResults[i] == 1) {
+                ++GameCanvas2.toppingHitCount;
             }
         }
-        if (GameCanvas2.lastKey == GameCanvas2.cheeseData.length) {
+        if (GameCanvas2.toppingHitCount == GameCanvas2.toppingSequence.length) {
             GameCanvas2.setHighlight(13, false);
-            GameCanvas2.lastKeyState = 1;
+            GameCanvas2.toppingGrade = 1;
         }
-        else if (GameCanvas2.lastKey <= GameCanvas2.cheeseData.length - 1 && GameCanvas2.lastKey >= GameCanvas2.cheeseData.length - 2) {
+        else if (GameCanvas2.toppingHitCount <= GameCanvas2.toppingSequence.length - 1 && GameCanvas2.toppingHitCount >= GameCanvas2.toppingSequence.length - 2) {
             GameCanvas2.setHighlight(14, false);
-            GameCanvas2.lastKeyState = 10;
+            GameCanvas2.toppingGrade = 10;
         }
         else {
             GameCanvas2.setHighlight(15, false);
-            GameCanvas2.lastKeyState = 20;
+            GameCanvas2.toppingGrade = 20;
         }
     }
 
@@ -1997,10 +1997,10 @@ final class GameScreen extends GameCanvas2 {
 
     private static void drawMainScreen() {
         GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-        switch (GameCanvas2.extraKind) {
+        switch (GameCanvas2.miniGameKind) {
             case 10: {
-                if (!GameCanvas2.extraFlag) {
-                    drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49 + GameCanvas2.eventTick, 128, 95);
+                if (!GameCanvas2.catcherHelpSeen) {
+                    drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49 + GameCanvas2.shakeY, 128, 95);
                     drawPagedList(GameCanvas2.centerX - 62, GameCanvas2.centerY - 43, 124, 82, 10);
                     GameCanvas2.selectedRow = -13;
                 }
@@ -2016,43 +2016,43 @@ final class GameScreen extends GameCanvas2 {
                         if (GameCanvas2.extraCount == 7) {
                             resetState(10);
                             // Pick three distinct reels
-                            GameCanvas2.bonusTime = GameCanvas2.randomRange(0, 3);
-                            if ((GameCanvas2.bonusX = GameCanvas2.randomRange(0, 3)) == GameCanvas2.bonusTime) {
-                                while (GameCanvas2.bonusTime == GameCanvas2.bonusX) {
-                                    GameCanvas2.bonusX = GameCanvas2.randomRange(0, 3);
+                            GameCanvas2.firstColumn = GameCanvas2.randomRange(0, 3);
+                            if ((GameCanvas2.secondColumn = GameCanvas2.randomRange(0, 3)) == GameCanvas2.firstColumn) {
+                                while (GameCanvas2.firstColumn == GameCanvas2.secondColumn) {
+                                    GameCanvas2.secondColumn = GameCanvas2.randomRange(0, 3);
                                 }
                             }
-                            if ((GameCanvas2.bonusY = GameCanvas2.randomRange(0, 3)) == GameCanvas2.bonusTime || GameCanvas2.bonusY == GameCanvas2.bonusX) {
-                                while (GameCanvas2.bonusY == GameCanvas2.bonusTime || GameCanvas2.bonusY == GameCanvas2.bonusX) {
-                                    GameCanvas2.bonusY = GameCanvas2.randomRange(0, 3);
+                            if ((GameCanvas2.thirdColumn = GameCanvas2.randomRange(0, 3)) == GameCanvas2.firstColumn || GameCanvas2.thirdColumn == GameCanvas2.secondColumn) {
+                                while (GameCanvas2.thirdColumn == GameCanvas2.firstColumn || GameCanvas2.thirdColumn == GameCanvas2.secondColumn) {
+                                    GameCanvas2.thirdColumn = GameCanvas2.randomRange(0, 3);
                                 }
                             }
-                            if (GameCanvas2.ovenLevel < 4) {
+                            if (GameCanvas2.recipesKnown < 4) {
                                 GameScreen.symbolRange = 3;
                             }
-                            else if (GameCanvas2.ovenLevel >= 4) {
+                            else if (GameCanvas2.recipesKnown >= 4) {
                                 GameScreen.symbolRange = 4;
                             }
-                            else if (GameCanvas2.ovenLevel >= 7) {
+                            else if (GameCanvas2.recipesKnown >= 7) {
                                 GameScreen.symbolRange = 5;
                             }
-                            else if (GameCanvas2.ovenLevel >= 11) {
+                            else if (GameCanvas2.recipesKnown >= 11) {
                                 GameScreen.symbolRange = 6;
                             }
-                            GameCanvas2.extraFlags[GameCanvas2.bonusTime] = true;
-                            GameCanvas2.extraCounts2[GameCanvas2.bonusTime] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
-                            GameCanvas2.extraCounts[GameCanvas2.bonusTime] = (byte)GameCanvas2.randomRange(3, 6);
-                            GameCanvas2.extraCounts2[GameCanvas2.bonusX] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
-                            GameCanvas2.extraCounts[GameCanvas2.bonusX] = (byte)GameCanvas2.randomRange(3, 6);
-                            GameCanvas2.extraCounts2[GameCanvas2.bonusY] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
-                            GameCanvas2.extraCounts[GameCanvas2.bonusY] = (byte)GameCanvas2.randomRange(3, 6);
+                            GameCanvas2.laneArmed[GameCanvas2.firstColumn] = true;
+                            GameCanvas2.extraCounts2[GameCanvas2.firstColumn] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
+                            GameCanvas2.extraCounts[GameCanvas2.firstColumn] = (byte)GameCanvas2.randomRange(3, 6);
+                            GameCanvas2.extraCounts2[GameCanvas2.secondColumn] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
+                            GameCanvas2.extraCounts[GameCanvas2.secondColumn] = (byte)GameCanvas2.randomRange(3, 6);
+                            GameCanvas2.extraCounts2[GameCanvas2.thirdColumn] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
+                            GameCanvas2.extraCounts[GameCanvas2.thirdColumn] = (byte)GameCanvas2.randomRange(3, 6);
                             GameCanvas2.screenState = 61;
                         }
                     }
                     if (GameCanvas2.extraCount < 9) {
                         ++GameCanvas2.extraCount;
                     }
-                    GameCanvas2.drawNumber(GameScreen.coinCount, 33, GameCanvas2.centerX + 57, GameCanvas2.centerY - 69, 8, 7, 0, 1);
+                    GameCanvas2.drawNumber(GameScreen.timeLimit, 33, GameCanvas2.centerX + 57, GameCanvas2.centerY - 69, 8, 7, 0, 1);
                 }
                 GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage, GameCanvas2.centerX - 67, GameCanvas2.centerY - 72, 3, 95);
                 GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 42, GameCanvas2.centerY + 75, GameCanvas2.bufferImage, GameCanvas2.centerX, GameCanvas2.centerY + 75, 22, 6);
@@ -2094,9 +2094,9 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 21, GameCanvas2.centerY - 19, GameCanvas2.menuIconIds[15], 0, 30, 42, 18);
                         if (GameCanvas2.extraCount == 7) {
                             resetState(20);
-                            GameScreen.rewardPick[1] = 7;
-                            GameScreen.rewardPick[0] = GameCanvas2.randomRange(0, 4);
-                            pickArrowKind(GameScreen.rewardPick[0], 0);
+                            GameScreen.openingArrowKinds[1] = 7;
+                            GameScreen.openingArrowKinds[0] = GameCanvas2.randomRange(0, 4);
+                            pickArrowKind(GameScreen.openingArrowKinds[0], 0);
                             GameCanvas2.extraCount = 0;
                             GameCanvas2.screenState = 62;
                             return;
@@ -2106,7 +2106,7 @@ final class GameScreen extends GameCanvas2 {
                         ++GameCanvas2.extraCount;
                     }
                     GameCanvas2.drawImageAt(GameCanvas2.centerX - 64, GameCanvas2.centerY - 73, 125);
-                    GameCanvas2.drawNumber(GameScreen.coinCount, 33, GameCanvas2.centerX - 64 + 29, GameCanvas2.centerY - 73 + 3, 8, 7, 0, 1);
+                    GameCanvas2.drawNumber(GameScreen.timeLimit, 33, GameCanvas2.centerX - 64 + 29, GameCanvas2.centerY - 73 + 3, 8, 7, 0, 1);
                 }
                 GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage, GameCanvas2.centerX - 67, GameCanvas2.centerY - 72, 3, 95);
                 break;
@@ -2125,31 +2125,31 @@ final class GameScreen extends GameCanvas2 {
     private static void drawSlotReels() {
         GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         for (int i = 0; i < 3; ++i) {
-            if (GameCanvas2.extraTimes[GameCanvas2.bonusTime] > 30 && !GameCanvas2.bonusShown) {
-                GameCanvas2.extraFlags[GameCanvas2.bonusX] = true;
-                GameCanvas2.extraTimes[GameCanvas2.bonusX] = 0;
-                GameCanvas2.bonusShown = true;
+            if (GameCanvas2.fallY[GameCanvas2.firstColumn] > 30 && !GameCanvas2.secondStarted) {
+                GameCanvas2.laneArmed[GameCanvas2.secondColumn] = true;
+                GameCanvas2.fallY[GameCanvas2.secondColumn] = 0;
+                GameCanvas2.secondStarted = true;
             }
-            if (GameCanvas2.extraTimes[GameCanvas2.bonusTime] > 60 && !GameCanvas2.bonusReady) {
-                GameCanvas2.extraFlags[GameCanvas2.bonusY] = true;
-                GameCanvas2.extraTimes[GameCanvas2.bonusY] = 0;
+            if (GameCanvas2.fallY[GameCanvas2.firstColumn] > 60 && !GameCanvas2.bonusReady) {
+                GameCanvas2.laneArmed[GameCanvas2.thirdColumn] = true;
+                GameCanvas2.fallY[GameCanvas2.thirdColumn] = 0;
                 GameCanvas2.bonusReady = true;
             }
             // A symbol reaching the catcher's column is caught
-            if (GameCanvas2.extraTimes[i] >= 80 && GameCanvas2.extraTimes[i] <= 90 && GameCanvas2.lossCountdown == 0 && GameCanvas2.lossX == i && !GameCanvas2.lossOn) {
-                GameCanvas2.lossY = GameCanvas2.extraCounts2[i];
+            if (GameCanvas2.fallY[i] >= 80 && GameCanvas2.fallY[i] <= 90 && GameCanvas2.catchPhase == 0 && GameCanvas2.catcherColumn == i && !GameCanvas2.lossOn) {
+                GameCanvas2.caughtSymbol = GameCanvas2.extraCounts2[i];
                 GameCanvas2.lossFlags[i] = true;
-                GameScreen.caughtReel = i;
+                GameScreen.caughtColumn = i;
                 GameCanvas2.lossOn = true;
             }
-            if (GameCanvas2.extraFlags[i] && !GameCanvas2.lossFlags[i]) {
-                drawIcon(GameCanvas2.centerX - 50 + i * 31, GameCanvas2.centerY - 88 + GameCanvas2.extraTimes[i], GameCanvas2.extraCounts2[i]);
+            if (GameCanvas2.laneArmed[i] && !GameCanvas2.lossFlags[i]) {
+                drawIcon(GameCanvas2.centerX - 50 + i * 31, GameCanvas2.centerY - 88 + GameCanvas2.fallY[i], GameCanvas2.extraCounts2[i]);
             }
             if (!GameCanvas2.lossFlags[i]) {
-                GameCanvas2.extraTimes[i] += GameCanvas2.extraCounts[i];
+                GameCanvas2.fallY[i] += GameCanvas2.extraCounts[i];
             }
-            if (GameCanvas2.extraTimes[i] > 102) {
-                GameCanvas2.extraTimes[i] = 0;
+            if (GameCanvas2.fallY[i] > 102) {
+                GameCanvas2.fallY[i] = 0;
                 GameCanvas2.extraCounts2[i] = (byte)GameCanvas2.randomRange(0, GameScreen.symbolRange);
                 GameCanvas2.extraCounts[i] = (byte)GameCanvas2.randomRange(3, 6);
             }
@@ -2168,7 +2168,7 @@ final class GameScreen extends GameCanvas2 {
                         break;
                     }
                     case 2: {
-                        GameCanvas2.lossCountdown = 1;
+                        GameCanvas2.catchPhase = 1;
                         GameCanvas2.lossCount = 0;
                         break;
                     }
@@ -2176,25 +2176,25 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 64, GameCanvas2.centerY + 20, GameCanvas2.bufferImage, GameCanvas2.centerX - 64, GameCanvas2.centerY - 73 + 93, 104, 15);
-        switch (GameCanvas2.lossCountdown) {
+        switch (GameCanvas2.catchPhase) {
             case 0: {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 8 + GameCanvas2.lossTimer, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 8 + GameCanvas2.lossTimer, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
                 for (int i = 0; i < 3; ++i) {
                     if (GameCanvas2.lossFlags[i]) {
-                        drawIcon(GameCanvas2.centerX - 50 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 3 + GameCanvas2.lossTimer, GameCanvas2.lossY);
+                        drawIcon(GameCanvas2.centerX - 50 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 3 + GameCanvas2.lossTimer, GameCanvas2.caughtSymbol);
                     }
                 }
                 break;
             }
             case 1: {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 8 + 15, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
-                drawIcon(GameCanvas2.centerX - 50 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 3 + 15, GameCanvas2.lossY);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 8 + 15, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
+                drawIcon(GameCanvas2.centerX - 50 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 3 + 15, GameCanvas2.caughtSymbol);
                 break;
             }
             case 2: {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 56 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 30, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
-                drawIcon(GameCanvas2.centerX - 49 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 25, GameCanvas2.lossY);
-                switch (GameCanvas2.lossX) {
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 56 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 30, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
+                drawIcon(GameCanvas2.centerX - 49 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 25, GameCanvas2.caughtSymbol);
+                switch (GameCanvas2.catcherColumn) {
                     case 0: {
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 36, 0, 23, 3);
                         break;
@@ -2208,22 +2208,22 @@ final class GameScreen extends GameCanvas2 {
                         break;
                     }
                 }
-                ++GameCanvas2.rewardIndex;
-                if (GameCanvas2.rewardIndex > 2) {
-                    GameCanvas2.rewardIndex = 0;
-                    GameCanvas2.lossCountdown = 3;
+                ++GameCanvas2.dropFrame;
+                if (GameCanvas2.dropFrame > 2) {
+                    GameCanvas2.dropFrame = 0;
+                    GameCanvas2.catchPhase = 3;
                     break;
                 }
                 break;
             }
             case 3: {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 + GameCanvas2.lossX * 31, GameCanvas2.centerY + 29, GameCanvas2.menuIconIds[0], 62, 18, 29, 20);
-                GameCanvas2.lossCountdown = 0;
-                GameCanvas2.rewardTable[GameCanvas2.lossX][GameCanvas2.rewardKinds[GameCanvas2.lossX]] = (byte)GameCanvas2.lossY;
-                if (GameCanvas2.rewardKinds[GameCanvas2.lossX] < 5) {
-                    ++GameCanvas2.rewardKinds[GameCanvas2.lossX];
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 29, GameCanvas2.menuIconIds[0], 62, 18, 29, 20);
+                GameCanvas2.catchPhase = 0;
+                GameCanvas2.columnStacks[GameCanvas2.catcherColumn][GameCanvas2.rewardKinds[GameCanvas2.catcherColumn]] = (byte)GameCanvas2.caughtSymbol;
+                if (GameCanvas2.rewardKinds[GameCanvas2.catcherColumn] < 5) {
+                    ++GameCanvas2.rewardKinds[GameCanvas2.catcherColumn];
                 }
-                GameCanvas2.lossY = 60;
+                GameCanvas2.caughtSymbol = 60;
                 GameCanvas2.lossTimer = 0;
                 GameCanvas2.lossCount = 0;
                 break;
@@ -2232,16 +2232,16 @@ final class GameScreen extends GameCanvas2 {
         // 60 marks an empty cell in the stacks
         for (int j = 0; j < 3; ++j) {
             for (int k = 0; k < 5; ++k) {
-                if (GameCanvas2.rewardTable[j][k] != 60) {
-                    drawIcon(GameCanvas2.centerX - 48 + j * 31, GameCanvas2.centerY + 52 - k * 5, GameCanvas2.rewardTable[j][k]);
-                    if (k > 1 && GameCanvas2.rewardTable[j][k] == GameCanvas2.rewardTable[j][k - 1] && GameCanvas2.rewardTable[j][k] == GameCanvas2.rewardTable[j][k - 2]) {
+                if (GameCanvas2.columnStacks[j][k] != 60) {
+                    drawIcon(GameCanvas2.centerX - 48 + j * 31, GameCanvas2.centerY + 52 - k * 5, GameCanvas2.columnStacks[j][k]);
+                    if (k > 1 && GameCanvas2.columnStacks[j][k] == GameCanvas2.columnStacks[j][k - 1] && GameCanvas2.columnStacks[j][k] == GameCanvas2.columnStacks[j][k - 2]) {
                         switch (GameCanvas2.rewardCounts[j]) {
                             case 0: {
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 0, 0, 7, 7);
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 7, 0, 7, 7);
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 14, 0, 7, 7);
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 21, 0, 7, 7);
-                                GameCanvas2.eventCounts[GameCanvas2.rewardTable[j][k]] += 3;
+                                GameCanvas2.eventCounts[GameCanvas2.columnStacks[j][k]] += 3;
                                 GameCanvas2.rewardKinds[j] -= 3;
                                 GameCanvas2.rewardCounts[j] = 1;
                                 break;
@@ -2265,9 +2265,9 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + j * 31, GameCanvas2.centerY + 43 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 76, 38, 8, 22);
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35 + j * 31, GameCanvas2.centerY + 43 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 84, 38, 8, 22);
                                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 47 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 28, 0, 13, 8);
-                                GameCanvas2.rewardTable[j][k] = 60;
-                                GameCanvas2.rewardTable[j][k - 1] = 60;
-                                GameCanvas2.rewardTable[j][k - 2] = 60;
+                                GameCanvas2.columnStacks[j][k] = 60;
+                                GameCanvas2.columnStacks[j][k - 1] = 60;
+                                GameCanvas2.columnStacks[j][k - 2] = 60;
                                 GameCanvas2.rewardCounts[j] = 0;
                                 break;
                             }
@@ -2277,19 +2277,19 @@ final class GameScreen extends GameCanvas2 {
             }
             if (GameCanvas2.rewardKinds[j] == 5) {
                 for (int k = 0; k < 5; ++k) {
-                    GameCanvas2.rewardTable[j][k] = 60;
+                    GameCanvas2.columnStacks[j][k] = 60;
                 }
-                switch (GameCanvas2.eventSlots[j]) {
+                switch (GameCanvas2.fullSteps[j]) {
                     case 0: {
                         GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 26, GameCanvas2.menuIconIds[4]);
-                        GameCanvas2.eventSlots[j] = 1;
+                        GameCanvas2.fullSteps[j] = 1;
                         break;
                     }
                     case 1: {
                         GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 48, GameCanvas2.menuIconIds[4]);
-                        GameCanvas2.eventSlots[j] = 2;
+                        GameCanvas2.fullSteps[j] = 2;
                         ++GameCanvas2.eventTimer;
-                        ++GameScreen.completedReels;
+                        ++GameScreen.fullColumns;
                         break;
                     }
                     case 2: {
@@ -2336,9 +2336,9 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.screenState = 63;
             }
         }
-        if (GameScreen.coinCount - GameScreen.elapsedSeconds > 0) {
+        if (GameScreen.timeLimit - GameScreen.elapsedSeconds > 0) {
             updateTimer();
-            GameCanvas2.drawNumber(GameScreen.coinCount - GameScreen.elapsedSeconds, 33, GameCanvas2.centerX + 57, GameCanvas2.centerY - 69, 8, 7, 0, 1);
+            GameCanvas2.drawNumber(GameScreen.timeLimit - GameScreen.elapsedSeconds, 33, GameCanvas2.centerX + 57, GameCanvas2.centerY - 69, 8, 7, 0, 1);
         }
         else {
             GameCanvas2.drawNumber(0, 33, GameCanvas2.centerX + 57, GameCanvas2.centerY - 69, 8, 7, 0, 1);
@@ -2383,57 +2383,57 @@ final class GameScreen extends GameCanvas2 {
     // Counts a tick whenever the time elapsed since the first call is a multiple of 7
     private static void updateTimer() {
         if (!GameScreen.miniTimerStarted) {
-            GameScreen.frameTicks = GameCanvas2.nextTick();
+            GameScreen.timerStartTick = GameCanvas2.nextTick();
             GameScreen.miniTimerStarted = true;
         }
-        if ((GameScreen.cycleCounter = (int)((GameScreen.currentTicks = GameCanvas2.nextTick()) - GameScreen.frameTicks)) % 7 == 0) {
+        if ((GameScreen.cycleCounter = (int)((GameScreen.currentTicks = GameCanvas2.nextTick()) - GameScreen.timerStartTick)) % 7 == 0) {
             ++GameScreen.elapsedSeconds;
         }
     }
-    private static byte eventCount;
+    private static byte hitStreak;
 
     private static void paintScene() {
-        gfx.drawImage(bufferImage, 0, 0 + eventTick, Graphics.LEFT | Graphics.TOP);
-        if (mode < 15) {
-            moveSprite(groupSubtype[0], groupType[0]);
-            if (arrowX[groupType[0]] + 18 > screenWidth) {
-                if (groupType[0] != 3) {
+        gfx.drawImage(bufferImage, 0, 0 + shakeY, Graphics.LEFT | Graphics.TOP);
+        if (tossMeter < 15) {
+            moveSprite(arrowKinds[0], arrowPaths[0]);
+            if (arrowX[arrowPaths[0]] + 18 > screenWidth) {
+                if (arrowPaths[0] != 3) {
                     eventTimer++;
-                    choice++;
+                    missedArrows++;
                     comboTimer = 0;
-                    eventCount = 0;
+                    hitStreak = 0;
                 }
-                groupType[0] = randomRange(0, 4);
-                if (groupType[1] == 4 && groupSubtype[1] == 12 && groupType[0] == 2) {
-                    groupType[0] = 3;
+                arrowPaths[0] = randomRange(0, 4);
+                if (arrowPaths[1] == 4 && arrowKinds[1] == 12 && arrowPaths[0] == 2) {
+                    arrowPaths[0] = 3;
                 }
-                pickArrowKind(groupType[0], 0);
+                pickArrowKind(arrowPaths[0], 0);
             }
-            if (!bonusShown && arrowX[groupType[0]] + 18 >= centerX) {
-                groupType[1] = randomRange(4, 8);
-                if (groupType[0] == 0 && groupSubtype[0] == 9
-                        && (groupType[1] == 5 || groupType[1] == 6)) {
-                    groupType[1] = 4;
+            if (!secondStarted && arrowX[arrowPaths[0]] + 18 >= centerX) {
+                arrowPaths[1] = randomRange(4, 8);
+                if (arrowPaths[0] == 0 && arrowKinds[0] == 9
+                        && (arrowPaths[1] == 5 || arrowPaths[1] == 6)) {
+                    arrowPaths[1] = 4;
                 }
-                pickArrowKind(groupType[1], 1);
-                bonusShown = true;
+                pickArrowKind(arrowPaths[1], 1);
+                secondStarted = true;
             }
-            if (bonusShown) {
-                moveSprite(groupSubtype[1], groupType[1]);
+            if (secondStarted) {
+                moveSprite(arrowKinds[1], arrowPaths[1]);
             }
-            if (arrowX[groupType[1]] < 0) {
-                if (groupType[1] != 7) {
+            if (arrowX[arrowPaths[1]] < 0) {
+                if (arrowPaths[1] != 7) {
                     eventTimer++;
-                    choice++;
+                    missedArrows++;
                     comboTimer = 0;
-                    eventCount = 0;
+                    hitStreak = 0;
                 }
-                groupType[1] = randomRange(4, 8);
-                if (groupType[0] == 0 && groupSubtype[0] == 9
-                        && (groupType[1] == 5 || groupType[1] == 6)) {
-                    groupType[1] = 4;
+                arrowPaths[1] = randomRange(4, 8);
+                if (arrowPaths[0] == 0 && arrowKinds[0] == 9
+                        && (arrowPaths[1] == 5 || arrowPaths[1] == 6)) {
+                    arrowPaths[1] = 4;
                 }
-                pickArrowKind(groupType[1], 1);
+                pickArrowKind(arrowPaths[1], 1);
             }
         }
         if (comboTimer > 0 && bonusReady) {
@@ -2478,15 +2478,15 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         }
-        if (bonusState == 1) {
+        if (bigShowOn == 1) {
             if(dayNumber == 47){
-                fillRectColor(centerX - 58, centerY + 55, 16, 15 - mode, 0xffffff);
+                fillRectColor(centerX - 58, centerY + 55, 16, 15 - tossMeter, 0xffffff);
                 drawImageRegion(centerX - 61, centerY + 53, menuIconIds[0], 0, 58, 21, 20);
                 
-                if(mode < 3){
+                if(tossMeter < 3){
                     drawImageAt(centerX - 27, centerY + 26, menuIconIds[14]);
                     drawImageRegion(centerX + 10, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
-                }else if(mode >= 3 && mode < 9){
+                }else if(tossMeter >= 3 && tossMeter < 9){
                     switch(endSceneStep){
                         case 0: {
                             drawImageAt(centerX - 22, centerY + 26, menuIconIds[14]);
@@ -2500,14 +2500,14 @@ final class GameScreen extends GameCanvas2 {
                         }
                             break;
                     }
-                }else if(mode >= 9 && mode < 15){
-                    if(mode == 11){
+                }else if(tossMeter >= 9 && tossMeter < 15){
+                    if(tossMeter == 11){
                         endSceneStep = 0;
                     }
                     drawImageRegion(centerX - 3, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
                     drawImageAt(centerX - 14, centerY + 26, menuIconIds[14]);
                     drawImageRegion(centerX -5, centerY + 40, menuIconIds[0], 0, 27, 12, 11);
-                }else if(mode >= 15){
+                }else if(tossMeter >= 15){
                     drawImageRegion(centerX - 4, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
                     drawImageAt(centerX - 13, centerY + 26, menuIconIds[14]);
                     drawImageRegion(centerX -4, centerY + 40, menuIconIds[0], 0, 27, 12, 11);
@@ -2618,8 +2618,8 @@ final class GameScreen extends GameCanvas2 {
                                     
                                     dialogOn = 1;
                                     finished = true;
-                                    bonusStage = 2; layerIds[1] = 6; ++dialogStep;
-                                    loadTextLine(columnOffsets[difficultyTier] + 12, screenWidth - 16);
+                                    resultStep = 2; layerIds[1] = 6; ++dialogStep;
+                                    loadTextLine(columnOffsets[storyChapter] + 12, screenWidth - 16);
                                     
                                     screenState = 63;
                                 }
@@ -2657,9 +2657,9 @@ final class GameScreen extends GameCanvas2 {
         }
 
         for (int i = 0; i < 3; ++i) {
-            if (active[i]) {
-                int x = posX[i];
-                int y = posY[i];
+            if (columnPressed[i]) {
+                int x = columnArrowX[i];
+                int y = columnArrowY[i];
                 switch (i) {
                     case 0:
                         if (eventFlags[0]) {
@@ -2676,9 +2676,9 @@ final class GameScreen extends GameCanvas2 {
                                     }
 
                                     ++extraCount;
-                                    ++eventCount;
+                                    ++hitStreak;
                                     eventTimer = 0;
-                                    if (0 == 0 && eventCount > 1) {
+                                    if (0 == 0 && hitStreak > 1) {
                                         ++comboTimer;
                                         bonusReady = true;
                                         lossCount = 0;
@@ -2697,15 +2697,15 @@ final class GameScreen extends GameCanvas2 {
                                 case 3:
                                     drawImageRegion(x - 15, y + 12, menuIconIds[4], 66, 0, 31, 27);
                                     if (comboTimer > 0 && comboTimer % 3 == 0) {
-                                        ++mode;
+                                        ++tossMeter;
                                     }
 
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(3, x, y);
                                     }
 
-                                    active[0] = false;
-                                    arrowMissed[0] = false;
+                                    columnPressed[0] = false;
+                                    columnArmed[0] = false;
                                     animStep[0] = 0;
                             }
                         } else {
@@ -2713,11 +2713,11 @@ final class GameScreen extends GameCanvas2 {
                                 case 0:
                                     drawImageRegion(x - 7, y, menuIconIds[4], 0, 0, 15, 15);
                                     ++eventTimer;
-                                    ++choice;
+                                    ++missedArrows;
                                     comboTimer = 0;
-                                    eventCount = 0;
-                                    active[0] = false;
-                                    arrowMissed[0] = false;
+                                    hitStreak = 0;
+                                    columnPressed[0] = false;
+                                    columnArmed[0] = false;
                                     animStep[0] = 0;
                             }
                         }
@@ -2737,9 +2737,9 @@ final class GameScreen extends GameCanvas2 {
                                     }
 
                                     ++extraCount;
-                                    ++eventCount;
+                                    ++hitStreak;
                                     eventTimer = 0;
-                                    if (0 == 0 && eventCount > 1) {
+                                    if (0 == 0 && hitStreak > 1) {
                                         ++comboTimer;
                                         lossCount = 0;
                                         bonusReady = true;
@@ -2758,15 +2758,15 @@ final class GameScreen extends GameCanvas2 {
                                 case 3:
                                     drawImageRegion(x - 18, y + 12, menuIconIds[2], 69, 0, 37, 31);
                                     if (comboTimer > 0 && comboTimer % 3 == 0) {
-                                        ++mode;
+                                        ++tossMeter;
                                     }
 
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(3, x, y);
                                     }
 
-                                    active[1] = false;
-                                    arrowMissed[1] = false;
+                                    columnPressed[1] = false;
+                                    columnArmed[1] = false;
                                     animStep[1] = 0;
                             }
                         } else {
@@ -2774,11 +2774,11 @@ final class GameScreen extends GameCanvas2 {
                                 case 0:
                                     drawImageRegion(x - 6, y, menuIconIds[2], 0, 0, 13, 12);
                                     ++eventTimer;
-                                    ++choice;
+                                    ++missedArrows;
                                     comboTimer = 0;
-                                    eventCount = 0;
-                                    active[1] = false;
-                                    arrowMissed[1] = false;
+                                    hitStreak = 0;
+                                    columnPressed[1] = false;
+                                    columnArmed[1] = false;
                                     animStep[1] = 0;
                             }
                         }
@@ -2798,9 +2798,9 @@ final class GameScreen extends GameCanvas2 {
                                     }
 
                                     ++extraCount;
-                                    ++eventCount;
+                                    ++hitStreak;
                                     eventTimer = 0;
-                                    if (0 == 0 && eventCount > 1) {
+                                    if (0 == 0 && hitStreak > 1) {
                                         ++comboTimer;
                                         bonusReady = true;
                                         lossCount = 0;
@@ -2819,26 +2819,26 @@ final class GameScreen extends GameCanvas2 {
                                 case 3:
                                     drawImageRegion(x - 14, y + 12, menuIconIds[3], 61, 0, 28, 26);
                                     if (comboTimer > 0 && comboTimer % 3 == 0) {
-                                        ++mode;
+                                        ++tossMeter;
                                     }
 
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(3, x, y);
                                     }
 
-                                    active[2] = false;
-                                    arrowMissed[2] = false;
+                                    columnPressed[2] = false;
+                                    columnArmed[2] = false;
                                     animStep[2] = 0;
                             }
                         } else {
                             switch (animStep[2]) {
                                 case 0:
                                     drawImageRegion(x - 5, y, menuIconIds[3], 0, 0, 11, 10);
-                                    active[2] = false;
-                                    arrowMissed[2] = false;
+                                    columnPressed[2] = false;
+                                    columnArmed[2] = false;
                                     ++eventTimer;
-                                    ++choice;
-                                    eventCount = 0;
+                                    ++missedArrows;
+                                    hitStreak = 0;
                                     comboTimer = 0;
                                     animStep[2] = 0;
                             }
@@ -2848,9 +2848,9 @@ final class GameScreen extends GameCanvas2 {
         }
 
         drawImageAt(centerX - 64, centerY - 73, 125);
-        if (coinCount - elapsedSeconds > 0) {
+        if (timeLimit - elapsedSeconds > 0) {
             updateTimer();
-            drawNumber(coinCount - elapsedSeconds, 33, centerX - 64 + 29 + 8, centerY - 73 + 3, 8, 7, 0, 1);
+            drawNumber(timeLimit - elapsedSeconds, 33, centerX - 64 + 29 + 8, centerY - 73 + 3, 8, 7, 0, 1);
         } else {
             drawNumber(0, 33, centerX + 57, centerY - 69, 8, 7, 0, 1);
             drawNumber(0, 33, centerX + 49, centerY - 69, 8, 7, 0, 1);
@@ -2880,8 +2880,8 @@ final class GameScreen extends GameCanvas2 {
                 if(dayNumber == 47){
                     dialogOn = 1;
                     finished = true;
-                    bonusStage = 2; layerIds[1] = 6; ++dialogStep;
-                    loadTextLine(columnOffsets[difficultyTier] + 12, screenWidth - 16);
+                    resultStep = 2; layerIds[1] = 6; ++dialogStep;
+                    loadTextLine(columnOffsets[storyChapter] + 12, screenWidth - 16);
                 }
             }
         }
@@ -2925,37 +2925,37 @@ final class GameScreen extends GameCanvas2 {
             }
         }
     }
-	private static byte rivalPower;
+	private static byte rivalTossScore;
 	private static int messagePage, panelSide;
-	private static int[] powerThresholds = {30, 40, 50};
+	private static int[] tossGoals = {30, 40, 50};
 	private static int timeCounter;
 	private static boolean showBackdrop=false;
 
 	private static void drawMiniGameResults() {
-			GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0+GameCanvas2.eventTick, Graphics.TOP | Graphics.LEFT);
+			GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0+GameCanvas2.shakeY, Graphics.TOP | Graphics.LEFT);
 
-			if(GameCanvas2.extraKind==10){
-				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+57,GameCanvas2.centerY-69+GameCanvas2.eventTick , 8, 7, 0, 1);
-				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+49,GameCanvas2.centerY-69+GameCanvas2.eventTick , 8, 7, 0, 1);
+			if(GameCanvas2.miniGameKind==10){
+				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+57,GameCanvas2.centerY-69+GameCanvas2.shakeY , 8, 7, 0, 1);
+				GameCanvas2.drawNumber(0, 0x21, GameCanvas2.centerX+49,GameCanvas2.centerY-69+GameCanvas2.shakeY , 8, 7, 0, 1);
 				for(int i=0;i<6;i++){
-					GameCanvas2.drawNumber(GameCanvas2.eventCounts[i], 0x1f, GameCanvas2.centerX+60,GameCanvas2.centerY-49 +7+i*19+GameCanvas2.eventTick, 5, 7, 1, 0);
+					GameCanvas2.drawNumber(GameCanvas2.eventCounts[i], 0x1f, GameCanvas2.centerX+60,GameCanvas2.centerY-49 +7+i*19+GameCanvas2.shakeY, 5, 7, 1, 0);
 				}
 				
 			}
-			drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49+GameCanvas2.eventTick,  128,91);
+			drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49+GameCanvas2.shakeY,  128,91);
 			
 			drawShadowedText(733,GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
 
 			// ornaments on both sides of the title
 			for (int i = GameCanvas2.fontLarge.measureText(ResourceLoader.getString(733)) / 2 + 6; i < 69 - 11; i += 9) {
-				GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39+GameCanvas2.eventTick, 16);
-				GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY - 39+GameCanvas2.eventTick, 16);
-				if(GameCanvas2.extraKind==10){
-					GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY + 29+GameCanvas2.eventTick, 16);
-					GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY + 29+GameCanvas2.eventTick, 16);
+				GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39+GameCanvas2.shakeY, 16);
+				GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY - 39+GameCanvas2.shakeY, 16);
+				if(GameCanvas2.miniGameKind==10){
+					GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY + 29+GameCanvas2.shakeY, 16);
+					GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY + 29+GameCanvas2.shakeY, 16);
 				}
 			}
-			switch (GameCanvas2.extraKind) {
+			switch (GameCanvas2.miniGameKind) {
 
 			case 20: 
 				if(GameCanvas2.dayNumber!=47){
@@ -2971,11 +2971,11 @@ final class GameScreen extends GameCanvas2 {
 			   		    if(i==0)
 			   		    	GameCanvas2.drawNumber(GameCanvas2.extraCount, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
 			   		    else
-			   		    	GameCanvas2.drawNumber(rivalPower, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
+			   		    	GameCanvas2.drawNumber(rivalTossScore, 0x1f,GameCanvas2.centerX+15, GameCanvas2.centerY-8+i*30, 5, 7, 1, 0);
 					}
-					if(bonusStage==1){
+					if(resultStep==1){
 						// message depends on whether the power reached the first threshold
-						drawMessageBox(ResourceLoader.getString(GameCanvas2.extraCount >= powerThresholds[0] ? 737 : 738), 124, 10, 3); 
+						drawMessageBox(ResourceLoader.getString(GameCanvas2.extraCount >= tossGoals[0] ? 737 : 738), 124, 10, 3); 
 					}
 				}
 					
@@ -2989,30 +2989,30 @@ final class GameScreen extends GameCanvas2 {
 
 				if(GameCanvas2.eventTimer==3){
 					for (int i = 0; i < 3; i++) { 
-						GameCanvas2.drawImageAt( GameCanvas2.centerX-63+ 5 + i * 33, GameCanvas2.centerY + 46 + GameCanvas2.eventTick, GameCanvas2.menuIconIds[4]);
+						GameCanvas2.drawImageAt( GameCanvas2.centerX-63+ 5 + i * 33, GameCanvas2.centerY + 46 + GameCanvas2.shakeY, GameCanvas2.menuIconIds[4]);
 					}
 				}
 				for (int i = 0; i < 2; i++) { 
 					for (int j = 0; j < 3; j++) { 
 
-						GameCanvas2.fillRoundRect(GameCanvas2.centerX - 34 + j*24, GameCanvas2.centerY-29+i*22+GameCanvas2.eventTick,	 		 21,19,5,5,0x3f1f3f); 
+						GameCanvas2.fillRoundRect(GameCanvas2.centerX - 34 + j*24, GameCanvas2.centerY-29+i*22+GameCanvas2.shakeY,	 		 21,19,5,5,0x3f1f3f); 
 
-						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-27+GameCanvas2.eventTick,		0+j);
-						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-6+GameCanvas2.eventTick,		3+j);
+						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-27+GameCanvas2.shakeY,		0+j);
+						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-6+GameCanvas2.shakeY,		3+j);
 
-						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY-17+GameCanvas2.eventTick, 5, 7, 1, 0);
-						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j+3],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY+5+GameCanvas2.eventTick, 5, 7, 1, 0);
+						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY-17+GameCanvas2.shakeY, 5, 7, 1, 0);
+						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j+3],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY+5+GameCanvas2.shakeY, 5, 7, 1, 0);
 					}
 				}
-				switch(GameCanvas2.eventLimit){
+				switch(GameCanvas2.resultTicks){
 				case 9:
-					GameCanvas2.eventTick =1;
+					GameCanvas2.shakeY =1;
 					break;
 				case 10:
-					GameCanvas2.eventTick =0;
+					GameCanvas2.shakeY =0;
 					break;
 				}					
-				if(GameCanvas2.eventLimit<12)GameCanvas2.eventLimit+=1; 
+				if(GameCanvas2.resultTicks<12)GameCanvas2.resultTicks+=1; 
 			break;
 
 			}	
@@ -3032,7 +3032,7 @@ final class GameScreen extends GameCanvas2 {
 				break;
 			}
 
-			if(GameCanvas2.extraKind==10){ 
+			if(GameCanvas2.miniGameKind==10){ 
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 64, GameCanvas2.centerY - 49, GameCanvas2.bufferImage,  GameCanvas2.centerX - 67,   GameCanvas2.centerY - 72,   3, 95);
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 42, GameCanvas2.centerY + 75, GameCanvas2.bufferImage,  GameCanvas2.centerX  ,   					GameCanvas2.centerY+75,   22, 6);
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx,  GameCanvas2.centerX -71, GameCanvas2.centerY - 103, GameCanvas2.bufferImage,  GameCanvas2.centerX - 71,   GameCanvas2.centerY - 103,   141, 30);
@@ -3085,12 +3085,12 @@ final class GameScreen extends GameCanvas2 {
 		switch(lane){
 			
 		case 0:
-			if(key==8 && active[2]==true){
+			if(key==8 && columnPressed[2]==true){
 					setSpritePositions(0 );
 					spawnArrow(0 );
 					return;
 				
-			}else if(key==9 && active[0]==true){ 
+			}else if(key==9 && columnPressed[0]==true){ 
 					setSpritePositions(0 );
 					spawnArrow(0 );
 					return;
@@ -3099,23 +3099,23 @@ final class GameScreen extends GameCanvas2 {
 			// sprite inside the central catch zone
 			if (arrowX[0] >= GameCanvas2.centerX-25 	&& arrowX[0] <= GameCanvas2.centerX+25 
 					&& arrowX[0] > GameCanvas2.centerX - 64 && arrowX[0] < GameCanvas2.centerX + 64 && arrowY[0] > GameCanvas2.centerY - 73) {
-				 if(GameCanvas2.badge){
+				 if(GameCanvas2.smallHitGlow){
 					 GameCanvas2.drawImageRegion(arrowX[0] + 12, arrowY[0] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
 					 GameCanvas2.drawImageRegion(arrowX[0] + 10, arrowY[0] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
 				 
 				if(key==8){
-					GameCanvas2.extraFlags[2]=true;
+					GameCanvas2.laneArmed[2]=true;
 				}else if(key==9){
-					GameCanvas2.extraFlags[0]=true;
+					GameCanvas2.laneArmed[0]=true;
 				}
 			}else{
 				if(key==8){
-					arrowMissed[2]=true;
-					GameCanvas2.extraFlags[2]=false;
+					columnArmed[2]=true;
+					GameCanvas2.laneArmed[2]=false;
 				}else if(key==9){
-					arrowMissed[0]=true;
-					GameCanvas2.extraFlags[0]=false;
+					columnArmed[0]=true;
+					GameCanvas2.laneArmed[0]=false;
 				}
 			}
 
@@ -3128,20 +3128,20 @@ final class GameScreen extends GameCanvas2 {
 			arrowX[0] +=9;
 			arrowY[0] -=4;
 			if(key==8){
-				posX[2]=arrowX[0];
-				posY[2]=arrowY[0];
+				columnArrowX[2]=arrowX[0];
+				columnArrowY[2]=arrowY[0];
 			}else if(key==9){
-				posX[0]=arrowX[0];
-				posY[0]=arrowY[0];
+				columnArrowX[0]=arrowX[0];
+				columnArrowY[0]=arrowY[0];
 			}
 			break;
 		
 		case 1:
-			if(key==6 && active[2]==true){
+			if(key==6 && columnPressed[2]==true){
 					setSpritePositions(0 );
 					spawnArrow(0 );
 					return;
-		}else if(key==5 && active[1]==true){
+		}else if(key==5 && columnPressed[1]==true){
 				setSpritePositions(0 );
 				spawnArrow(0 );
 				return;
@@ -3150,22 +3150,22 @@ final class GameScreen extends GameCanvas2 {
 		
 		if (arrowX[1] >= GameCanvas2.centerX-25 	&& arrowX[1] <= GameCanvas2.centerX+25 
 				&& arrowX[1] > GameCanvas2.centerX - 64 && arrowX[1] < GameCanvas2.centerX + 64 && arrowY[1] > GameCanvas2.centerY - 73) {
-			 if(GameCanvas2.badge){
+			 if(GameCanvas2.smallHitGlow){
 				 GameCanvas2.drawImageRegion(arrowX[1] + 9, arrowY[1] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 			 }else
 				 GameCanvas2.drawImageRegion(arrowX[1] + 7, arrowY[1] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
 			 if(key==6){
-					GameCanvas2.extraFlags[2]=true;
+					GameCanvas2.laneArmed[2]=true;
 				}else if(key==5){
-					GameCanvas2.extraFlags[1]=true;
+					GameCanvas2.laneArmed[1]=true;
 				}
 		}else{
 			if(key==6){
-				arrowMissed[2]=true;
-				GameCanvas2.extraFlags[2]=false;
+				columnArmed[2]=true;
+				GameCanvas2.laneArmed[2]=false;
 			}else if(key==5){
-				arrowMissed[1]=true;
-				GameCanvas2.extraFlags[1]=false;
+				columnArmed[1]=true;
+				GameCanvas2.laneArmed[1]=false;
 			}
 		}
  
@@ -3176,30 +3176,30 @@ final class GameScreen extends GameCanvas2 {
 			arrowX[1] +=7;
 			arrowY[1] -=6;
 			if(key==6){
-				posX[2]=arrowX[1];
-				posY[2]=arrowY[1];
+				columnArrowX[2]=arrowX[1];
+				columnArrowY[2]=arrowY[1];
 			}else if(key==5){
-				posX[1]=arrowX[1];
-				posY[1]=arrowY[1];
+				columnArrowX[1]=arrowX[1];
+				columnArrowY[1]=arrowY[1];
 			}
 			
 			break;
 		case 2:
-			if(active[1]==true){
+			if(columnPressed[1]==true){
 					setSpritePositions(0 );
 					spawnArrow(0 );
 					return;
 			}
 			if (arrowX[2] >= GameCanvas2.centerX-25 
 				&& arrowX[2] <= GameCanvas2.centerX+25  && 	arrowY[2] >=0&& arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
-				 if(GameCanvas2.badge){
+				 if(GameCanvas2.smallHitGlow){
 					 GameCanvas2.drawImageRegion(arrowX[2] + 2, arrowY[2] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
 					 GameCanvas2.drawImageRegion(arrowX[2], arrowY[2] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
-				GameCanvas2.extraFlags[1]=true;
+				GameCanvas2.laneArmed[1]=true;
 			}else{
-				arrowMissed[1]=true;
-				GameCanvas2.extraFlags[1]=false;
+				columnArmed[1]=true;
+				GameCanvas2.laneArmed[1]=false;
 			}
 
 			if (arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
@@ -3208,19 +3208,19 @@ final class GameScreen extends GameCanvas2 {
 			
 			arrowX[2] +=2;
 			arrowY[2] -=4;
-			posX[1]=arrowX[2];
-			posY[1]=arrowY[2];
+			columnArrowX[1]=arrowX[2];
+			columnArrowY[1]=arrowY[2];
 			break;
 		case 3:
 			arrowX[3] +=7;
 			arrowY[3] -=6;
 			break;
 		case 4:
-			if(key==13 && active[2]==true){
+			if(key==13 && columnPressed[2]==true){
 					setSpritePositions(1 );
 					spawnArrow(1 );
 					return;
-			}else if(key==12 && active[1]==true){
+			}else if(key==12 && columnPressed[1]==true){
 					setSpritePositions(1 );
 					spawnArrow(1 );
 					return;
@@ -3230,22 +3230,22 @@ final class GameScreen extends GameCanvas2 {
 			
 			if (arrowX[4] >= GameCanvas2.centerX-25 	&& arrowX[4] <= GameCanvas2.centerX+25 
 					&& arrowX[4] > GameCanvas2.centerX - 64 && arrowX[4] < GameCanvas2.centerX + 64 && arrowY[4] > GameCanvas2.centerY - 73) {
-				 if(GameCanvas2.badge){
+				 if(GameCanvas2.smallHitGlow){
 					 GameCanvas2.drawImageRegion(arrowX[4] - 4, arrowY[4] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
 					 GameCanvas2.drawImageRegion(arrowX[4] - 6, arrowY[4] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
 				 if(key==13){
-					GameCanvas2.extraFlags[2]=true;
+					GameCanvas2.laneArmed[2]=true;
 				}else if(key==12){
-					GameCanvas2.extraFlags[1]=true;
+					GameCanvas2.laneArmed[1]=true;
 				}
 			}else{
 				if(key==13){
-					arrowMissed[2]=true;
-					GameCanvas2.extraFlags[2]=false;
+					columnArmed[2]=true;
+					GameCanvas2.laneArmed[2]=false;
 				}else if(key==12){
-					arrowMissed[1]=true;
-					GameCanvas2.extraFlags[1]=false;
+					columnArmed[1]=true;
+					GameCanvas2.laneArmed[1]=false;
 				}
 			}
 
@@ -3257,30 +3257,30 @@ final class GameScreen extends GameCanvas2 {
 			arrowX[4] -=4;
 			arrowY[4] -=2;
 			if(key==13){
-				posX[2]=arrowX[4];
-				posY[2]=arrowY[4];
+				columnArrowX[2]=arrowX[4];
+				columnArrowY[2]=arrowY[4];
 			}else if(key==12){
-				posX[1]=arrowX[4];
-				posY[1]=arrowY[4];
+				columnArrowX[1]=arrowX[4];
+				columnArrowY[1]=arrowY[4];
 			}
 			
 			break;
 		case 5:
-			if(active[0]==true){
+			if(columnPressed[0]==true){
 					setSpritePositions(1 );
 					spawnArrow(1);
 					return;
 			}
 			if (arrowX[5] >= GameCanvas2.centerX-25 
 				&& arrowX[5] <= GameCanvas2.centerX+25  && 	arrowY[5] >=0&& arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
-				 if(GameCanvas2.badge){
+				 if(GameCanvas2.smallHitGlow){
 					 GameCanvas2.drawImageRegion(arrowX[5] - 4, arrowY[5] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
 					 GameCanvas2.drawImageRegion(arrowX[5] - 6, arrowY[5] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
-				GameCanvas2.extraFlags[0]=true;
+				GameCanvas2.laneArmed[0]=true;
 			}else{
-				arrowMissed[0]=true;
-				GameCanvas2.extraFlags[0]=false;
+				columnArmed[0]=true;
+				GameCanvas2.laneArmed[0]=false;
 			}
 
 			if (arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
@@ -3289,11 +3289,11 @@ final class GameScreen extends GameCanvas2 {
 			
 			arrowX[5] -=7;
 			arrowY[5] -=6;
-			posX[0]=arrowX[5];
-			posY[0]=arrowY[5];
+			columnArrowX[0]=arrowX[5];
+			columnArrowY[0]=arrowY[5];
 			break;
 		case 6:
-			if(active[0]==true){
+			if(columnPressed[0]==true){
 					setSpritePositions(1 );
 					spawnArrow(1);
 					return;
@@ -3301,14 +3301,14 @@ final class GameScreen extends GameCanvas2 {
 			if (arrowX[6] >= GameCanvas2.centerX-25 
 				&& arrowX[6] <= GameCanvas2.centerX+25  && 	arrowY[6] >=0&& arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64 && arrowY[6] > GameCanvas2.centerY - 73) {
 					
-				 if(GameCanvas2.badge){
+				 if(GameCanvas2.smallHitGlow){
 					 GameCanvas2.drawImageRegion(arrowX[6] - 4, arrowY[6] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
 				 }else
 					 GameCanvas2.drawImageRegion(arrowX[6] - 6, arrowY[6] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
-				GameCanvas2.extraFlags[0]=true;
+				GameCanvas2.laneArmed[0]=true;
 			}else{
-				arrowMissed[0]=true;
-				GameCanvas2.extraFlags[0]=false;
+				columnArmed[0]=true;
+				GameCanvas2.laneArmed[0]=false;
 			}	
 
 			if (arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64  && arrowY[6] > GameCanvas2.centerY - 73) {
@@ -3318,8 +3318,8 @@ final class GameScreen extends GameCanvas2 {
 
 			arrowX[6] -=2;
 			arrowY[6] -=4;
-			posX[0]=arrowX[6];
-			posY[0]=arrowY[6];
+			columnArrowX[0]=arrowX[6];
+			columnArrowY[0]=arrowY[6];
 			break;
 		case 7:
 			arrowX[7] -=9;
@@ -3367,25 +3367,25 @@ final class GameScreen extends GameCanvas2 {
 		if(GameCanvas2.variantScript==true){
 			switch (GameCanvas2.dayNumber) { 
 			case 7:
-				msg = GameCanvas2.orderVariants[0]; 
+				msg = GameCanvas2.sceneSpeakers[0]; 
 				break;
 			case 6:
-				msg = GameCanvas2.orderVariants[5]; 
+				msg = GameCanvas2.sceneSpeakers[5]; 
 				break;
 			case 39:
-				msg = GameCanvas2.orderVariants[1]; 
+				msg = GameCanvas2.sceneSpeakers[1]; 
 				break;
 			case 26:
-				msg = GameCanvas2.orderVariants[2]; 
+				msg = GameCanvas2.sceneSpeakers[2]; 
 				break;
 			case 49:
-				msg = GameCanvas2.orderVariants[3]; 
+				msg = GameCanvas2.sceneSpeakers[3]; 
 				break;
 			}
 			switch(GameCanvas2.dayNumber ){
 			case 49:
 				if(GameCanvas2.cookOffStage==3 || GameCanvas2.cookOffStage==4){
-					msg =GameCanvas2.orderVariants[4]; 
+					msg =GameCanvas2.sceneSpeakers[4]; 
 				}
 				if(msg[GameCanvas2.dialogStep]>0)
 					GameCanvas2.layerIds[1]=1+msg[GameCanvas2.dialogStep];
@@ -3393,7 +3393,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 			
 		}else{
-			msg = GameCanvas2.orderTemplates[GameCanvas2.dayNumber]; 
+			msg = GameCanvas2.storySpeakers[GameCanvas2.dayNumber]; 
 		}
 		
 		
@@ -3615,17 +3615,17 @@ final class GameScreen extends GameCanvas2 {
 
     private static void drawFrame() {
         GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-        if (GameCanvas2.rackTime == 0 || GameCanvas2.screenHeight >= 190) {
+        if (GameCanvas2.toppingPhase == 0 || GameCanvas2.screenHeight >= 190) {
             int barY = GameCanvas2.screenHeight < 190 ? GameCanvas2.centerY - 66 : GameCanvas2.centerY - 92;
             GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, barY + 1, 155, 0 + GameCanvas2.currentKind * 18, 0, 18, 14);
-            if (GameCanvas2.recipeTiers[GameCanvas2.levelBytes[GameCanvas2.cookOffPizza]] == 1) {
+            if (GameCanvas2.recipeTiers[GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza]] == 1) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 29);
-            } else if (GameCanvas2.recipeTiers[GameCanvas2.levelBytes[GameCanvas2.cookOffPizza]] == 2) {
+            } else if (GameCanvas2.recipeTiers[GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza]] == 2) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 30);
             }
-            GameCanvas2.fontLarge.drawTextById(749 + GameCanvas2.levelBytes[GameCanvas2.cookOffPizza], GameCanvas2.centerX - 31, barY + 2, 20);
+            GameCanvas2.fontLarge.drawTextById(749 + GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza], GameCanvas2.centerX - 31, barY + 2, 20);
         }
-        switch (GameCanvas2.rackTime) {
+        switch (GameCanvas2.toppingPhase) {
             case 0:
                 drawSlotPanel();
                 break;
@@ -3639,44 +3639,44 @@ final class GameScreen extends GameCanvas2 {
             default:
                 break;
         }
-        if (GameCanvas2.rackTime > 0) {
+        if (GameCanvas2.toppingPhase > 0) {
             GameCanvas2.drawImageAt(GameCanvas2.centerX - 88, GameCanvas2.centerY - 68, 86);
             GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 - 27, GameCanvas2.centerY - 91 + 32, 155, 0 + GameCanvas2.upcomingKind * 18, 0, 18, 14);
-            if (GameCanvas2.cookOffPizza + 1 < 30 && GameCanvas2.recipeTiers[GameCanvas2.levelBytes[GameCanvas2.cookOffPizza + 1]] == 1) {
+            if (GameCanvas2.cookOffPizza + 1 < 30 && GameCanvas2.recipeTiers[GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza + 1]] == 1) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 56 - 27, GameCanvas2.centerY - 92 + 32, 29);
-            } else if (GameCanvas2.cookOffPizza + 1 < 30 && GameCanvas2.recipeTiers[GameCanvas2.levelBytes[GameCanvas2.cookOffPizza + 1]] == 2) {
+            } else if (GameCanvas2.cookOffPizza + 1 < 30 && GameCanvas2.recipeTiers[GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza + 1]] == 2) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 56 - 27, GameCanvas2.centerY - 92 + 32, 30);
             }
         }
-        if (GameCanvas2.rackTime > 0) {
+        if (GameCanvas2.toppingPhase > 0) {
             drawToppingsBelow();
         }
-        if (GameCanvas2.cookTime >= 1) {
-            switch (GameCanvas2.toppingTotal) {
+        if (GameCanvas2.pizzaPickStep >= 1) {
+            switch (GameCanvas2.crustDropState) {
                 case 0:
-                    for (int i = 0; i < GameCanvas2.layoutData.length; i++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i] - 5, 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
+                    for (int i = 0; i < GameCanvas2.dropSpotsX.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[i], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[i] - 5, 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
-                    GameCanvas2.toppingTotal = 1;
+                    GameCanvas2.crustDropState = 1;
                     break;
                 case 1:
-                    for (int i = 0; i < GameCanvas2.animFrames.length; i++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i], GameCanvas2.deliveryY + GameCanvas2.animDelays[i], 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
+                    for (int i = 0; i < GameCanvas2.cheeseSpotsX.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.cheeseSpotsX[i], GameCanvas2.pizzaY + GameCanvas2.cheeseSpotsY[i], 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (GameCanvas2.rackTime > 0) {
+        if (GameCanvas2.toppingPhase > 0) {
             drawToppingsAbove();
         }
-        if (GameCanvas2.menuSelect > 0) {
+        if (GameCanvas2.gradeAnimStep > 0) {
             advanceStage();
         }
-        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.toppingGraded) {
+        if (GameCanvas2.toppingPhase > 0 && !GameCanvas2.toppingInWindow[GameCanvas2.toppingSequence.length - 1] && GameCanvas2.sequenceScroll < -230 && !GameCanvas2.toppingGraded) {
             evaluateResult();
-            GameCanvas2.menuSelect = 1;
+            GameCanvas2.gradeAnimStep = 1;
             GameCanvas2.toppingGraded = true;
         }
         GameCanvas2.updateEvent();
@@ -3689,58 +3689,58 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawTileRow(int x, int y, int row) {
-        int savedX = GameCanvas2.deliveryX;
-        int savedY = GameCanvas2.deliveryY;
-        GameCanvas2.deliveryX = x;
-        GameCanvas2.deliveryY = y;
-        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX, GameCanvas2.deliveryY, 191, 0, 0, 80, 58);
-        byte[] cells = GameCanvas2.recipeLayouts[row];
+        int savedX = GameCanvas2.pizzaX;
+        int savedY = GameCanvas2.pizzaY;
+        GameCanvas2.pizzaX = x;
+        GameCanvas2.pizzaY = y;
+        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX, GameCanvas2.pizzaY, 191, 0, 0, 80, 58);
+        byte[] cells = GameCanvas2.rowBasics[row];
         for (int j = 0; j < cells.length; j++) {
             byte cell = cells[j];
-            if (GameCanvas2.tileData[cell - 1] <= 3) {
-                drawItemIcons(cell, GameCanvas2.toppingLimits);
+            if (GameCanvas2.toppingGroups[cell - 1] <= 3) {
+                drawItemIcons(cell, GameCanvas2.previewDropStates);
             }
         }
-        for (int j = 0; j < GameCanvas2.animFrames.length; j++) {
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[j], GameCanvas2.deliveryY + GameCanvas2.animDelays[j], 195 + GameCanvas2.tileFlags[row], 0, 15, 17, 12);
+        for (int j = 0; j < GameCanvas2.cheeseSpotsX.length; j++) {
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.cheeseSpotsX[j], GameCanvas2.pizzaY + GameCanvas2.cheeseSpotsY[j], 195 + GameCanvas2.rowKinds[row], 0, 15, 17, 12);
         }
         for (int j = 0; j < cells.length; j++) {
             byte cell = cells[j];
-            if (GameCanvas2.tileData[cell - 1] >= 4) {
-                drawItemIcons(cell, GameCanvas2.toppingLimits);
+            if (GameCanvas2.toppingGroups[cell - 1] >= 4) {
+                drawItemIcons(cell, GameCanvas2.previewDropStates);
             }
         }
-        GameCanvas2.deliveryX = savedX;
-        GameCanvas2.deliveryY = savedY;
+        GameCanvas2.pizzaX = savedX;
+        GameCanvas2.pizzaY = savedY;
     }
 
     private static void drawSlotPanel() {
         int offsetY = 0;
-        switch (GameCanvas2.cookTime) {
+        switch (GameCanvas2.pizzaPickStep) {
             case 1:
-                GameCanvas2.bakeTime = 25;
-                GameCanvas2.rackCount = -1;
-                GameCanvas2.cookTime = 2;
+                GameCanvas2.pickPanelShift = 25;
+                GameCanvas2.pickBarDelta = -1;
+                GameCanvas2.pizzaPickStep = 2;
             case 2:
-                GameCanvas2.cookTime = 3;
+                GameCanvas2.pizzaPickStep = 3;
                 break;
             case 3:
-                GameCanvas2.bakeTime = 35;
-                GameCanvas2.rackCount = -2;
-                GameCanvas2.cookTime = 4;
+                GameCanvas2.pickPanelShift = 35;
+                GameCanvas2.pickBarDelta = -2;
+                GameCanvas2.pizzaPickStep = 4;
             case 4:
-                GameCanvas2.cookTime = 5;
+                GameCanvas2.pizzaPickStep = 5;
                 break;
             case 5:
-                GameCanvas2.cookTime = 6;
-                GameCanvas2.rackTime = 1;
+                GameCanvas2.pizzaPickStep = 6;
+                GameCanvas2.toppingPhase = 1;
                 break;
             default:
                 break;
         }
-        if (GameCanvas2.cookTime < 6) {
+        if (GameCanvas2.pizzaPickStep < 6) {
             int left = GameCanvas2.centerX - 60;
-            int top = GameCanvas2.centerY + 6 + GameCanvas2.bakeTime;
+            int top = GameCanvas2.centerY + 6 + GameCanvas2.pickPanelShift;
             int x0 = left;
             int scratch1 = 0;
             int scratch2 = 0;
@@ -3750,14 +3750,14 @@ final class GameScreen extends GameCanvas2 {
             int panelH;
             int shelfCount;
             int extraH;
-            if (GameCanvas2.ovenLevel < 4) {
-                GameCanvas2.sauceCount = 1;
+            if (GameCanvas2.recipesKnown < 4) {
+                GameCanvas2.pickPanelRows = 1;
                 rows = 3;
                 panelH = 18;
                 shelfCount = 2;
                 extraH = 0;
             } else {
-                GameCanvas2.sauceCount = 2;
+                GameCanvas2.pickPanelRows = 2;
                 rows = 6;
                 panelH = 33;
                 shelfCount = 4;
@@ -3784,50 +3784,50 @@ final class GameScreen extends GameCanvas2 {
             }
             for (int k = 0; k < 3; k++) {
                 GameCanvas2.drawImageAt(x0 + 11 + k * 34, top + 3, 205);
-                if (GameCanvas2.sauceCount == 2) {
+                if (GameCanvas2.pickPanelRows == 2) {
                     GameCanvas2.drawImageAt(x0 + 11 + k * 34, top + 3 + 16, 205);
                 }
             }
             for (int k = 0; k < 3; k++) {
-                GameCanvas2.drawNumber(k + 1, 31, GameCanvas2.centerX - 45 + k * 34, GameCanvas2.centerY + 9 + GameCanvas2.bakeTime, 5, 7, 0, 0);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + k * 34, GameCanvas2.centerY + 8 + GameCanvas2.bakeTime, k + 195, 0, 0, 17, 15);
-                if (GameCanvas2.toppingCounts[k] == 1) {
-                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + k * 34, GameCanvas2.centerY + 14 + GameCanvas2.bakeTime, 29);
-                } else if (GameCanvas2.toppingCounts[k] == 2) {
-                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + k * 34, GameCanvas2.centerY + 14 + GameCanvas2.bakeTime, 30);
+                GameCanvas2.drawNumber(k + 1, 31, GameCanvas2.centerX - 45 + k * 34, GameCanvas2.centerY + 9 + GameCanvas2.pickPanelShift, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + k * 34, GameCanvas2.centerY + 8 + GameCanvas2.pickPanelShift, k + 195, 0, 0, 17, 15);
+                if (GameCanvas2.pizzaVariants[k] == 1) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + k * 34, GameCanvas2.centerY + 14 + GameCanvas2.pickPanelShift, 29);
+                } else if (GameCanvas2.pizzaVariants[k] == 2) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + k * 34, GameCanvas2.centerY + 14 + GameCanvas2.pickPanelShift, 30);
                 }
             }
-            if (GameCanvas2.ovenLevel >= 4) {
-                GameCanvas2.drawNumber(4, 31, GameCanvas2.centerX - 45, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 198, 0, 0, 17, 15);
-                if (GameCanvas2.toppingCounts[3] == 1) {
-                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
-                } else if (GameCanvas2.toppingCounts[3] == 2) {
-                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 30);
+            if (GameCanvas2.recipesKnown >= 4) {
+                GameCanvas2.drawNumber(4, 31, GameCanvas2.centerX - 45, GameCanvas2.centerY + 9 + 16 + GameCanvas2.pickPanelShift, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42, GameCanvas2.centerY + 8 + 16 + GameCanvas2.pickPanelShift, 198, 0, 0, 17, 15);
+                if (GameCanvas2.pizzaVariants[3] == 1) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30, GameCanvas2.centerY + 14 + 16 + GameCanvas2.pickPanelShift, 29);
+                } else if (GameCanvas2.pizzaVariants[3] == 2) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30, GameCanvas2.centerY + 14 + 16 + GameCanvas2.pickPanelShift, 30);
                 }
             }
-            if (GameCanvas2.ovenLevel >= 7) {
-                GameCanvas2.drawNumber(5, 31, GameCanvas2.centerX - 45 + 34, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + 34, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 199, 0, 0, 17, 15);
-                if (GameCanvas2.toppingCounts[4] == 1) {
-                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 34, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
-                } else if (GameCanvas2.toppingCounts[4] == 2) {
-                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 34, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 30);
+            if (GameCanvas2.recipesKnown >= 7) {
+                GameCanvas2.drawNumber(5, 31, GameCanvas2.centerX - 45 + 34, GameCanvas2.centerY + 9 + 16 + GameCanvas2.pickPanelShift, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + 34, GameCanvas2.centerY + 8 + 16 + GameCanvas2.pickPanelShift, 199, 0, 0, 17, 15);
+                if (GameCanvas2.pizzaVariants[4] == 1) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 34, GameCanvas2.centerY + 14 + 16 + GameCanvas2.pickPanelShift, 29);
+                } else if (GameCanvas2.pizzaVariants[4] == 2) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 34, GameCanvas2.centerY + 14 + 16 + GameCanvas2.pickPanelShift, 30);
                 }
             }
-            if (GameCanvas2.ovenLevel >= 11) {
-                GameCanvas2.drawNumber(6, 31, GameCanvas2.centerX - 45 + 68, GameCanvas2.centerY + 9 + 16 + GameCanvas2.bakeTime, 5, 7, 0, 0);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + 68, GameCanvas2.centerY + 8 + 16 + GameCanvas2.bakeTime, 200, 0, 0, 17, 15);
-                if (GameCanvas2.toppingCounts[5] == 1) {
-                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 68, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 29);
-                } else if (GameCanvas2.toppingCounts[5] == 2) {
-                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 68, GameCanvas2.centerY + 14 + 16 + GameCanvas2.bakeTime, 30);
+            if (GameCanvas2.recipesKnown >= 11) {
+                GameCanvas2.drawNumber(6, 31, GameCanvas2.centerX - 45 + 68, GameCanvas2.centerY + 9 + 16 + GameCanvas2.pickPanelShift, 5, 7, 0, 0);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 42 + 68, GameCanvas2.centerY + 8 + 16 + GameCanvas2.pickPanelShift, 200, 0, 0, 17, 15);
+                if (GameCanvas2.pizzaVariants[5] == 1) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 68, GameCanvas2.centerY + 14 + 16 + GameCanvas2.pickPanelShift, 29);
+                } else if (GameCanvas2.pizzaVariants[5] == 2) {
+                    GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 30 + 68, GameCanvas2.centerY + 14 + 16 + GameCanvas2.pickPanelShift, 30);
                 }
             }
-            if (GameCanvas2.ovenLevel > 3) {
+            if (GameCanvas2.recipesKnown > 3) {
                 offsetY = 15;
             }
-            GameCanvas2.fillRectColor(GameCanvas2.centerX - 55, GameCanvas2.centerY + 32 + GameCanvas2.bakeTime + offsetY, 111, 4 + GameCanvas2.rackCount, 0);
+            GameCanvas2.fillRectColor(GameCanvas2.centerX - 55, GameCanvas2.centerY + 32 + GameCanvas2.pickPanelShift + offsetY, 111, 4 + GameCanvas2.pickBarDelta, 0);
             if (GameCanvas2.lossTimer != 60 && GameCanvas2.lossCount < 5 && GameCanvas2.screenState == 66) {
                 int yOff = 0;
                 int ep = GameCanvas2.lossTimer;
@@ -3846,70 +3846,70 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawScrollingRow() {
-        for (int i = 0; i < GameCanvas2.cheeseData.length; i++) {
-            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 < GameCanvas2.centerX + 60) {
-                GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
+        for (int i = 0; i < GameCanvas2.toppingSequence.length; i++) {
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14 < GameCanvas2.centerX + 60) {
+                GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.toppingSequence[i] - 1, 0, 0, 14, 14);
             }
-            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount > GameCanvas2.centerX - 68 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
-                GameCanvas2.toppingPlaced[i] = true;
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll > GameCanvas2.centerX - 68 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll + 14 <= GameCanvas2.centerX + 53) {
+                GameCanvas2.toppingInWindow[i] = true;
                 GameCanvas2.toppingReached[i] = true;
             } else {
-                GameCanvas2.toppingPlaced[i] = false;
-                if (GameCanvas2.toppingReached[i] && !GameCanvas2.toppingPlaced[i]) {
-                    if (GameCanvas2.toppingKinds[i] == 0) {
-                        GameCanvas2.toppingKinds[i] = 2;
+                GameCanvas2.toppingInWindow[i] = false;
+                if (GameCanvas2.toppingReached[i] && !GameCanvas2.toppingInWindow[i]) {
+                    if (GameCanvas2.toppingResults[i] == 0) {
+                        GameCanvas2.toppingResults[i] = 2;
                     }
-                    if (i >= GameCanvas2.toppingLimit) {
-                        GameCanvas2.toppingLimit = i + 1;
+                    if (i >= GameCanvas2.toppingIndex) {
+                        GameCanvas2.toppingIndex = i + 1;
                     }
                 }
             }
         }
-        if (!GameCanvas2.stockFlag) {
-            GameCanvas2.sliceCount -= 3;
+        if (!GameCanvas2.ordersOpen) {
+            GameCanvas2.sequenceScroll -= 3;
         }
         drawBottomBar();
     }
 
     private static void drawScrollingRowEnd() {
-        for (int i = 0; i < GameCanvas2.cheeseData.length; i++) {
-            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 < GameCanvas2.centerX + 60) {
-                GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.cheeseData[i] - 1, 0, 0, 14, 14);
+        for (int i = 0; i < GameCanvas2.toppingSequence.length; i++) {
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14 < GameCanvas2.centerX + 60) {
+                GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.toppingSequence[i] - 1, 0, 0, 14, 14);
             }
-            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount >= GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount + 14 <= GameCanvas2.centerX + 53) {
-                GameCanvas2.toppingPlaced[i] = true;
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll >= GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll + 14 <= GameCanvas2.centerX + 53) {
+                GameCanvas2.toppingInWindow[i] = true;
                 GameCanvas2.toppingReached[i] = true;
             } else {
-                GameCanvas2.toppingPlaced[i] = false;
-                if (GameCanvas2.toppingReached[i] && !GameCanvas2.toppingPlaced[i]) {
-                    if (GameCanvas2.toppingKinds[i] == 0) {
-                        GameCanvas2.toppingKinds[i] = 2;
+                GameCanvas2.toppingInWindow[i] = false;
+                if (GameCanvas2.toppingReached[i] && !GameCanvas2.toppingInWindow[i]) {
+                    if (GameCanvas2.toppingResults[i] == 0) {
+                        GameCanvas2.toppingResults[i] = 2;
                     }
-                    if (i >= GameCanvas2.toppingLimit) {
-                        GameCanvas2.toppingLimit = i + 1;
+                    if (i >= GameCanvas2.toppingIndex) {
+                        GameCanvas2.toppingIndex = i + 1;
                     }
                 }
             }
         }
         if (GameCanvas2.tutorialStep == 16) {
-            if (GameCanvas2.sliceCount > -102) {
-                GameCanvas2.sliceCount -= 3;
+            if (GameCanvas2.sequenceScroll > -102) {
+                GameCanvas2.sequenceScroll -= 3;
             } else {
                 GameCanvas2.tutorialStep++;
             }
         } else if (GameCanvas2.tutorialStep >= 21) {
-            GameCanvas2.sliceCount -= 3;
+            GameCanvas2.sequenceScroll -= 3;
         }
         drawBottomBar();
     }
 
     private static void drawBottomBar() {
-        for (int i = 0; i < GameCanvas2.toppingLimit + 1; i++) {
-            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 70) {
-                if (GameCanvas2.toppingKinds[i] == 1) {
-                    GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 67, 201, 0, 0, 15, 16);
-                } else if (GameCanvas2.toppingKinds[i] == 2) {
-                    GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sliceCount - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 67, 201, 15, 0, 15, 16);
+        for (int i = 0; i < GameCanvas2.toppingIndex + 1; i++) {
+            if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 70) {
+                if (GameCanvas2.toppingResults[i] == 1) {
+                    GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 67, 201, 0, 0, 15, 16);
+                } else if (GameCanvas2.toppingResults[i] == 2) {
+                    GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 67, 201, 15, 0, 15, 16);
                 }
             }
         }
@@ -3917,37 +3917,37 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 55, GameCanvas2.centerY - 68, GameCanvas2.bufferImage, GameCanvas2.centerX + 55, GameCanvas2.centerY - 68, GameCanvas2.centerX - 55, 19);
         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55, GameCanvas2.centerY - 68, 202, 0, 0, 2, 19);
         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 53, GameCanvas2.centerY - 68, 202, 14, 0, 2, 19);
-        for (int i = 0; i < GameCanvas2.sauceData.length; i++) {
+        for (int i = 0; i < GameCanvas2.keyToppings.length; i++) {
             if (i < 3) {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + i * 31, GameCanvas2.centerY + 17, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + i * 31, GameCanvas2.centerY + 17, 207 + GameCanvas2.keyToppings[i] - 1, 0, 0, 14, 14);
             } else if (i >= 3 && i < 6) {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + (i - 3) * 31, GameCanvas2.centerY + 17 + 16, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + (i - 3) * 31, GameCanvas2.centerY + 17 + 16, 207 + GameCanvas2.keyToppings[i] - 1, 0, 0, 14, 14);
             } else if (i >= 6 && i < 9) {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + (i - 6) * 31, GameCanvas2.centerY + 17 + 32, 207 + GameCanvas2.sauceData[i] - 1, 0, 0, 14, 14);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 36 + (i - 6) * 31, GameCanvas2.centerY + 17 + 32, 207 + GameCanvas2.keyToppings[i] - 1, 0, 0, 14, 14);
             }
         }
     }
 
     private static void drawToppingsBelow() {
-        if (!GameCanvas2.menuOpen) {
-            GameCanvas2.menuIndex = GameCanvas2.toppingLimit;
-            GameCanvas2.menuOpen = true;
+        if (!GameCanvas2.toppingsBelowLatched) {
+            GameCanvas2.toppingsBelowFrom = GameCanvas2.toppingIndex;
+            GameCanvas2.toppingsBelowLatched = true;
         }
-        for (int index = GameCanvas2.menuIndex; index < GameCanvas2.toppingLimit + 1; index++) {
-            if (index > 0 && GameCanvas2.toppingKinds[index - 1] == 1) {
-                drawItemIcons(GameCanvas2.cheeseData[index - 1], GameCanvas2.toppingQty);
+        for (int index = GameCanvas2.toppingsBelowFrom; index < GameCanvas2.toppingIndex + 1; index++) {
+            if (index > 0 && GameCanvas2.toppingResults[index - 1] == 1) {
+                drawItemIcons(GameCanvas2.toppingSequence[index - 1], GameCanvas2.toppingDropStates);
             }
         }
     }
 
     private static void drawToppingsAbove() {
-        if (!GameCanvas2.menuBusy) {
-            GameCanvas2.menuPage = GameCanvas2.toppingLimit;
-            GameCanvas2.menuBusy = true;
+        if (!GameCanvas2.toppingsAboveLatched) {
+            GameCanvas2.toppingsAboveFrom = GameCanvas2.toppingIndex;
+            GameCanvas2.toppingsAboveLatched = true;
         }
-        for (int index = GameCanvas2.menuPage; index < GameCanvas2.toppingLimit + 1; index++) {
-            if (index > 0 && GameCanvas2.toppingKinds[index - 1] == 1 && GameCanvas2.toppingKinds[GameCanvas2.toppingLimit - 1] == 1) {
-                drawItemIcons(GameCanvas2.cheeseData[index - 1], GameCanvas2.toppingQty);
+        for (int index = GameCanvas2.toppingsAboveFrom; index < GameCanvas2.toppingIndex + 1; index++) {
+            if (index > 0 && GameCanvas2.toppingResults[index - 1] == 1 && GameCanvas2.toppingResults[GameCanvas2.toppingIndex - 1] == 1) {
+                drawItemIcons(GameCanvas2.toppingSequence[index - 1], GameCanvas2.toppingDropStates);
             }
         }
     }
@@ -3956,14 +3956,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 1) {
             switch (states[0]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, 207, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, 207, 0, 14, 19, 14);
                     }
                     states[0] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], 207, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots1X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], 207, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -3973,14 +3973,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 18 || icon == 19) {
             switch (states[1]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[1] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots1X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -3990,14 +3990,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 2 || icon == 6) {
             switch (states[2]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[2] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots1X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -4007,14 +4007,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 3 || icon == 7) {
             switch (states[3]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[3] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.pathPointsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.pathPointsX[k], GameCanvas2.deliveryY + GameCanvas2.pathPointsY[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots1X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -4024,14 +4024,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 5 || icon == 9 || icon == 11) {
             switch (states[4]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[4] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.recipeData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.recipeData[k], GameCanvas2.deliveryY + GameCanvas2.recipeCounts[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots5X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots5X[k], GameCanvas2.pizzaY + GameCanvas2.spots5Y[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -4041,14 +4041,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 4 || icon == 8 || icon == 10) {
             switch (states[5]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[5] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.colorTable.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.colorTable[k], GameCanvas2.deliveryY + GameCanvas2.effectData[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots4X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots4X[k], GameCanvas2.pizzaY + GameCanvas2.spots4Y[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -4058,14 +4058,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 12 || icon == 15 || icon == 16 || icon == 17) {
             switch (states[6]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k], GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[6] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.soundData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.soundData[k], GameCanvas2.deliveryY + GameCanvas2.hintData[k], icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots12X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots12X[k], GameCanvas2.pizzaY + GameCanvas2.spots12Y[k], icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -4075,14 +4075,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 20 || icon == 21) {
             switch (states[7]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.layoutData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[7] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.menuData.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.menuData[k] + 1, GameCanvas2.deliveryY + GameCanvas2.panelData[k] + 2, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots20X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots20X[k] + 1, GameCanvas2.pizzaY + GameCanvas2.spots20Y[k] + 2, icon + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
@@ -4092,11 +4092,11 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 14) {
             switch (states[9]) {
                 case 0:
-                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY - 5 + 17, icon + 206, 0, 14, 19, 14);
+                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY - 5 + 17, icon + 206, 0, 14, 19, 14);
                     states[9] = 1;
                     break;
                 case 1:
-                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY + 17, icon + 206, 0, 14, 26, 18);
+                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY + 17, icon + 206, 0, 14, 26, 18);
                     break;
                 default:
                     break;
@@ -4105,11 +4105,11 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 23) {
             switch (states[9]) {
                 case 0:
-                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY - 5 + 17, icon + 206, 0, 14, 19, 14);
+                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY - 5 + 17, icon + 206, 0, 14, 19, 14);
                     states[9] = 1;
                     break;
                 case 1:
-                    GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 27, GameCanvas2.deliveryY + 17, icon + 206, 0, 14, 26, 18);
+                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY + 17, icon + 206, 0, 14, 26, 18);
                     break;
                 default:
                     break;
@@ -4118,14 +4118,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 13) {
             switch (states[8]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 19, 14);
+                    for (int k = 0; k < GameCanvas2.spots13X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
                     }
                     states[8] = 1;
                     break;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.priceTable[k] - 6, GameCanvas2.deliveryY + GameCanvas2.upgradeTable[k], icon + 206, 0, 14, 26, 18);
+                    for (int k = 0; k < GameCanvas2.spots13X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots13X[k] - 6, GameCanvas2.pizzaY + GameCanvas2.spots13Y[k], icon + 206, 0, 14, 26, 18);
                     }
                     break;
                 default:
@@ -4135,14 +4135,14 @@ final class GameScreen extends GameCanvas2 {
         if (icon == 22) {
             switch (states[8]) {
                 case 0:
-                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[k] - 6, GameCanvas2.deliveryY + GameCanvas2.layoutFlags[k] - 5, icon + 206, 0, 14, 26, 18);
+                    for (int k = 0; k < GameCanvas2.spots13X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 26, 18);
                     }
                     states[8] = 1;
                     return;
                 case 1:
-                    for (int k = 0; k < GameCanvas2.priceTable.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.priceTable[k] - 6, GameCanvas2.deliveryY + GameCanvas2.upgradeTable[k], icon + 206, 0, 14, 26, 18);
+                    for (int k = 0; k < GameCanvas2.spots13X.length; k++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots13X[k] - 6, GameCanvas2.pizzaY + GameCanvas2.spots13Y[k], icon + 206, 0, 14, 26, 18);
                     }
                     break;
                 default:
@@ -4153,31 +4153,31 @@ final class GameScreen extends GameCanvas2 {
 
     private static void advanceStage() {
         int count = 4, loc = 0, pos = centerX - 16;
-        if (lastKeyState == 10) {
+        if (toppingGrade == 10) {
             loc = 8;
             pos = centerX - 18;
-        } else if (lastKeyState == 20) {
+        } else if (toppingGrade == 20) {
             count = 3;
             loc = 16;
             pos = centerX - 15;
         }
         for (int i = 0; i < count; i++) {
-            drawImageRegion(pos, centerY - 30 - (menuSelect - 1 == i ? 0 : 5),
-                    23, crustTable[loc], 0, crustTable[loc + 1], 14);
-            pos += crustTable[loc + 1];
+            drawImageRegion(pos, centerY - 30 - (gradeAnimStep - 1 == i ? 0 : 5),
+                    23, ratingPieces[loc], 0, ratingPieces[loc + 1], 14);
+            pos += ratingPieces[loc + 1];
             loc += 2;
         }
-        if (menuSelect > 6) {
-            tableOrders[bakeCount] = (byte) currentKind;
-            customerRecipes[bakeCount] = cheeseData;
-            for (int i = 0; i < toppingKinds.length; i++) {
-                customerToppings[bakeCount][i] = toppingKinds[i];
+        if (gradeAnimStep > 6) {
+            stationPizzas[toppingStation] = (byte) currentKind;
+            slotRecipes[toppingStation] = toppingSequence;
+            for (int i = 0; i < toppingResults.length; i++) {
+                slotToppings[toppingStation][i] = toppingResults[i];
             }
-            if (lastKeyState != 1) {
-                orderPenalties[bakeCount] += 500;
+            if (toppingGrade != 1) {
+                orderPenalties[toppingStation] += 500;
             }
             if (screenState == 66) {
-                grades[cookOffPizza] = lastKeyState;
+                grades[cookOffPizza] = toppingGrade;
                 cookOffPizza++;
                 eventCounts[0]++;
                 if (eventCounts[0] >= 30) {
@@ -4188,14 +4188,14 @@ final class GameScreen extends GameCanvas2 {
                     screenState = 67;
                 } else {
                     for (int i = 0; i < 6; i++) {
-                        toppingCounts[i] = 0;
+                        pizzaVariants[i] = 0;
                     }
-                    if ((levelBytes[cookOffPizza] + 1) > 3) {
-                        ovenLevel = levelBytes[cookOffPizza] + 1;
+                    if ((cookOffOrders[cookOffPizza] + 1) > 3) {
+                        recipesKnown = cookOffOrders[cookOffPizza] + 1;
                     } else {
-                        ovenLevel = 3;
+                        recipesKnown = 3;
                     }
-                    setCustomerCounts(ovenLevel);
+                    setCustomerCounts(recipesKnown);
                     currentKind = getRank(cookOffPizza);
                     if (cookOffPizza + 1 < 30) {
                         upcomingKind = getRank(cookOffPizza + 1);
@@ -4204,14 +4204,14 @@ final class GameScreen extends GameCanvas2 {
             }
             resetCookState();
             if (screenState != 66 && screenState != 67) {
-                menuScroll = 1;
+                roomView = 1;
                 drawScreen(5, 1);
             }
         } else {
-            menuSelect++;
+            gradeAnimStep++;
         }
-        if (screenState == 8 && tutorialStep == 21 && menuSelect >= 6) {
-            sliceCount = 0;
+        if (screenState == 8 && tutorialStep == 21 && gradeAnimStep >= 6) {
+            sequenceScroll = 0;
             loadTextLine(501, screenWidth - 16);
             tutorialStep = 22;
         }
@@ -4220,18 +4220,18 @@ final class GameScreen extends GameCanvas2 {
     private static void drawFrame(int row, int col, int width,
             int height, int size) {
         if (size == 0 || size == 1) {
-            fillRectColor(row, col, width, 1, spriteColors[levelNumber]);
-            fillRectColor(row, col + 1, width, 1, spriteColors[levelNumber + 5]);
+            fillRectColor(row, col, width, 1, levelColors[premisesLevel]);
+            fillRectColor(row, col + 1, width, 1, levelColors[premisesLevel + 5]);
             fillRectColor(row, col + 2, width, (height - 8),
-                    spriteColors[levelNumber + 10]);
+                    levelColors[premisesLevel + 10]);
             fillRectColor(row, col + height - 6, width, 1,
-                    spriteColors[levelNumber + 15]);
+                    levelColors[premisesLevel + 15]);
             fillRectColor(row, col + height - 5, width, 3,
-                    spriteColors[levelNumber + 20]);
+                    levelColors[premisesLevel + 20]);
             fillRectColor(row, col + height - 2, width, 1,
-                    spriteColors[levelNumber + 25]);
+                    levelColors[premisesLevel + 25]);
             fillRectColor(row, col + height - 1, width, 1,
-                    spriteColors[levelNumber + 30]);
+                    levelColors[premisesLevel + 30]);
         }
         if (size == 0) {
             drawImageRegion(centerX - 29, col + 1, panelIds[0], 0, 0, 4, 29);
@@ -4239,22 +4239,22 @@ final class GameScreen extends GameCanvas2 {
                     panelIds[0], 4, 0, 4, 29);
         }
         if (size == 2) {
-            int v = 35 + levelNumber * 5;
-            fillRectColor(row, col, width, 1, spriteColors[v]);
-            fillRectColor(row, col + 1, width, 2, spriteColors[v + 1]);
+            int v = 35 + premisesLevel * 5;
+            fillRectColor(row, col, width, 1, levelColors[v]);
+            fillRectColor(row, col + 1, width, 2, levelColors[v + 1]);
             fillRectColor(row, col + 3, width, (height - 5),
-                    spriteColors[v + 2]);
+                    levelColors[v + 2]);
             // wide frames swap the two bottom line colours
             if (width > 50) {
                 fillRectColor(row, col + height - 2, width,
-                        1, spriteColors[v + 4]);
+                        1, levelColors[v + 4]);
                 fillRectColor(row, col + height - 1, width,
-                        1, spriteColors[v + 3]);
+                        1, levelColors[v + 3]);
             } else {
                 fillRectColor(row, col + height - 2, width,
-                        1, spriteColors[v + 3]);
+                        1, levelColors[v + 3]);
                 fillRectColor(row, col + height - 1, width,
-                        1, spriteColors[v + 4]);
+                        1, levelColors[v + 4]);
             }
         }
     }
@@ -4262,669 +4262,669 @@ final class GameScreen extends GameCanvas2 {
     private static void updatePlayerMove() {
         if (screenState == 5) {
             int h;
-            touchState = gridTurns[headerCol * 11 + headerRow];
-            if ((comboCount = gridStations[headerCol * 11 + headerRow]) == 7) {
-                if (soundVolume > 0) {
-                    selectX = 16;
+            cellTurn = gridTurns[playerRow * 11 + playerCol];
+            if ((currentStation = gridStations[playerRow * 11 + playerCol]) == 7) {
+                if (walkTarget > 0) {
+                    walkDir = 16;
                 }
             }
-            if (comboCount == 7) {
-                if (soundVolume == 10) {
-                    soundVolume = 0;
-                    soundPlaying = false;
-                    selectY = 0;
-                    selectX = 0;
+            if (currentStation == 7) {
+                if (walkTarget == 10) {
+                    walkTarget = 0;
+                    walkingHome = false;
+                    standFrame = 0;
+                    walkDir = 0;
                 }
             }
-            if (soundPlaying) {
-                switch (comboCount) {
+            if (walkingHome) {
+                switch (currentStation) {
                     case 1:
-                        selectX = 14;
+                        walkDir = 14;
                         break;
                     case 2:
-                        selectX = 14;
+                        walkDir = 14;
                         break;
                     case 3:
-                        selectX = 14;
+                        walkDir = 14;
                         break;
                     case 4:
-                        selectX = 14;
+                        walkDir = 14;
                         break;
                     case 5:
-                        selectX = 13;
+                        walkDir = 13;
                         break;
                     case 6:
-                        selectX = 13;
+                        walkDir = 13;
                         break;
                 }
-            } else if (soundVolume != 12) {
-                if (soundVolume == comboCount) {
-                    if (customerPhases[soundVolume - 1] == 1) {
-                        customerPhases[soundVolume - 1] = 2;
-                        resetCounters(soundVolume - 1);
-                        h = soundVolume - 1;
+            } else if (walkTarget != 12) {
+                if (walkTarget == currentStation) {
+                    if (customerPhases[walkTarget - 1] == 1) {
+                        customerPhases[walkTarget - 1] = 2;
+                        resetCounters(walkTarget - 1);
+                        h = walkTarget - 1;
                         orderListSeats[orderListCount] = (byte) (h + 1);
-                        orderListKinds[orderListCount] = (byte) ingredientTimes[h];
+                        orderListKinds[orderListCount] = (byte) guestOrders[h];
                         orderListCount++;
-                    } else if (customerPhases[soundVolume - 1] == 2) {
-                        if (shakeLimit > 0) {
-                            if (customerOrders[soundVolume - 1] == 3) {
-                                ovenSlices[soundId] = 1;
+                    } else if (customerPhases[walkTarget - 1] == 2) {
+                        if (guestsArrived > 0) {
+                            if (guestKinds[walkTarget - 1] == 3) {
+                                trayVerdicts[pickedTray] = 1;
                             }
-                            grades[gradeCount] = ovenSlices[soundId];
+                            grades[gradeCount] = trayVerdicts[pickedTray];
                         }
-                        if (!gameOver) {
+                        if (!freePlay) {
                             gradeCount++;
                         }
-                        orderReady[soundVolume - 1] = true;
-                        pizzaReady[soundId] = false;
-                        customerServed[soundId] = false;
-                        customerFlag = false;
-                        customerPhases[soundVolume - 1] = 3;
-                        if (ingredientTimes[soundVolume - 1] != trayItems[soundId]) {
-                            if (customerOrders[soundVolume - 1] == 3) {
-                                if (!gameOver) {
+                        pizzaServed[walkTarget - 1] = true;
+                        pizzaReady[pickedTray] = false;
+                        trayCarried[pickedTray] = false;
+                        carryingPizza = false;
+                        customerPhases[walkTarget - 1] = 3;
+                        if (guestOrders[walkTarget - 1] != trayItems[pickedTray]) {
+                            if (guestKinds[walkTarget - 1] == 3) {
+                                if (!freePlay) {
                                     grades[gradeCount - 1] = 1;
                                 }
-                                ovenSlices[soundId] = 1;
+                                trayVerdicts[pickedTray] = 1;
                             } else {
-                                if (!gameOver) {
+                                if (!freePlay) {
                                     grades[gradeCount - 1] = 20;
                                 }
-                                ovenSlices[soundId] = 40;
+                                trayVerdicts[pickedTray] = 40;
                             }
                         }
-                        if (customerImpatient[soundVolume - 1]) {
-                            if (customerOrders[soundVolume - 1] == 3) {
-                                if (!gameOver) {
+                        if (customerImpatient[walkTarget - 1]) {
+                            if (guestKinds[walkTarget - 1] == 3) {
+                                if (!freePlay) {
                                     grades[gradeCount - 1] = 1;
                                 }
-                                ovenSlices[soundId] = 1;
+                                trayVerdicts[pickedTray] = 1;
                             } else {
-                                if (!gameOver) {
+                                if (!freePlay) {
                                     grades[gradeCount - 1] = 20;
                                 }
-                                ovenSlices[soundId] = 50;
+                                trayVerdicts[pickedTray] = 50;
                             }
                         }
-                        resetCounters(soundVolume - 1);
-                        bubbleFrames[soundVolume - 1] = 0;
-                        customerImpatient[soundVolume - 1] = false;
+                        resetCounters(walkTarget - 1);
+                        bubbleFrames[walkTarget - 1] = 0;
+                        customerImpatient[walkTarget - 1] = false;
                     }
-                    selectY = 0;
-                    selectX = 0;
+                    standFrame = 0;
+                    walkDir = 0;
                 }
             } else {
-                if (soundVolume == comboCount) {
-                    if (soundId == 0 || soundId == 1) {
-                        selectY = 3;
+                if (walkTarget == currentStation) {
+                    if (pickedTray == 0 || pickedTray == 1) {
+                        standFrame = 3;
                     } else {
-                        selectY = 6;
+                        standFrame = 6;
                     }
-                    selectX = 0;
-                    customerServed[soundId] = true;
-                    customerFlag = true;
+                    walkDir = 0;
+                    trayCarried[pickedTray] = true;
+                    carryingPizza = true;
                 }
             }
-            switch (comboCount) {
+            switch (currentStation) {
                 case 1:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectY = 0;
-                            selectX = 0;
+                            standFrame = 0;
+                            walkDir = 0;
                             break;
                         case 2:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 3:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 4:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 5:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 6:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                     }
                     break;
                 case 2:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 2:
-                            selectY = 0;
-                            selectX = 0;
+                            standFrame = 0;
+                            walkDir = 0;
                             break;
                         case 3:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 4:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 5:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 6:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                     }
                     break;
                 case 3:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 2:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 3:
-                            selectY = 0;
-                            selectX = 0;
+                            standFrame = 0;
+                            walkDir = 0;
                             break;
                         case 4:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 5:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 6:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                     }
                     break;
                 case 4:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 2:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 3:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 4:
-                            selectY = 0;
-                            selectX = 0;
+                            standFrame = 0;
+                            walkDir = 0;
                             break;
                         case 5:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 6:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                     }
                     break;
                 case 5:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 2:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 3:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 4:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 5:
-                            selectY = 0;
-                            selectX = 0;
+                            standFrame = 0;
+                            walkDir = 0;
                             break;
                         case 6:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                     }
                     break;
                 case 6:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 2:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 3:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 4:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 5:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 6:
-                            selectY = 0;
-                            selectX = 0;
+                            standFrame = 0;
+                            walkDir = 0;
                             break;
                     }
                     break;
                 case 8:
                 case 9:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 2:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 3:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 4:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 5:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 6:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                     }
                     break;
                 case 10:
                 case 11:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 2:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 3:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 4:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 5:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 6:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                     }
                     break;
                 case 12:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 2:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 3:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 4:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 5:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 6:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                     }
                     break;
             }
-            switch (touchState) {
+            switch (cellTurn) {
                 case 1:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 2:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 3:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 4:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 5:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 6:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 10:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                     }
                     break;
                 case 2:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 2:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 3:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 4:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 5:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 6:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 10:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                     }
                     break;
                 case 3:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 2:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 3:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 4:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 5:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 6:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 10:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                     }
                     break;
                 case 4:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 2:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 3:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 4:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 5:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 6:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 10:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 12:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                     }
                     break;
                 case 5:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 2:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 3:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 4:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 5:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 6:
-                            selectX = 14;
+                            walkDir = 14;
                             break;
                         case 10:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                     }
                     break;
                 case 6:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 2:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 3:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 4:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 5:
-                            selectX = 15;
+                            walkDir = 15;
                             break;
                         case 6:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 10:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                     }
                     break;
                 case 7:
-                    switch (soundVolume) {
+                    switch (walkTarget) {
                         case 1:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 2:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 3:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 4:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 5:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                         case 6:
-                            selectX = 16;
+                            walkDir = 16;
                             break;
                         case 10:
-                            selectX = 13;
+                            walkDir = 13;
                             break;
                     }
                     break;
             }
         }
         if (screenState != 3) {
-            int k = selectX;
-            touchX = touchY = 0;
+            int k = walkDir;
+            stepDx = stepDy = 0;
             switch (screenState) {
                 case 5:
                     // step to the neighbouring cell; odd rows are shifted by half a cell
                     switch (k) {
                         case 16:
-                            if (headerCol % 2 == 0) {
-                                touchX = 0;
-                                touchY = -1;
+                            if (playerRow % 2 == 0) {
+                                stepDx = 0;
+                                stepDy = -1;
                             } else {
-                                touchX = 1;
-                                touchY = -1;
+                                stepDx = 1;
+                                stepDy = -1;
                             }
                             break;
                         case 15:
-                            if (headerCol % 2 == 0) {
-                                touchX = -1;
-                                touchY = 1;
+                            if (playerRow % 2 == 0) {
+                                stepDx = -1;
+                                stepDy = 1;
                             } else {
-                                touchX = 0;
-                                touchY = 1;
+                                stepDx = 0;
+                                stepDy = 1;
                             }
                             break;
                         case 13:
-                            if (headerCol % 2 == 0) {
-                                touchX = -1;
-                                touchY = -1;
+                            if (playerRow % 2 == 0) {
+                                stepDx = -1;
+                                stepDy = -1;
                             } else {
-                                touchX = 0;
-                                touchY = -1;
+                                stepDx = 0;
+                                stepDy = -1;
                             }
                             break;
                         case 14:
-                            if (headerCol % 2 != 0) {
-                                touchX = 1;
-                                touchY = 1;
+                            if (playerRow % 2 != 0) {
+                                stepDx = 1;
+                                stepDy = 1;
                             } else {
-                                touchX = 0;
-                                touchY = 1;
+                                stepDx = 0;
+                                stepDy = 1;
                             }
                             break;
                     }
-                    cursorY = textData[(headerCol + touchY) * 11 + (headerRow + touchX)];
-                    touchTime = gridTurns[(headerCol + touchY) * 11 + (headerRow + touchX)];
-                    if (cursorY == 8 && touchTime != 8) touchActive = true;
-                    else touchActive = false;
+                    nextCellTile = gridFloor[(playerRow + stepDy) * 11 + (playerCol + stepDx)];
+                    nextCellTurn = gridTurns[(playerRow + stepDy) * 11 + (playerCol + stepDx)];
+                    if (nextCellTile == 8 && nextCellTurn != 8) canStep = true;
+                    else canStep = false;
                     break;
             }
-            if (touchActive) {
-                switch (selectX) {
+            if (canStep) {
+                switch (walkDir) {
                     case 16:
                         playerX += 10;
                         playerY -= 5;
-                        cursorX++;
-                        if (cursorX == 2) {
-                            cursorX = 0;
+                        stepPhase++;
+                        if (stepPhase == 2) {
+                            stepPhase = 0;
                             adjustCursor(16);
-                            selectY = 0;
+                            standFrame = 0;
                         }
                         break;
                     case 15:
                         playerX -= 10;
                         playerY += 5;
-                        cursorX++;
-                        if (cursorX == 2) {
-                            cursorX = 0;
+                        stepPhase++;
+                        if (stepPhase == 2) {
+                            stepPhase = 0;
                             adjustCursor(15);
-                            selectY = 3;
+                            standFrame = 3;
                         }
                         break;
                     case 13:
                         playerX -= 10;
                         playerY -= 5;
-                        cursorX++;
-                        if (cursorX == 2) {
-                            cursorX = 0;
+                        stepPhase++;
+                        if (stepPhase == 2) {
+                            stepPhase = 0;
                             adjustCursor(13);
-                            selectY = 9;
+                            standFrame = 9;
                         }
                         break;
                     case 14:
                         playerX += 10;
                         playerY += 5;
-                        cursorX++;
-                        if (cursorX == 2) {
-                            cursorX = 0;
+                        stepPhase++;
+                        if (stepPhase == 2) {
+                            stepPhase = 0;
                             adjustCursor(14);
-                            selectY = 6;
+                            standFrame = 6;
                         }
                         break;
                 }
                 // walking animation frame: 0, 1, 0, 2
-                dragY++;
-                dragX = dragY % 4;
-                if (dragX == 2) {
-                    dragX = 0;
+                walkTicks++;
+                walkFrame = walkTicks % 4;
+                if (walkFrame == 2) {
+                    walkFrame = 0;
                 }
-                if (dragX == 3) {
-                    dragX = 2;
+                if (walkFrame == 3) {
+                    walkFrame = 2;
                 }
-                if (selectX == 0) {
-                    dragX = 0;
-                    dragY = 0;
+                if (walkDir == 0) {
+                    walkFrame = 0;
+                    walkTicks = 0;
                 }
             }
         }
-        if (screenState == 3 || screenState == 4 || menuScroll == 0) {
-            switch (selectX) {
+        if (screenState == 3 || screenState == 4 || roomView == 0) {
+            switch (walkDir) {
                 case 0:
-                    drawCell(playerX, playerY, selectY);
+                    drawCell(playerX, playerY, standFrame);
                     break;
                 case 16:
-                    drawCell(playerX, playerY, dragX);
+                    drawCell(playerX, playerY, walkFrame);
                     break;
                 case 15:
-                    drawCell(playerX, playerY, 3 + dragX);
+                    drawCell(playerX, playerY, 3 + walkFrame);
                     break;
                 case 13:
-                    drawCell(playerX, playerY, 9 + dragX);
+                    drawCell(playerX, playerY, 9 + walkFrame);
                     break;
                 case 14:
-                    drawCell(playerX, playerY, 6 + dragX);
+                    drawCell(playerX, playerY, 6 + walkFrame);
                     break;
             }
             if (screenState == 5) {
-                cursorPhase = gridTables[headerCol * 11 + headerRow];
-                cursorDelta = gridGuests[headerCol * 11 + headerRow];
-                if (cursorPhase > 0 && cursorPhase < 6) {
-                    drawImageAt(tablePosX[cursorPhase] - 18,
-                            (tablePosY[cursorPhase] - (levelNumber > 1 ? 10 : 12)),
+                tableAtPlayer = gridTables[playerRow * 11 + playerCol];
+                guestAtPlayer = gridGuests[playerRow * 11 + playerCol];
+                if (tableAtPlayer > 0 && tableAtPlayer < 6) {
+                    drawImageAt(tablePosX[tableAtPlayer] - 18,
+                            (tablePosY[tableAtPlayer] - (premisesLevel > 1 ? 10 : 12)),
                             frameIds[2]);
-                    drawImageRegion(tablePosX[cursorPhase] - 2,
-                            tablePosY[cursorPhase] - 2, 31, 5 + cursorPhase * 5, 0, 5, 7);
-                    if (customerPhases[cursorPhase] > 0) {
-                        if (tableStates[cursorPhase] == 0) {
-                            drawImageAt(tablePosX[cursorPhase] - 21,
-                                    tablePosY[cursorPhase] - 24, 9 + customerOrders[cursorPhase]);
+                    drawImageRegion(tablePosX[tableAtPlayer] - 2,
+                            tablePosY[tableAtPlayer] - 2, 31, 5 + tableAtPlayer * 5, 0, 5, 7);
+                    if (customerPhases[tableAtPlayer] > 0) {
+                        if (guestSides[tableAtPlayer] == 0) {
+                            drawImageAt(tablePosX[tableAtPlayer] - 21,
+                                    tablePosY[tableAtPlayer] - 24, 9 + guestKinds[tableAtPlayer]);
                         } else {
-                            drawImageAt(tablePosX[cursorPhase],
-                                    tablePosY[cursorPhase] - 24, 9 + customerOrders[cursorPhase]);
+                            drawImageAt(tablePosX[tableAtPlayer],
+                                    tablePosY[tableAtPlayer] - 24, 9 + guestKinds[tableAtPlayer]);
                         }
                     }
                 }
-                if (cursorDelta > 0 && cursorDelta < 6) {
-                    if (customerPhases[cursorDelta] > 0) {
-                        if (tableStates[cursorDelta] == 0) {
-                            drawImageAt(tablePosX[cursorDelta] - 21,
-                                    tablePosY[cursorDelta] - 24, 9 + customerOrders[cursorDelta]);
+                if (guestAtPlayer > 0 && guestAtPlayer < 6) {
+                    if (customerPhases[guestAtPlayer] > 0) {
+                        if (guestSides[guestAtPlayer] == 0) {
+                            drawImageAt(tablePosX[guestAtPlayer] - 21,
+                                    tablePosY[guestAtPlayer] - 24, 9 + guestKinds[guestAtPlayer]);
                         }
-                        if (waitSteps[cursorDelta] >= patienceLimits[cursorDelta]) {
+                        if (waitSteps[guestAtPlayer] >= patienceLimits[guestAtPlayer]) {
                             if (repaintNeeded) {
-                                if (tableStates[cursorDelta] == 0) {
-                                    drawImageRegion(tablePosX[cursorDelta] - 21,
-                                            tablePosY[cursorDelta] - 31, 0,
+                                if (guestSides[guestAtPlayer] == 0) {
+                                    drawImageRegion(tablePosX[guestAtPlayer] - 21,
+                                            tablePosY[guestAtPlayer] - 31, 0,
                                             0, 0, 21, 26);
                                 } else {
-                                    drawImageRegion(tablePosX[cursorDelta],
-                                            tablePosY[cursorDelta] - 29, 0,
+                                    drawImageRegion(tablePosX[guestAtPlayer],
+                                            tablePosY[guestAtPlayer] - 29, 0,
                                             0, 0, 21, 26);
                                 }
                             } else {
-                                if (tableStates[cursorDelta] == 0) {
-                                    drawImageRegion(tablePosX[cursorDelta] - 21,
-                                            tablePosY[cursorDelta] - 31, 0,
+                                if (guestSides[guestAtPlayer] == 0) {
+                                    drawImageRegion(tablePosX[guestAtPlayer] - 21,
+                                            tablePosY[guestAtPlayer] - 31, 0,
                                             21, 0, 21, 26);
                                 } else {
-                                    drawImageRegion(tablePosX[cursorDelta],
-                                            tablePosY[cursorDelta] - 29, 0,
+                                    drawImageRegion(tablePosX[guestAtPlayer],
+                                            tablePosY[guestAtPlayer] - 29, 0,
                                             21, 0, 21, 26);
                                 }
                             }
@@ -4940,7 +4940,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawStatusBar() {
-        if (menuScroll == 2) {
+        if (roomView == 2) {
             if (screenHeight < 195) {
                 return;
             }
@@ -4951,19 +4951,19 @@ final class GameScreen extends GameCanvas2 {
         } else {
             two = 0;
         }
-        if (!gameOver) {
+        if (!freePlay) {
             // patience bar, filled in percent of its width
-            customerPatience = ((customerWait * 100) /
-                    frameWidths[customerMood - 1]) * 100 / 100;
-            int z = patienceBarX + 31;
-            int v = (customerPatience * patienceBarWidth) / 100;
-            drawNumber(customerMood, 33, z - 2, two + 16,
+            levelPercent = ((levelProgress * 100) /
+                    levelThresholds[pizzeriaLevel - 1]) * 100 / 100;
+            int z = levelBarX + 31;
+            int v = (levelPercent * levelBarWidth) / 100;
+            drawNumber(pizzeriaLevel, 33, z - 2, two + 16,
                     8, 7, 1, 1);
             fillRectColor(z, two + 17, v, 5, 0xB40000);
             fillRectColor(z, two + 18, v, 3, 0xFF0000);
             fillRectColor(z, two + 19, v, 1, 0xFE9100);
         }
-        int x = patienceBarX + patienceBarWidth + 30 + 2 + 6;
+        int x = levelBarX + levelBarWidth + 30 + 2 + 6;
         int y = two + 2;
         drawFramedRect(x, y, 37, 21, 5, 5, 0x4473B3, 0xFFFFFF);
         drawImageRegion(x + 2, y + 5, 67, 33, 16, 11, 11);
@@ -4971,7 +4971,7 @@ final class GameScreen extends GameCanvas2 {
         for (int i = 0; i < 6; i++) {
             int borderClr = 0xDFDFBF;
             int fillClr = 0xDFDFBF;
-            if (ingredientQty[i] == 1) {
+            if (guestSeated[i] == 1) {
                 if (waitSteps[i] < patienceLimits[i] || repaintNeeded) {
                     if (customerPhases[i] == 1) {
                         borderClr = 0x920300;
@@ -4991,18 +4991,18 @@ final class GameScreen extends GameCanvas2 {
 
     private static void drawMarker(int row) {
         if (ovenBakeLevels[row] < 8) {
-            drawImageAt((seatY[row] - 19),
-                    (buttonY + 1 + ovenHeat[row]), 40);
+            drawImageAt((ovenPosX[row] - 19),
+                    (ovenRowY + 1 + ovenPizzaY[row]), 40);
             return;
         }
         if (ovenBakeLevels[row] == 8) {
-            drawImageAt((seatY[row] - 19),
-                    (buttonY + 1 + ovenHeat[row]), 41);
+            drawImageAt((ovenPosX[row] - 19),
+                    (ovenRowY + 1 + ovenPizzaY[row]), 41);
             return;
         }
         if (ovenBakeLevels[row] > 8) {
-            drawImageAt((seatY[row] - 19),
-                    (buttonY + 1 + ovenHeat[row]), 42);
+            drawImageAt((ovenPosX[row] - 19),
+                    (ovenRowY + 1 + ovenPizzaY[row]), 42);
         }
     }
 
@@ -5011,39 +5011,39 @@ final class GameScreen extends GameCanvas2 {
         if (GameCanvas2.ovenRiseGrades[unit] == 20) {
             drawMarker(unit);
             if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
-                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
             }
         } else if (GameCanvas2.ovenRiseGrades[unit] == 30) {
             drawMarker(unit);
             if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
-                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
-                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 3 + GameCanvas2.ovenHeat[unit], 78);
-                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 19, GameCanvas2.buttonY + 2 + GameCanvas2.ovenHeat[unit], 79);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 3 + GameCanvas2.ovenPizzaY[unit], 78);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 19, GameCanvas2.ovenRowY + 2 + GameCanvas2.ovenPizzaY[unit], 79);
             }
         } else if (GameCanvas2.ovenRiseGrades[unit] == 10) {
             drawMarker(unit);
             if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
-                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 7 + GameCanvas2.ovenHeat[unit], 77);
-                GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 16, GameCanvas2.buttonY + 3 + GameCanvas2.ovenHeat[unit], 78);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 3 + GameCanvas2.ovenPizzaY[unit], 78);
             }
         }
 
         if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
-            drawToppedPizza(unit, GameCanvas2.seatY[unit] - 19, GameCanvas2.buttonY + 1 + GameCanvas2.ovenHeat[unit], GameCanvas2.ovenPizzas, GameCanvas2.ovenRecipes, GameCanvas2.ovenToppings);
+            drawToppedPizza(unit, GameCanvas2.ovenPosX[unit] - 19, GameCanvas2.ovenRowY + 1 + GameCanvas2.ovenPizzaY[unit], GameCanvas2.ovenPizzas, GameCanvas2.ovenRecipes, GameCanvas2.ovenToppings);
         }
         switch (phase) {
             case 0:
                 switch (GameCanvas2.ovenPhaseSteps[unit]) {
                     case 0:
-                        GameCanvas2.ovenHeat[unit] = 1;
+                        GameCanvas2.ovenPizzaY[unit] = 1;
                         GameCanvas2.ovenPhaseSteps[unit] = 1;
                         return;
                     case 1:
-                        GameCanvas2.ovenHeat[unit] = 0;
+                        GameCanvas2.ovenPizzaY[unit] = 0;
                         GameCanvas2.ovenPhaseSteps[unit] = 2;
                         return;
                     case 2:
-                        GameCanvas2.ovenHeat[unit] = 0;
+                        GameCanvas2.ovenPizzaY[unit] = 0;
                     default:
                         return;
                 }
@@ -5055,7 +5055,7 @@ final class GameScreen extends GameCanvas2 {
                         return;
                     case 1:
                         GameCanvas2.ovenDoorStates[unit] = 2;
-                        GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 32, GameCanvas2.buttonIds[0], 36);
+                        GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.buttonIds[0], 36);
                         GameCanvas2.ovenPhaseSteps[unit] = 3;
                     default:
                         return;
@@ -5090,95 +5090,95 @@ final class GameScreen extends GameCanvas2 {
         try {
             switch (phase) {
                 case 0:
-                    GameCanvas2.ovenHeat[unit] = 0;
-                    GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 24, GameCanvas2.buttonIds[3]);
+                    GameCanvas2.ovenPizzaY[unit] = 0;
+                    GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 24, GameCanvas2.buttonIds[3]);
                     break;
                 case 1:
-                    GameCanvas2.ovenHeat[unit] = -2;
-                    GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 32, GameCanvas2.buttonIds[1], 36);
+                    GameCanvas2.ovenPizzaY[unit] = -2;
+                    GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.buttonIds[1], 36);
                     break;
                 case 2:
-                    GameCanvas2.ovenHeat[unit] = -4;
-                    GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 20, GameCanvas2.buttonY + 32, GameCanvas2.buttonIds[0], 36);
-                    if (GameCanvas2.ovenTemps[unit] < 2) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 17, GameCanvas2.buttonY - 7, GameCanvas2.buttonIds[2], 0, 0, 4, 4);
+                    GameCanvas2.ovenPizzaY[unit] = -4;
+                    GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.buttonIds[0], 36);
+                    if (GameCanvas2.ovenModels[unit] < 2) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 17, GameCanvas2.ovenRowY - 7, GameCanvas2.buttonIds[2], 0, 0, 4, 4);
                         switch (GameCanvas2.ovenBakeLevels[unit]) {
                             case 0:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
                                 break;
                             case 1:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
                                 break;
                             case 2:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
                                 break;
                             case 3:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
                                 break;
                             case 4:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
                                 break;
                             case 5:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
                                 break;
                             case 6:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
                                 break;
                             case 7:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 7) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 7) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
                                 break;
                             case 8:
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 8) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 7) * 3), GameCanvas2.buttonY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.buttonY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.buttonY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
-                                GameCanvas2.fillRectColor((GameCanvas2.seatY[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.buttonY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 8) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 7) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
                                 if (GameCanvas2.ovenDoneTicks[unit] % 2 == 0) {
-                                    GameCanvas2.drawImageRegion((GameCanvas2.seatY[unit] - 11) + 24, GameCanvas2.buttonY - 7, GameCanvas2.panelIds[3], 2, 1, 4, 4);
+                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.panelIds[3], 2, 1, 4, 4);
                                     break;
                                 } else {
-                                    GameCanvas2.drawImageRegion((GameCanvas2.seatY[unit] - 11) + 24, GameCanvas2.buttonY - 7, GameCanvas2.buttonIds[2], 4, 0, 4, 4);
+                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.buttonIds[2], 4, 0, 4, 4);
                                     break;
                                 }
                         }
                     } else if ((GameCanvas2.ovenBakeTicks[unit] % 2) != 0) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 12, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 10, 0, 10, 3);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] - 2, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 0, 0, 10, 3);
-                        GameCanvas2.drawImageRegion((GameCanvas2.seatY[unit] - 11) + 19, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 4, 0, 6, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2], 10, 0, 10, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 2, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2], 0, 0, 10, 3);
+                        GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 19, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2], 4, 0, 6, 3);
                     } else {
-                        GameCanvas2.drawImageAt(GameCanvas2.seatY[unit] - 12, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2]);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatY[unit] + 5, GameCanvas2.buttonY - 5, GameCanvas2.buttonIds[2], 5, 0, 9, 3);
+                        GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2]);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] + 5, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2], 5, 0, 9, 3);
                     }
                     break;
             }
@@ -5187,20 +5187,20 @@ final class GameScreen extends GameCanvas2 {
                     switch (GameCanvas2.ovenPhaseSteps[unit]) {
                         case 3:
                             if (GameCanvas2.ovenBakeLevels[unit] > 8) {
-                                GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 21, 69, 36);
+                                GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 21, 69, 36);
                                 return;
                             } else if (GameCanvas2.ovenBakeLevels[unit] == 8) {
-                                GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 21, 68, 36);
+                                GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 21, 68, 36);
                                 return;
                             } else {
                                 return;
                             }
                         case 4:
                             if (GameCanvas2.ovenBakeLevels[unit] > 8) {
-                                GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 15, 69, 36);
+                                GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 15, 69, 36);
                                 return;
                             } else if (GameCanvas2.ovenBakeLevels[unit] == 8) {
-                                GameCanvas2.drawImageScaled(GameCanvas2.seatY[unit] - 18, GameCanvas2.buttonY + 15, 68, 36);
+                                GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 15, 68, 36);
                                 return;
                             } else {
                                 return;
@@ -5220,7 +5220,7 @@ final class GameScreen extends GameCanvas2 {
         for (int i = 0; i < kinds[slot].length + 1; i++) {
             if (i > 0) {
                 if (states[slot][i - 1] == 1) {
-                    switch (GameCanvas2.tileData[kinds[slot][i - 1] - 1]) {
+                    switch (GameCanvas2.toppingGroups[kinds[slot][i - 1] - 1]) {
                         case 1:
                             if (kinds[slot][i - 1] == 1) {
                                 GameCanvas2.drawImageRegion(x + 6, y + 10, 207, 0, 14, 19, 14);
@@ -5303,20 +5303,20 @@ final class GameScreen extends GameCanvas2 {
             side = 1;
         }
         drawStatusBar();
-        if (GameCanvas2.slotNumbers[slot] == 20) {
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 5, 77);
-        } else if (GameCanvas2.slotNumbers[slot] == 30) {
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 5, 77);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 2, 78);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side], 79);
-        } else if (GameCanvas2.slotNumbers[slot] == 10) {
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 5, 77);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[slot] - 16, GameCanvas2.counterPos[side] + 2, 78);
+        if (GameCanvas2.slotRiseGrades[slot] == 20) {
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[side] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[side] + 5, 77);
+        } else if (GameCanvas2.slotRiseGrades[slot] == 30) {
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[side] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[side] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[side] + 2, 78);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[side], 79);
+        } else if (GameCanvas2.slotRiseGrades[slot] == 10) {
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[side] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[side] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[side] + 2, 78);
         }
-        drawToppedPizza(slot, GameCanvas2.seatX[slot] - 19, GameCanvas2.counterPos[side] - 1, GameCanvas2.tableOrders, GameCanvas2.customerRecipes, GameCanvas2.customerToppings);
+        drawToppedPizza(slot, GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[side] - 1, GameCanvas2.stationPizzas, GameCanvas2.slotRecipes, GameCanvas2.slotToppings);
     }
 
     // Draws the delivery area with its rack and topping overlays.
@@ -5324,25 +5324,25 @@ final class GameScreen extends GameCanvas2 {
         if (GameCanvas2.screenWidth >= 240) {
             drawStatusBar();
         }
-        if (GameCanvas2.slotNumbers[nextStage] == 20) {
-            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 20, 193);
-        } else if (GameCanvas2.slotNumbers[nextStage] == 30) {
-            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 20, 193);
-            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 6, 192);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 30, GameCanvas2.deliveryY + 2, 194, 0, 0, 16, 5);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 10, GameCanvas2.deliveryY + 12, 194, 16, 0, 6, 4);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 3, GameCanvas2.deliveryY + 24, 194, 22, 0, 9, 9);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 3, GameCanvas2.deliveryY + 24, 194, 22, 0, 9, 9);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 7, GameCanvas2.deliveryY + 34, 194, 31, 0, 13, 14);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 23, GameCanvas2.deliveryY + 45, 194, 44, 0, 8, 6);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 34, GameCanvas2.deliveryY + 48, 194, 52, 0, 14, 10);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 64, GameCanvas2.deliveryY + 35, 194, 66, 0, 8, 12);
-            GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + 67, GameCanvas2.deliveryY + 19, 194, 74, 0, 9, 9);
-        } else if (GameCanvas2.slotNumbers[nextStage] == 10) {
-            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 20, 193);
-            GameCanvas2.drawImageAt(GameCanvas2.deliveryX + 9, GameCanvas2.deliveryY + 6, 192);
+        if (GameCanvas2.slotRiseGrades[nextStage] == 20) {
+            GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 20, 193);
+        } else if (GameCanvas2.slotRiseGrades[nextStage] == 30) {
+            GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 20, 193);
+            GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 6, 192);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 30, GameCanvas2.pizzaY + 2, 194, 0, 0, 16, 5);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 10, GameCanvas2.pizzaY + 12, 194, 16, 0, 6, 4);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 3, GameCanvas2.pizzaY + 24, 194, 22, 0, 9, 9);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 3, GameCanvas2.pizzaY + 24, 194, 22, 0, 9, 9);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 7, GameCanvas2.pizzaY + 34, 194, 31, 0, 13, 14);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 23, GameCanvas2.pizzaY + 45, 194, 44, 0, 8, 6);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 34, GameCanvas2.pizzaY + 48, 194, 52, 0, 14, 10);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 64, GameCanvas2.pizzaY + 35, 194, 66, 0, 8, 12);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 67, GameCanvas2.pizzaY + 19, 194, 74, 0, 9, 9);
+        } else if (GameCanvas2.slotRiseGrades[nextStage] == 10) {
+            GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 20, 193);
+            GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 6, 192);
         }
-        switch (GameCanvas2.rackTime) {
+        switch (GameCanvas2.toppingPhase) {
             case 0:
                 drawSlotPanel();
                 break;
@@ -5357,36 +5357,36 @@ final class GameScreen extends GameCanvas2 {
             default:
                 break;
         }
-        if (GameCanvas2.rackTime > 0) {
+        if (GameCanvas2.toppingPhase > 0) {
             drawToppingsBelow();
         }
-        if (GameCanvas2.cookTime >= 1) {
-            switch (GameCanvas2.toppingTotal) {
+        if (GameCanvas2.pizzaPickStep >= 1) {
+            switch (GameCanvas2.crustDropState) {
                 case 0:
-                    for (int i = 0; i < GameCanvas2.layoutData.length; i++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.layoutData[i], (GameCanvas2.deliveryY + GameCanvas2.layoutFlags[i]) - 5, 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
+                    for (int i = 0; i < GameCanvas2.dropSpotsX.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[i], (GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[i]) - 5, 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
-                    GameCanvas2.toppingTotal = 1;
+                    GameCanvas2.crustDropState = 1;
                     break;
                 case 1:
-                    for (int i2 = 0; i2 < GameCanvas2.animFrames.length; i2++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.deliveryX + GameCanvas2.animFrames[i2], GameCanvas2.deliveryY + GameCanvas2.animDelays[i2], 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
+                    for (int i2 = 0; i2 < GameCanvas2.cheeseSpotsX.length; i2++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.cheeseSpotsX[i2], GameCanvas2.pizzaY + GameCanvas2.cheeseSpotsY[i2], 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
                     break;
             }
         }
-        if (GameCanvas2.rackTime > 0) {
+        if (GameCanvas2.toppingPhase > 0) {
             drawToppingsAbove();
         }
-        if (GameCanvas2.menuSelect > 0) {
+        if (GameCanvas2.gradeAnimStep > 0) {
             advanceStage();
         }
-        if (GameCanvas2.rackTime > 0 && !GameCanvas2.toppingPlaced[GameCanvas2.cheeseData.length - 1] && GameCanvas2.sliceCount < -230 && !GameCanvas2.toppingGraded) {
+        if (GameCanvas2.toppingPhase > 0 && !GameCanvas2.toppingInWindow[GameCanvas2.toppingSequence.length - 1] && GameCanvas2.sequenceScroll < -230 && !GameCanvas2.toppingGraded) {
             evaluateResult();
-            GameCanvas2.menuSelect = 1;
+            GameCanvas2.gradeAnimStep = 1;
             GameCanvas2.toppingGraded = true;
         }
-        if (GameCanvas2.rackTime == 0 && !GameCanvas2.stockFlag && GameCanvas2.screenState != 8) {
+        if (GameCanvas2.toppingPhase == 0 && !GameCanvas2.ordersOpen && GameCanvas2.screenState != 8) {
             GameCanvas2.highlightPrev = -32;
         }
         flushPendingIcons();
@@ -5432,23 +5432,23 @@ final class GameScreen extends GameCanvas2 {
     // Draws all active customer slots and the three units, then the status bar.
     private static void drawKitchen() {
         for (int slot = 0; slot < 6; slot++) {
-            if (GameCanvas2.slotCheck[slot] == 1) {
-                switch (GameCanvas2.orderTimers[slot]) {
+            if (GameCanvas2.slotFilled[slot] == 1) {
+                switch (GameCanvas2.slotStages[slot]) {
                     case 0:
-                        drawKneadingDough(slot, GameCanvas2.orderAlerts[slot]);
+                        drawKneadingDough(slot, GameCanvas2.slotKneads[slot]);
                         break;
                     case 1:
                         int idx = slot;
                         int side = idx < 3 ? 0 : 1;
-                        if (GameCanvas2.lastOrderId == 0) {
-                            if (GameCanvas2.slotScores[idx] < 36 && GameCanvas2.slotStates[idx] == 0 && !GameCanvas2.stockFlag) {
-                                GameCanvas2.slotScores[idx] = GameCanvas2.slotScores[idx] + GameCanvas2.slotRiseSteps[idx];
+                        if (GameCanvas2.prooferOwned == 0) {
+                            if (GameCanvas2.slotRiseLevels[idx] < 36 && GameCanvas2.slotRiseStopped[idx] == 0 && !GameCanvas2.ordersOpen) {
+                                GameCanvas2.slotRiseLevels[idx] = GameCanvas2.slotRiseLevels[idx] + GameCanvas2.slotRiseSteps[idx];
                             }
-                            if (GameCanvas2.slotScores[idx] >= 34) {
-                                GameCanvas2.slotStates[idx] = 1;
-                                GameCanvas2.slotNumbers[idx] = 30;
+                            if (GameCanvas2.slotRiseLevels[idx] >= 34) {
+                                GameCanvas2.slotRiseStopped[idx] = 1;
+                                GameCanvas2.slotRiseGrades[idx] = 30;
                             }
-                            if (GameCanvas2.slotActive[idx] && GameCanvas2.slotResultFrames[idx] < 2) {
+                            if (GameCanvas2.slotResultFx[idx] && GameCanvas2.slotResultFrames[idx] < 2) {
                                 int distance2 = 18 - ((206 - GameCanvas2.screenHeight) / 3);
                                 if (distance2 > 18) {
                                     distance2 = 18;
@@ -5456,40 +5456,40 @@ final class GameScreen extends GameCanvas2 {
                                 if (distance2 < 8) {
                                     distance2 = 8;
                                 }
-                                drawRiseMeter(GameCanvas2.seatX[idx] - 19, GameCanvas2.seatPos[side] - distance2, GameCanvas2.slotScores[idx]);
+                                drawRiseMeter(GameCanvas2.stationPosX[idx] - 19, GameCanvas2.doughRowY[side] - distance2, GameCanvas2.slotRiseLevels[idx]);
                             }
                         }
-                        if (GameCanvas2.slotStates[idx] == 0) {
-                            if (GameCanvas2.lastOrderId == 0) {
+                        if (GameCanvas2.slotRiseStopped[idx] == 0) {
+                            if (GameCanvas2.prooferOwned == 0) {
                                 drawRisingDough(idx, side);
                                 break;
                             }
-                            GameCanvas2.drawImageAt(GameCanvas2.seatX[idx] - 19, GameCanvas2.counterPos[side] - 1, 40);
-                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 6, GameCanvas2.counterPos[side] - 16, 37, 0, 0, 11, 21);
+                            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[idx] - 19, GameCanvas2.stationRowY[side] - 1, 40);
+                            GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 6, GameCanvas2.stationRowY[side] - 16, 37, 0, 0, 11, 21);
                             switch (GameCanvas2.slotAnimFrames[idx]) {
                                 case 0:
                                 case 1:
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 11, GameCanvas2.counterPos[side] - 15, 37, 17, 0, 6, 10);
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 5, GameCanvas2.counterPos[side] + 5, 37, 1, 21, 8, 9);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 11, GameCanvas2.stationRowY[side] - 15, 37, 17, 0, 6, 10);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 5, GameCanvas2.stationRowY[side] + 5, 37, 1, 21, 8, 9);
                                     GameCanvas2.slotAnimFrames[idx]++;
                                     break;
                                 case 2:
                                 case 3:
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 11, GameCanvas2.counterPos[side] - 8, 37, 11, 0, 6, 10);
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 4, GameCanvas2.counterPos[side] - 14, 37, 23, 0, 7, 3);
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 5, GameCanvas2.counterPos[side] + 5, 37, 1, 21, 8, 9);
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 8, GameCanvas2.counterPos[side] + 8, 37, 11, 10, 15, 7);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 11, GameCanvas2.stationRowY[side] - 8, 37, 11, 0, 6, 10);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 4, GameCanvas2.stationRowY[side] - 14, 37, 23, 0, 7, 3);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 5, GameCanvas2.stationRowY[side] + 5, 37, 1, 21, 8, 9);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 8, GameCanvas2.stationRowY[side] + 8, 37, 11, 10, 15, 7);
                                     GameCanvas2.slotAnimFrames[idx]++;
                                     break;
                                 case 4:
                                 case 5:
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 11, GameCanvas2.counterPos[side] - 15, 37, 17, 0, 6, 10);
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 4, GameCanvas2.counterPos[side] - 14, 37, 23, 0, 7, 3);
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 4, GameCanvas2.counterPos[side] - 11, 37, 23, 0, 7, 3);
-                                    GameCanvas2.drawImageRegion(GameCanvas2.seatX[idx] - 12, GameCanvas2.counterPos[side] + 5, 37, 11, 17, 21, 13);
-                                    GameCanvas2.slotStates[idx] = 1;
-                                    GameCanvas2.slotNumbers[idx] = 10;
-                                    GameCanvas2.customerKinds[idx] = 3;
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 11, GameCanvas2.stationRowY[side] - 15, 37, 17, 0, 6, 10);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 4, GameCanvas2.stationRowY[side] - 14, 37, 23, 0, 7, 3);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 4, GameCanvas2.stationRowY[side] - 11, 37, 23, 0, 7, 3);
+                                    GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[idx] - 12, GameCanvas2.stationRowY[side] + 5, 37, 11, 17, 21, 13);
+                                    GameCanvas2.slotRiseStopped[idx] = 1;
+                                    GameCanvas2.slotRiseGrades[idx] = 10;
+                                    GameCanvas2.slotPoints[idx] = 3;
                                     GameCanvas2.slotAnimFrames[idx] = 6;
                                     break;
                                 default:
@@ -5506,24 +5506,24 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         for (int i2 = 0; i2 < 3; i2++) {
-            if (GameCanvas2.ovenDone[i2]) {
+            if (GameCanvas2.ovenLoaded[i2]) {
                 try {
                     drawOvenPizza(GameCanvas2.ovenPhases[i2], i2);
                 } catch (Exception e) {
                 }
             }
-            if (GameCanvas2.ovenStates[i2] == 1) {
-                GameCanvas2.drawImageAt(GameCanvas2.seatY[i2] - 19, GameCanvas2.buttonY - 8, GameCanvas2.panelIds[3]);
+            if (GameCanvas2.ovenOwned[i2] == 1) {
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[i2] - 19, GameCanvas2.ovenRowY - 8, GameCanvas2.panelIds[3]);
                 drawOvenDoor(GameCanvas2.ovenDoorStates[i2], i2);
             }
         }
         drawStatusBar();
-        if (GameCanvas2.ovenRunning) {
+        if (GameCanvas2.trashOpen) {
             drawStatusIcons();
         } else {
             GameCanvas2.drawImageAt(GameCanvas2.centerX - 23, GameCanvas2.lowerTablesY + 82, 71);
         }
-        if (!GameCanvas2.stockFlag) {
+        if (!GameCanvas2.ordersOpen) {
             GameCanvas2.highlightPrev = -31;
         }
         flushPendingIcons();
@@ -5532,18 +5532,18 @@ final class GameScreen extends GameCanvas2 {
     /** Draws the animated sprite stack at the centre of the screen. */
     private static void drawStatusIcons()
     {
-        switch(GameCanvas2.discardTimer)
+        switch(GameCanvas2.trashPopStep)
         {
             case 0:
                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.lowerTablesY + 67, 71);
-                GameCanvas2.discardTimer = 1;
+                GameCanvas2.trashPopStep = 1;
                 break;
 
             case 1:
-                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.lowerTablesY + 54 + GameCanvas2.frameMax, 71);
+                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.lowerTablesY + 54 + GameCanvas2.trashBounceY, 71);
                 break;
         }
-        switch(GameCanvas2.frameLimit)
+        switch(GameCanvas2.discardStage)
         {
             case 0:
                 switch(GameCanvas2.discardKneads)
@@ -5569,83 +5569,83 @@ final class GameScreen extends GameCanvas2 {
             case 1:
                 if(GameCanvas2.discardQuality == 20)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.trashBounceY, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.trashBounceY, 77);
                 } else
                 if(GameCanvas2.discardQuality == 30)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.frameMax, 77);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + GameCanvas2.frameMax, 78);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 61 + GameCanvas2.frameMax, 79);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.trashBounceY, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.trashBounceY, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + GameCanvas2.trashBounceY, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 61 + GameCanvas2.trashBounceY, 79);
                 } else
                 if(GameCanvas2.discardQuality == 10)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.frameMax, 77);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + GameCanvas2.frameMax, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + GameCanvas2.trashBounceY, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + GameCanvas2.trashBounceY, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + GameCanvas2.trashBounceY, 78);
                 }
                 break;
 
             case 2:
                 if(GameCanvas2.discardQuality == 20)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.frameMax, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.trashBounceY, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.trashBounceY, 77);
                 } else
                 if(GameCanvas2.discardQuality == 30)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.frameMax, 77);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + 3 + GameCanvas2.frameMax, 78);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 61 + 3 + GameCanvas2.frameMax, 79);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.trashBounceY, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.trashBounceY, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + 3 + GameCanvas2.trashBounceY, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 61 + 3 + GameCanvas2.trashBounceY, 79);
                 } else
                 if(GameCanvas2.discardQuality == 10)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.frameMax, 40);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.frameMax, 77);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + 3 + GameCanvas2.frameMax, 78);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.trashBounceY, 40);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 66 + 3 + GameCanvas2.trashBounceY, 77);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.lowerTablesY + 63 + 3 + GameCanvas2.trashBounceY, 78);
                 }
-                drawToppedPizza(GameCanvas2.discardSlot, GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.frameMax, GameCanvas2.tableOrders, GameCanvas2.customerRecipes, GameCanvas2.customerToppings);
+                drawToppedPizza(GameCanvas2.discardSlot, GameCanvas2.centerX - 19, GameCanvas2.lowerTablesY + 60 + 3 + GameCanvas2.trashBounceY, GameCanvas2.stationPizzas, GameCanvas2.slotRecipes, GameCanvas2.slotToppings);
                 break;
         }
         if(GameCanvas2.laneDiscarded[GameCanvas2.discardLane])
         {
             int i;
-            if(GameCanvas2.discardTimer == 0)
+            if(GameCanvas2.trashPopStep == 0)
                 i = 3;
             else
-            if(GameCanvas2.discardTimer == 1)
+            if(GameCanvas2.trashPopStep == 1)
                 i = 0;
             else
                 i = 0;
             if(GameCanvas2.ovenBakeLevels[GameCanvas2.discardLane] > 8)
             {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.lowerTablesY + 64 + i + GameCanvas2.frameMax, 42, 0, 0, 37, 5);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.lowerTablesY + 64 + i + GameCanvas2.trashBounceY, 42, 0, 0, 37, 5);
             } else
             if(GameCanvas2.ovenBakeLevels[GameCanvas2.discardLane] == 8)
             {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.lowerTablesY + 64 + i + GameCanvas2.frameMax, 41, 0, 0, 37, 5);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.lowerTablesY + 64 + i + GameCanvas2.trashBounceY, 41, 0, 0, 37, 5);
             } else
             if(GameCanvas2.ovenBakeLevels[GameCanvas2.discardLane] < 8)
             {
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 18, GameCanvas2.lowerTablesY + 64, 40, 0, 0, 37, 5);
             }
         }
-        if(GameCanvas2.frameLimit >= 0)
+        if(GameCanvas2.discardStage >= 0)
         {
-            switch(GameCanvas2.discardFrame)
+            switch(GameCanvas2.trashBounceStep)
             {
                 case 0:
-                    GameCanvas2.frameMax = 1;
-                    GameCanvas2.discardFrame = 1;
+                    GameCanvas2.trashBounceY = 1;
+                    GameCanvas2.trashBounceStep = 1;
                     break;
 
                 case 1:
-                    GameCanvas2.frameMax = 0;
+                    GameCanvas2.trashBounceY = 0;
                     break;
             }
-            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 24, GameCanvas2.lowerTablesY + 71 + GameCanvas2.frameMax, 71, 0, 15, 46, 20);
+            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 24, GameCanvas2.lowerTablesY + 71 + GameCanvas2.trashBounceY, 71, 0, 15, 46, 20);
         }
     }
 
@@ -5660,55 +5660,55 @@ final class GameScreen extends GameCanvas2 {
         switch(j)
         {
             case 0:
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 10, GameCanvas2.counterPos[k] + 7, 39, 0, 0, 20, 16);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 16, 38);
-                drawKneadHands(i, 0, GameCanvas2.seatX[i] - 25, GameCanvas2.counterPos[k] - 3);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 10, GameCanvas2.stationRowY[k] + 7, 39, 0, 0, 20, 16);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 20, GameCanvas2.stationRowY[k] + 16, 38);
+                drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 25, GameCanvas2.stationRowY[k] - 3);
                 return;
 
             case 1:
-                drawKneadHands(i, 0, GameCanvas2.seatX[i] - 22, GameCanvas2.counterPos[k] - 3);
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[k] + 3, 39, 20, 0, 25, 21);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 10, 38);
+                drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 22, GameCanvas2.stationRowY[k] - 3);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 13, GameCanvas2.stationRowY[k] + 3, 39, 20, 0, 25, 21);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 20, GameCanvas2.stationRowY[k] + 10, 38);
                 return;
 
             case 2:
-                drawKneadHands(i, 0, GameCanvas2.seatX[i] - 24, GameCanvas2.counterPos[k] - 7);
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[k] + 3, 39, 45, 0, 31, 24);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 20, GameCanvas2.counterPos[k] + 4, 38);
+                drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 24, GameCanvas2.stationRowY[k] - 7);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[k] + 3, 39, 45, 0, 31, 24);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 20, GameCanvas2.stationRowY[k] + 4, 38);
                 return;
 
             case 3:
                 switch(kneadDoneSteps[i])
                 {
                     case 0:
-                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1 - 6, 40);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1 - 6, 40);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
                         kneadDoneSteps[i] = 1;
                         return;
 
                     case 1:
                         kneadFxFrames[i] = 4;
-                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1 + 1, 40);
-                        drawKneadHands(i, 0, GameCanvas2.seatX[i] - 24, GameCanvas2.counterPos[k] - 7);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 24, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1 + 1, 40);
+                        drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 24, GameCanvas2.stationRowY[k] - 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10 - 24, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
                         kneadDoneSteps[i] = 2;
                         return;
 
                     case 2:
                         kneadFxFrames[i] = 2;
-                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1, 40);
-                        drawKneadHands(i, 0, GameCanvas2.seatX[i] - 22, GameCanvas2.counterPos[k] - 3);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 42, GameCanvas2.counterPos[k] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1, 40);
+                        drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 22, GameCanvas2.stationRowY[k] - 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10 - 42, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
                         kneadDoneSteps[i] = 3;
                         return;
 
                     case 3:
-                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1, 40);
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1, 40);
                         kneadDoneSteps[i] = 4;
                         return;
 
                     case 4:
-                        GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[k] - 1, 40);
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1, 40);
                         return;
                 }
                 break;
@@ -5759,44 +5759,44 @@ final class GameScreen extends GameCanvas2 {
         switch(GameCanvas2.slotAnimFrames[i])
         {
             case 0:
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 4, GameCanvas2.stationRowY[j] - 1, 80, 16, 0, 16, 20);
                 GameCanvas2.slotAnimFrames[i] = 1;
                 return;
 
             case 1:
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 13, GameCanvas2.stationRowY[j] - 1, 80, 16, 0, 16, 20);
                 GameCanvas2.slotAnimFrames[i] = 2;
                 return;
 
             case 2:
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 13, GameCanvas2.stationRowY[j] - 1, 80, 0, 0, 16, 20);
                 GameCanvas2.slotAnimFrames[i] = 3;
                 return;
 
             case 3:
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 4, GameCanvas2.stationRowY[j] - 1, 80, 0, 0, 16, 20);
                 GameCanvas2.slotAnimFrames[i] = 4;
                 return;
 
             case 4:
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 4, GameCanvas2.counterPos[j] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 4, GameCanvas2.stationRowY[j] - 1, 80, 16, 0, 16, 20);
                 GameCanvas2.slotAnimFrames[i] = 5;
                 return;
 
             case 5:
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 13, GameCanvas2.counterPos[j] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 13, GameCanvas2.stationRowY[j] - 1, 80, 0, 0, 16, 20);
                 GameCanvas2.slotAnimFrames[i] = 2;
                 break;
         }
@@ -5808,88 +5808,88 @@ final class GameScreen extends GameCanvas2 {
      */
     private static void drawRiseResult(int i, int j)
     {
-        if(GameCanvas2.slotNumbers[i] == 20)
+        if(GameCanvas2.slotRiseGrades[i] == 20)
         {
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-            if(GameCanvas2.slotActive[i])
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+            if(GameCanvas2.slotResultFx[i])
             {
                 switch(GameCanvas2.slotResultFrames[i])
                 {
                     case 0:
-                        if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
+                        if(!GameCanvas2.freePlay && GameCanvas2.screenState != 8)
                             GameCanvas2.ingredientStock[7]--;
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 19, GameCanvas2.seatPos[j] - 15, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 19, GameCanvas2.doughRowY[j] - 15, 23, 68, 0, 30, 14);
                         break;
 
                     case 1:
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 17, GameCanvas2.seatPos[j] - 25, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 17, GameCanvas2.doughRowY[j] - 25, 23, 68, 0, 30, 14);
                         break;
 
                     case 2:
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.seatPos[j] - 17, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 16, GameCanvas2.doughRowY[j] - 17, 23, 68, 0, 30, 14);
                         break;
                 }
                 GameCanvas2.slotResultFrames[i]++;
                 if(GameCanvas2.slotResultFrames[i] > 5)
-                    GameCanvas2.slotActive[i] = false;
+                    GameCanvas2.slotResultFx[i] = false;
             }
         } else
-        if(GameCanvas2.slotNumbers[i] == 30)
+        if(GameCanvas2.slotRiseGrades[i] == 30)
         {
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 2, 78);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j], 79);
-            if(GameCanvas2.slotActive[i])
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 2, 78);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j], 79);
+            if(GameCanvas2.slotResultFx[i])
             {
                 switch(GameCanvas2.slotResultFrames[i])
                 {
                     case 0:
-                        if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
+                        if(!GameCanvas2.freePlay && GameCanvas2.screenState != 8)
                             GameCanvas2.ingredientStock[7]--;
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 19, GameCanvas2.seatPos[j] - 15, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 19, GameCanvas2.doughRowY[j] - 15, 23, 68, 0, 30, 14);
                         break;
 
                     case 1:
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 17, GameCanvas2.seatPos[j] - 25, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 17, GameCanvas2.doughRowY[j] - 25, 23, 68, 0, 30, 14);
                         break;
 
                     case 2:
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] - 16, GameCanvas2.seatPos[j] - 17, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 16, GameCanvas2.doughRowY[j] - 17, 23, 68, 0, 30, 14);
                         break;
                 }
                 GameCanvas2.slotResultFrames[i]++;
                 if(GameCanvas2.slotResultFrames[i] > 5)
-                    GameCanvas2.slotActive[i] = false;
+                    GameCanvas2.slotResultFx[i] = false;
             }
         } else
-        if(GameCanvas2.slotNumbers[i] == 10)
+        if(GameCanvas2.slotRiseGrades[i] == 10)
         {
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 19, GameCanvas2.counterPos[j] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 5, 77);
-            GameCanvas2.drawImageAt(GameCanvas2.seatX[i] - 16, GameCanvas2.counterPos[j] + 2, 78);
-            if(GameCanvas2.slotActive[i])
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 2, 78);
+            if(GameCanvas2.slotResultFx[i])
             {
                 switch(GameCanvas2.slotResultFrames[i])
                 {
                     case 0:
-                        if(!GameCanvas2.gameOver && GameCanvas2.screenState != 8)
+                        if(!GameCanvas2.freePlay && GameCanvas2.screenState != 8)
                             GameCanvas2.ingredientStock[7]--;
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10, GameCanvas2.counterPos[j] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10, GameCanvas2.stationRowY[j] + 3, 23, 0, 0, 32, 14);
                         break;
 
                     case 1:
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 24, GameCanvas2.counterPos[j] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10 - 24, GameCanvas2.stationRowY[j] + 3, 23, 0, 0, 32, 14);
                         break;
 
                     case 2:
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[i] + 10 - 42, GameCanvas2.counterPos[j] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10 - 42, GameCanvas2.stationRowY[j] + 3, 23, 0, 0, 32, 14);
                         break;
                 }
                 GameCanvas2.slotResultFrames[i]++;
                 if(GameCanvas2.slotResultFrames[i] > 5)
-                    GameCanvas2.slotActive[i] = false;
+                    GameCanvas2.slotResultFx[i] = false;
             }
         }
     }
@@ -5923,32 +5923,32 @@ final class GameScreen extends GameCanvas2 {
             if(!GameCanvas2.pizzaReady[j1])
                 continue;
             int k1 = j1;
-            if(!GameCanvas2.customerServed[k1])
+            if(!GameCanvas2.trayCarried[k1])
                 if(k1 != 0 && k1 != 2)
                 {
-                    if(GameCanvas2.ovenLocked[k1])
+                    if(GameCanvas2.trayBurnt[k1])
                     {
-                        GameCanvas2.drawImageRegion(GameCanvas2.rowY[k1] - 7, GameCanvas2.tableY + 7, 155, 108, 0, 18, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[k1] - 7, GameCanvas2.trayPosY + 7, 155, 108, 0, 18, 14);
                         continue;
                     }
-                    GameCanvas2.drawImageRegion(GameCanvas2.rowY[k1] - 7, GameCanvas2.tableY + 7, 155, 0 + GameCanvas2.trayItems[k1] * 18, 0, 18, 14);
-                    if(GameCanvas2.toppingCounts[GameCanvas2.trayItems[k1]] == 1)
-                        GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY + 5, 29);
+                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[k1] - 7, GameCanvas2.trayPosY + 7, 155, 0 + GameCanvas2.trayItems[k1] * 18, 0, 18, 14);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[k1]] == 1)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[k1] + 3, GameCanvas2.trayPosY + 5, 29);
                     else
-                    if(GameCanvas2.toppingCounts[GameCanvas2.trayItems[k1]] == 2)
-                        GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY + 5, 30);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[k1]] == 2)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[k1] + 3, GameCanvas2.trayPosY + 5, 30);
                 } else
-                if(GameCanvas2.ovenLocked[k1])
+                if(GameCanvas2.trayBurnt[k1])
                 {
-                    GameCanvas2.drawImageRegion(GameCanvas2.rowY[k1] - 7, GameCanvas2.tableY, 155, 108, 0, 18, 14);
+                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[k1] - 7, GameCanvas2.trayPosY, 155, 108, 0, 18, 14);
                 } else
                 {
-                    GameCanvas2.drawImageRegion(GameCanvas2.rowY[k1] - 7, GameCanvas2.tableY, 155, 0 + GameCanvas2.trayItems[k1] * 18, 0, 18, 14);
-                    if(GameCanvas2.toppingCounts[GameCanvas2.trayItems[k1]] == 1)
-                        GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY - 2, 29);
+                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[k1] - 7, GameCanvas2.trayPosY, 155, 0 + GameCanvas2.trayItems[k1] * 18, 0, 18, 14);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[k1]] == 1)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[k1] + 3, GameCanvas2.trayPosY - 2, 29);
                     else
-                    if(GameCanvas2.toppingCounts[GameCanvas2.trayItems[k1]] == 2)
-                        GameCanvas2.drawIconSwapped(GameCanvas2.rowY[k1] + 3, GameCanvas2.tableY - 2, 30);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[k1]] == 2)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[k1] + 3, GameCanvas2.trayPosY - 2, 30);
                 }
             else
                 GameCanvas2.drawIconSwapped(GameCanvas2.playerX + 1, GameCanvas2.playerY - 47, 28);
@@ -5960,7 +5960,7 @@ final class GameScreen extends GameCanvas2 {
             if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
                 drawArrowIndicator();
         } else
-        if(GameCanvas2.mapLinks[GameCanvas2.dayNumber] == 1 && GameCanvas2.mapItems[GameCanvas2.dayNumber] == 1)
+        if(GameCanvas2.storyFlags[GameCanvas2.dayNumber] == 1 && GameCanvas2.storyPlaces[GameCanvas2.dayNumber] == 1)
         {
             if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
             {
@@ -5978,7 +5978,7 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.selectedColumn = -1;
             GameCanvas2.selectedRow = -13;
         }
-        if(GameCanvas2.dialogOn == 0 && GameCanvas2.firstDayHelpSeen != 0 && !GameCanvas2.stockFlag)
+        if(GameCanvas2.dialogOn == 0 && GameCanvas2.firstDayHelpSeen != 0 && !GameCanvas2.ordersOpen)
         {
             GameCanvas2.highlightPrev = -32;
         }
@@ -5993,11 +5993,11 @@ final class GameScreen extends GameCanvas2 {
     private static void drawTopBar()
     {
         int i = 15;
-        if(GameCanvas2.gameOver)
+        if(GameCanvas2.freePlay)
         {
             i = 5;
         }
-        if(!GameCanvas2.gameOver)
+        if(!GameCanvas2.freePlay)
         {
             GameCanvas2.fillRectColor(15 + GameCanvas2.dayProgress, 4, 62 - GameCanvas2.dayProgress, 4, 3751035);
             GameCanvas2.drawIconSwapped(13 + GameCanvas2.dayProgress, 0, 33);
@@ -6008,16 +6008,16 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.fillRectColor(27, i + 3, GameCanvas2.ratingPoints, 1, 11796480);
         GameCanvas2.drawNumber(GameCanvas2.starRating, 32, 25, i, 4, 5, 0, 0);
         GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, 2, i - 4, 20, 830, null, 12, 4);
-        if(GameCanvas2.gameOver)
+        if(GameCanvas2.freePlay)
         {
-            GameCanvas2.drawNumber(GameCanvas2.targetScore, 101, GameCanvas2.screenWidth - 5, 9, 8, 11, 0, 1);
+            GameCanvas2.drawNumber(GameCanvas2.freePlayScore, 101, GameCanvas2.screenWidth - 5, 9, 8, 11, 0, 1);
         }
     }
 
     /** Slides the arrow indicator in from the left or right edge and draws its list panel. */
     private static void drawArrowIndicator()
     {
-        if(blinkPhase == 0)
+        if(portraitSide == 0)
         {
             GameCanvas2.drawImageScaled(-13 * (2 - GameCanvas2.taxRate), GameCanvas2.screenHeight - 13 - 60 - 10, 1, 36);
         } else
@@ -6028,17 +6028,17 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.taxRate++;
         if( GameCanvas2.screenState == 4)
         {
-            drawListPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, blinkPhase, 3);
+            drawListPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, portraitSide, 3);
         } else if( GameCanvas2.screenState == 11)
         {
-            drawListPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, blinkPhase, 3);
+            drawListPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, portraitSide, 3);
         }
         GameCanvas2.selectedRow = -13;
     }
 
-    private static boolean helpShown;
+    private static boolean recipeDetailOpen;
 
-    private static boolean confirmPending;
+    private static boolean recipeDetailSeen;
 
     private static int menuMode;
 
@@ -6065,7 +6065,7 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.saveConfig();
                         break;
                     case 790:
-                        GameCanvas2.streakCount = 0;
+                        GameCanvas2.popupCode = 0;
                         GameCanvas2.keyCode = 0;
                         GameCanvas2.resetState();
                         GameCanvas2.menuCursor = 1;
@@ -6143,8 +6143,8 @@ final class GameScreen extends GameCanvas2 {
                         case 798:
                             GameCanvas2.autoPlay = 0;
                             GameCanvas2.pauseState = 0;
-                            GameCanvas2.dailyScore = 0;
-                            GameCanvas2.streakCount = 0;
+                            GameCanvas2.startMode = 0;
+                            GameCanvas2.popupCode = 0;
                             if (GameCanvas2.hasSavedGame == 1) {
                                 // Ask for confirmation first.
                                 GameCanvas2.pauseTime = 789;
@@ -6158,7 +6158,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.pauseState = 0;
                             GameCanvas2.loadSave();
                             GameCanvas2.wipeState = 2;
-                            GameCanvas2.dailyScore = 1;
+                            GameCanvas2.startMode = 1;
                             break;
                         case 800:
                             if (GameCanvas2.freePlayUnlocked == 0 && !GameCanvas2.paused) {
@@ -6166,10 +6166,10 @@ final class GameScreen extends GameCanvas2 {
                             } else {
                                 GameCanvas2.autoPlay = 0;
                                 GameCanvas2.pauseState = 0;
-                                GameCanvas2.targetScore = 0;
-                                GameCanvas2.gameOver = true;
+                                GameCanvas2.freePlayScore = 0;
+                                GameCanvas2.freePlay = true;
                                 GameCanvas2.wipeState = 2;
-                                GameCanvas2.dailyScore = 2;
+                                GameCanvas2.startMode = 2;
                             }
                             break;
                         case 804:
@@ -6321,11 +6321,11 @@ final class GameScreen extends GameCanvas2 {
         // Leaving the menu: clear the flags, restart the active timers and
         // return to the previous screen.
         if (evictionAction) {
-            helpShown = false;
-            confirmPending = false;
+            recipeDetailOpen = false;
+            recipeDetailSeen = false;
             GameCanvas2.countH = false;
             for (int i = 0; i < 6; i++) {
-                if (GameCanvas2.ingredientQty[i] == 1) {
+                if (GameCanvas2.guestSeated[i] == 1) {
                     GameCanvas2.waitStartTicks[i] = GameCanvas2.incrementTimer(i);
                     GameCanvas2.waitNowTicks[i] = GameCanvas2.waitStartTicks[i];
                 }
@@ -6379,7 +6379,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.screenHeight - 13 - 10,
                 4, 5, 0, 0);
 
-        GameCanvas2.drawScore(GameCanvas2.highScore / 10,
+        GameCanvas2.drawScore(GameCanvas2.cash / 10,
                 33,
                 GameCanvas2.centerX + GameCanvas2.layoutRight - 2,
                 GameCanvas2.screenHeight - 13 - 12,
@@ -6388,7 +6388,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.centerX + GameCanvas2.layoutRight - GameCanvas2.buttonWidth + 2,
                 GameCanvas2.screenHeight - 13 - 12, 38);
 
-        if (GameCanvas2.idleCount > 0) {
+        if (GameCanvas2.dayStage > 0) {
             // Hint box, kept inside the screen and above the bottom bar.
             int boxW = 8 + GameCanvas2.fontSmall.measureText(
                     ResourceLoader.getString(767 + GameCanvas2.layoutShift));
@@ -6416,10 +6416,10 @@ final class GameScreen extends GameCanvas2 {
     private static void drawSpeechBubble(int slot) {
         switch (GameCanvas2.customerPhases[slot]) {
             case 1:
-                if (GameCanvas2.menuScroll == 0) {
+                if (GameCanvas2.roomView == 0) {
                     drawLabelPanel(GameCanvas2.tablePosX[slot] - 10,
                             GameCanvas2.tablePosY[slot] - 30,
-                            GameCanvas2.tableStates[slot]);
+                            GameCanvas2.guestSides[slot]);
                     GameCanvas2.drawIconAt(22,
                             GameCanvas2.tablePosX[slot] - 2 - (GameCanvas2.frameCount & 1),
                             GameCanvas2.tablePosY[slot] - 28);
@@ -6430,7 +6430,7 @@ final class GameScreen extends GameCanvas2 {
                     case 0:
                         GameCanvas2.setHighlight(26, false);
                         GameCanvas2.bubbleFrames[slot] = 1;
-                        GameCanvas2.soundVolume = 10;
+                        GameCanvas2.walkTarget = 10;
                         break;
                     case 1:
                         GameCanvas2.bubbleFrames[slot] = 2;
@@ -6442,8 +6442,8 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.bubbleFrames[slot] = 4;
                         break;
                     case 4:
-                        if (GameCanvas2.soundVolume == 10) {
-                            GameCanvas2.soundPlaying = true;
+                        if (GameCanvas2.walkTarget == 10) {
+                            GameCanvas2.walkingHome = true;
                         }
                         GameCanvas2.bubbleFrames[slot] = 5;
                         break;
@@ -6451,9 +6451,9 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.bubbleFrames[slot] = 6;
                         break;
                 }
-                if (GameCanvas2.menuScroll == 0) {
+                if (GameCanvas2.roomView == 0) {
                     if (GameCanvas2.bubbleFrames[slot] < 5) {
-                        int kind = GameCanvas2.ingredientTimes[slot];
+                        int kind = GameCanvas2.guestOrders[slot];
                         int textW = GameCanvas2.fontLarge.measureText(
                                 ResourceLoader.getString(kind == 7 ? 826 : kind + 818));
                         int boxW = textW + 22 + 2;
@@ -6466,31 +6466,31 @@ final class GameScreen extends GameCanvas2 {
                             bx = GameCanvas2.screenWidth - boxW;
                         }
 
-                        drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
-                        drawIcon(GameCanvas2.ingredientTimes[slot],
+                        drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.guestSides[slot]);
+                        drawIcon(GameCanvas2.guestOrders[slot],
                                 bx + 22, GameCanvas2.tablePosY[slot] - 28, textW, slot);
                         GameCanvas2.drawImageRegion(bx + 2, GameCanvas2.tablePosY[slot] - 31,
                                 155,
-                                0 + GameCanvas2.ingredientTimes[slot] * 18, 0,
+                                0 + GameCanvas2.guestOrders[slot] * 18, 0,
                                 18, 14);
-                        if (GameCanvas2.ingredientTimes[slot] != 7) {
-                            if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 1) {
+                        if (GameCanvas2.guestOrders[slot] != 7) {
+                            if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]] == 1) {
                                 GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.tablePosY[slot] - 33, 29);
-                            } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 2) {
+                            } else if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]] == 2) {
                                 GameCanvas2.drawIconSwapped(bx + 12, GameCanvas2.tablePosY[slot] - 33, 30);
                             }
                         }
                     } else {
-                        drawLabelPanel(GameCanvas2.tablePosX[slot] - 10, GameCanvas2.tablePosY[slot] - 30, GameCanvas2.tableStates[slot]);
+                        drawLabelPanel(GameCanvas2.tablePosX[slot] - 10, GameCanvas2.tablePosY[slot] - 30, GameCanvas2.guestSides[slot]);
                         GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[slot] - 7,
                                 GameCanvas2.tablePosY[slot] - 32,
                                 155,
-                                0 + GameCanvas2.ingredientTimes[slot] * 18, 0,
+                                0 + GameCanvas2.guestOrders[slot] * 18, 0,
                                 18, 14);
-                        if (GameCanvas2.ingredientTimes[slot] != 7) {
-                            if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 1) {
+                        if (GameCanvas2.guestOrders[slot] != 7) {
+                            if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]] == 1) {
                                 GameCanvas2.drawIconSwapped(GameCanvas2.tablePosX[slot] + 3, GameCanvas2.tablePosY[slot] - 34, 29);
-                            } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]] == 2) {
+                            } else if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]] == 2) {
                                 GameCanvas2.drawIconSwapped(GameCanvas2.tablePosX[slot] + 3, GameCanvas2.tablePosY[slot] - 34, 30);
                             }
                         }
@@ -6498,12 +6498,12 @@ final class GameScreen extends GameCanvas2 {
                 }
                 break;
             case 3:
-                if (GameCanvas2.menuScroll == 0) {
+                if (GameCanvas2.roomView == 0) {
                     if (GameCanvas2.bubbleFrames[slot] == 0) {
-                        if (GameCanvas2.ingredientTimes[slot] == 7) {
-                            GameCanvas2.ovenSlices[GameCanvas2.soundId] = 1;
+                        if (GameCanvas2.guestOrders[slot] == 7) {
+                            GameCanvas2.trayVerdicts[GameCanvas2.pickedTray] = 1;
                         }
-                        switch (GameCanvas2.ovenSlices[GameCanvas2.soundId]) {
+                        switch (GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]) {
                             case 1:
                                 GameCanvas2.setHighlight(13, false);
                                 break;
@@ -6518,10 +6518,10 @@ final class GameScreen extends GameCanvas2 {
                         }
                     }
                     if (GameCanvas2.bubbleFrames[slot] < 6) {
-                        int key = 652 + GameCanvas2.customerOrders[slot] * 5;
+                        int key = 652 + GameCanvas2.guestKinds[slot] * 5;
                         int symbolY = 28;
 
-                        switch (GameCanvas2.ovenSlices[GameCanvas2.soundId]) {
+                        switch (GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]) {
                             case 10:
                                 key++;
                                 symbolY = 42;
@@ -6552,12 +6552,12 @@ final class GameScreen extends GameCanvas2 {
                             bx = GameCanvas2.screenWidth - boxW;
                         }
 
-                        drawTextBox(bx, GameCanvas2.tablePosY[slot] - 32, boxW, 15, GameCanvas2.tableStates[slot]);
+                        drawTextBox(bx, GameCanvas2.tablePosY[slot] - 32, boxW, 15, GameCanvas2.guestSides[slot]);
 
                         GameCanvas2.fontLarge.drawTextById(
                                 key, bx + 3, GameCanvas2.tablePosY[slot] - 30, 20);
 
-                        if (GameCanvas2.tableStates[slot] == 0) {
+                        if (GameCanvas2.guestSides[slot] == 0) {
                             GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[slot] - 4,
                                     GameCanvas2.tablePosY[slot] - 24 + 6,
                                     26,
@@ -6574,7 +6574,7 @@ final class GameScreen extends GameCanvas2 {
                         case 7:
                         case 10:
                         case 13:
-                            if (GameCanvas2.tableStates[slot] == 0) {
+                            if (GameCanvas2.guestSides[slot] == 0) {
                                 GameCanvas2.drawImageRegion(
                                         GameCanvas2.tablePosX[slot] - 21 + 7,
                                         GameCanvas2.tablePosY[slot] - 24 + 18,
@@ -6594,10 +6594,10 @@ final class GameScreen extends GameCanvas2 {
                         case 17:
                         case 18:
                         case 19:
-                            if (!GameCanvas2.gameOver &&
-                                    (!GameCanvas2.ovenLocked[GameCanvas2.soundId]
-                                            || GameCanvas2.ovenLocked[GameCanvas2.soundId]
-                                            && GameCanvas2.ingredientTimes[slot] == 7)) {
+                            if (!GameCanvas2.freePlay &&
+                                    (!GameCanvas2.trayBurnt[GameCanvas2.pickedTray]
+                                            || GameCanvas2.trayBurnt[GameCanvas2.pickedTray]
+                                            && GameCanvas2.guestOrders[slot] == 7)) {
                                 // Elapsed time shown as seconds with two decimals.
                                 int time = GameCanvas2.shapeY / 10;
                                 String timeString = new StringBuffer()
@@ -6626,7 +6626,7 @@ final class GameScreen extends GameCanvas2 {
                                     bx = GameCanvas2.screenWidth - boxW;
                                 }
 
-                                drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+                                drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.guestSides[slot]);
 
                                 GameCanvas2.fontLarge.drawTextAligned(
                                         timeString, bx + 3, GameCanvas2.tablePosY[slot] - 28, 20);
@@ -6637,12 +6637,12 @@ final class GameScreen extends GameCanvas2 {
                         case 23:
                         case 24:
                         case 25:
-                            if (GameCanvas2.customerOrders[slot] == 9
-                                    && GameCanvas2.ovenSlices[GameCanvas2.soundId] == 1) {
+                            if (GameCanvas2.guestKinds[slot] == 9
+                                    && GameCanvas2.trayVerdicts[GameCanvas2.pickedTray] == 1) {
                                 if (GameCanvas2.bubbleFrames[slot] == 21) {
                                     GameCanvas2.pendingTip = 5000;
                                 }
-                                if (!GameCanvas2.gameOver) {
+                                if (!GameCanvas2.freePlay) {
                                     String turboLabel = ResourceLoader.getString(651);
                                     int boxW = GameCanvas2.fontLarge.measureText(turboLabel) + 6;
 
@@ -6654,7 +6654,7 @@ final class GameScreen extends GameCanvas2 {
                                         bx = GameCanvas2.screenWidth - boxW;
                                     }
 
-                                    drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.tableStates[slot]);
+                                    drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.guestSides[slot]);
 
                                     GameCanvas2.fontLarge.drawTextAligned(
                                             turboLabel, bx + 3, GameCanvas2.tablePosY[slot] - 28, 20);
@@ -6664,120 +6664,120 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }
                 if (GameCanvas2.bubbleFrames[slot] == 0) {
-                    GameCanvas2.soundVolume = 10;
+                    GameCanvas2.walkTarget = 10;
                     GameCanvas2.bubbleFrames[slot] = 1;
                 } else if (GameCanvas2.bubbleFrames[slot] == 2) {
-                    if (GameCanvas2.soundVolume == 10) {
-                        GameCanvas2.soundPlaying = true;
+                    if (GameCanvas2.walkTarget == 10) {
+                        GameCanvas2.walkingHome = true;
                     }
                 } else if (GameCanvas2.bubbleFrames[slot] == 13) {
-                    if (GameCanvas2.ingredientTimes[slot] != 7
-                            && !GameCanvas2.ovenLocked[GameCanvas2.soundId]) {
+                    if (GameCanvas2.guestOrders[slot] != 7
+                            && !GameCanvas2.trayBurnt[GameCanvas2.pickedTray]) {
                         // The bonus id depends on the ingredient and its topping count.
-                        if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
+                        if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]]
                                 == 0) {
-                            if (GameCanvas2.ingredientTimes[slot] < 4) {
-                                setRandomBonus(GameCanvas2.ingredientTimes[slot], GameCanvas2.ovenSlices[GameCanvas2.soundId]);
-                            } else if (GameCanvas2.ingredientTimes[slot] == 4) {
+                            if (GameCanvas2.guestOrders[slot] < 4) {
+                                setRandomBonus(GameCanvas2.guestOrders[slot], GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
+                            } else if (GameCanvas2.guestOrders[slot] == 4) {
                                 setRandomBonus(6,
-                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
-                            } else if (GameCanvas2.ingredientTimes[slot] == 5) {
+                                        GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
+                            } else if (GameCanvas2.guestOrders[slot] == 5) {
                                 setRandomBonus(10,
-                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                        GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                             }
-                        } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
+                        } else if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]]
                                 == 1) {
                             for (int i = 0; i < 2; i++) {
-                                if (GameCanvas2.ingredientTimes[slot] == i) {
+                                if (GameCanvas2.guestOrders[slot] == i) {
                                     setRandomBonus(i + 4,
-                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                            GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                                 }
                             }
-                            if (GameCanvas2.ingredientTimes[slot] == 2) {
+                            if (GameCanvas2.guestOrders[slot] == 2) {
                                 setRandomBonus(7,
-                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                        GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                             }
                             for (int i = 3; i < 6; i++) {
-                                if (GameCanvas2.ingredientTimes[slot] == i) {
+                                if (GameCanvas2.guestOrders[slot] == i) {
                                     setRandomBonus(i + 9,
-                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                            GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                                 }
                             }
-                        } else if (GameCanvas2.toppingCounts[GameCanvas2.ingredientTimes[slot]]
+                        } else if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]]
                                 == 2) {
                             for (int i = 0; i < 2; i++) {
-                                if (GameCanvas2.ingredientTimes[slot] == i) {
+                                if (GameCanvas2.guestOrders[slot] == i) {
                                     setRandomBonus(i + 8,
-                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                            GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                                 }
                             }
-                            if (GameCanvas2.ingredientTimes[slot] == 2) {
+                            if (GameCanvas2.guestOrders[slot] == 2) {
                                 setRandomBonus(11,
-                                        GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                        GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                             }
                             for (int i = 3; i < 6; i++) {
-                                if (GameCanvas2.ingredientTimes[slot] == i) {
+                                if (GameCanvas2.guestOrders[slot] == i) {
                                     setRandomBonus(i + 12,
-                                            GameCanvas2.ovenSlices[GameCanvas2.soundId]);
+                                            GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                                 }
                             }
                         }
 
-                        applyCategoryBonus(GameCanvas2.ingredientTimes[slot]);
+                        applyCategoryBonus(GameCanvas2.guestOrders[slot]);
                     }
-                    if (GameCanvas2.ingredientTimes[slot] == 7) {
-                        applyCategoryBonus(GameCanvas2.trayItems[GameCanvas2.soundId]);
+                    if (GameCanvas2.guestOrders[slot] == 7) {
+                        applyCategoryBonus(GameCanvas2.trayItems[GameCanvas2.pickedTray]);
                     }
                 } else if (GameCanvas2.bubbleFrames[slot] == 14) {
-                    GameCanvas2.orderReady[slot] = false;
+                    GameCanvas2.pizzaServed[slot] = false;
                 } else if (GameCanvas2.bubbleFrames[slot] == 26) {
-                    GameCanvas2.orderReady[slot] = false;
-                    if (GameCanvas2.customerOrders[slot] == 9) {
-                        int __tk = GameCanvas2.ingredientTimes[slot];
-                        GameCanvas2.itemTimers[__tk] += GameCanvas2.pendingTip;
+                    GameCanvas2.pizzaServed[slot] = false;
+                    if (GameCanvas2.guestKinds[slot] == 9) {
+                        int __tk = GameCanvas2.guestOrders[slot];
+                        GameCanvas2.salesIncome[__tk] += GameCanvas2.pendingTip;
                     }
-                    if (GameCanvas2.toppingCounts[
-                            GameCanvas2.trayItems[GameCanvas2.timerY]] == 0) {
-                        if (GameCanvas2.trayItems[GameCanvas2.timerY] < 4) {
-                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], GameCanvas2.trayItems[GameCanvas2.timerY], GameCanvas2.customerOrders[slot]);
-                        } else if (GameCanvas2.trayItems[GameCanvas2.timerY] == 4) {
-                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 6, GameCanvas2.customerOrders[slot]);
-                        } else if (GameCanvas2.trayItems[GameCanvas2.timerY] == 5) {
-                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 10, GameCanvas2.customerOrders[slot]);
+                    if (GameCanvas2.pizzaVariants[
+                            GameCanvas2.trayItems[GameCanvas2.filledTray]] == 0) {
+                        if (GameCanvas2.trayItems[GameCanvas2.filledTray] < 4) {
+                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], GameCanvas2.trayItems[GameCanvas2.filledTray], GameCanvas2.guestKinds[slot]);
+                        } else if (GameCanvas2.trayItems[GameCanvas2.filledTray] == 4) {
+                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 6, GameCanvas2.guestKinds[slot]);
+                        } else if (GameCanvas2.trayItems[GameCanvas2.filledTray] == 5) {
+                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 10, GameCanvas2.guestKinds[slot]);
                         }
-                    } else if (GameCanvas2.toppingCounts[GameCanvas2.trayItems[GameCanvas2.timerY]] == 1) {
+                    } else if (GameCanvas2.pizzaVariants[GameCanvas2.trayItems[GameCanvas2.filledTray]] == 1) {
                         for (int i = 0; i < 2; i++) {
-                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
-                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 4, GameCanvas2.customerOrders[slot]);
+                            if (GameCanvas2.trayItems[GameCanvas2.filledTray] == i) {
+                                updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 4, GameCanvas2.guestKinds[slot]);
                             }
                         }
-                        if (GameCanvas2.trayItems[GameCanvas2.timerY] == 2) {
-                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 7, GameCanvas2.customerOrders[slot]);
+                        if (GameCanvas2.trayItems[GameCanvas2.filledTray] == 2) {
+                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 7, GameCanvas2.guestKinds[slot]);
                         }
                         for (int i = 3; i < 6; i++) {
-                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
-                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 9, GameCanvas2.customerOrders[slot]);
+                            if (GameCanvas2.trayItems[GameCanvas2.filledTray] == i) {
+                                updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 9, GameCanvas2.guestKinds[slot]);
                             }
                         }
-                    } else if (GameCanvas2.toppingCounts[GameCanvas2.trayItems[GameCanvas2.timerY]] == 2) {
+                    } else if (GameCanvas2.pizzaVariants[GameCanvas2.trayItems[GameCanvas2.filledTray]] == 2) {
                         for (int i = 0; i < 2; i++) {
-                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
-                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 8, GameCanvas2.customerOrders[slot]);
+                            if (GameCanvas2.trayItems[GameCanvas2.filledTray] == i) {
+                                updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 8, GameCanvas2.guestKinds[slot]);
                             }
                         }
-                        if (GameCanvas2.trayItems[GameCanvas2.timerY] == 2) {
-                            updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], 11, GameCanvas2.customerOrders[slot]);
+                        if (GameCanvas2.trayItems[GameCanvas2.filledTray] == 2) {
+                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 11, GameCanvas2.guestKinds[slot]);
                         }
                         for (int i = 3; i < 6; i++) {
-                            if (GameCanvas2.trayItems[GameCanvas2.timerY] == i) {
-                                updateLevelTimer(GameCanvas2.ovenSlices[GameCanvas2.soundId], i + 12, GameCanvas2.customerOrders[slot]);
+                            if (GameCanvas2.trayItems[GameCanvas2.filledTray] == i) {
+                                updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 12, GameCanvas2.guestKinds[slot]);
                             }
                         }
                     }
-                    if (GameCanvas2.ovenLocked[GameCanvas2.soundId]
-                            && GameCanvas2.ingredientTimes[slot] != 7) {
+                    if (GameCanvas2.trayBurnt[GameCanvas2.pickedTray]
+                            && GameCanvas2.guestOrders[slot] != 7) {
                         recordWaste(
-                                GameCanvas2.trayItems[GameCanvas2.timerY], 2);
+                                GameCanvas2.trayItems[GameCanvas2.filledTray], 2);
                     }
                     removeEntry(slot);
                     GameCanvas2.resetSlot(slot);
@@ -6824,7 +6824,7 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i],
                     GameCanvas2.centerX - 59, y + 84 + i * 15, 20);
         }
-        GameCanvas2.drawScore(GameCanvas2.dayGoals[GameCanvas2.shopItem] / 10, 31,
+        GameCanvas2.drawScore(GameCanvas2.adPrices[GameCanvas2.shopItem] / 10, 31,
                 GameCanvas2.centerX + 59, y + 71, 5, 7, 1, 2);
     }
 
@@ -6836,24 +6836,24 @@ final class GameScreen extends GameCanvas2 {
                 drawToppingIcon(GameCanvas2.centerX - 60 + 21, y + 24, 1); break;
             case 2:
                 drawToppingIcon(GameCanvas2.centerX - 60 + 42, y + 24, 2); break;
-            case 3: // locked until ovenLevel 4
-                if (GameCanvas2.ovenLevel >= 4)
+            case 3: // locked until recipesKnown 4
+                if (GameCanvas2.recipesKnown >= 4)
                     drawToppingIcon(GameCanvas2.centerX - 60 + 63, y + 24, 3);
                 else
                     GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 63,
                             y + 26, 170,
                             24, 0, 7, 11);
                 break;
-            case 4: // locked until ovenLevel 7
-                if (GameCanvas2.ovenLevel >= 7)
+            case 4: // locked until recipesKnown 7
+                if (GameCanvas2.recipesKnown >= 7)
                     drawToppingIcon(GameCanvas2.centerX - 60 + 84, y + 24, 4);
                 else
                     GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 84,
                             y + 26, 170,
                             24, 0, 7, 11);
                 break;
-            case 5: // locked until ovenLevel 11
-                if (GameCanvas2.ovenLevel >= 11)
+            case 5: // locked until recipesKnown 11
+                if (GameCanvas2.recipesKnown >= 11)
                     drawToppingIcon(GameCanvas2.centerX - 60 + 105, y + 24, 5);
                 else
                     GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 105,
@@ -6884,12 +6884,12 @@ final class GameScreen extends GameCanvas2 {
 		// Icon by kind; some kinds get a highlight box behind them when their flag is set
 		switch (i) {
 		case 0:
-			if (customerNames[1] == 1 || customerNames[2] == 1)
+			if (upgradesOwned[1] == 1 || upgradesOwned[2] == 1)
 				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
 			drawImageRegion(xPos - 9, topY - 13, extraIds[0], 39, 0, 18, 26);
 			break;
 		case 1:
-			if (customerNames[2] == 1)
+			if (upgradesOwned[2] == 1)
 				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
 			drawImageRegion(xPos - 10, topY - 13, extraIds[2], 0, 0, 20, 26);
 			break;
@@ -6897,12 +6897,12 @@ final class GameScreen extends GameCanvas2 {
 			drawImageRegion(xPos - 11, topY - 13, extraIds[0], 57, 0, 23, 26);
 			break;
 		case 3:
-			if (customerNames[4] == 1 || customerNames[5] == 1)
+			if (upgradesOwned[4] == 1 || upgradesOwned[5] == 1)
 				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
 			drawImageRegion(xPos - 8, topY - 7, extraIds[0], 0, 0, 16, 15);
 			break;
 		case 4:
-			if (customerNames[5] == 1)
+			if (upgradesOwned[5] == 1)
 				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
 			drawImageRegion(xPos - 11, topY - 13, extraIds[0], 16, 0, 23, 26);
 			break;
@@ -6910,12 +6910,12 @@ final class GameScreen extends GameCanvas2 {
 			drawImageRegion(xPos - 6, topY - 13, extraIds[2], 19, 0, 13, 26);
 			break;
 		case 6:
-			if (customerNames[7] == 1 || customerNames[8] == 1)
+			if (upgradesOwned[7] == 1 || upgradesOwned[8] == 1)
 				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
 			drawImageRegion(xPos - 8, topY - 9, extraIds[1], 0, 0, 17, 18);
 			break;
 		case 7:
-			if (customerNames[8] == 1)
+			if (upgradesOwned[8] == 1)
 				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
 			drawImageRegion(xPos - 8, topY - 12, extraIds[1], 17, 0, 17, 25);
 			break;
@@ -7000,7 +7000,7 @@ final class GameScreen extends GameCanvas2 {
 		
 		if (dayNumber >= 10 && dayNumber <= 19) {
 			if (shopItem == 0) {
-				drawNumber(menuColors[0] / 2 / 10, 31, 
+				drawNumber(premisesPrices[0] / 2 / 10, 31, 
 							centerX + 58, baseY + 43, 
 							5, 7, 
 							1, 2
@@ -7009,7 +7009,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 		} else {
 			if (shopItem == 0) {
-				drawNumber(menuColors[0] / 10, 31, 
+				drawNumber(premisesPrices[0] / 10, 31, 
 							centerX + 58, baseY + 43, 
 							5, 7, 
 							1, 2
@@ -7018,14 +7018,14 @@ final class GameScreen extends GameCanvas2 {
 		}
 		
 		if (shopItem > 0) {
-			drawNumber(menuColors[shopItem] / 10, 31,
+			drawNumber(premisesPrices[shopItem] / 10, 31,
 						centerX + 58, baseY + 43, 
 						5, 7, 
 						1, 2
 			);
 		}
 		
-		if (customerIds[shopItem] == 1)
+		if (premisesOwned[shopItem] == 1)
 			drawImageAt(centerX - 50, baseY + 33, 166);
 	}
 
@@ -7070,9 +7070,9 @@ final class GameScreen extends GameCanvas2 {
 			drawIcon(orderListKinds[i], centerX - 30 + 6, centerY - 42 + i * 18, 56, i + 6);
 			drawImageRegion(centerX + 34 + 2, centerY - 45 + i * 18, 155, 0 + orderListKinds[i] * 18, 0, 18, 14);
 			if (!(orderListKinds[i] == 7)) {
-				if (toppingCounts[orderListKinds[i]] == 1) {
+				if (pizzaVariants[orderListKinds[i]] == 1) {
 					drawIconSwapped(centerX + 46, centerY - 45 - 2 + i * 18, 29);
-				} else if (toppingCounts[orderListKinds[i]] == 2){
+				} else if (pizzaVariants[orderListKinds[i]] == 2){
 					drawIconSwapped(centerX + 46, centerY - 45 - 2 + i * 18, 30);
 				}
 			}
@@ -7092,15 +7092,15 @@ final class GameScreen extends GameCanvas2 {
                 drawIconSwapped(left + 128 - 14 - 21 - 6, centerY - 45 + 8 + i * 18, 39);
             }
             for (int i = 0; i < 3; i++) {
-                if (toppingCounts[i] == 0) {
+                if (pizzaVariants[i] == 0) {
                     drawItemRow(i, i, left, i, -1);
-                } else if (toppingCounts[i] == 1) {
+                } else if (pizzaVariants[i] == 1) {
                     if (i < 2) {
                         drawItemRow(i, i + 4, left, i, 29);
                     } else {
                         drawItemRow(i, i + 5, left, i, 29);
                     }
-                } else if (toppingCounts[i] == 2) {
+                } else if (pizzaVariants[i] == 2) {
                     if (i < 2) {
                         drawItemRow(i, i + 8, left, i, 30);
                     } else {
@@ -7108,30 +7108,30 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }
             }
-            if (ovenLevel >= 4) {
-                if (toppingCounts[3] == 0) {
+            if (recipesKnown >= 4) {
+                if (pizzaVariants[3] == 0) {
                     drawItemRow(3, 3, left, 3, -1);
-                } else if (toppingCounts[3] == 1) {
+                } else if (pizzaVariants[3] == 1) {
                     drawItemRow(3, 12, left, 3, 29);
-                } else if (toppingCounts[3] == 2) {
+                } else if (pizzaVariants[3] == 2) {
                     drawItemRow(3, 15, left, 3, 30);
                 }
             }
-            if (ovenLevel >= 7) {
-                if (toppingCounts[4] == 0) {
+            if (recipesKnown >= 7) {
+                if (pizzaVariants[4] == 0) {
                     drawItemRow(4, 6, left, 4, -1);
-                } else if (toppingCounts[4] == 1) {
+                } else if (pizzaVariants[4] == 1) {
                     drawItemRow(4, 13, left, 4, 29);
-                } else if (toppingCounts[4] == 2) {
+                } else if (pizzaVariants[4] == 2) {
                     drawItemRow(4, 16, left, 4, 30);
                 }
             }
-            if (ovenLevel >= 11) {
-                if (toppingCounts[5] == 0) {
+            if (recipesKnown >= 11) {
+                if (pizzaVariants[5] == 0) {
                     drawItemRow(5, 10, left, 5, -1);
-                } else if (toppingCounts[5] == 1) {
+                } else if (pizzaVariants[5] == 1) {
                     drawItemRow(5, 14, left, 5, 29);
-                } else if (toppingCounts[5] == 2) {
+                } else if (pizzaVariants[5] == 2) {
                     drawItemRow(5, 17, left, 5, 30);
                 }
             }
@@ -7141,7 +7141,7 @@ final class GameScreen extends GameCanvas2 {
         else { 
             selectedRow = -13;
             selectedColumn = 842;
-            if ( !quitPrompt && !leveledUp ) {
+            if ( !shareChartOpen && !leveledUp ) {
                 drawPanelFrame(587);
                 fontLarge.drawTextById(836, left + 9, centerY - 45 + 4, 20);
                 fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 6, 40, 9, 5, 5, 2047807);
@@ -7159,7 +7159,7 @@ final class GameScreen extends GameCanvas2 {
                         null, 0, 4
                 );
                 drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 29, 38);
-                drawNumber(itemCount / 10, 31,
+                drawNumber(salesCostTotal / 10, 31,
                         left + 128 - 16, centerY - 45 + 29,
                         5, 7,
                         1, 2);
@@ -7169,7 +7169,7 @@ final class GameScreen extends GameCanvas2 {
                         null, 1, 4
                 );
                 drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 47, 38);
-                drawNumber(historyCount / 10, 31,
+                drawNumber(wasteCostTotal / 10, 31,
                         left + 128 - 16, centerY - 45 + 47,
                         5, 7,
                         1, 2);
@@ -7201,7 +7201,7 @@ final class GameScreen extends GameCanvas2 {
                 fontLarge.drawTextById(838, left + 9, centerY + 32, 20);
                 fillRectColor(left + 9, centerY + 45, 104, 9, 6242111);
                 drawIconSwapped(left + 128 - 13 - 60, centerY + 46, 38);
-                drawNumber(highScore / 10, 31, left + 128 - 16, centerY + 46, 5, 7, 1, 2);
+                drawNumber(cash / 10, 31, left + 128 - 16, centerY + 46, 5, 7, 1, 2);
                 switch (dayGrade) {
                     case 60: {
                     	drawImageRegion(left + 128 - 17 - 16, centerY + 27, 29, 58, 0, 16, 15);
@@ -7225,7 +7225,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }
             } 
-            if ( quitPrompt ) {
+            if ( shareChartOpen ) {
             	int startY = centerY - 45 + 3;
                 drawFramedTiles(centerX - 128 / 2, startY, 128, 23 + 20 + 22);
                 drawShadowedText(831, centerX, startY + 5, 17);
@@ -7278,7 +7278,7 @@ final class GameScreen extends GameCanvas2 {
                 for(int i = 0; i < 4; i++) {
                     drawImageRegion(left + 6 + 16 + i*21, startY + 5 + 39, 97, 4, 0, 21, 13);
                 }
-                String balanceStr = (balance / 10) + "." + digitOnes + "%";
+                String balanceStr = (marketShare / 10) + "." + digitOnes + "%";
                 fontLarge.drawTextAligned(
                     balanceStr, 
                     left + 13 + 33, 
@@ -7291,7 +7291,7 @@ final class GameScreen extends GameCanvas2 {
                     startY + 35, 
                     3
                 );
-                String remainingStr = (remaining / 10) + "." + digitUnits + "%";
+                String remainingStr = (rivalShare / 10) + "." + digitUnits + "%";
                 fontLarge.drawTextAligned(
                     remainingStr, 
                     left + 128 - 44, 
@@ -7305,7 +7305,7 @@ final class GameScreen extends GameCanvas2 {
                     3
                 );
                 // bar cells: 20 cells for 100%
-                int time = (balance / 10);
+                int time = (marketShare / 10);
                 time *= 20;
                 time /= 100;
                 
@@ -7326,7 +7326,7 @@ final class GameScreen extends GameCanvas2 {
         		);
             	drawPagedList(centerX - 62 + 2, centerY - 40, 100, 61, 10); 
             	drawNumber(
-            			customerMood, 
+            			pizzeriaLevel, 
         						102, 
         						centerX + 56, 
         						centerY - 45 + 26, 
@@ -7362,11 +7362,11 @@ final class GameScreen extends GameCanvas2 {
 	    		18, 
 	    		14
 	    );
-        drawNumber(itemKinds[spriteIdx], 32,
+        drawNumber(salesCounts[spriteIdx], 32,
         		endX - 37, centerY - 44 + i * 18,
                 4, 5,
                 0, 0);
-        drawNumber(itemTimers[spriteIdx] / 10, 31,
+        drawNumber(salesIncome[spriteIdx] / 10, 31,
         		endX - 43, centerY - 37 + i * 18,
                 5, 7,
                 1, 2);
@@ -7411,34 +7411,34 @@ final class GameScreen extends GameCanvas2 {
 		drawIcon(left + 13 + 27, top + 30, 1);
 		drawIcon(left + 13 + 54, top + 30, 2);
 		// locked slots get a placeholder frame instead
-		if ( ovenLevel >= 4 ) {
+		if ( recipesKnown >= 4 ) {
 			drawIcon(left + 13 + 81, top + 30, 3);
 		} else {
 			drawImageRegion(left + 28 + 71, top + 33, 170, 24, 0, 7, 11);
 		}
-		if ( ovenLevel >= 7 ) {
+		if ( recipesKnown >= 7 ) {
 			drawIcon(left + 13, top + 61, 4);
 		} else {
 			drawImageRegion(left + 17, top + 63, 170, 24, 0, 7, 11);
 		}
-		if ( ovenLevel >= 11 ) {
+		if ( recipesKnown >= 11 ) {
 			drawIcon(left + 12 + 27, top + 61, 5);
 		} else {
 			drawImageRegion(left + 44, top + 63, 170, 24, 0, 7, 11);
 		}
 		for (int j = 0; j < 4; j++) {
-			if (toppingCounts[j] == 1) {
+			if (pizzaVariants[j] == 1) {
                 drawIconSwapped(left + 9 + j*27, top + 28, 29);
 			}
-			else if (toppingCounts[j] == 2) {
+			else if (pizzaVariants[j] == 2) {
                 drawIconSwapped(left + 9 + j*27, top + 28, 30);
 			}
 		}
 		for (int j = 0; j < 2; j++) {
-			if (toppingCounts[j + 4] == 1) {
+			if (pizzaVariants[j + 4] == 1) {
                 drawIconSwapped(left + 9 + j*27, top + 58, 29);
 			}
-			else if (toppingCounts[j + 4] == 2) {
+			else if (pizzaVariants[j + 4] == 2) {
                 drawIconSwapped(left + 9 + j*27, top + 58, 30);
 			}
 		}
@@ -7499,7 +7499,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.recipeCursor, null, 0, 4);
 
         GameCanvas2.fillRoundRect(x1 - 15 - 49, y0 + 73, 49, 15, 5, 5, 0x1F3F3F);
-        int cents = (GameCanvas2.textColors[GameCanvas2.recipeCursor] + GameCanvas2.priceBonus) / 10,
+        int cents = (GameCanvas2.salePrices[GameCanvas2.recipeCursor] + GameCanvas2.priceBonus) / 10,
                 dollars = cents / 100,
                 remainder = cents % 100;
         String costStr = "$" + dollars;
@@ -7514,26 +7514,26 @@ final class GameScreen extends GameCanvas2 {
         for (int i = 0; i < 3; i++) {
             GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0, 155, 0 + i * 18, 0, 18, 14);
         }
-        if (GameCanvas2.ovenLevel >= 4) {
+        if (GameCanvas2.recipesKnown >= 4) {
             GameCanvas2.drawImageRegion(x0 + 12 + 81, y0, 155, 54, 0, 18, 14);
         } else {
             GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 2, 170, 24, 0, 7, 11);
         }
 
         for (int i = 0; i < 2; i++) {
-            if (GameCanvas2.toppingCounts[i] >= 1) {
+            if (GameCanvas2.pizzaVariants[i] >= 1) {
                 GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0 + 18, 155, 0 + i * 18, 0, 18, 14);
                 GameCanvas2.drawIconSwapped(x0 + 9 + i * 27, y0 + 18, 29);
             } else {
                 GameCanvas2.drawImageRegion(x0 + 17 + i * 27, y0 + 20, 170, 24, 0, 7, 11);
             }
         }
-        if (GameCanvas2.ovenLevel >= 7) {
+        if (GameCanvas2.recipesKnown >= 7) {
             GameCanvas2.drawImageRegion(x0 + 12 + 54, y0 + 18, 155, 72, 0, 18, 14);
         } else {
             GameCanvas2.drawImageRegion(x0 + 17 + 54, y0 + 20, 170, 24, 0, 7, 11);
         }
-        if (GameCanvas2.toppingCounts[2] >= 1) {
+        if (GameCanvas2.pizzaVariants[2] >= 1) {
             GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 18, 155, 36, 0, 18, 14);
             GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 18, 29);
         } else {
@@ -7541,33 +7541,33 @@ final class GameScreen extends GameCanvas2 {
         }
 
         for (int i = 0; i < 2; i++) {
-            if (GameCanvas2.toppingCounts[i] >= 2) {
+            if (GameCanvas2.pizzaVariants[i] >= 2) {
                 GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0 + 36, 155, 0 + i * 18, 0, 18, 14);
                 GameCanvas2.drawIconSwapped(x0 + 9 + i * 27, y0 + 36, 30);
             } else {
                 GameCanvas2.drawImageRegion(x0 + 17 + i * 27, y0 + 38, 170, 24, 0, 7, 11);
             }
         }
-        if (GameCanvas2.ovenLevel >= 11) {
+        if (GameCanvas2.recipesKnown >= 11) {
             GameCanvas2.drawImageRegion(x0 + 12 + 54, y0 + 36, 155, 90, 0, 18, 14);
         } else {
             GameCanvas2.drawImageRegion(x0 + 17 + 54, y0 + 38, 170, 24, 0, 7, 11);
         }
-        if (GameCanvas2.toppingCounts[2] >= 2) {
+        if (GameCanvas2.pizzaVariants[2] >= 2) {
             GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 36, 155, 36, 0, 18, 14);
             GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 36, 30);
         } else {
             GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 38, 170, 24, 0, 7, 11);
         }
         for (int i = 3; i < 6; i++) {
-            if (GameCanvas2.toppingCounts[i] >= 1) {
+            if (GameCanvas2.pizzaVariants[i] >= 1) {
                 GameCanvas2.drawImageRegion(x0 + 12 + (i - 3) * 27, y0 + 54, 155, 0 + i * 18, 0, 18, 14);
                 GameCanvas2.drawIconSwapped(x0 + 9 + (i - 3) * 27, y0 + 54, 29);
             } else {
                 GameCanvas2.drawImageRegion(x0 + 17 + (i - 3) * 27, y0 + 56, 170, 24, 0, 7, 11);
             }
         }
-        if (GameCanvas2.toppingCounts[3] >= 2) {
+        if (GameCanvas2.pizzaVariants[3] >= 2) {
             GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 54, 155, 54, 0, 18, 14);
             GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 54, 30);
         } else {
@@ -7575,7 +7575,7 @@ final class GameScreen extends GameCanvas2 {
         }
 
         for (int i = 4; i < 6; i++) {
-            if (GameCanvas2.toppingCounts[i] >= 2) {
+            if (GameCanvas2.pizzaVariants[i] >= 2) {
                 GameCanvas2.drawImageRegion(x0 + 12 + (i - 4) * 27, y0 + 72, 155, 0 + i * 18, 0, 18, 14);
                 GameCanvas2.drawIconSwapped(x0 + 9 + (i - 4) * 27, y0 + 72, 30);
             } else {
@@ -7583,40 +7583,40 @@ final class GameScreen extends GameCanvas2 {
             }
         }
 
-        if (GameCanvas2.toppingCounts[0] >= 1) {
+        if (GameCanvas2.pizzaVariants[0] >= 1) {
             GameCanvas2.drawImageRegion(x0 + 14, y0 + 3, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[0] == 2) {
+        if (GameCanvas2.pizzaVariants[0] == 2) {
             GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 18, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[1] >= 1) {
+        if (GameCanvas2.pizzaVariants[1] >= 1) {
             GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[1] == 2) {
+        if (GameCanvas2.pizzaVariants[1] == 2) {
             GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3 + 18, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[2] >= 1) {
+        if (GameCanvas2.pizzaVariants[2] >= 1) {
             GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[2] == 2) {
+        if (GameCanvas2.pizzaVariants[2] == 2) {
             GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3 + 18, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[3] >= 1) {
+        if (GameCanvas2.pizzaVariants[3] >= 1) {
             GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[3] == 2) {
+        if (GameCanvas2.pizzaVariants[3] == 2) {
             GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 54, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[4] >= 1) {
+        if (GameCanvas2.pizzaVariants[4] >= 1) {
             GameCanvas2.drawImageRegion(x0 + 13 + 54, y0 + 3 + 18, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[4] == 2) {
+        if (GameCanvas2.pizzaVariants[4] == 2) {
             GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3 + 54, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[5] >= 1) {
+        if (GameCanvas2.pizzaVariants[5] >= 1) {
             GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3 + 36, 95, 1, 5, 15, 7);
         }
-        if (GameCanvas2.toppingCounts[5] == 2) {
+        if (GameCanvas2.pizzaVariants[5] == 2) {
             GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3 + 54, 95, 1, 5, 15, 7);
         }
 
@@ -7730,11 +7730,11 @@ final class GameScreen extends GameCanvas2 {
         }
         drawTileRow(x0 + 21, y0 + 41, GameCanvas2.recipeCursor);
         for (int j = 0; j < 5; j++) {
-            if (j < GameCanvas2.spriteOffsets[GameCanvas2.recipeCursor].length) {
-                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1, 207 + GameCanvas2.spriteOffsets[GameCanvas2.recipeCursor][j] - 1, 0, 0, 19, 14);
+            if (j < GameCanvas2.recipeToppings[GameCanvas2.recipeCursor].length) {
+                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1, 207 + GameCanvas2.recipeToppings[GameCanvas2.recipeCursor][j] - 1, 0, 0, 19, 14);
             }
-            if (j + 5 < GameCanvas2.spriteOffsets[GameCanvas2.recipeCursor].length) {
-                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1 + 17, 207 + GameCanvas2.spriteOffsets[GameCanvas2.recipeCursor][j + 5] - 1, 0, 0, 19, 14);
+            if (j + 5 < GameCanvas2.recipeToppings[GameCanvas2.recipeCursor].length) {
+                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1 + 17, 207 + GameCanvas2.recipeToppings[GameCanvas2.recipeCursor][j + 5] - 1, 0, 0, 19, 14);
             }
         }
     }
@@ -7765,7 +7765,7 @@ final class GameScreen extends GameCanvas2 {
                     text = ResourceLoader.getString(597);
                 break;
                 case 1:
-                    if (GameCanvas2.customerMood < 3) {
+                    if (GameCanvas2.pizzeriaLevel < 3) {
                         text = ResourceLoader.getString(594);
                     }
                 break;
@@ -7846,7 +7846,7 @@ final class GameScreen extends GameCanvas2 {
                     if (GameCanvas2.dayNumber == 14) {
                         GameCanvas2.dialogOn = 0;
                         GameCanvas2.clearHighlight();
-                        GameCanvas2.extraKind = 20;
+                        GameCanvas2.miniGameKind = 20;
                         GameCanvas2.wipeState = 2;
                         GameCanvas2.menuCursor = 60;
                         GameCanvas2.screenState = 20;
@@ -7892,8 +7892,8 @@ final class GameScreen extends GameCanvas2 {
                 case 63:
                     GameCanvas2.stateTimer = 0;
 
-                    if (GameCanvas2.extraKind == 10) {
-                        GameCanvas2.eventLimit = 1;
+                    if (GameCanvas2.miniGameKind == 10) {
+                        GameCanvas2.resultTicks = 1;
                     } else {
                         GameCanvas2.dialogOn = 0;
                     }
@@ -7911,7 +7911,7 @@ final class GameScreen extends GameCanvas2 {
                     if (GameCanvas2.dialogStep == 19) {
                         GameCanvas2.introScene = 2;
                         GameCanvas2.initLevel();
-                        GameCanvas2.textData = ResourceLoader.readEntry(243, null, 0, 0, 0);
+                        GameCanvas2.gridFloor = ResourceLoader.readEntry(243, null, 0, 0, 0);
 
                         drawScreen(5, 0);
                         GameCanvas2.dialogOn = 1;
@@ -7921,7 +7921,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                     if (GameCanvas2.dialogStep == 26) {
                         GameCanvas2.introScene = 3;
-                        GameCanvas2.loadFontData();
+                        GameCanvas2.loadTownMap();
                         drawScreen(4, 0);
                         GameCanvas2.loadTextLine(69, GameCanvas2.screenWidth - 16);
                         GameCanvas2.sceneDelay = 14;
@@ -7933,16 +7933,16 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.screenState = 20;
                     break;
                 case 1:
-                    if (GameCanvas2.dailyScore == 0) {
+                    if (GameCanvas2.startMode == 0) {
                         GameCanvas2.menuCursor = 3;
-                    } else if (GameCanvas2.dailyScore == 1) {
+                    } else if (GameCanvas2.startMode == 1) {
                         finished = false;
                         GameCanvas2.upgradeShown = false;
 
                         if (GameCanvas2.dayNumber == 14) {
                             GameCanvas2.dialogOn = 0;
                             GameCanvas2.clearHighlight();
-                            GameCanvas2.extraKind = 20;
+                            GameCanvas2.miniGameKind = 20;
                             GameCanvas2.wipeState = 2;
                             GameCanvas2.menuCursor = 60;
                         } else if (GameCanvas2.dayNumber == 49) {
@@ -7951,31 +7951,31 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.prevScreen = screen;
                             GameCanvas2.menuCursor = 65;
                         } else {
-                            GameCanvas2.dailyScore = 0;
+                            GameCanvas2.startMode = 0;
                             GameCanvas2.nextPhase = 3;
                             GameCanvas2.menuCursor = 4;
                         }
-                    } else if (GameCanvas2.dailyScore == 2) {
+                    } else if (GameCanvas2.startMode == 2) {
                         GameCanvas2.menuCursor = 5;
                     }
                     GameCanvas2.screenState = 20;
                     break;
                 case 4:
-                    if (GameCanvas2.gameOver) {
+                    if (GameCanvas2.freePlay) {
                         GameCanvas2.firstDayHelpSeen = 1;
-                        GameCanvas2.idleCount = 5;
-                        GameCanvas2.levelNumber = GameCanvas2.randomRange(0, 5);
-                        GameCanvas2.tipsEarned = 1;
-                        GameCanvas2.ovenStates[0] = 1;
-                        GameCanvas2.ovenStates[2] = 1;
+                        GameCanvas2.dayStage = 5;
+                        GameCanvas2.premisesLevel = GameCanvas2.randomRange(0, 5);
+                        GameCanvas2.extraDoughTable = 1;
+                        GameCanvas2.ovenOwned[0] = 1;
+                        GameCanvas2.ovenOwned[2] = 1;
                         GameCanvas2.presetStage = 2;
                         for (int l = 0; l < 3; l++) {
-                            GameCanvas2.ovenTemps[l] = 2;
+                            GameCanvas2.ovenModels[l] = 2;
                         }
 
                     }
                     GameCanvas2.menuCursor = 5;
-                    GameCanvas2.menuScroll = 0;
+                    GameCanvas2.roomView = 0;
                     GameCanvas2.screenState = 20;
                     break;
                 case 67:
@@ -8020,7 +8020,7 @@ final class GameScreen extends GameCanvas2 {
                 {
                     for (int l1 = 0; l1 < 11; l1++)
                     {
-                        byte l = fontData[l1 + k * 11];
+                        byte l = townMap[l1 + k * 11];
                         int i2 = shadowX + l1 * 40;
                         int j2 = shadowY + k * 10;
                         if ((k & 1) == 0)
@@ -8036,13 +8036,13 @@ final class GameScreen extends GameCanvas2 {
                 for (int j1 = 0; j1 < 6; j1++)
                 {
                     int k1 = j1 * 11;
-                    GameCanvas2.drawImageScaled(GameCanvas2.scoreThresholds[k1 + 5] + shadowX, GameCanvas2.scoreThresholds[k1 + 6] + shadowY, j1 + 235, 36);
+                    GameCanvas2.drawImageScaled(GameCanvas2.townNodes[k1 + 5] + shadowX, GameCanvas2.townNodes[k1 + 6] + shadowY, j1 + 235, 36);
                 }
 
                 if (GameCanvas2.rivalAdRunning == 1)
-                    GameCanvas2.drawImageAt(14 + shadowX + GameCanvas2.scoreThresholds[60] + GameCanvas2.pointerOffsets[GameCanvas2.rivalAdKind << 1], 12 + shadowY + GameCanvas2.scoreThresholds[61] + GameCanvas2.pointerOffsets[1 + (GameCanvas2.rivalAdKind << 1)], 230 + GameCanvas2.rivalAdKind);
+                    GameCanvas2.drawImageAt(14 + shadowX + GameCanvas2.townNodes[60] + GameCanvas2.pointerOffsets[GameCanvas2.rivalAdKind << 1], 12 + shadowY + GameCanvas2.townNodes[61] + GameCanvas2.pointerOffsets[1 + (GameCanvas2.rivalAdKind << 1)], 230 + GameCanvas2.rivalAdKind);
                 if (GameCanvas2.adRunning == 1)
-                    GameCanvas2.drawImageAt(shadowX + GameCanvas2.scoreThresholds[49] + GameCanvas2.pointerOffsets[GameCanvas2.adKind << 1], shadowY + GameCanvas2.scoreThresholds[50] + GameCanvas2.pointerOffsets[(GameCanvas2.adKind << 1) + 1], 230 + GameCanvas2.adKind);
+                    GameCanvas2.drawImageAt(shadowX + GameCanvas2.townNodes[49] + GameCanvas2.pointerOffsets[GameCanvas2.adKind << 1], shadowY + GameCanvas2.townNodes[50] + GameCanvas2.pointerOffsets[(GameCanvas2.adKind << 1) + 1], 230 + GameCanvas2.adKind);
 
                 if (GameCanvas2.screenState != 3)
                 {
@@ -8076,7 +8076,7 @@ final class GameScreen extends GameCanvas2 {
                         {
                             for(int j9 = 0; j9 < 11; j9++)
                             {
-                                byte i4 = textData[j9 + j8 * 11];
+                                byte i4 = gridFloor[j9 + j8 * 11];
                                 int k4 = j3 + j9 * 40;
                                 int l5 = GameCanvas2.headerOffset + j8 * 10;
                                 if((j8 & 1) == 0)
@@ -8086,7 +8086,7 @@ final class GameScreen extends GameCanvas2 {
                         }
 
                         GameCanvas2.headerOffset += 75;
-                        switch(GameCanvas2.levelNumber)
+                        switch(GameCanvas2.premisesLevel)
                         {
                             case 0: // '\0'
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 46, GameCanvas2.headerOffset + 18, GameCanvas2.frameIds[4]);
@@ -8134,19 +8134,19 @@ final class GameScreen extends GameCanvas2 {
 
                         for(int k9 = 0; k9 < 6; k9++)
                         {
-                            GameCanvas2.drawImageAt(GameCanvas2.tablePosX[k9] - 18, GameCanvas2.tablePosY[k9] - (GameCanvas2.levelNumber <= 1 ? 12 : 10), GameCanvas2.frameIds[2]);
+                            GameCanvas2.drawImageAt(GameCanvas2.tablePosX[k9] - 18, GameCanvas2.tablePosY[k9] - (GameCanvas2.premisesLevel <= 1 ? 12 : 10), GameCanvas2.frameIds[2]);
                             if(GameCanvas2.screenState != 3)
                                 GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[k9] - 2, GameCanvas2.tablePosY[k9] - 3, 31, 5 + k9 * 5, 0, 5, 7);
                         }
 
-                        if(GameCanvas2.screenState != 3 && !GameCanvas2.gameOver)
+                        if(GameCanvas2.screenState != 3 && !GameCanvas2.freePlay)
                         {
                             GameCanvas2.fillRoundRect(-2, 0, 82, 23, 5, 5, 0x3f3f7f);
                             GameCanvas2.fillRoundRect(-1, 1, 80, 21, 5, 5, 0xffffff);
                             GameCanvas2.drawIconSwapped(4, 2, 35);
                             GameCanvas2.drawIconSwapped(26, 14, 34);
                         }
-                        if(GameCanvas2.gameOver)
+                        if(GameCanvas2.freePlay)
                         {
                             GameCanvas2.fillRoundRect(-2, 0, 82, 13, 5, 5, 0x3f3f7f);
                             GameCanvas2.fillRoundRect(-1, 1, 80, 11, 5, 5, 0xffffff);
@@ -8155,12 +8155,12 @@ final class GameScreen extends GameCanvas2 {
                         break;
 
                     case 1: // '\001'
-                        GameCanvas2.fillRectColor(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight, GameCanvas2.spriteColors[60 + GameCanvas2.levelNumber]);
+                        GameCanvas2.fillRectColor(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight, GameCanvas2.levelColors[60 + GameCanvas2.premisesLevel]);
                         for (i = 0; i < GameCanvas2.screenHeight; i += 20)
                             for (int k5 = 0; k5 < GameCanvas2.screenWidth; k5 += 20)
                             {
-                                GameCanvas2.fillRectColor(k5, i, 10, 10, GameCanvas2.spriteColors[65 + GameCanvas2.levelNumber]);
-                                GameCanvas2.fillRectColor(k5 + 10, i + 10, 10, 10, GameCanvas2.spriteColors[65 + GameCanvas2.levelNumber]);
+                                GameCanvas2.fillRectColor(k5, i, 10, 10, GameCanvas2.levelColors[65 + GameCanvas2.premisesLevel]);
+                                GameCanvas2.fillRectColor(k5 + 10, i + 10, 10, 10, GameCanvas2.levelColors[65 + GameCanvas2.premisesLevel]);
                             }
 
                         int l10 = 0;
@@ -8170,18 +8170,18 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.drawImageAt(l7, 0, 63);
 
                             l10 += 44;
-                            if(GameCanvas2.menuScroll != 2)
+                            if(GameCanvas2.roomView != 2)
                                 GameCanvas2.fontMedium.drawTextById(773, GameCanvas2.screenWidth - 10, 18, 10);
                         }
                         for (int i8 = 0; i8 < GameCanvas2.screenWidth; i8 += 4)
                             GameCanvas2.drawImageRegion(i8, l10, GameCanvas2.panelIds[4], 0, 32, 4, 27);
 
-                        if(!GameCanvas2.gameOver && (GameCanvas2.menuScroll != 2 || GameCanvas2.screenHeight >= 195))
+                        if(!GameCanvas2.freePlay && (GameCanvas2.roomView != 2 || GameCanvas2.screenHeight >= 195))
                         {
-                            GameCanvas2.drawImageRegion(GameCanvas2.patienceBarX, l10 + 15, 67, 0, 16, 17, 9);
-                            GameCanvas2.fillRectColor(GameCanvas2.patienceBarX + 30, l10 + 16, GameCanvas2.patienceBarWidth + 2, 7, 0xefb284);
-                            GameCanvas2.fillRectColor(GameCanvas2.patienceBarX + 30, l10 + 16, GameCanvas2.patienceBarWidth + 2, 6, 0x5a1c00);
-                            GameCanvas2.fillRectColor(GameCanvas2.patienceBarX + 31, l10 + 17, GameCanvas2.patienceBarWidth, 5, 0xbf715a);
+                            GameCanvas2.drawImageRegion(GameCanvas2.levelBarX, l10 + 15, 67, 0, 16, 17, 9);
+                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 30, l10 + 16, GameCanvas2.levelBarWidth + 2, 7, 0xefb284);
+                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 30, l10 + 16, GameCanvas2.levelBarWidth + 2, 6, 0x5a1c00);
+                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 31, l10 + 17, GameCanvas2.levelBarWidth, 5, 0xbf715a);
                             drawShadowedText(827, 5, l10, 20);
                         }
 
@@ -8200,38 +8200,38 @@ final class GameScreen extends GameCanvas2 {
                         drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 320, 32, 0);
                         drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 69, 53, 1);
                         drawFrame(GameCanvas2.centerX + 91, GameCanvas2.lowerTablesY, 69, 53, 1);
-                        int j12 = 35 + GameCanvas2.levelNumber * 5;
-                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.spriteColors[j12 + 4]);
-                        GameCanvas2.fillRectColor(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.spriteColors[j12 + 4]);
+                        int j12 = 35 + GameCanvas2.premisesLevel * 5;
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.levelColors[j12 + 4]);
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.levelColors[j12 + 4]);
                         int l12 = 62;
-                        if(GameCanvas2.levelNumber > 1)
+                        if(GameCanvas2.premisesLevel > 1)
                             l12 = 65;
-                        if(GameCanvas2.levelNumber > 3)
+                        if(GameCanvas2.premisesLevel > 3)
                             l12 = 66;
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 26, GameCanvas2.panelIds[4], 4, 32, 12, 27);
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 26, GameCanvas2.panelIds[4], 16, 32, 12, 27);
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 73, l12, 0, 0, 12, 23);
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 73, l12, 12, 0, 12, 23);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[0] - 4, GameCanvas2.lowerTablesY + 9, 33, 32, 0, 8, 7);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[1] - 4, GameCanvas2.lowerTablesY + 9, 33, 40, 0, 8, 7);
-                        GameCanvas2.drawImageRegion(GameCanvas2.seatX[2] - 4, GameCanvas2.lowerTablesY + 9, 33, 48, 0, 8, 7);
-                        if(GameCanvas2.tipsEarned == 1)
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[0] - 4, GameCanvas2.lowerTablesY + 9, 33, 32, 0, 8, 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[1] - 4, GameCanvas2.lowerTablesY + 9, 33, 40, 0, 8, 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[2] - 4, GameCanvas2.lowerTablesY + 9, 33, 48, 0, 8, 7);
+                        if(GameCanvas2.extraDoughTable == 1)
                         {
                             drawFrame(GameCanvas2.centerX - 79, GameCanvas2.upperTablesY, 158, 32, 0);
                             GameCanvas2.drawImageRegion(GameCanvas2.centerX - 93, GameCanvas2.upperTablesY, GameCanvas2.panelIds[4], 0, 0, 14, 32);
                             GameCanvas2.drawImageRegion(GameCanvas2.centerX + 79, GameCanvas2.upperTablesY, GameCanvas2.panelIds[4], 14, 0, 14, 32);
-                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[0] - 4, GameCanvas2.upperTablesY + 8, 33, 8, 0, 8, 7);
-                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[1] - 4, GameCanvas2.upperTablesY + 8, 33, 16, 0, 8, 7);
-                            GameCanvas2.drawImageRegion(GameCanvas2.seatX[2] - 4, GameCanvas2.upperTablesY + 8, 33, 24, 0, 8, 7);
+                            GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[0] - 4, GameCanvas2.upperTablesY + 8, 33, 8, 0, 8, 7);
+                            GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[1] - 4, GameCanvas2.upperTablesY + 8, 33, 16, 0, 8, 7);
+                            GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[2] - 4, GameCanvas2.upperTablesY + 8, 33, 24, 0, 8, 7);
                         }
                         for(int i13 = 0; i13 < 3; i13++)
-                            if(GameCanvas2.ovenStates[i13] == 0)
+                            if(GameCanvas2.ovenOwned[i13] == 0)
                             {
-                                GameCanvas2.drawImageAt(GameCanvas2.seatY[i13] - 18, GameCanvas2.buttonY, GameCanvas2.panelIds[2]);
+                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[i13] - 18, GameCanvas2.ovenRowY, GameCanvas2.panelIds[2]);
                             } else
                             {
-                                GameCanvas2.drawImageAt(GameCanvas2.seatY[i13] - 20, GameCanvas2.buttonY, GameCanvas2.panelIds[1]);
-                                GameCanvas2.drawImageRegion(GameCanvas2.seatY[i13] - 4, GameCanvas2.buttonY + 10, 33, 56 + (i13 << 3), 0, 8, 7);
+                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[i13] - 20, GameCanvas2.ovenRowY, GameCanvas2.panelIds[1]);
+                                GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[i13] - 4, GameCanvas2.ovenRowY + 10, 33, 56 + (i13 << 3), 0, 8, 7);
                             }
 
                         break;
@@ -8361,7 +8361,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.messageTop + 11 + 70, 14);
                     drawCell(GameCanvas2.centerX + 5, GameCanvas2.messageTop + 134, 9);
                 }
-                if(menuActive)
+                if(shopPanelOpen)
                 {
                     int i7 = (GameCanvas2.screenHeight - GameCanvas2.layoutWidth) - 13;
                     int j7 = 0;
@@ -8549,7 +8549,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 62, 128, 11, 0x3c9c12);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 58, 4, 4, 0x3c9c12);
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 51, GameCanvas2.menuIconIds[0], 16, 34, 16, 10);
-                if(bonusState == 1)
+                if(bigShowOn == 1)
                     GameCanvas2.drawImageRegion(GameCanvas2.centerX - 58, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 0, 43, 16, 15);
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 34, 44, 16, 15);
                 GameCanvas2.drawImageRegion((GameCanvas2.centerX - 26) + 19, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 50, 44, 16, 15);
@@ -8604,18 +8604,18 @@ final class GameScreen extends GameCanvas2 {
     // Reads a length-prefixed byte block from resource 259 at the current offset.
     private static byte[] readBytes() {
         byte[] lenBuf = {0};
-        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
+        ResourceLoader.readEntry(259, lenBuf, 0, tableOffset++, 1);
         if (lenBuf[0] == 0) return emptyBytes;
         byte[] data = new byte[lenBuf[0]];
-        ResourceLoader.readEntry(259, data, 0, bonusCounter, lenBuf[0]);
-        bonusCounter += lenBuf[0];
+        ResourceLoader.readEntry(259, data, 0, tableOffset, lenBuf[0]);
+        tableOffset += lenBuf[0];
         return data;
     }
 
     // Reads a count followed by that many length-prefixed byte blocks.
     private static byte[][] readByteArrays() {
         byte[] lenBuf = {0};
-        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
+        ResourceLoader.readEntry(259, lenBuf, 0, tableOffset++, 1);
         byte[][] rows = new byte[lenBuf[0]][];
         for (int i = 0; i < lenBuf[0]; i++) {
             rows[i] = readBytes();
@@ -8626,10 +8626,10 @@ final class GameScreen extends GameCanvas2 {
     // Reads a count followed by that many big-endian 32-bit integers.
     private static int[] readInts() {
         byte[] lenBuf = {0};
-        ResourceLoader.readEntry(259, lenBuf, 0, bonusCounter++, 1);
+        ResourceLoader.readEntry(259, lenBuf, 0, tableOffset++, 1);
         byte[] raw = new byte[lenBuf[0] << 2];
-        ResourceLoader.readEntry(259, raw, 0, bonusCounter, lenBuf[0] << 2);
-        bonusCounter += lenBuf[0] << 2;
+        ResourceLoader.readEntry(259, raw, 0, tableOffset, lenBuf[0] << 2);
+        tableOffset += lenBuf[0] << 2;
         int[] values = new int[lenBuf[0]];
         int pos = 0;
         for (int k = 0; k < lenBuf[0]; k++) {
@@ -8649,52 +8649,52 @@ final class GameScreen extends GameCanvas2 {
         fontTitle = fontLarge;
         fontNumbers = fontSmall;
         mapData = ResourceLoader.readEntry(253, null, 0, 0, 0);
-        mapFlags = ResourceLoader.readEntry(254, null, 0, 0, 0);
-        mapLinks = ResourceLoader.readEntry(255, null, 0, 0, 0);
-        mapItems = ResourceLoader.readEntry(256, null, 0, 0, 0);
-        mapTexts = ResourceLoader.readEntry(257, null, 0, 0, 0);
+        storyTextStarts = ResourceLoader.readEntry(254, null, 0, 0, 0);
+        storyFlags = ResourceLoader.readEntry(255, null, 0, 0, 0);
+        storyPlaces = ResourceLoader.readEntry(256, null, 0, 0, 0);
+        storyPortraits = ResourceLoader.readEntry(257, null, 0, 0, 0);
         iconTable = ResourceLoader.readEntry(258, null, 0, 0, 0);
-        spriteData = readByteArrays();
-        spriteOffsets = readByteArrays();
-        tileData = readBytes();
-        tileFlags = readBytes();
-        layoutData = readBytes();
-        layoutFlags = readBytes();
-        animFrames = readBytes();
-        animDelays = readBytes();
-        pathPointsX = readBytes();
-        pathPointsY = readBytes();
-        colorTable = readBytes();
-        effectData = readBytes();
-        soundData = readBytes();
-        hintData = readBytes();
-        menuData = readBytes();
-        panelData = readBytes();
-        recipeData = readBytes();
-        recipeCounts = readBytes();
-        priceTable = readBytes();
-        upgradeTable = readBytes();
-        recipeLayers = readByteArrays();
-        recipeLayouts = readByteArrays();
+        keypadIngredients = readByteArrays();
+        recipeToppings = readByteArrays();
+        toppingGroups = readBytes();
+        rowKinds = readBytes();
+        dropSpotsX = readBytes();
+        dropSpotsY = readBytes();
+        cheeseSpotsX = readBytes();
+        cheeseSpotsY = readBytes();
+        spots1X = readBytes();
+        spots1Y = readBytes();
+        spots4X = readBytes();
+        spots4Y = readBytes();
+        spots12X = readBytes();
+        spots12Y = readBytes();
+        spots20X = readBytes();
+        spots20Y = readBytes();
+        spots5X = readBytes();
+        spots5Y = readBytes();
+        spots13X = readBytes();
+        spots13Y = readBytes();
+        patienceTable = readByteArrays();
+        rowBasics = readByteArrays();
         recipeTiers = readBytes();
-        toppingTypes = readBytes();
-        toppingPrices = readBytes();
-        orderTemplates = readByteArrays();
-        orderVariants = readByteArrays();
+        kindLevelRows = readBytes();
+        introSpeakers = readBytes();
+        storySpeakers = readByteArrays();
+        sceneSpeakers = readByteArrays();
         sizeTable = readBytes();
-        crustTable = readBytes();
-        sauceTable = readBytes();
-        spriteColors = readInts();
-        frameWidths = readInts();
-        frameHeights = readInts();
-        frameXs = readInts();
-        frameYs = readInts();
-        menuColors = readInts();
-        textColors = readInts();
-        dayGoals = readInts();
+        ratingPieces = readBytes();
+        arrivalGaps = readBytes();
+        levelColors = readInts();
+        levelThresholds = readInts();
+        pizzaCosts = readInts();
+        grocerPrices = readInts();
+        levelUpScores = readInts();
+        premisesPrices = readInts();
+        salePrices = readInts();
+        adPrices = readInts();
         storageLimits = readInts();
         priceList = readInts();
-        scoreThresholds = readInts();
+        townNodes = readInts();
         clearCharCache();
         keyLocked = false;
         recordScores[0] = 0;
@@ -8710,7 +8710,7 @@ final class GameScreen extends GameCanvas2 {
     static void processInput() {
         if (dispatchPending) {
             int key;
-            switch (key = focusIndex) {
+            switch (key = pendingKey) {
                 case 4:
                 case 15:
                     cursorSlot--;
@@ -8781,25 +8781,25 @@ final class GameScreen extends GameCanvas2 {
                             break dispatch;
                     }
                 case 4:
-                    if (GameCanvas2.cursorX != 1) {
-                        if (GameCanvas2.idleCount == 0) {
+                    if (GameCanvas2.stepPhase != 1) {
+                        if (GameCanvas2.dayStage == 0) {
                             if (key != 10 && key != 12 && key != 5) {
                                 break;
                             }
-                            GameCanvas2.idleCount = 1;
+                            GameCanvas2.dayStage = 1;
                             break;
                         }
                         if (GameCanvas2.paused) {
                             switch (key) {
                                 case 1:
-                                    GameCanvas2.highScore += 1000000;
+                                    GameCanvas2.cash += 1000000;
                                     break;
                                 case 2:
-                                    GameCanvas2.balance += 100;
-                                    if (GameCanvas2.balance > 1000) {
-                                        GameCanvas2.balance = 1000;
+                                    GameCanvas2.marketShare += 100;
+                                    if (GameCanvas2.marketShare > 1000) {
+                                        GameCanvas2.marketShare = 1000;
                                     }
-                                    GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                    GameCanvas2.rivalShare = 1000 - GameCanvas2.marketShare;
                                     break;
                                 case 3:
                                     if (GameCanvas2.starRating < 9) {
@@ -8807,8 +8807,8 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                     break;
                                 case 4:
-                                    if (GameCanvas2.customerMood < 16) {
-                                        GameCanvas2.customerMood++;
+                                    if (GameCanvas2.pizzeriaLevel < 16) {
+                                        GameCanvas2.pizzeriaLevel++;
                                     }
                                     break;
                                 default:
@@ -8820,28 +8820,28 @@ final class GameScreen extends GameCanvas2 {
                             case 4:
                             case 15:
                                 if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
-                                        && GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 8];
+                                        && GameCanvas2.popupCode == 0) {
+                                    GameCanvas2.layoutShift = GameCanvas2.townNodes[GameCanvas2.layoutShift * 11 + 8];
                                 }
                                 break;
                             case 2:
                             case 3:
                             case 13:
                                 if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
-                                        && GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 10];
+                                        && GameCanvas2.popupCode == 0) {
+                                    GameCanvas2.layoutShift = GameCanvas2.townNodes[GameCanvas2.layoutShift * 11 + 10];
                                 }
                                 break;
                             case 5:
                             case 10:
                             case 12:
-                                if (GameCanvas2.streakCount != 4 && GameCanvas2.streakCount != 5) {
+                                if (GameCanvas2.popupCode != 4 && GameCanvas2.popupCode != 5) {
                                     if (GameCanvas2.dialogOn == 1) {
                                         advanceStep();
                                         break;
                                     }
                                     if (key == 10) {
-                                        if (GameCanvas2.streakCount <= 0) {
+                                        if (GameCanvas2.popupCode <= 0) {
                                             GameCanvas2.keyCode = 0;
                                             GameCanvas2.frameOffset = 0;
                                             GameCanvas2.prevScreen = GameCanvas2.screenState;
@@ -8867,7 +8867,7 @@ final class GameScreen extends GameCanvas2 {
                                             if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                                 GameCanvas2.loadTextLine(94, GameCanvas2.screenWidth - 16);
                                                 GameCanvas2.dialogOn = 1;
-                                                blinkPhase = 1;
+                                                portraitSide = 1;
                                             }
                                             GameCanvas2.screenState = 11;
                                             break dispatch;
@@ -8882,9 +8882,9 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.screenState = 13;
                                             break dispatch;
                                         case 4:
-                                            if (GameCanvas2.streakCount == 0) {
+                                            if (GameCanvas2.popupCode == 0) {
                                                 if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
-                                                    GameCanvas2.streakCount = 5;
+                                                    GameCanvas2.popupCode = 5;
                                                 } else {
                                                     // every unlocked ingredient must be in stock before the day can start
                                                     int ready;
@@ -8895,11 +8895,11 @@ final class GameScreen extends GameCanvas2 {
                                                                 break checkStock;
                                                             }
                                                         }
-                                                        if (GameCanvas2.ovenLevel >= 4 && GameCanvas2.ingredientStock[3] < 1) {
+                                                        if (GameCanvas2.recipesKnown >= 4 && GameCanvas2.ingredientStock[3] < 1) {
                                                             ready = 0;
-                                                        } else if (GameCanvas2.ovenLevel >= 7 && GameCanvas2.ingredientStock[4] < 1) {
+                                                        } else if (GameCanvas2.recipesKnown >= 7 && GameCanvas2.ingredientStock[4] < 1) {
                                                             ready = 0;
-                                                        } else if (GameCanvas2.ovenLevel >= 11 && GameCanvas2.ingredientStock[5] < 1) {
+                                                        } else if (GameCanvas2.recipesKnown >= 11 && GameCanvas2.ingredientStock[5] < 1) {
                                                             ready = 0;
                                                         } else {
                                                             for (int slot = 6; slot < GameCanvas2.ingredientStock.length; slot++) {
@@ -8918,9 +8918,9 @@ final class GameScreen extends GameCanvas2 {
                                                     }
                                                     if (ready != 0) {
                                                         GameCanvas2.wipeState = 2;
-                                                    } else if (GameCanvas2.highScore >= 5000) {
-                                                        GameCanvas2.streakCount = 4;
-                                                    } else if (GameCanvas2.highScore < 5000) {
+                                                    } else if (GameCanvas2.cash >= 5000) {
+                                                        GameCanvas2.popupCode = 4;
+                                                    } else if (GameCanvas2.cash < 5000) {
                                                         GameCanvas2.showMessage(598);
                                                     }
                                                 }
@@ -8931,23 +8931,23 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                 }
                                 GameCanvas2.setHighlight(4, true);
-                                GameCanvas2.selectY = 6;
-                                GameCanvas2.streakCount = 0;
+                                GameCanvas2.standFrame = 6;
+                                GameCanvas2.popupCode = 0;
                                 break;
                             case 6:
                             case 9:
                             case 16:
                                 if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
-                                        && GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 7];
+                                        && GameCanvas2.popupCode == 0) {
+                                    GameCanvas2.layoutShift = GameCanvas2.townNodes[GameCanvas2.layoutShift * 11 + 7];
                                 }
                                 break;
                             case 7:
                             case 8:
                             case 14:
                                 if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
-                                        && GameCanvas2.streakCount == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.scoreThresholds[GameCanvas2.layoutShift * 11 + 9];
+                                        && GameCanvas2.popupCode == 0) {
+                                    GameCanvas2.layoutShift = GameCanvas2.townNodes[GameCanvas2.layoutShift * 11 + 9];
                                 }
                                 break;
                             case 11:
@@ -8962,8 +8962,8 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.attemptsLeft = 2;
                                             break;
                                         case 6:
-                                            if (GameCanvas2.highScore > 100000) {
-                                                GameCanvas2.highScore -= 100000;
+                                            if (GameCanvas2.cash > 100000) {
+                                                GameCanvas2.cash -= 100000;
                                             } else {
                                                 GameCanvas2.showMessage(598);
                                             }
@@ -8977,7 +8977,7 @@ final class GameScreen extends GameCanvas2 {
                                         case 9:
                                             if (GameCanvas2.dialogStep < 10) {
                                                 GameCanvas2.clearHighlight();
-                                                GameCanvas2.extraKind = 10;
+                                                GameCanvas2.miniGameKind = 10;
                                                 GameCanvas2.keyCode = 0;
                                                 GameCanvas2.dialogStep = 9;
                                                 GameCanvas2.wipeState = 2;
@@ -9006,7 +9006,7 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 26:
                                             if (!GameCanvas2.variantScript) {
-                                                GameCanvas2.highScore += 2000000;
+                                                GameCanvas2.cash += 2000000;
                                             } else {
                                                 GameCanvas2.showMessage(601);
                                             }
@@ -9017,7 +9017,7 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.endLevel();
                                             break;
                                         case 33:
-                                            GameCanvas2.stockCount = GameCanvas2.balance + 10;
+                                            GameCanvas2.shareTarget = GameCanvas2.marketShare + 10;
                                             GameCanvas2.maxAttempts = 4;
                                             GameCanvas2.attemptsLeft = 1;
                                             advanceDate(0, 6);
@@ -9032,9 +9032,9 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 47:
                                             GameCanvas2.dialogStep = 11;
-                                            bonusState = 1;
+                                            bigShowOn = 1;
                                             GameCanvas2.clearHighlight();
-                                            GameCanvas2.extraKind = 20;
+                                            GameCanvas2.miniGameKind = 20;
                                             GameCanvas2.lossOn = true;
                                             GameCanvas2.wipeState = 2;
                                             GameCanvas2.menuCursor = 60;
@@ -9047,7 +9047,7 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.panelLine = 0;
                                     break;
                                 }
-                                if (GameCanvas2.streakCount <= 0 && GameCanvas2.dialogOn != 1) {
+                                if (GameCanvas2.popupCode <= 0 && GameCanvas2.dialogOn != 1) {
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
                                     GameCanvas2.screenState = 6;
                                     setMenuMode(8, -1);
@@ -9075,7 +9075,7 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.firstDayHelpSeen = 1;
                         break;
                     }
-                    if (GameCanvas2.streakCount == 9) {
+                    if (GameCanvas2.popupCode == 9) {
                         if (key != 12 && key != 10 && key != 5) {
                             break;
                         }
@@ -9086,13 +9086,13 @@ final class GameScreen extends GameCanvas2 {
                         }
                         GameCanvas2.stockSoldOut = true;
                         GameCanvas2.inputLocked = true;
-                        GameCanvas2.idleCount = 10;
+                        GameCanvas2.dayStage = 10;
                         break;
                     }
                     if (!GameCanvas2.inputLocked) {
-                        panel: switch (GameCanvas2.menuScroll) {
+                        panel: switch (GameCanvas2.roomView) {
                             case 0:
-                                if (GameCanvas2.idleCount > 0 && !GameCanvas2.stockFlag || GameCanvas2.dialogOn == 1) {
+                                if (GameCanvas2.dayStage > 0 && !GameCanvas2.ordersOpen || GameCanvas2.dialogOn == 1) {
                                     switch (key) {
                                         case 1:
                                         case 2:
@@ -9101,90 +9101,90 @@ final class GameScreen extends GameCanvas2 {
                                         case 5:
                                         case 6:
                                             if (GameCanvas2.dialogOn != 1) {
-                                                if (GameCanvas2.cursorX == 1) {
-                                                    switch (GameCanvas2.selectX) {
+                                                if (GameCanvas2.stepPhase == 1) {
+                                                    switch (GameCanvas2.walkDir) {
                                                         case 13:
                                                             GameCanvas2.playerX -= 10;
                                                             GameCanvas2.playerY -= 5;
-                                                            GameCanvas2.cursorX++;
-                                                            if (GameCanvas2.cursorX == 2) {
-                                                                GameCanvas2.cursorX = 0;
+                                                            GameCanvas2.stepPhase++;
+                                                            if (GameCanvas2.stepPhase == 2) {
+                                                                GameCanvas2.stepPhase = 0;
                                                                 adjustCursor(13);
-                                                                GameCanvas2.selectY = 9;
+                                                                GameCanvas2.standFrame = 9;
                                                             }
                                                             break;
                                                         case 14:
                                                             GameCanvas2.playerX += 10;
                                                             GameCanvas2.playerY += 5;
-                                                            GameCanvas2.cursorX++;
-                                                            if (GameCanvas2.cursorX == 2) {
-                                                                GameCanvas2.cursorX = 0;
+                                                            GameCanvas2.stepPhase++;
+                                                            if (GameCanvas2.stepPhase == 2) {
+                                                                GameCanvas2.stepPhase = 0;
                                                                 adjustCursor(14);
-                                                                GameCanvas2.selectY = 6;
+                                                                GameCanvas2.standFrame = 6;
                                                             }
                                                             break;
                                                         case 15:
                                                             GameCanvas2.playerX -= 10;
                                                             GameCanvas2.playerY += 5;
-                                                            GameCanvas2.cursorX++;
-                                                            if (GameCanvas2.cursorX == 2) {
-                                                                GameCanvas2.cursorX = 0;
+                                                            GameCanvas2.stepPhase++;
+                                                            if (GameCanvas2.stepPhase == 2) {
+                                                                GameCanvas2.stepPhase = 0;
                                                                 adjustCursor(15);
-                                                                GameCanvas2.selectY = 3;
+                                                                GameCanvas2.standFrame = 3;
                                                             }
                                                             break;
                                                         case 16:
                                                             GameCanvas2.playerX += 10;
                                                             GameCanvas2.playerY -= 5;
-                                                            GameCanvas2.cursorX++;
-                                                            if (GameCanvas2.cursorX == 2) {
-                                                                GameCanvas2.cursorX = 0;
+                                                            GameCanvas2.stepPhase++;
+                                                            if (GameCanvas2.stepPhase == 2) {
+                                                                GameCanvas2.stepPhase = 0;
                                                                 adjustCursor(16);
-                                                                GameCanvas2.selectY = 0;
+                                                                GameCanvas2.standFrame = 0;
                                                             }
                                                             break;
                                                         default:
                                                             break;
                                                     }
                                                 }
-                                                if (GameCanvas2.customerPhases[key - 1] == 1 && !GameCanvas2.customerFlag) {
-                                                    GameCanvas2.soundPlaying = false;
-                                                    GameCanvas2.soundVolume = key;
+                                                if (GameCanvas2.customerPhases[key - 1] == 1 && !GameCanvas2.carryingPizza) {
+                                                    GameCanvas2.walkingHome = false;
+                                                    GameCanvas2.walkTarget = key;
                                                     break;
                                                 }
-                                                if (GameCanvas2.customerPhases[key - 1] == 2 && GameCanvas2.customerFlag) {
-                                                    GameCanvas2.soundPlaying = false;
-                                                    GameCanvas2.soundVolume = key;
+                                                if (GameCanvas2.customerPhases[key - 1] == 2 && GameCanvas2.carryingPizza) {
+                                                    GameCanvas2.walkingHome = false;
+                                                    GameCanvas2.walkTarget = key;
                                                 }
                                             }
                                             break;
                                         case 7:
                                         case 8:
                                         case 9:
-                                            if (GameCanvas2.pizzaReady[key - 7] && GameCanvas2.comboCount == 7) {
-                                                GameCanvas2.soundPlaying = false;
-                                                GameCanvas2.soundId = key - 7;
-                                                GameCanvas2.soundVolume = 12;
+                                            if (GameCanvas2.pizzaReady[key - 7] && GameCanvas2.currentStation == 7) {
+                                                GameCanvas2.walkingHome = false;
+                                                GameCanvas2.pickedTray = key - 7;
+                                                GameCanvas2.walkTarget = 12;
                                             }
-                                            if (GameCanvas2.customerFlag && GameCanvas2.comboCount == 12 && GameCanvas2.soundVolume == 12) {
-                                                GameCanvas2.soundVolume = 10;
-                                                GameCanvas2.soundPlaying = true;
-                                                GameCanvas2.customerServed[GameCanvas2.soundId] = false;
-                                                GameCanvas2.customerFlag = false;
-                                                GameCanvas2.selectX = 13;
+                                            if (GameCanvas2.carryingPizza && GameCanvas2.currentStation == 12 && GameCanvas2.walkTarget == 12) {
+                                                GameCanvas2.walkTarget = 10;
+                                                GameCanvas2.walkingHome = true;
+                                                GameCanvas2.trayCarried[GameCanvas2.pickedTray] = false;
+                                                GameCanvas2.carryingPizza = false;
+                                                GameCanvas2.walkDir = 13;
                                             }
                                             break;
                                         case 10:
                                         case 12:
                                             if (GameCanvas2.dayNumber > 1 && GameCanvas2.dialogOn == 1
-                                                    && GameCanvas2.mapItems[GameCanvas2.dayNumber] == 1) {
+                                                    && GameCanvas2.storyPlaces[GameCanvas2.dayNumber] == 1) {
                                                 advanceStep();
                                             }
                                             break;
                                         case 14:
                                             if (GameCanvas2.dialogOn != 1) {
                                                 drawScreen(5, 1);
-                                                GameCanvas2.menuScroll = 1;
+                                                GameCanvas2.roomView = 1;
                                             }
                                             break;
                                         default:
@@ -9193,18 +9193,18 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break;
                             case 1:
-                                if (!GameCanvas2.stockFlag) {
+                                if (!GameCanvas2.ordersOpen) {
                                     switch (key) {
                                         case 0:
-                                            if (!GameCanvas2.ovenRunning) {
+                                            if (!GameCanvas2.trashOpen) {
                                                 GameCanvas2.setHighlight(10, false);
-                                                GameCanvas2.ovenRunning = true;
+                                                GameCanvas2.trashOpen = true;
                                                 break;
                                             }
-                                            if (GameCanvas2.ovenRunning) {
-                                                GameCanvas2.discardTimer = 0;
-                                                GameCanvas2.frameLimit = 60;
-                                                GameCanvas2.discardFrame = 0;
+                                            if (GameCanvas2.trashOpen) {
+                                                GameCanvas2.trashPopStep = 0;
+                                                GameCanvas2.discardStage = 60;
+                                                GameCanvas2.trashBounceStep = 0;
                                                 GameCanvas2.discardKneads = 0;
                                                 GameCanvas2.discardQuality = 0;
                                                 if (GameCanvas2.laneDiscarded[GameCanvas2.discardLane]) {
@@ -9212,7 +9212,7 @@ final class GameScreen extends GameCanvas2 {
                                                 }
                                                 GameCanvas2.laneDiscarded[GameCanvas2.discardLane] = false;
                                                 GameCanvas2.discardLane = 0;
-                                                GameCanvas2.ovenRunning = false;
+                                                GameCanvas2.trashOpen = false;
                                             }
                                             break;
                                         case 1:
@@ -9221,35 +9221,35 @@ final class GameScreen extends GameCanvas2 {
                                         case 4:
                                         case 5:
                                         case 6:
-                                            if (!GameCanvas2.ovenRunning) {
-                                                if (GameCanvas2.tipsEarned == 0 && (key == 1 || key == 2 || key == 3)) {
+                                            if (!GameCanvas2.trashOpen) {
+                                                if (GameCanvas2.extraDoughTable == 0 && (key == 1 || key == 2 || key == 3)) {
                                                     break;
                                                 }
-                                                switch (GameCanvas2.orderTimers[key - 1]) {
+                                                switch (GameCanvas2.slotStages[key - 1]) {
                                                     case 0:
-                                                        if (!GameCanvas2.gameOver && GameCanvas2.orderAlerts[key - 1] != 3 && clampBonus(6)) {
+                                                        if (!GameCanvas2.freePlay && GameCanvas2.slotKneads[key - 1] != 3 && clampBonus(6)) {
                                                             if (!GameCanvas2.stockOutRaised) {
                                                                 GameCanvas2.stockOutRaised = true;
                                                             }
-                                                            GameCanvas2.streakCount = 9;
+                                                            GameCanvas2.popupCode = 9;
                                                             break panel;
                                                         }
-                                                        if (GameCanvas2.orderAlerts[key - 1] < 3) {
-                                                            if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                                        if (GameCanvas2.slotKneads[key - 1] < 3) {
+                                                            if (GameCanvas2.slotFilled[key - 1] == 0) {
                                                                 GameCanvas2.setHighlight(6, false);
-                                                                if (!GameCanvas2.gameOver && GameCanvas2.screenState != 8) {
+                                                                if (!GameCanvas2.freePlay && GameCanvas2.screenState != 8) {
                                                                     GameCanvas2.ingredientStock[6]--;
                                                                 }
-                                                                GameCanvas2.slotCheck[key - 1] = 1;
+                                                                GameCanvas2.slotFilled[key - 1] = 1;
                                                                 break panel;
                                                             }
-                                                            GameCanvas2.orderAlerts[key - 1]++;
-                                                            if (GameCanvas2.orderAlerts[key - 1] < 3) {
+                                                            GameCanvas2.slotKneads[key - 1]++;
+                                                            if (GameCanvas2.slotKneads[key - 1] < 3) {
                                                                 GameCanvas2.setHighlight(6, false);
                                                             } else {
                                                                 GameCanvas2.setHighlight(17, false);
                                                             }
-                                                            switch (GameCanvas2.orderAlerts[key - 1]) {
+                                                            switch (GameCanvas2.slotKneads[key - 1]) {
                                                                 case 1:
                                                                     kneadFxFrames[key - 1] = 2;
                                                                     break panel;
@@ -9260,22 +9260,22 @@ final class GameScreen extends GameCanvas2 {
                                                                     break panel;
                                                             }
                                                         }
-                                                        if (GameCanvas2.orderAlerts[key - 1] == 3 && kneadDoneSteps[key - 1] == 4) {
-                                                            if (!GameCanvas2.gameOver && clampBonus(7)) {
+                                                        if (GameCanvas2.slotKneads[key - 1] == 3 && kneadDoneSteps[key - 1] == 4) {
+                                                            if (!GameCanvas2.freePlay && clampBonus(7)) {
                                                                 if (!GameCanvas2.stockOutRaised) {
                                                                     GameCanvas2.stockOutRaised = true;
                                                                 }
-                                                                GameCanvas2.streakCount = 9;
+                                                                GameCanvas2.popupCode = 9;
                                                             } else {
                                                                 kneadDoneSteps[key - 1] = 0;
-                                                                GameCanvas2.orderTimers[key - 1] = 1;
-                                                                GameCanvas2.slotNumbers[key - 1] = 0;
-                                                                GameCanvas2.slotScores[key - 1] = 0;
+                                                                GameCanvas2.slotStages[key - 1] = 1;
+                                                                GameCanvas2.slotRiseGrades[key - 1] = 0;
+                                                                GameCanvas2.slotRiseLevels[key - 1] = 0;
                                                                 GameCanvas2.slotRiseSteps[key - 1] = 0;
                                                                 GameCanvas2.slotResultFrames[key - 1] = 0;
                                                                 GameCanvas2.slotAnimFrames[key - 1] = 0;
-                                                                GameCanvas2.slotStates[key - 1] = 0;
-                                                                GameCanvas2.slotActive[key - 1] = true;
+                                                                GameCanvas2.slotRiseStopped[key - 1] = 0;
+                                                                GameCanvas2.slotResultFx[key - 1] = true;
                                                                 GameCanvas2.slotRiseSteps[key - 1] = 1;
                                                             }
                                                         }
@@ -9284,57 +9284,57 @@ final class GameScreen extends GameCanvas2 {
                                                         advanceCell(key);
                                                         break panel;
                                                     case 2:
-                                                        if (GameCanvas2.slotCheck[key - 1] == 0) {
-                                                            GameCanvas2.slotCheck[key - 1] = 1;
-                                                            GameCanvas2.bakeCount = key - 1;
+                                                        if (GameCanvas2.slotFilled[key - 1] == 0) {
+                                                            GameCanvas2.slotFilled[key - 1] = 1;
+                                                            GameCanvas2.toppingStation = key - 1;
                                                             drawScreen(5, 2);
-                                                            GameCanvas2.menuScroll = 2;
+                                                            GameCanvas2.roomView = 2;
                                                             break panel;
                                                         }
                                                         findPendingLane();
-                                                        if (hasPending) {
-                                                            GameCanvas2.ovenSourceSlots[pendingSlot] = (byte) (key - 1);
-                                                            GameCanvas2.ovenCrusts[pendingSlot] = GameCanvas2.customerKinds[key - 1];
-                                                            copySlot(pendingSlot, key - 1);
-                                                            GameCanvas2.slotCheck[key - 1] = 0;
-                                                            GameCanvas2.ovenRiseGrades[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
+                                                        if (hasFreeOven) {
+                                                            GameCanvas2.ovenSourceSlots[freeOven] = (byte) (key - 1);
+                                                            GameCanvas2.ovenPoints[freeOven] = GameCanvas2.slotPoints[key - 1];
+                                                            copySlot(freeOven, key - 1);
+                                                            GameCanvas2.slotFilled[key - 1] = 0;
+                                                            GameCanvas2.ovenRiseGrades[freeOven] = GameCanvas2.slotRiseGrades[key - 1];
                                                             GameCanvas2.resetCustomer(key - 1);
-                                                            GameCanvas2.ovenDone[pendingSlot] = true;
-                                                            GameCanvas2.ovenPhases[pendingSlot] = 1;
-                                                            GameCanvas2.ovenReady[pendingSlot] = true;
-                                                            GameCanvas2.ovenPhaseSteps[pendingSlot] = 0;
+                                                            GameCanvas2.ovenLoaded[freeOven] = true;
+                                                            GameCanvas2.ovenPhases[freeOven] = 1;
+                                                            GameCanvas2.ovenBaking[freeOven] = true;
+                                                            GameCanvas2.ovenPhaseSteps[freeOven] = 0;
                                                         }
                                                         break panel;
                                                     default:
                                                         break panel;
                                                 }
                                             }
-                                            if (GameCanvas2.orderTimers[key - 1] == 1 && GameCanvas2.slotCheck[key - 1] == 1
+                                            if (GameCanvas2.slotStages[key - 1] == 1 && GameCanvas2.slotFilled[key - 1] == 1
                                                     && GameCanvas2.slotResultFrames[key - 1] < 6) {
                                                 advanceCell(key);
                                                 break;
                                             }
-                                            if (GameCanvas2.slotCheck[key - 1] > 0 && GameCanvas2.orderAlerts[key - 1] >= 0
-                                                    && GameCanvas2.orderTimers[key - 1] == 0
-                                                    || GameCanvas2.orderTimers[key - 1] > 0) {
-                                                if (GameCanvas2.gameOver) {
-                                                    GameCanvas2.targetScore -= 50;
-                                                    if (GameCanvas2.targetScore < 0) {
-                                                        GameCanvas2.targetScore = 0;
+                                            if (GameCanvas2.slotFilled[key - 1] > 0 && GameCanvas2.slotKneads[key - 1] >= 0
+                                                    && GameCanvas2.slotStages[key - 1] == 0
+                                                    || GameCanvas2.slotStages[key - 1] > 0) {
+                                                if (GameCanvas2.freePlay) {
+                                                    GameCanvas2.freePlayScore -= 50;
+                                                    if (GameCanvas2.freePlayScore < 0) {
+                                                        GameCanvas2.freePlayScore = 0;
                                                     }
                                                 }
-                                                GameCanvas2.slotCheck[key - 1] = 0;
-                                                GameCanvas2.discardKneads = GameCanvas2.orderAlerts[key - 1];
-                                                GameCanvas2.orderAlerts[key - 1] = 0;
-                                                GameCanvas2.frameLimit = GameCanvas2.orderTimers[key - 1];
-                                                GameCanvas2.discardQuality = GameCanvas2.slotNumbers[key - 1];
+                                                GameCanvas2.slotFilled[key - 1] = 0;
+                                                GameCanvas2.discardKneads = GameCanvas2.slotKneads[key - 1];
+                                                GameCanvas2.slotKneads[key - 1] = 0;
+                                                GameCanvas2.discardStage = GameCanvas2.slotStages[key - 1];
+                                                GameCanvas2.discardQuality = GameCanvas2.slotRiseGrades[key - 1];
                                                 GameCanvas2.discardSlot = key - 1;
-                                                if (GameCanvas2.orderTimers[key - 1] < 2) {
-                                                    recordWaste(0, GameCanvas2.orderTimers[key - 1]);
+                                                if (GameCanvas2.slotStages[key - 1] < 2) {
+                                                    recordWaste(0, GameCanvas2.slotStages[key - 1]);
                                                 } else {
-                                                    recordWaste(GameCanvas2.tableOrders[key - 1], GameCanvas2.orderTimers[key - 1]);
+                                                    recordWaste(GameCanvas2.stationPizzas[key - 1], GameCanvas2.slotStages[key - 1]);
                                                 }
-                                                GameCanvas2.orderTimers[key - 1] = 0;
+                                                GameCanvas2.slotStages[key - 1] = 0;
                                             }
                                             break;
                                         case 7:
@@ -9342,25 +9342,25 @@ final class GameScreen extends GameCanvas2 {
                                         case 9:
                                             {
                                                 int lane = key - 7;
-                                                if (GameCanvas2.ovenStates[lane] != 0) {
+                                                if (GameCanvas2.ovenOwned[lane] != 0) {
                                                     switch (GameCanvas2.ovenPhases[lane]) {
                                                         case 0:
                                                             {
-                                                                if (!GameCanvas2.ovenDone[lane]) {
-                                                                    GameCanvas2.ovenFlags[lane] = true;
+                                                                if (!GameCanvas2.ovenLoaded[lane]) {
+                                                                    GameCanvas2.ovenSelected[lane] = true;
                                                                 } else {
                                                                     GameCanvas2.setHighlight(9, false);
-                                                                    GameCanvas2.ovenReady[lane] = true;
+                                                                    GameCanvas2.ovenBaking[lane] = true;
                                                                     GameCanvas2.ovenPhases[lane] = 1;
                                                                     GameCanvas2.ovenPhaseSteps[lane] = 0;
                                                                 }
                                                                 int next = (lane + 1) % 3;
-                                                                if (!GameCanvas2.ovenDone[next]) {
-                                                                    GameCanvas2.ovenFlags[next] = false;
+                                                                if (!GameCanvas2.ovenLoaded[next]) {
+                                                                    GameCanvas2.ovenSelected[next] = false;
                                                                 }
                                                                 int last = (next + 1) % 3;
-                                                                if (!GameCanvas2.ovenDone[last]) {
-                                                                    GameCanvas2.ovenFlags[last] = false;
+                                                                if (!GameCanvas2.ovenLoaded[last]) {
+                                                                    GameCanvas2.ovenSelected[last] = false;
                                                                 }
                                                                 break;
                                                             }
@@ -9370,11 +9370,11 @@ final class GameScreen extends GameCanvas2 {
                                                             GameCanvas2.ovenPhaseSteps[lane] = 0;
                                                             GameCanvas2.ovenPhases[lane] = 2;
                                                             awardScore(lane);
-                                                            GameCanvas2.ovenReady[lane] = false;
+                                                            GameCanvas2.ovenBaking[lane] = false;
                                                             break;
                                                         case 2:
-                                                            if (GameCanvas2.ovenRunning) {
-                                                                GameCanvas2.ovenFlags[lane] = GameCanvas2.ovenDone[lane] = false;
+                                                            if (GameCanvas2.trashOpen) {
+                                                                GameCanvas2.ovenSelected[lane] = GameCanvas2.ovenLoaded[lane] = false;
                                                                 GameCanvas2.discardLane = lane;
                                                                 GameCanvas2.laneDiscarded[lane] = true;
                                                                 recordWaste(GameCanvas2.ovenPizzas[lane], 10);
@@ -9392,7 +9392,7 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                         case 13:
                                             drawScreen(5, 0);
-                                            GameCanvas2.menuScroll = 0;
+                                            GameCanvas2.roomView = 0;
                                             break;
                                         default:
                                             break;
@@ -9400,8 +9400,8 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break;
                             case 2:
-                                if (!GameCanvas2.stockFlag) {
-                                    switch (GameCanvas2.rackTime) {
+                                if (!GameCanvas2.ordersOpen) {
+                                    switch (GameCanvas2.toppingPhase) {
                                         case 0:
                                             switch (key) {
                                                 case 1:
@@ -9412,112 +9412,112 @@ final class GameScreen extends GameCanvas2 {
                                                 case 6:
                                                     {
                                                         int slot = key - 1;
-                                                        if (GameCanvas2.shakeCount < GameCanvas2.orderSize) {
+                                                        if (GameCanvas2.guestsFinished < GameCanvas2.guestsPerDay) {
                                                             if (slot < 3 && GameCanvas2.ingredientStock[slot] < 1) {
                                                                 GameCanvas2.outOfStock = true;
                                                             }
-                                                            if (slot == 3 && GameCanvas2.ovenLevel >= 4 && GameCanvas2.ingredientStock[3] < 1) {
+                                                            if (slot == 3 && GameCanvas2.recipesKnown >= 4 && GameCanvas2.ingredientStock[3] < 1) {
                                                                 GameCanvas2.outOfStock = true;
                                                             }
-                                                            if (slot == 4 && GameCanvas2.ovenLevel >= 7 && GameCanvas2.ingredientStock[4] < 1) {
+                                                            if (slot == 4 && GameCanvas2.recipesKnown >= 7 && GameCanvas2.ingredientStock[4] < 1) {
                                                                 GameCanvas2.outOfStock = true;
                                                             }
-                                                            if (slot == 5 && GameCanvas2.ovenLevel >= 11 && GameCanvas2.ingredientStock[5] < 1) {
+                                                            if (slot == 5 && GameCanvas2.recipesKnown >= 11 && GameCanvas2.ingredientStock[5] < 1) {
                                                                 GameCanvas2.outOfStock = true;
                                                             }
                                                         }
-                                                        if (GameCanvas2.outOfStock && !GameCanvas2.gameOver) {
+                                                        if (GameCanvas2.outOfStock && !GameCanvas2.freePlay) {
                                                             if (!GameCanvas2.stockOutRaised) {
                                                                 GameCanvas2.stockOutRaised = true;
                                                             }
-                                                            GameCanvas2.streakCount = 9;
+                                                            GameCanvas2.popupCode = 9;
                                                             break panel;
                                                         }
-                                                        if (GameCanvas2.cookTime == 0
-                                                                && (GameCanvas2.ovenLevel >= 4 || key != 4 && key != 5 && key != 6)
-                                                                && (GameCanvas2.ovenLevel < 4 || GameCanvas2.ovenLevel >= 7 || key != 5 && key != 6)
-                                                                && (GameCanvas2.ovenLevel < 7 || GameCanvas2.ovenLevel >= 11 || key != 6)) {
-                                                            if (GameCanvas2.toppingCounts[key - 1] == 0) {
+                                                        if (GameCanvas2.pizzaPickStep == 0
+                                                                && (GameCanvas2.recipesKnown >= 4 || key != 4 && key != 5 && key != 6)
+                                                                && (GameCanvas2.recipesKnown < 4 || GameCanvas2.recipesKnown >= 7 || key != 5 && key != 6)
+                                                                && (GameCanvas2.recipesKnown < 7 || GameCanvas2.recipesKnown >= 11 || key != 6)) {
+                                                            if (GameCanvas2.pizzaVariants[key - 1] == 0) {
                                                                 if (key < 5) {
-                                                                    GameCanvas2.cheeseCount = (byte) (key - 1);
+                                                                    GameCanvas2.recipeId = (byte) (key - 1);
                                                                 } else if (key == 5) {
-                                                                    GameCanvas2.cheeseCount = 6;
+                                                                    GameCanvas2.recipeId = 6;
                                                                 } else if (key == 6) {
-                                                                    GameCanvas2.cheeseCount = 10;
+                                                                    GameCanvas2.recipeId = 10;
                                                                 }
                                                                 GameCanvas2.currentKind = (byte) (key - 1);
-                                                                GameCanvas2.cookTime = 1;
-                                                            } else if (GameCanvas2.toppingCounts[key - 1] == 1) {
+                                                                GameCanvas2.pizzaPickStep = 1;
+                                                            } else if (GameCanvas2.pizzaVariants[key - 1] == 1) {
                                                                 switch (key) {
                                                                     case 1:
-                                                                        GameCanvas2.cheeseCount = 4;
+                                                                        GameCanvas2.recipeId = 4;
                                                                         GameCanvas2.currentKind = 0;
                                                                         break;
                                                                     case 2:
-                                                                        GameCanvas2.cheeseCount = 5;
+                                                                        GameCanvas2.recipeId = 5;
                                                                         GameCanvas2.currentKind = 1;
                                                                         break;
                                                                     case 3:
-                                                                        GameCanvas2.cheeseCount = 7;
+                                                                        GameCanvas2.recipeId = 7;
                                                                         GameCanvas2.currentKind = 2;
                                                                         break;
                                                                     case 4:
-                                                                        GameCanvas2.cheeseCount = 12;
+                                                                        GameCanvas2.recipeId = 12;
                                                                         GameCanvas2.currentKind = 3;
                                                                         break;
                                                                     case 5:
-                                                                        GameCanvas2.cheeseCount = 13;
+                                                                        GameCanvas2.recipeId = 13;
                                                                         GameCanvas2.currentKind = 4;
                                                                         break;
                                                                     case 6:
-                                                                        GameCanvas2.cheeseCount = 14;
+                                                                        GameCanvas2.recipeId = 14;
                                                                         GameCanvas2.currentKind = 5;
                                                                         break;
                                                                     default:
                                                                         break;
                                                                 }
-                                                                GameCanvas2.cookTime = 1;
-                                                            } else if (GameCanvas2.toppingCounts[key - 1] == 2) {
+                                                                GameCanvas2.pizzaPickStep = 1;
+                                                            } else if (GameCanvas2.pizzaVariants[key - 1] == 2) {
                                                                 switch (key) {
                                                                     case 1:
-                                                                        GameCanvas2.cheeseCount = 8;
+                                                                        GameCanvas2.recipeId = 8;
                                                                         GameCanvas2.currentKind = 0;
                                                                         break;
                                                                     case 2:
-                                                                        GameCanvas2.cheeseCount = 9;
+                                                                        GameCanvas2.recipeId = 9;
                                                                         GameCanvas2.currentKind = 1;
                                                                         break;
                                                                     case 3:
-                                                                        GameCanvas2.cheeseCount = 11;
+                                                                        GameCanvas2.recipeId = 11;
                                                                         GameCanvas2.currentKind = 2;
                                                                         break;
                                                                     case 4:
-                                                                        GameCanvas2.cheeseCount = 15;
+                                                                        GameCanvas2.recipeId = 15;
                                                                         GameCanvas2.currentKind = 3;
                                                                         break;
                                                                     case 5:
-                                                                        GameCanvas2.cheeseCount = 16;
+                                                                        GameCanvas2.recipeId = 16;
                                                                         GameCanvas2.currentKind = 4;
                                                                         break;
                                                                     case 6:
-                                                                        GameCanvas2.cheeseCount = 17;
+                                                                        GameCanvas2.recipeId = 17;
                                                                         GameCanvas2.currentKind = 5;
                                                                         break;
                                                                     default:
                                                                         break;
                                                                 }
-                                                                GameCanvas2.cookTime = 1;
+                                                                GameCanvas2.pizzaPickStep = 1;
                                                             }
-                                                            GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
-                                                            GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
+                                                            GameCanvas2.keyToppings = GameCanvas2.keypadIngredients[GameCanvas2.recipeId];
+                                                            GameCanvas2.toppingSequence = GameCanvas2.recipeToppings[GameCanvas2.recipeId];
                                                         }
                                                         break panel;
                                                     }
                                                 case 14:
-                                                    GameCanvas2.orderTimers[GameCanvas2.bakeCount] = 1;
-                                                    GameCanvas2.slotResultFrames[GameCanvas2.bakeCount] = 6;
+                                                    GameCanvas2.slotStages[GameCanvas2.toppingStation] = 1;
+                                                    GameCanvas2.slotResultFrames[GameCanvas2.toppingStation] = 6;
                                                     GameCanvas2.resetCookState();
-                                                    GameCanvas2.menuScroll = 1;
+                                                    GameCanvas2.roomView = 1;
                                                     drawScreen(5, 1);
                                                     break panel;
                                                 default:
@@ -9534,31 +9534,31 @@ final class GameScreen extends GameCanvas2 {
                                                 case 7:
                                                 case 8:
                                                 case 9:
-                                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
-                                                        if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
-                                                            GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
-                                                            GameCanvas2.customerKinds[GameCanvas2.bakeCount]++;
+                                                    if (GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length) {
+                                                        if (GameCanvas2.keyToppings[key - 1] == GameCanvas2.toppingSequence[GameCanvas2.toppingIndex]) {
+                                                            GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 1;
+                                                            GameCanvas2.slotPoints[GameCanvas2.toppingStation]++;
                                                             GameCanvas2.setHighlight(11, false);
-                                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                                GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
+                                                            if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
+                                                                GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                                             }
                                                         } else {
                                                             GameCanvas2.setHighlight(12, false);
-                                                            GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
-                                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                                GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
+                                                            GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 2;
+                                                            if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
+                                                                GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                                             }
                                                         }
-                                                        if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
-                                                            GameCanvas2.toppingLimit++;
+                                                        if (GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length) {
+                                                            GameCanvas2.toppingIndex++;
                                                         }
-                                                        if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
-                                                            if (!GameCanvas2.gameOver) {
+                                                        if (GameCanvas2.toppingIndex == GameCanvas2.toppingSequence.length) {
+                                                            if (!GameCanvas2.freePlay) {
                                                                 int kind = GameCanvas2.currentKind;
                                                                 GameCanvas2.ingredientStock[kind]--;
                                                                 ingredient: switch (kind) {
                                                                     case 0:
-                                                                        switch (GameCanvas2.toppingCounts[0]) {
+                                                                        switch (GameCanvas2.pizzaVariants[0]) {
                                                                             case 0:
                                                                                 GameCanvas2.ingredientStock[8]--;
                                                                                 GameCanvas2.ingredientStock[9] -= 2;
@@ -9578,7 +9578,7 @@ final class GameScreen extends GameCanvas2 {
                                                                                 break ingredient;
                                                                         }
                                                                     case 1:
-                                                                        switch (GameCanvas2.toppingCounts[1]) {
+                                                                        switch (GameCanvas2.pizzaVariants[1]) {
                                                                             case 0:
                                                                                 GameCanvas2.ingredientStock[8]--;
                                                                                 GameCanvas2.ingredientStock[9] -= 2;
@@ -9598,7 +9598,7 @@ final class GameScreen extends GameCanvas2 {
                                                                                 break ingredient;
                                                                         }
                                                                     case 2:
-                                                                        switch (GameCanvas2.toppingCounts[2]) {
+                                                                        switch (GameCanvas2.pizzaVariants[2]) {
                                                                             case 0:
                                                                                 GameCanvas2.ingredientStock[8]--;
                                                                                 GameCanvas2.ingredientStock[9] -= 3;
@@ -9618,7 +9618,7 @@ final class GameScreen extends GameCanvas2 {
                                                                                 break ingredient;
                                                                         }
                                                                     case 3:
-                                                                        switch (GameCanvas2.toppingCounts[3]) {
+                                                                        switch (GameCanvas2.pizzaVariants[3]) {
                                                                             case 0:
                                                                                 GameCanvas2.ingredientStock[8]--;
                                                                                 GameCanvas2.ingredientStock[9] -= 3;
@@ -9638,7 +9638,7 @@ final class GameScreen extends GameCanvas2 {
                                                                                 break ingredient;
                                                                         }
                                                                     case 4:
-                                                                        switch (GameCanvas2.toppingCounts[4]) {
+                                                                        switch (GameCanvas2.pizzaVariants[4]) {
                                                                             case 0:
                                                                                 GameCanvas2.ingredientStock[8]--;
                                                                                 GameCanvas2.ingredientStock[9] -= 4;
@@ -9658,7 +9658,7 @@ final class GameScreen extends GameCanvas2 {
                                                                                 break ingredient;
                                                                         }
                                                                     case 5:
-                                                                        switch (GameCanvas2.toppingCounts[5]) {
+                                                                        switch (GameCanvas2.pizzaVariants[5]) {
                                                                             case 0:
                                                                                 GameCanvas2.ingredientStock[8]--;
                                                                                 GameCanvas2.ingredientStock[9] -= 4;
@@ -9688,7 +9688,7 @@ final class GameScreen extends GameCanvas2 {
                                                                 GameCanvas2.computeTotals(false);
                                                             }
                                                             evaluateResult();
-                                                            GameCanvas2.menuSelect = 1;
+                                                            GameCanvas2.gradeAnimStep = 1;
                                                         }
                                                     }
                                                     break panel;
@@ -9707,15 +9707,15 @@ final class GameScreen extends GameCanvas2 {
                             case 5:
                             case 10:
                             case 12:
-                                if (GameCanvas2.dialogOn == 0 && GameCanvas2.streakCount <= 0) {
-                                    if (GameCanvas2.stockFlag) {
-                                        GameCanvas2.stockFlag = false;
+                                if (GameCanvas2.dialogOn == 0 && GameCanvas2.popupCode <= 0) {
+                                    if (GameCanvas2.ordersOpen) {
+                                        GameCanvas2.ordersOpen = false;
                                         GameCanvas2.frameOffset = 0;
                                         break;
                                     }
                                     if (key == 10) {
                                         GameCanvas2.frameOffset = 1;
-                                        GameCanvas2.stockFlag = true;
+                                        GameCanvas2.ordersOpen = true;
                                     }
                                 }
                                 break;
@@ -9739,10 +9739,10 @@ final class GameScreen extends GameCanvas2 {
                                     break;
                                 }
                                 GameCanvas2.prevScreen = GameCanvas2.screenState;
-                                if (GameCanvas2.rackTime == 0 && !GameCanvas2.stockFlag && GameCanvas2.streakCount <= 0) {
+                                if (GameCanvas2.toppingPhase == 0 && !GameCanvas2.ordersOpen && GameCanvas2.popupCode <= 0) {
                                     GameCanvas2.pausedTick = GameCanvas2.clockTicks;
                                     for (int i = 0; i < 6; i++) {
-                                        if (GameCanvas2.ingredientQty[i] == 1) {
+                                        if (GameCanvas2.guestSeated[i] == 1) {
                                             GameCanvas2.waitSavedTicks[i] = GameCanvas2.waitTicks[i];
                                         }
                                     }
@@ -9760,14 +9760,14 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break;
                             case 18:
-                                if (GameCanvas2.streakCount <= 0 && !GameCanvas2.stockFlag && GameCanvas2.dialogOn != 1
-                                        && !GameCanvas2.gameOver && GameCanvas2.rackTime == 0) {
+                                if (GameCanvas2.popupCode <= 0 && !GameCanvas2.ordersOpen && GameCanvas2.dialogOn != 1
+                                        && !GameCanvas2.freePlay && GameCanvas2.toppingPhase == 0) {
                                     GameCanvas2.keyCode = 0;
                                     GameCanvas2.frameOffset = 0;
                                     if (GameCanvas2.screenState == 5) {
                                         GameCanvas2.pausedTick = GameCanvas2.clockTicks;
                                         for (int i = 0; i < 6; i++) {
-                                            if (GameCanvas2.ingredientQty[i] == 1) {
+                                            if (GameCanvas2.guestSeated[i] == 1) {
                                                 GameCanvas2.waitSavedTicks[i] = GameCanvas2.waitTicks[i];
                                             }
                                         }
@@ -9791,7 +9791,7 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 10:
                         case 12:
-                            if (!GameCanvas2.quitPrompt) {
+                            if (!GameCanvas2.shareChartOpen) {
                                 if (!GameCanvas2.resultsApplied) {
                                     int span;
                                     if (GameCanvas2.adKind != 1 && GameCanvas2.rivalAdKind != 1) {
@@ -9822,11 +9822,11 @@ final class GameScreen extends GameCanvas2 {
                                             default:
                                                 break;
                                         }
-                                        GameCanvas2.balance += GameCanvas2.campaignBoost;
-                                        if (GameCanvas2.balance > 1000) {
-                                            GameCanvas2.balance = 1000;
+                                        GameCanvas2.marketShare += GameCanvas2.campaignBoost;
+                                        if (GameCanvas2.marketShare > 1000) {
+                                            GameCanvas2.marketShare = 1000;
                                         }
-                                        GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                        GameCanvas2.rivalShare = 1000 - GameCanvas2.marketShare;
                                     }
                                     if (GameCanvas2.dayNumber + 1 >= GameCanvas2.discountRate + span && GameCanvas2.rivalAdRunning == 1) {
                                         if (GameCanvas2.rivalFirstAdDone == 0) {
@@ -9834,11 +9834,11 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                         GameCanvas2.rivalAdRunning = 0;
                                         GameCanvas2.orderBonus = 0;
-                                        GameCanvas2.balance += GameCanvas2.campaignBoost;
-                                        if (GameCanvas2.balance > 1000) {
-                                            GameCanvas2.balance = 1000;
+                                        GameCanvas2.marketShare += GameCanvas2.campaignBoost;
+                                        if (GameCanvas2.marketShare > 1000) {
+                                            GameCanvas2.marketShare = 1000;
                                         }
-                                        GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                        GameCanvas2.rivalShare = 1000 - GameCanvas2.marketShare;
                                     } else if (GameCanvas2.rivalAdRunning == 1) {
                                         GameCanvas2.orderBonus = 0;
                                         switch (GameCanvas2.rivalAdKind) {
@@ -9857,17 +9857,17 @@ final class GameScreen extends GameCanvas2 {
                                             default:
                                                 break;
                                         }
-                                        GameCanvas2.balance += GameCanvas2.campaignBoost;
-                                        if (GameCanvas2.balance > 1000) {
-                                            GameCanvas2.balance = 1000;
+                                        GameCanvas2.marketShare += GameCanvas2.campaignBoost;
+                                        if (GameCanvas2.marketShare > 1000) {
+                                            GameCanvas2.marketShare = 1000;
                                         }
-                                        GameCanvas2.remaining = 1000 - GameCanvas2.balance;
+                                        GameCanvas2.rivalShare = 1000 - GameCanvas2.marketShare;
                                         GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
                                     }
                                     GameCanvas2.resultsApplied = true;
                                     break dispatch;
                                 }
-                                if (GameCanvas2.moodRaised && GameCanvas2.customerMood > 2) {
+                                if (GameCanvas2.levelRaised && GameCanvas2.pizzeriaLevel > 2) {
                                     if (!GameCanvas2.upgradeShown) {
                                         GameCanvas2.upgradeShown = true;
                                         GameCanvas2.recipeNotice = true;
@@ -9883,11 +9883,11 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.endLevel();
                                 break dispatch;
                             }
-                            GameCanvas2.quitPrompt = false;
+                            GameCanvas2.shareChartOpen = false;
                             break dispatch;
                         case 11:
-                            if (!GameCanvas2.quitPrompt && !GameCanvas2.resultsApplied) {
-                                GameCanvas2.quitPrompt = true;
+                            if (!GameCanvas2.shareChartOpen && !GameCanvas2.resultsApplied) {
+                                GameCanvas2.shareChartOpen = true;
                             }
                             break dispatch;
                         default:
@@ -9898,18 +9898,18 @@ final class GameScreen extends GameCanvas2 {
                         if (GameCanvas2.tutorialStep >= 15 && GameCanvas2.tutorialStep != 19 && GameCanvas2.tutorialStep != 20
                                 && GameCanvas2.tutorialStep < 22) {
                             if (GameCanvas2.tutorialStep >= 15 && (GameCanvas2.tutorialStep != 19 || GameCanvas2.tutorialStep != 20)) {
-                                switch (GameCanvas2.rackTime) {
+                                switch (GameCanvas2.toppingPhase) {
                                     case 0:
                                         switch (key) {
                                             case 1:
                                             case 2:
                                             case 3:
-                                                if (GameCanvas2.cookTime == 0 && (GameCanvas2.tutorialStep != 15 || key == 1)) {
+                                                if (GameCanvas2.pizzaPickStep == 0 && (GameCanvas2.tutorialStep != 15 || key == 1)) {
                                                     GameCanvas2.setHighlight(11, false);
-                                                    if (GameCanvas2.toppingCounts[key - 1] == 0) {
-                                                        GameCanvas2.cheeseCount = key - 1;
+                                                    if (GameCanvas2.pizzaVariants[key - 1] == 0) {
+                                                        GameCanvas2.recipeId = key - 1;
                                                         GameCanvas2.currentKind = key - 1;
-                                                        GameCanvas2.cookTime = 1;
+                                                        GameCanvas2.pizzaPickStep = 1;
                                                         if (GameCanvas2.tutorialStep == 15) {
                                                             GameCanvas2.panelLine = 0;
                                                             GameCanvas2.tutorialBlink = 0;
@@ -9917,8 +9917,8 @@ final class GameScreen extends GameCanvas2 {
                                                             GameCanvas2.tutorialStep++;
                                                         }
                                                     }
-                                                    GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
-                                                    GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
+                                                    GameCanvas2.keyToppings = GameCanvas2.keypadIngredients[GameCanvas2.recipeId];
+                                                    GameCanvas2.toppingSequence = GameCanvas2.recipeToppings[GameCanvas2.recipeId];
                                                 }
                                                 break dispatch;
                                             case 11:
@@ -9940,26 +9940,26 @@ final class GameScreen extends GameCanvas2 {
                                             case 7:
                                             case 8:
                                             case 9:
-                                                if (GameCanvas2.tutorialStep >= 18 && GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
-                                                    if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
-                                                        GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
+                                                if (GameCanvas2.tutorialStep >= 18 && GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length) {
+                                                    if (GameCanvas2.keyToppings[key - 1] == GameCanvas2.toppingSequence[GameCanvas2.toppingIndex]) {
+                                                        GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 1;
                                                         GameCanvas2.setHighlight(11, false);
-                                                        if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                            GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
+                                                        if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
+                                                            GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                                         }
                                                     } else {
                                                         GameCanvas2.setHighlight(12, false);
-                                                        GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
-                                                        if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                            GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
+                                                        GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 2;
+                                                        if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
+                                                            GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                                         }
                                                     }
-                                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
-                                                        GameCanvas2.toppingLimit++;
+                                                    if (GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length) {
+                                                        GameCanvas2.toppingIndex++;
                                                     }
-                                                    if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
+                                                    if (GameCanvas2.toppingIndex == GameCanvas2.toppingSequence.length) {
                                                         evaluateResult();
-                                                        GameCanvas2.menuSelect = 1;
+                                                        GameCanvas2.gradeAnimStep = 1;
                                                     }
                                                 }
                                                 break dispatch;
@@ -10001,22 +10001,22 @@ final class GameScreen extends GameCanvas2 {
                                         || GameCanvas2.tutorialStep < 2 || GameCanvas2.tutorialStep == 19) {
                                     break dispatch;
                                 }
-                                if (!GameCanvas2.ovenRunning) {
-                                    switch (GameCanvas2.orderTimers[key - 1]) {
+                                if (!GameCanvas2.trashOpen) {
+                                    switch (GameCanvas2.slotStages[key - 1]) {
                                         case 0:
                                             if (GameCanvas2.tutorialStep >= 4 && key == 6 || GameCanvas2.tutorialStep > 12) {
                                                 break dispatch;
                                             }
-                                            if (GameCanvas2.orderAlerts[key - 1] < 3) {
-                                                if (GameCanvas2.slotCheck[key - 1] == 0) {
+                                            if (GameCanvas2.slotKneads[key - 1] < 3) {
+                                                if (GameCanvas2.slotFilled[key - 1] == 0) {
                                                     GameCanvas2.setHighlight(6, false);
-                                                    GameCanvas2.slotCheck[key - 1] = 1;
+                                                    GameCanvas2.slotFilled[key - 1] = 1;
                                                 } else {
-                                                    GameCanvas2.orderAlerts[key - 1]++;
-                                                    if (GameCanvas2.orderAlerts[key - 1] >= 3) {
+                                                    GameCanvas2.slotKneads[key - 1]++;
+                                                    if (GameCanvas2.slotKneads[key - 1] >= 3) {
                                                         GameCanvas2.setHighlight(17, false);
                                                     }
-                                                    switch (GameCanvas2.orderAlerts[key - 1]) {
+                                                    switch (GameCanvas2.slotKneads[key - 1]) {
                                                         case 1:
                                                             kneadFxFrames[key - 1] = 2;
                                                             break;
@@ -10026,13 +10026,13 @@ final class GameScreen extends GameCanvas2 {
                                                         default:
                                                             break;
                                                     }
-                                                    if (GameCanvas2.orderAlerts[key - 1] == 3 && GameCanvas2.tutorialStep == 2) {
+                                                    if (GameCanvas2.slotKneads[key - 1] == 3 && GameCanvas2.tutorialStep == 2) {
                                                         GameCanvas2.panelLine = 0;
                                                         GameCanvas2.tutorialBlink = 0;
                                                         GameCanvas2.loadTextLine(492, GameCanvas2.screenWidth - 16);
                                                         GameCanvas2.tutorialStep++;
                                                     }
-                                                    if (GameCanvas2.tutorialStep == 4 && GameCanvas2.orderAlerts[3] == 3 && GameCanvas2.orderAlerts[4] == 3) {
+                                                    if (GameCanvas2.tutorialStep == 4 && GameCanvas2.slotKneads[3] == 3 && GameCanvas2.slotKneads[4] == 3) {
                                                         GameCanvas2.panelLine = 0;
                                                         GameCanvas2.tutorialBlink = 0;
                                                         GameCanvas2.loadTextLine(493, GameCanvas2.screenWidth - 16);
@@ -10040,44 +10040,44 @@ final class GameScreen extends GameCanvas2 {
                                                     }
                                                 }
                                             }
-                                            if (GameCanvas2.orderAlerts[key - 1] == 3 && kneadDoneSteps[key - 1] == 4 && (GameCanvas2.tutorialStep >= 6
+                                            if (GameCanvas2.slotKneads[key - 1] == 3 && kneadDoneSteps[key - 1] == 4 && (GameCanvas2.tutorialStep >= 6
                                                     && (GameCanvas2.tutorialStep < 7 || GameCanvas2.tutorialStep > 9)
                                                     && (GameCanvas2.tutorialStep > 6 || key != 5 && key != 6))) {
                                                 kneadDoneSteps[key - 1] = 0;
-                                                GameCanvas2.orderTimers[key - 1] = 1;
-                                                GameCanvas2.slotNumbers[key - 1] = 0;
-                                                GameCanvas2.slotScores[key - 1] = 0;
+                                                GameCanvas2.slotStages[key - 1] = 1;
+                                                GameCanvas2.slotRiseGrades[key - 1] = 0;
+                                                GameCanvas2.slotRiseLevels[key - 1] = 0;
                                                 GameCanvas2.slotRiseSteps[key - 1] = 0;
                                                 GameCanvas2.slotResultFrames[key - 1] = 0;
                                                 GameCanvas2.slotAnimFrames[key - 1] = 0;
-                                                GameCanvas2.slotStates[key - 1] = 0;
-                                                GameCanvas2.slotActive[key - 1] = true;
+                                                GameCanvas2.slotRiseStopped[key - 1] = 0;
+                                                GameCanvas2.slotResultFx[key - 1] = true;
                                                 GameCanvas2.slotRiseSteps[key - 1] = 1;
                                             }
                                             break dispatch;
                                         case 1:
                                             if (GameCanvas2.tutorialStep != 6 && GameCanvas2.tutorialStep != 7 && GameCanvas2.tutorialStep != 11
                                                     && GameCanvas2.tutorialStep <= 20 && (GameCanvas2.tutorialStep != 10 || key != 4)) {
-                                                if (GameCanvas2.slotCheck[key - 1] == 0) {
-                                                    GameCanvas2.slotCheck[key - 1] = 1;
+                                                if (GameCanvas2.slotFilled[key - 1] == 0) {
+                                                    GameCanvas2.slotFilled[key - 1] = 1;
                                                 } else {
-                                                    GameCanvas2.slotStates[key - 1] = 1;
-                                                    if (GameCanvas2.slotScores[key - 1] < 23) {
+                                                    GameCanvas2.slotRiseStopped[key - 1] = 1;
+                                                    if (GameCanvas2.slotRiseLevels[key - 1] < 23) {
                                                         if (GameCanvas2.slotResultFrames[key - 1] < 6) {
                                                             GameCanvas2.setHighlight(8, false);
                                                         }
-                                                        GameCanvas2.slotNumbers[key - 1] = 20;
-                                                    } else if (GameCanvas2.slotScores[key - 1] >= 23 && GameCanvas2.slotScores[key - 1] <= 25) {
+                                                        GameCanvas2.slotRiseGrades[key - 1] = 20;
+                                                    } else if (GameCanvas2.slotRiseLevels[key - 1] >= 23 && GameCanvas2.slotRiseLevels[key - 1] <= 25) {
                                                         if (GameCanvas2.slotResultFrames[key - 1] < 6) {
                                                             GameCanvas2.setHighlight(7, false);
                                                         }
-                                                        GameCanvas2.slotNumbers[key - 1] = 10;
-                                                        GameCanvas2.customerKinds[key - 1] = 1;
-                                                    } else if (GameCanvas2.slotScores[key - 1] > 25) {
+                                                        GameCanvas2.slotRiseGrades[key - 1] = 10;
+                                                        GameCanvas2.slotPoints[key - 1] = 1;
+                                                    } else if (GameCanvas2.slotRiseLevels[key - 1] > 25) {
                                                         if (GameCanvas2.slotResultFrames[key - 1] < 6) {
                                                             GameCanvas2.setHighlight(8, false);
                                                         }
-                                                        GameCanvas2.slotNumbers[key - 1] = 30;
+                                                        GameCanvas2.slotRiseGrades[key - 1] = 30;
                                                     }
                                                     if (GameCanvas2.tutorialStep == 8) {
                                                         GameCanvas2.panelLine = 0;
@@ -10087,10 +10087,10 @@ final class GameScreen extends GameCanvas2 {
                                                     } else if (GameCanvas2.tutorialStep == 10) {
                                                         GameCanvas2.panelLine = 0;
                                                         GameCanvas2.tutorialBlink = 0;
-                                                        if (GameCanvas2.slotNumbers[4] == 10) {
+                                                        if (GameCanvas2.slotRiseGrades[4] == 10) {
                                                             GameCanvas2.loadTextLine(497, GameCanvas2.screenWidth - 16);
                                                             GameCanvas2.tutorialStep = 12;
-                                                        } else if (GameCanvas2.slotNumbers[5] != 10) {
+                                                        } else if (GameCanvas2.slotRiseGrades[5] != 10) {
                                                             GameCanvas2.loadTextLine(496, GameCanvas2.screenWidth - 16);
                                                             GameCanvas2.tutorialStep = 11;
                                                         }
@@ -10098,10 +10098,10 @@ final class GameScreen extends GameCanvas2 {
                                                 }
                                                 if (GameCanvas2.slotResultFrames[key - 1] == 6 && GameCanvas2.tutorialStep >= 13
                                                         && (GameCanvas2.tutorialStep != 13 || key != 5 && key != 12)) {
-                                                    GameCanvas2.orderTimers[key - 1] = 2;
+                                                    GameCanvas2.slotStages[key - 1] = 2;
                                                     GameCanvas2.slotResultFrames[key - 1] = 0;
-                                                    GameCanvas2.bakeCount = key - 1;
-                                                    GameCanvas2.menuScroll = 2;
+                                                    GameCanvas2.toppingStation = key - 1;
+                                                    GameCanvas2.roomView = 2;
                                                     drawScreen(5, 1);
                                                     drawScreen(5, 2);
                                                     if (GameCanvas2.tutorialStep == 13) {
@@ -10112,17 +10112,17 @@ final class GameScreen extends GameCanvas2 {
                                                     } else if (GameCanvas2.tutorialStep == 20) {
                                                         GameCanvas2.panelLine = 0;
                                                         GameCanvas2.tutorialBlink = 0;
-                                                        GameCanvas2.sliceCount = 0;
+                                                        GameCanvas2.sequenceScroll = 0;
                                                         GameCanvas2.tutorialStep = 21;
                                                     }
                                                 }
                                             }
                                             break dispatch;
                                         case 2:
-                                            if (GameCanvas2.slotCheck[key - 1] == 0) {
-                                                GameCanvas2.slotCheck[key - 1] = 1;
-                                                GameCanvas2.bakeCount = key - 1;
-                                                GameCanvas2.menuScroll = 2;
+                                            if (GameCanvas2.slotFilled[key - 1] == 0) {
+                                                GameCanvas2.slotFilled[key - 1] = 1;
+                                                GameCanvas2.toppingStation = key - 1;
+                                                GameCanvas2.roomView = 2;
                                                 drawScreen(5, 1);
                                                 drawScreen(5, 2);
                                                 break dispatch;
@@ -10132,48 +10132,48 @@ final class GameScreen extends GameCanvas2 {
                                                 break dispatch;
                                             }
                                             findPendingLane();
-                                            if (hasPending) {
-                                                GameCanvas2.ovenSourceSlots[pendingSlot] = (byte) (key - 1);
-                                                GameCanvas2.ovenCrusts[pendingSlot] = GameCanvas2.customerKinds[key - 1];
-                                                copySlot(pendingSlot, key - 1);
-                                                GameCanvas2.slotCheck[key - 1] = 0;
-                                                GameCanvas2.ovenRiseGrades[pendingSlot] = GameCanvas2.slotNumbers[key - 1];
+                                            if (hasFreeOven) {
+                                                GameCanvas2.ovenSourceSlots[freeOven] = (byte) (key - 1);
+                                                GameCanvas2.ovenPoints[freeOven] = GameCanvas2.slotPoints[key - 1];
+                                                copySlot(freeOven, key - 1);
+                                                GameCanvas2.slotFilled[key - 1] = 0;
+                                                GameCanvas2.ovenRiseGrades[freeOven] = GameCanvas2.slotRiseGrades[key - 1];
                                                 GameCanvas2.resetCustomer(key - 1);
-                                                GameCanvas2.ovenDone[pendingSlot] = true;
-                                                GameCanvas2.ovenPhases[pendingSlot] = 1;
-                                                GameCanvas2.ovenReady[pendingSlot] = true;
-                                                GameCanvas2.ovenPhaseSteps[pendingSlot] = 0;
+                                                GameCanvas2.ovenLoaded[freeOven] = true;
+                                                GameCanvas2.ovenPhases[freeOven] = 1;
+                                                GameCanvas2.ovenBaking[freeOven] = true;
+                                                GameCanvas2.ovenPhaseSteps[freeOven] = 0;
                                             }
                                             break dispatch;
                                         default:
                                             break dispatch;
                                     }
                                 }
-                                GameCanvas2.slotCheck[key - 1] = 0;
-                                GameCanvas2.discardKneads = GameCanvas2.orderAlerts[key - 1];
-                                GameCanvas2.orderAlerts[key - 1] = 0;
-                                GameCanvas2.frameLimit = GameCanvas2.orderTimers[key - 1];
-                                GameCanvas2.discardQuality = GameCanvas2.slotNumbers[key - 1];
+                                GameCanvas2.slotFilled[key - 1] = 0;
+                                GameCanvas2.discardKneads = GameCanvas2.slotKneads[key - 1];
+                                GameCanvas2.slotKneads[key - 1] = 0;
+                                GameCanvas2.discardStage = GameCanvas2.slotStages[key - 1];
+                                GameCanvas2.discardQuality = GameCanvas2.slotRiseGrades[key - 1];
                                 GameCanvas2.discardSlot = key - 1;
-                                GameCanvas2.orderTimers[key - 1] = 0;
+                                GameCanvas2.slotStages[key - 1] = 0;
                                 break dispatch;
                             case 8:
                                 if (GameCanvas2.tutorialStep != 24) {
                                     switch (GameCanvas2.ovenPhases[key - 7]) {
                                         case 0:
-                                            if (!GameCanvas2.ovenDone[1]) {
-                                                GameCanvas2.ovenFlags[1] = true;
+                                            if (!GameCanvas2.ovenLoaded[1]) {
+                                                GameCanvas2.ovenSelected[1] = true;
                                             } else {
                                                 GameCanvas2.setHighlight(9, false);
-                                                GameCanvas2.ovenReady[1] = true;
+                                                GameCanvas2.ovenBaking[1] = true;
                                                 GameCanvas2.ovenPhases[1] = 1;
                                                 GameCanvas2.ovenPhaseSteps[1] = 0;
                                             }
-                                            if (!GameCanvas2.ovenDone[0]) {
-                                                GameCanvas2.ovenFlags[0] = false;
+                                            if (!GameCanvas2.ovenLoaded[0]) {
+                                                GameCanvas2.ovenSelected[0] = false;
                                             }
-                                            if (!GameCanvas2.ovenDone[2]) {
-                                                GameCanvas2.ovenFlags[2] = false;
+                                            if (!GameCanvas2.ovenLoaded[2]) {
+                                                GameCanvas2.ovenSelected[2] = false;
                                             }
                                             break;
                                         case 1:
@@ -10182,7 +10182,7 @@ final class GameScreen extends GameCanvas2 {
                                                 GameCanvas2.ovenPhases[key - 7] = 0;
                                                 GameCanvas2.ovenPhaseSteps[1] = 0;
                                                 GameCanvas2.ovenPhases[1] = 2;
-                                                GameCanvas2.ovenReady[1] = false;
+                                                GameCanvas2.ovenBaking[1] = false;
                                                 if (GameCanvas2.tutorialStep == 25) {
                                                     GameCanvas2.panelLine = 0;
                                                     GameCanvas2.tutorialBlink = 0;
@@ -10192,8 +10192,8 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                             break;
                                         case 2:
-                                            if (GameCanvas2.ovenRunning) {
-                                                GameCanvas2.ovenFlags[1] = GameCanvas2.ovenDone[1] = false;
+                                            if (GameCanvas2.trashOpen) {
+                                                GameCanvas2.ovenSelected[1] = GameCanvas2.ovenLoaded[1] = false;
                                                 GameCanvas2.discardLane = 1;
                                                 GameCanvas2.laneDiscarded[1] = true;
                                                 recordWaste(GameCanvas2.ovenPizzas[1], 10);
@@ -10267,14 +10267,14 @@ final class GameScreen extends GameCanvas2 {
                                     case 11:
                                         GameCanvas2.panelLine = 0;
                                         GameCanvas2.tutorialBlink = 0;
-                                        GameCanvas2.orderTimers[4] = 1;
-                                        GameCanvas2.slotNumbers[4] = 0;
-                                        GameCanvas2.slotScores[4] = 0;
+                                        GameCanvas2.slotStages[4] = 1;
+                                        GameCanvas2.slotRiseGrades[4] = 0;
+                                        GameCanvas2.slotRiseLevels[4] = 0;
                                         GameCanvas2.slotRiseSteps[4] = 0;
                                         GameCanvas2.slotResultFrames[4] = 0;
                                         GameCanvas2.slotAnimFrames[4] = 0;
-                                        GameCanvas2.slotStates[4] = 0;
-                                        GameCanvas2.slotActive[4] = true;
+                                        GameCanvas2.slotRiseStopped[4] = 0;
+                                        GameCanvas2.slotResultFx[4] = true;
                                         GameCanvas2.slotRiseSteps[4] = 1;
                                         missHintShown = false;
                                         GameCanvas2.tutorialStep = 10;
@@ -10304,7 +10304,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.extraCount = 2;
                             break;
                         }
-                        if (GameCanvas2.frameOffset == 2 && !helpShown) {
+                        if (GameCanvas2.frameOffset == 2 && !recipeDetailOpen) {
                             switch (key) {
                                 case 2:
                                 case 13:
@@ -10341,7 +10341,7 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.recipeCursor > GameCanvas2.newestRecipe && GameCanvas2.recipeCursor >= 3) {
                                         break;
                                     }
-                                    confirmPending = true;
+                                    recipeDetailSeen = true;
                                     GameCanvas2.menuCursor = 14;
                                     GameCanvas2.screenState = 20;
                                     break;
@@ -10368,13 +10368,13 @@ final class GameScreen extends GameCanvas2 {
                             }
                         }
                         if (key == 11) {
-                            if (helpShown) {
-                                helpShown = false;
+                            if (recipeDetailOpen) {
+                                recipeDetailOpen = false;
                                 GameCanvas2.menuCursor = 9;
                                 GameCanvas2.screenState = 20;
                                 break;
                             }
-                            confirmPending = false;
+                            recipeDetailSeen = false;
                             GameCanvas2.recipeNotice = false;
                             if (GameCanvas2.prevScreen == 7) {
                                 GameCanvas2.endLevel();
@@ -10388,7 +10388,7 @@ final class GameScreen extends GameCanvas2 {
                     break;
                 case 10:
                     {
-                        if (!menuActive) {
+                        if (!shopPanelOpen) {
                             onEvent(key);
                             break;
                         }
@@ -10396,7 +10396,7 @@ final class GameScreen extends GameCanvas2 {
                             case 2:
                             case 13:
                                 GameCanvas2.setHighlight(18, false);
-                                if (GameCanvas2.streakCount <= 0) {
+                                if (GameCanvas2.popupCode <= 0) {
                                     GameCanvas2.shopItem = 0;
                                     GameCanvas2.shopCursorSlot = 0;
                                     GameCanvas2.shopShownItem = 0;
@@ -10440,7 +10440,7 @@ final class GameScreen extends GameCanvas2 {
                                             break dispatch;
                                     }
                                 }
-                                if (GameCanvas2.streakCount != 2 && GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode != 2 && GameCanvas2.popupCode == 0) {
                                     switch (GameCanvas2.shopTab) {
                                         case 0:
                                             if (GameCanvas2.shopCursorSlot > 0) {
@@ -10494,51 +10494,51 @@ final class GameScreen extends GameCanvas2 {
                                             break dispatch;
                                     }
                                 }
-                                if (GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode == 0) {
                                     GameCanvas2.setHighlight(19, false);
                                     switch (GameCanvas2.shopTab) {
                                         case 0:
-                                            if (GameCanvas2.customerNames[GameCanvas2.shopItem] != 1) {
-                                                if (GameCanvas2.priceList[GameCanvas2.shopItem] > GameCanvas2.highScore) {
-                                                    GameCanvas2.streakCount = 1;
-                                                } else if ((GameCanvas2.customerNames[1] != 1 || GameCanvas2.shopItem != 0)
-                                                        && (GameCanvas2.customerNames[2] != 1 || GameCanvas2.shopItem != 0 && GameCanvas2.shopItem != 1)
-                                                        && (GameCanvas2.customerNames[4] != 1 || GameCanvas2.shopItem != 3)
-                                                        && (GameCanvas2.customerNames[5] != 1 || GameCanvas2.shopItem != 3 && GameCanvas2.shopItem != 4)
-                                                        && (GameCanvas2.customerNames[7] != 1 || GameCanvas2.shopItem != 6)
-                                                        && (GameCanvas2.customerNames[8] != 1 || GameCanvas2.shopItem != 6 && GameCanvas2.shopItem != 7)) {
-                                                    GameCanvas2.streakCount = 2;
+                                            if (GameCanvas2.upgradesOwned[GameCanvas2.shopItem] != 1) {
+                                                if (GameCanvas2.priceList[GameCanvas2.shopItem] > GameCanvas2.cash) {
+                                                    GameCanvas2.popupCode = 1;
+                                                } else if ((GameCanvas2.upgradesOwned[1] != 1 || GameCanvas2.shopItem != 0)
+                                                        && (GameCanvas2.upgradesOwned[2] != 1 || GameCanvas2.shopItem != 0 && GameCanvas2.shopItem != 1)
+                                                        && (GameCanvas2.upgradesOwned[4] != 1 || GameCanvas2.shopItem != 3)
+                                                        && (GameCanvas2.upgradesOwned[5] != 1 || GameCanvas2.shopItem != 3 && GameCanvas2.shopItem != 4)
+                                                        && (GameCanvas2.upgradesOwned[7] != 1 || GameCanvas2.shopItem != 6)
+                                                        && (GameCanvas2.upgradesOwned[8] != 1 || GameCanvas2.shopItem != 6 && GameCanvas2.shopItem != 7)) {
+                                                    GameCanvas2.popupCode = 2;
                                                 }
                                             }
                                             break dispatch;
                                         case 1:
-                                            if (GameCanvas2.customerNames[GameCanvas2.shopItem + 9] != 1) {
-                                                if (GameCanvas2.priceList[GameCanvas2.shopItem + 9] > GameCanvas2.highScore) {
-                                                    GameCanvas2.streakCount = 1;
-                                                } else if (GameCanvas2.customerNames[GameCanvas2.shopItem + 10] != 1 || GameCanvas2.shopItem != 2) {
-                                                    GameCanvas2.streakCount = 2;
+                                            if (GameCanvas2.upgradesOwned[GameCanvas2.shopItem + 9] != 1) {
+                                                if (GameCanvas2.priceList[GameCanvas2.shopItem + 9] > GameCanvas2.cash) {
+                                                    GameCanvas2.popupCode = 1;
+                                                } else if (GameCanvas2.upgradesOwned[GameCanvas2.shopItem + 10] != 1 || GameCanvas2.shopItem != 2) {
+                                                    GameCanvas2.popupCode = 2;
                                                 }
                                             }
                                             break dispatch;
                                         case 2:
-                                            if (GameCanvas2.customerNames[14] == 1 && GameCanvas2.shopItem == 0
-                                                    || GameCanvas2.customerNames[15] == 1 && (GameCanvas2.shopItem == 0 || GameCanvas2.shopItem == 1)
-                                                    || (GameCanvas2.customerNames[GameCanvas2.shopItem + 13] == 1
-                                                    || GameCanvas2.lastOrderId == 1 && GameCanvas2.shopItem == 3)) {
+                                            if (GameCanvas2.upgradesOwned[14] == 1 && GameCanvas2.shopItem == 0
+                                                    || GameCanvas2.upgradesOwned[15] == 1 && (GameCanvas2.shopItem == 0 || GameCanvas2.shopItem == 1)
+                                                    || (GameCanvas2.upgradesOwned[GameCanvas2.shopItem + 13] == 1
+                                                    || GameCanvas2.prooferOwned == 1 && GameCanvas2.shopItem == 3)) {
                                                 break dispatch;
                                             }
-                                            if (GameCanvas2.priceList[GameCanvas2.shopItem + 13] > GameCanvas2.highScore) {
-                                                GameCanvas2.streakCount = 1;
+                                            if (GameCanvas2.priceList[GameCanvas2.shopItem + 13] > GameCanvas2.cash) {
+                                                GameCanvas2.popupCode = 1;
                                                 break dispatch;
                                             }
-                                            GameCanvas2.streakCount = 2;
+                                            GameCanvas2.popupCode = 2;
                                             break dispatch;
                                         default:
                                             break dispatch;
                                     }
                                 }
-                                if (GameCanvas2.streakCount != 1) {
-                                    if (GameCanvas2.streakCount == 2) {
+                                if (GameCanvas2.popupCode != 1) {
+                                    if (GameCanvas2.popupCode == 2) {
                                         GameCanvas2.setHighlight(20, false);
                                         switch (GameCanvas2.shopTab) {
                                             case 0:
@@ -10553,56 +10553,56 @@ final class GameScreen extends GameCanvas2 {
                                                         GameCanvas2.levelBonus = 45;
                                                         break;
                                                     case 3:
-                                                        GameCanvas2.tipTotal = 1;
+                                                        GameCanvas2.decorLevel = 1;
                                                         break;
                                                     case 4:
-                                                        GameCanvas2.tipTotal = 2;
+                                                        GameCanvas2.decorLevel = 2;
                                                         break;
                                                     case 5:
-                                                        GameCanvas2.tipTotal = 3;
+                                                        GameCanvas2.decorLevel = 3;
                                                         break;
                                                     case 6:
-                                                        GameCanvas2.tipCount = 1;
+                                                        GameCanvas2.musicLevel = 1;
                                                         break;
                                                     case 7:
-                                                        GameCanvas2.tipCount = 2;
+                                                        GameCanvas2.musicLevel = 2;
                                                         break;
                                                     case 8:
-                                                        GameCanvas2.tipCount = 3;
+                                                        GameCanvas2.musicLevel = 3;
                                                         break;
                                                     default:
                                                         break;
                                                 }
-                                                GameCanvas2.customerNames[GameCanvas2.shopItem] = 1;
-                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.shopItem];
+                                                GameCanvas2.upgradesOwned[GameCanvas2.shopItem] = 1;
+                                                GameCanvas2.cash -= GameCanvas2.priceList[GameCanvas2.shopItem];
                                                 break;
                                             case 1:
                                                 switch (GameCanvas2.shopItem + 9) {
                                                     case 9:
-                                                        GameCanvas2.tipsEarned = 1;
+                                                        GameCanvas2.extraDoughTable = 1;
                                                         break;
                                                     case 10:
                                                         GameCanvas2.extraOvens++;
                                                         if (GameCanvas2.extraOvens > 2) {
                                                             GameCanvas2.extraOvens = 2;
                                                         }
-                                                        if (GameCanvas2.ovenStates[0] == 0) {
-                                                            GameCanvas2.ovenStates[0] = 1;
+                                                        if (GameCanvas2.ovenOwned[0] == 0) {
+                                                            GameCanvas2.ovenOwned[0] = 1;
                                                             break;
                                                         }
-                                                        if (GameCanvas2.ovenStates[0] == 1) {
-                                                            GameCanvas2.ovenStates[2] = 1;
+                                                        if (GameCanvas2.ovenOwned[0] == 1) {
+                                                            GameCanvas2.ovenOwned[2] = 1;
                                                         }
                                                         break;
                                                     case 11:
                                                         for (int i = 0; i < 3; i++) {
-                                                            GameCanvas2.ovenTemps[i] = 1;
+                                                            GameCanvas2.ovenModels[i] = 1;
                                                         }
                                                         GameCanvas2.ovenType = 1;
                                                         break;
                                                     case 12:
                                                         for (int i = 0; i < 3; i++) {
-                                                            GameCanvas2.ovenTemps[i] = 2;
+                                                            GameCanvas2.ovenModels[i] = 2;
                                                         }
                                                         GameCanvas2.ovenType = 2;
                                                         break;
@@ -10610,11 +10610,11 @@ final class GameScreen extends GameCanvas2 {
                                                         break;
                                                 }
                                                 if (GameCanvas2.shopItem + 9 != 10) {
-                                                    GameCanvas2.customerNames[GameCanvas2.shopItem + 9] = 1;
+                                                    GameCanvas2.upgradesOwned[GameCanvas2.shopItem + 9] = 1;
                                                 } else if (GameCanvas2.extraOvens == 2) {
-                                                    GameCanvas2.customerNames[10] = 1;
+                                                    GameCanvas2.upgradesOwned[10] = 1;
                                                 }
-                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.shopItem + 9];
+                                                GameCanvas2.cash -= GameCanvas2.priceList[GameCanvas2.shopItem + 9];
                                                 break;
                                             case 2:
                                                 switch (GameCanvas2.shopItem + 13) {
@@ -10631,18 +10631,18 @@ final class GameScreen extends GameCanvas2 {
                                                         GameCanvas2.storageLimit = GameCanvas2.storageLimits[GameCanvas2.storageLevel];
                                                         break;
                                                     case 16:
-                                                        GameCanvas2.lastOrderId = 1;
+                                                        GameCanvas2.prooferOwned = 1;
                                                         break;
                                                     default:
                                                         break;
                                                 }
-                                                GameCanvas2.customerNames[GameCanvas2.shopItem + 13] = 1;
-                                                GameCanvas2.highScore -= GameCanvas2.priceList[GameCanvas2.shopItem + 13];
+                                                GameCanvas2.upgradesOwned[GameCanvas2.shopItem + 13] = 1;
+                                                GameCanvas2.cash -= GameCanvas2.priceList[GameCanvas2.shopItem + 13];
                                                 break;
                                             default:
                                                 break;
                                         }
-                                        GameCanvas2.streakCount = 3;
+                                        GameCanvas2.popupCode = 3;
                                     }
                                     break dispatch;
                                 }
@@ -10669,7 +10669,7 @@ final class GameScreen extends GameCanvas2 {
                                             break dispatch;
                                     }
                                 }
-                                if (GameCanvas2.streakCount != 2 && GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode != 2 && GameCanvas2.popupCode == 0) {
                                     switch (GameCanvas2.shopTab) {
                                         case 0:
                                             if (GameCanvas2.shopCursorSlot < 3) {
@@ -10707,7 +10707,7 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 8:
                             case 14:
-                                if (GameCanvas2.streakCount <= 0) {
+                                if (GameCanvas2.popupCode <= 0) {
                                     GameCanvas2.setHighlight(18, false);
                                     GameCanvas2.shopItem = 0;
                                     GameCanvas2.shopCursorSlot = 0;
@@ -10731,13 +10731,13 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break dispatch;
                             case 11:
-                                if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
+                                if (GameCanvas2.popupCode != 1 && GameCanvas2.popupCode != 2 && GameCanvas2.popupCode != 3) {
                                     GameCanvas2.shopTab = 0;
                                     GameCanvas2.shopItem = 0;
                                     GameCanvas2.shopCursorSlot = 0;
                                     GameCanvas2.shopShownItem = 0;
                                     GameCanvas2.shopTabFocus = true;
-                                    menuActive = false;
+                                    shopPanelOpen = false;
                                     selectMenuItem(0);
                                     drawScreen(10, 0);
                                     break dispatch;
@@ -10746,19 +10746,19 @@ final class GameScreen extends GameCanvas2 {
                             default:
                                 break dispatch;
                         }
-                        GameCanvas2.streakCount = 0;
+                        GameCanvas2.popupCode = 0;
                         break;
                     }
                 case 11:
                     {
-                        if (!menuActive) {
+                        if (!shopPanelOpen) {
                             onEvent(key);
                             break;
                         }
                         switch (key) {
                             case 2:
                             case 13:
-                                if (GameCanvas2.townTourDone != 0 && GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.townTourDone != 0 && GameCanvas2.popupCode == 0) {
                                     if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.basicsRow) {
@@ -10773,34 +10773,34 @@ final class GameScreen extends GameCanvas2 {
                                     } else {
                                         GameCanvas2.setHighlight(19, false);
                                         if (!GameCanvas2.basicsRow) {
-                                            byte size = GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[GameCanvas2.grocerCursor] * 6 + GameCanvas2.grocerCursor]];
+                                            byte size = GameCanvas2.sizeTable[GameCanvas2.kindLevelRows[GameCanvas2.pizzaVariants[GameCanvas2.grocerCursor] * 6 + GameCanvas2.grocerCursor]];
                                             if (GameCanvas2.stockTotal + size <= GameCanvas2.storageLimit) {
                                                 if (GameCanvas2.levelPhase == 1) {
-                                                    GameCanvas2.customerScores[GameCanvas2.grocerCursor] += GameCanvas2.customerTimer;
-                                                    if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] > 20) {
-                                                        GameCanvas2.customerScores[GameCanvas2.grocerCursor] = 20;
+                                                    GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += GameCanvas2.grocerStep;
+                                                    if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] > 20) {
+                                                        GameCanvas2.grocerQty[GameCanvas2.grocerCursor] = 20;
                                                     }
                                                 } else {
-                                                    if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 10 < 2
+                                                    if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] / 10 < 2
                                                             && GameCanvas2.stockTotal + size * 10 < GameCanvas2.storageLimit) {
-                                                        GameCanvas2.customerScores[GameCanvas2.grocerCursor] += 10;
+                                                        GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += 10;
                                                     }
-                                                    if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 10 == 2) {
-                                                        GameCanvas2.customerScores[GameCanvas2.grocerCursor] = 20;
+                                                    if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] / 10 == 2) {
+                                                        GameCanvas2.grocerQty[GameCanvas2.grocerCursor] = 20;
                                                     }
                                                 }
                                             }
                                         } else if (GameCanvas2.levelPhase == 2) {
-                                            if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] < 999 && GameCanvas2.stockTotal < GameCanvas2.storageLimit) {
-                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] += GameCanvas2.customerTimer;
+                                            if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] < 999 && GameCanvas2.stockTotal < GameCanvas2.storageLimit) {
+                                                GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += GameCanvas2.grocerStep;
                                             }
                                         } else if (GameCanvas2.levelPhase == 1) {
-                                            if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] < 990 && GameCanvas2.stockTotal + 10 < GameCanvas2.storageLimit) {
-                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] += 10;
+                                            if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] < 990 && GameCanvas2.stockTotal + 10 < GameCanvas2.storageLimit) {
+                                                GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += 10;
                                             }
-                                        } else if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 100 < 9
+                                        } else if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] / 100 < 9
                                                 && GameCanvas2.stockTotal + 100 < GameCanvas2.storageLimit) {
-                                            GameCanvas2.customerScores[GameCanvas2.grocerCursor] += 100;
+                                            GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += 100;
                                         }
                                         if (GameCanvas2.grocerCursor < 6) {
                                             computeCategoryValues(GameCanvas2.grocerCursor);
@@ -10815,7 +10815,7 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.townTourDone != 0) {
                                     if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
-                                        if (GameCanvas2.streakCount != 2) {
+                                        if (GameCanvas2.popupCode != 2) {
                                             GameCanvas2.grocerCursor--;
                                             if (!GameCanvas2.basicsRow) {
                                                 if (GameCanvas2.grocerCursor < 0) {
@@ -10845,14 +10845,14 @@ final class GameScreen extends GameCanvas2 {
                             case 5:
                             case 10:
                             case 12:
-                                if (GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode == 0) {
                                     if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && GameCanvas2.dialogOn == 1) {
                                         advanceStep();
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.grocerCursor >= 3 && GameCanvas2.grocerCursor < 6 && GameCanvas2.ovenLevel == 3
-                                            || GameCanvas2.grocerCursor >= 4 && GameCanvas2.grocerCursor < 6 && GameCanvas2.ovenLevel < 7
-                                            || GameCanvas2.grocerCursor == 5 && GameCanvas2.ovenLevel < 11) {
+                                    if (GameCanvas2.grocerCursor >= 3 && GameCanvas2.grocerCursor < 6 && GameCanvas2.recipesKnown == 3
+                                            || GameCanvas2.grocerCursor >= 4 && GameCanvas2.grocerCursor < 6 && GameCanvas2.recipesKnown < 7
+                                            || GameCanvas2.grocerCursor == 5 && GameCanvas2.recipesKnown < 11) {
                                         break dispatch;
                                     }
                                     if (GameCanvas2.grocerCursor < 11) {
@@ -10869,46 +10869,46 @@ final class GameScreen extends GameCanvas2 {
                                         break dispatch;
                                     }
                                     for (int i = 0; i < 11; i++) {
-                                        GameCanvas2.orderTotal += GameCanvas2.customerScores[i];
+                                        GameCanvas2.grocerUnits += GameCanvas2.grocerQty[i];
                                     }
-                                    if (GameCanvas2.orderTotal >= 0) {
-                                        if (GameCanvas2.customerTotal > GameCanvas2.highScore) {
-                                            GameCanvas2.streakCount = 1;
+                                    if (GameCanvas2.grocerUnits >= 0) {
+                                        if (GameCanvas2.grocerCost > GameCanvas2.cash) {
+                                            GameCanvas2.popupCode = 1;
                                             break dispatch;
                                         }
-                                        GameCanvas2.streakCount = 2;
+                                        GameCanvas2.popupCode = 2;
                                         break dispatch;
                                     }
                                     GameCanvas2.grocerCursor = 0;
-                                    menuActive = false;
+                                    shopPanelOpen = false;
                                     GameCanvas2.basicsRow = false;
                                     selectMenuItem(1);
                                     drawScreen(11, 0);
                                     if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                         GameCanvas2.dialogOn = 1;
-                                        blinkPhase = 1;
+                                        portraitSide = 1;
                                     }
                                     break dispatch;
                                 }
-                                if (GameCanvas2.streakCount == 1) {
+                                if (GameCanvas2.popupCode == 1) {
                                     resetTotals();
                                     break dispatch;
                                 }
-                                if (GameCanvas2.streakCount == 2) {
+                                if (GameCanvas2.popupCode == 2) {
                                     GameCanvas2.setHighlight(20, false);
                                     for (int i = 0; i < 11; i++) {
-                                        if (GameCanvas2.customerScores[i] > 0) {
-                                            GameCanvas2.ingredientStock[i] = GameCanvas2.ingredientStock[i] + GameCanvas2.customerScores[i];
+                                        if (GameCanvas2.grocerQty[i] > 0) {
+                                            GameCanvas2.ingredientStock[i] = GameCanvas2.ingredientStock[i] + GameCanvas2.grocerQty[i];
                                         }
                                     }
-                                    GameCanvas2.highScore -= GameCanvas2.customerTotal;
-                                    GameCanvas2.customerTotal = 0;
+                                    GameCanvas2.cash -= GameCanvas2.grocerCost;
+                                    GameCanvas2.grocerCost = 0;
                                     if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                         GameCanvas2.loadTextLine(102, GameCanvas2.screenWidth - 16);
                                     } else {
                                         selectMenuItem(1);
                                     }
-                                    GameCanvas2.streakCount = 3;
+                                    GameCanvas2.popupCode = 3;
                                 }
                                 break dispatch;
                             case 6:
@@ -10916,7 +10916,7 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.townTourDone != 0) {
                                     if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
-                                        if (GameCanvas2.streakCount != 2) {
+                                        if (GameCanvas2.popupCode != 2) {
                                             GameCanvas2.grocerCursor++;
                                             if (!GameCanvas2.basicsRow) {
                                                 if (GameCanvas2.grocerCursor > 5) {
@@ -10945,7 +10945,7 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 8:
                             case 14:
-                                if (GameCanvas2.townTourDone != 0 && GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.townTourDone != 0 && GameCanvas2.popupCode == 0) {
                                     if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.basicsRow) {
@@ -10961,23 +10961,23 @@ final class GameScreen extends GameCanvas2 {
                                         GameCanvas2.setHighlight(19, false);
                                         if (!GameCanvas2.basicsRow) {
                                             if (GameCanvas2.levelPhase == 1) {
-                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= GameCanvas2.customerTimer;
-                                                if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] < 0) {
-                                                    GameCanvas2.customerScores[GameCanvas2.grocerCursor] = 0;
+                                                GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= GameCanvas2.grocerStep;
+                                                if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] < 0) {
+                                                    GameCanvas2.grocerQty[GameCanvas2.grocerCursor] = 0;
                                                 }
-                                            } else if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 10 > 0) {
-                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= 10;
+                                            } else if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] / 10 > 0) {
+                                                GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= 10;
                                             }
                                         } else if (GameCanvas2.levelPhase == 2) {
-                                            if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] > 0) {
-                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= GameCanvas2.customerTimer;
+                                            if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] > 0) {
+                                                GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= GameCanvas2.grocerStep;
                                             }
                                         } else if (GameCanvas2.levelPhase == 1) {
-                                            if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 10 > 0) {
-                                                GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= 10;
+                                            if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] / 10 > 0) {
+                                                GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= 10;
                                             }
-                                        } else if (GameCanvas2.customerScores[GameCanvas2.grocerCursor] / 100 > 0) {
-                                            GameCanvas2.customerScores[GameCanvas2.grocerCursor] -= 100;
+                                        } else if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] / 100 > 0) {
+                                            GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= 100;
                                         }
                                         if (GameCanvas2.grocerCursor < 6) {
                                             computeCategoryValues(GameCanvas2.grocerCursor);
@@ -10988,7 +10988,7 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break dispatch;
                             case 11:
-                                if (GameCanvas2.streakCount == 2) {
+                                if (GameCanvas2.popupCode == 2) {
                                     resetTotals();
                                 }
                                 if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
@@ -11001,53 +11001,53 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                     break dispatch;
                                 }
-                                if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
+                                if (GameCanvas2.popupCode != 1 && GameCanvas2.popupCode != 2 && GameCanvas2.popupCode != 3) {
                                     resetTotals();
                                     GameCanvas2.grocerCursor = 0;
-                                    menuActive = false;
+                                    shopPanelOpen = false;
                                     GameCanvas2.grocerEditing = false;
                                     selectMenuItem(1);
                                     drawScreen(11, 0);
                                     break dispatch;
                                 }
-                                GameCanvas2.streakCount = 0;
+                                GameCanvas2.popupCode = 0;
                                 break dispatch;
                             case 18:
                                 if (GameCanvas2.townTourDone != 0 && !GameCanvas2.grocerEditing) {
                                     GameCanvas2.setHighlight(19, false);
                                     int load = 0;
                                     for (int slot = 0; slot < 6; slot++) {
-                                        load += GameCanvas2.sizeTable[GameCanvas2.toppingTypes[GameCanvas2.toppingCounts[slot] * 6 + slot]];
+                                        load += GameCanvas2.sizeTable[GameCanvas2.kindLevelRows[GameCanvas2.pizzaVariants[slot] * 6 + slot]];
                                         int previous = 0;
                                         if (GameCanvas2.stockTotal + load <= GameCanvas2.storageLimit) {
-                                            if (GameCanvas2.ovenLevel < 4) {
-                                                if (slot < 3 && GameCanvas2.customerScores[slot] / 10 < 2) {
-                                                    previous = GameCanvas2.customerScores[slot];
-                                                    GameCanvas2.customerScores[slot]++;
+                                            if (GameCanvas2.recipesKnown < 4) {
+                                                if (slot < 3 && GameCanvas2.grocerQty[slot] / 10 < 2) {
+                                                    previous = GameCanvas2.grocerQty[slot];
+                                                    GameCanvas2.grocerQty[slot]++;
                                                 }
                                                 if (checkBudget(previous, slot)) {
                                                     computeCategoryValues(slot);
                                                 }
-                                            } else if (GameCanvas2.ovenLevel >= 4 && GameCanvas2.ovenLevel < 7) {
-                                                if (slot < 4 && GameCanvas2.customerScores[slot] / 10 < 2) {
-                                                    previous = GameCanvas2.customerScores[slot];
-                                                    GameCanvas2.customerScores[slot]++;
+                                            } else if (GameCanvas2.recipesKnown >= 4 && GameCanvas2.recipesKnown < 7) {
+                                                if (slot < 4 && GameCanvas2.grocerQty[slot] / 10 < 2) {
+                                                    previous = GameCanvas2.grocerQty[slot];
+                                                    GameCanvas2.grocerQty[slot]++;
                                                 }
                                                 if (checkBudget(previous, slot)) {
                                                     computeCategoryValues(slot);
                                                 }
-                                            } else if (GameCanvas2.ovenLevel >= 7 && GameCanvas2.ovenLevel < 11) {
-                                                if (slot < 5 && GameCanvas2.customerScores[slot] / 10 < 2) {
-                                                    previous = GameCanvas2.customerScores[slot];
-                                                    GameCanvas2.customerScores[slot]++;
+                                            } else if (GameCanvas2.recipesKnown >= 7 && GameCanvas2.recipesKnown < 11) {
+                                                if (slot < 5 && GameCanvas2.grocerQty[slot] / 10 < 2) {
+                                                    previous = GameCanvas2.grocerQty[slot];
+                                                    GameCanvas2.grocerQty[slot]++;
                                                 }
                                                 if (checkBudget(previous, slot)) {
                                                     computeCategoryValues(slot);
                                                 }
-                                            } else if (GameCanvas2.ovenLevel >= 11 && GameCanvas2.ovenLevel <= 18) {
-                                                if (slot < 6 && GameCanvas2.customerScores[slot] / 10 < 2) {
-                                                    previous = GameCanvas2.customerScores[slot];
-                                                    GameCanvas2.customerScores[slot]++;
+                                            } else if (GameCanvas2.recipesKnown >= 11 && GameCanvas2.recipesKnown <= 18) {
+                                                if (slot < 6 && GameCanvas2.grocerQty[slot] / 10 < 2) {
+                                                    previous = GameCanvas2.grocerQty[slot];
+                                                    GameCanvas2.grocerQty[slot]++;
                                                 }
                                                 if (checkBudget(previous, slot)) {
                                                     computeCategoryValues(slot);
@@ -11065,7 +11065,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                 case 12:
                     {
-                        if (!menuActive) {
+                        if (!shopPanelOpen) {
                             onEvent(key);
                             break;
                         }
@@ -11073,7 +11073,7 @@ final class GameScreen extends GameCanvas2 {
                             case 4:
                             case 15:
                                 GameCanvas2.setHighlight(18, false);
-                                if (GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode == 0) {
                                     GameCanvas2.shopItem--;
                                     if (GameCanvas2.shopItem < 0) {
                                         GameCanvas2.shopItem = 3;
@@ -11084,64 +11084,64 @@ final class GameScreen extends GameCanvas2 {
                             case 5:
                             case 10:
                             case 12:
-                                if (GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode == 0) {
                                     if (GameCanvas2.shopItem == 0 && GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19) {
-                                        if (GameCanvas2.highScore < GameCanvas2.menuColors[0] / 2) {
-                                            GameCanvas2.streakCount = 1;
+                                        if (GameCanvas2.cash < GameCanvas2.premisesPrices[0] / 2) {
+                                            GameCanvas2.popupCode = 1;
                                             break dispatch;
                                         }
-                                        if (GameCanvas2.customerIds[0] != 1) {
-                                            GameCanvas2.streakCount = 2;
+                                        if (GameCanvas2.premisesOwned[0] != 1) {
+                                            GameCanvas2.popupCode = 2;
                                         }
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.highScore < GameCanvas2.menuColors[GameCanvas2.shopItem]) {
-                                        GameCanvas2.streakCount = 1;
+                                    if (GameCanvas2.cash < GameCanvas2.premisesPrices[GameCanvas2.shopItem]) {
+                                        GameCanvas2.popupCode = 1;
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.customerIds[GameCanvas2.shopItem] != 1) {
-                                        GameCanvas2.streakCount = 2;
+                                    if (GameCanvas2.premisesOwned[GameCanvas2.shopItem] != 1) {
+                                        GameCanvas2.popupCode = 2;
                                     }
                                     break dispatch;
                                 }
-                                if (GameCanvas2.streakCount != 1) {
-                                    if (GameCanvas2.streakCount == 2) {
+                                if (GameCanvas2.popupCode != 1) {
+                                    if (GameCanvas2.popupCode == 2) {
                                         GameCanvas2.setHighlight(20, false);
                                         if (GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19 && GameCanvas2.shopItem == 0) {
-                                            GameCanvas2.highScore -= GameCanvas2.menuColors[0] / 2;
+                                            GameCanvas2.cash -= GameCanvas2.premisesPrices[0] / 2;
                                             GameCanvas2.maxAttempts = 60;
                                             GameCanvas2.attemptsLeft = 0;
                                         } else {
-                                            GameCanvas2.highScore -= GameCanvas2.menuColors[GameCanvas2.shopItem];
+                                            GameCanvas2.cash -= GameCanvas2.premisesPrices[GameCanvas2.shopItem];
                                         }
                                         switch (GameCanvas2.shopItem) {
                                             case 0:
-                                                if (GameCanvas2.levelNumber == 0) {
+                                                if (GameCanvas2.premisesLevel == 0) {
                                                     GameCanvas2.priceBonus = 1000;
                                                 }
                                                 break;
                                             case 1:
-                                                if (GameCanvas2.levelNumber <= 1) {
+                                                if (GameCanvas2.premisesLevel <= 1) {
                                                     GameCanvas2.priceBonus = 3000;
                                                 }
                                                 break;
                                             case 2:
-                                                if (GameCanvas2.levelNumber <= 2) {
+                                                if (GameCanvas2.premisesLevel <= 2) {
                                                     GameCanvas2.priceBonus = 5000;
                                                 }
                                                 break;
                                             case 3:
-                                                if (GameCanvas2.levelNumber <= 3) {
+                                                if (GameCanvas2.premisesLevel <= 3) {
                                                     GameCanvas2.priceBonus = 10000;
                                                 }
                                                 break;
                                             default:
                                                 break;
                                         }
-                                        GameCanvas2.levelNumber = GameCanvas2.shopItem + 1;
-                                        GameCanvas2.customerIds[GameCanvas2.shopItem] = 1;
+                                        GameCanvas2.premisesLevel = GameCanvas2.shopItem + 1;
+                                        GameCanvas2.premisesOwned[GameCanvas2.shopItem] = 1;
                                         GameCanvas2.shopItem = 0;
-                                        GameCanvas2.streakCount = 3;
+                                        GameCanvas2.popupCode = 3;
                                     }
                                     break dispatch;
                                 }
@@ -11149,7 +11149,7 @@ final class GameScreen extends GameCanvas2 {
                             case 6:
                             case 16:
                                 GameCanvas2.setHighlight(18, false);
-                                if (GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode == 0) {
                                     GameCanvas2.shopItem++;
                                     if (GameCanvas2.shopItem > 3) {
                                         GameCanvas2.shopItem = 0;
@@ -11158,9 +11158,9 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break dispatch;
                             case 11:
-                                if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3) {
+                                if (GameCanvas2.popupCode != 1 && GameCanvas2.popupCode != 2 && GameCanvas2.popupCode != 3) {
                                     GameCanvas2.shopItem = 0;
-                                    menuActive = false;
+                                    shopPanelOpen = false;
                                     selectMenuItem(2);
                                     drawScreen(12, 0);
                                     break dispatch;
@@ -11169,19 +11169,19 @@ final class GameScreen extends GameCanvas2 {
                             default:
                                 break dispatch;
                         }
-                        GameCanvas2.streakCount = 0;
+                        GameCanvas2.popupCode = 0;
                         break;
                     }
                 case 13:
                     {
-                        if (!menuActive) {
+                        if (!shopPanelOpen) {
                             onEvent(key);
                             break;
                         }
                         switch (key) {
                             case 4:
                             case 15:
-                                if (GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode == 0) {
                                     GameCanvas2.setHighlight(18, false);
                                     GameCanvas2.shopItem--;
                                     if (GameCanvas2.shopItem < 0) {
@@ -11193,9 +11193,9 @@ final class GameScreen extends GameCanvas2 {
                             case 5:
                             case 10:
                             case 12:
-                                if (GameCanvas2.streakCount == 0) {
-                                    if (GameCanvas2.highScore < GameCanvas2.dayGoals[GameCanvas2.shopItem]) {
-                                        GameCanvas2.streakCount = 1;
+                                if (GameCanvas2.popupCode == 0) {
+                                    if (GameCanvas2.cash < GameCanvas2.adPrices[GameCanvas2.shopItem]) {
+                                        GameCanvas2.popupCode = 1;
                                         break dispatch;
                                     }
                                     int required = 1;
@@ -11213,20 +11213,20 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                     }
                                     if (GameCanvas2.starRating < required) {
-                                        GameCanvas2.streakCount = 12;
+                                        GameCanvas2.popupCode = 12;
                                         break dispatch;
                                     }
                                     if (GameCanvas2.adRunning == 1) {
-                                        GameCanvas2.streakCount = 13;
+                                        GameCanvas2.popupCode = 13;
                                         break dispatch;
                                     }
-                                    GameCanvas2.streakCount = 2;
+                                    GameCanvas2.popupCode = 2;
                                     break dispatch;
                                 }
-                                if (GameCanvas2.streakCount != 1) {
-                                    if (GameCanvas2.streakCount == 2) {
+                                if (GameCanvas2.popupCode != 1) {
+                                    if (GameCanvas2.popupCode == 2) {
                                         GameCanvas2.setHighlight(20, false);
-                                        GameCanvas2.highScore -= GameCanvas2.dayGoals[GameCanvas2.shopItem];
+                                        GameCanvas2.cash -= GameCanvas2.adPrices[GameCanvas2.shopItem];
                                         GameCanvas2.extraCharge = GameCanvas2.dayNumber;
                                         int selected = GameCanvas2.shopItem;
                                         GameCanvas2.adKind = selected;
@@ -11251,24 +11251,24 @@ final class GameScreen extends GameCanvas2 {
                                                 break;
                                         }
                                         GameCanvas2.adRunning = 1;
-                                        GameCanvas2.balance += GameCanvas2.campaignBoost;
-                                        if (GameCanvas2.balance > 1000) {
-                                            GameCanvas2.balance = 1000;
+                                        GameCanvas2.marketShare += GameCanvas2.campaignBoost;
+                                        if (GameCanvas2.marketShare > 1000) {
+                                            GameCanvas2.marketShare = 1000;
                                         }
-                                        GameCanvas2.remaining = 1000 - GameCanvas2.balance;
-                                        GameCanvas2.streakCount = 3;
+                                        GameCanvas2.rivalShare = 1000 - GameCanvas2.marketShare;
+                                        GameCanvas2.popupCode = 3;
                                         break dispatch;
                                     }
-                                    if (GameCanvas2.streakCount != 12 && GameCanvas2.streakCount != 13) {
+                                    if (GameCanvas2.popupCode != 12 && GameCanvas2.popupCode != 13) {
                                         break dispatch;
                                     }
-                                    GameCanvas2.streakCount = 0;
+                                    GameCanvas2.popupCode = 0;
                                     break dispatch;
                                 }
                                 break;
                             case 6:
                             case 16:
-                                if (GameCanvas2.streakCount == 0) {
+                                if (GameCanvas2.popupCode == 0) {
                                     GameCanvas2.setHighlight(18, false);
                                     GameCanvas2.shopItem++;
                                     if (GameCanvas2.shopItem > 3) {
@@ -11278,10 +11278,10 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break dispatch;
                             case 11:
-                                if (GameCanvas2.streakCount != 1 && GameCanvas2.streakCount != 2 && GameCanvas2.streakCount != 3
-                                        && GameCanvas2.streakCount != 12 && GameCanvas2.streakCount != 13) {
+                                if (GameCanvas2.popupCode != 1 && GameCanvas2.popupCode != 2 && GameCanvas2.popupCode != 3
+                                        && GameCanvas2.popupCode != 12 && GameCanvas2.popupCode != 13) {
                                     GameCanvas2.shopItem = 0;
-                                    menuActive = false;
+                                    shopPanelOpen = false;
                                     selectMenuItem(3);
                                     drawScreen(13, 0);
                                     break dispatch;
@@ -11290,7 +11290,7 @@ final class GameScreen extends GameCanvas2 {
                             default:
                                 break dispatch;
                         }
-                        GameCanvas2.streakCount = 0;
+                        GameCanvas2.popupCode = 0;
                         break;
                     }
                 case 31:
@@ -11305,7 +11305,7 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 10:
                         case 12:
-                            GameCanvas2.streakCount = 0;
+                            GameCanvas2.popupCode = 0;
                             GameCanvas2.keyCode = 0;
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
@@ -11331,9 +11331,9 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 10:
                         case 12:
-                            if (GameCanvas2.extraKind == 10) {
-                                if (!GameCanvas2.extraFlag) {
-                                    GameCanvas2.extraFlag = true;
+                            if (GameCanvas2.miniGameKind == 10) {
+                                if (!GameCanvas2.catcherHelpSeen) {
+                                    GameCanvas2.catcherHelpSeen = true;
                                     break dispatch;
                                 }
                                 if (!GameCanvas2.lossOn) {
@@ -11356,28 +11356,28 @@ final class GameScreen extends GameCanvas2 {
                     switch (key) {
                         case 0:
                             if (GameCanvas2.paused) {
-                                coinCount = 2;
+                                timeLimit = 2;
                             }
                             break dispatch;
                         case 4:
                         case 15:
                             if (GameCanvas2.comboTimer <= 0) {
                                 GameCanvas2.setHighlight(23, false);
-                                GameCanvas2.lossX--;
-                                if (GameCanvas2.lossX < 0) {
-                                    GameCanvas2.lossX = 2;
+                                GameCanvas2.catcherColumn--;
+                                if (GameCanvas2.catcherColumn < 0) {
+                                    GameCanvas2.catcherColumn = 2;
                                 }
                             }
                             break dispatch;
                         case 5:
                         case 12:
-                            if (GameCanvas2.comboTimer <= 0 && GameCanvas2.lossCountdown == 1 && !GameCanvas2.eventFlags[GameCanvas2.lossX]) {
+                            if (GameCanvas2.comboTimer <= 0 && GameCanvas2.catchPhase == 1 && !GameCanvas2.eventFlags[GameCanvas2.catcherColumn]) {
                                 GameCanvas2.setHighlight(24, false);
-                                GameCanvas2.lossCountdown = 3;
-                                GameCanvas2.lossFlags[caughtReel] = false;
-                                GameCanvas2.extraTimes[caughtReel] = 0;
-                                GameCanvas2.extraCounts2[caughtReel] = (byte) GameCanvas2.randomRange(0, symbolRange);
-                                GameCanvas2.extraCounts[caughtReel] = (byte) GameCanvas2.randomRange(3, 6);
+                                GameCanvas2.catchPhase = 3;
+                                GameCanvas2.lossFlags[caughtColumn] = false;
+                                GameCanvas2.fallY[caughtColumn] = 0;
+                                GameCanvas2.extraCounts2[caughtColumn] = (byte) GameCanvas2.randomRange(0, symbolRange);
+                                GameCanvas2.extraCounts[caughtColumn] = (byte) GameCanvas2.randomRange(3, 6);
                                 GameCanvas2.lossOn = false;
                             }
                             break dispatch;
@@ -11385,9 +11385,9 @@ final class GameScreen extends GameCanvas2 {
                         case 16:
                             if (GameCanvas2.comboTimer <= 0) {
                                 GameCanvas2.setHighlight(23, false);
-                                GameCanvas2.lossX++;
-                                if (GameCanvas2.lossX > 2) {
-                                    GameCanvas2.lossX = 0;
+                                GameCanvas2.catcherColumn++;
+                                if (GameCanvas2.catcherColumn > 2) {
+                                    GameCanvas2.catcherColumn = 0;
                                 }
                             }
                             break dispatch;
@@ -11398,17 +11398,17 @@ final class GameScreen extends GameCanvas2 {
                     switch (key) {
                         case 0:
                             if (GameCanvas2.paused) {
-                                coinCount = 2;
+                                timeLimit = 2;
                             }
                             break dispatch;
                         case 1:
                         case 2:
                         case 3:
-                            if (arrowMissed[key - 1] && !active[key - 1]) {
-                                active[key - 1] = true;
+                            if (columnArmed[key - 1] && !columnPressed[key - 1]) {
+                                columnPressed[key - 1] = true;
                             }
                             GameCanvas2.lossFlags[key - 1] = true;
-                            if (GameCanvas2.extraFlags[key - 1]) {
+                            if (GameCanvas2.laneArmed[key - 1]) {
                                 GameCanvas2.eventFlags[key - 1] = true;
                                 break dispatch;
                             }
@@ -11423,9 +11423,9 @@ final class GameScreen extends GameCanvas2 {
                         case 10:
                         case 12:
                             GameCanvas2.keyCode = 0;
-                            if (GameCanvas2.extraKind == 10) {
-                                if (GameCanvas2.eventLimit == 12) {
-                                    GameCanvas2.highScore += bonusAmount;
+                            if (GameCanvas2.miniGameKind == 10) {
+                                if (GameCanvas2.resultTicks == 12) {
+                                    GameCanvas2.cash += bonusAmount;
                                     GameCanvas2.dialogStep = 9;
                                     if (GameCanvas2.dayNumber == 9) {
                                         GameCanvas2.dialogOn = 1;
@@ -11435,24 +11435,24 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 break dispatch;
                             }
-                            if (bonusStage == 0) {
-                                bonusStage = 1;
+                            if (resultStep == 0) {
+                                resultStep = 1;
                                 break dispatch;
                             }
-                            if (bonusStage == 1) {
-                                bonusStage = 2;
+                            if (resultStep == 1) {
+                                resultStep = 2;
                                 if (GameCanvas2.dayNumber == 14) {
                                     if (GameCanvas2.extraCount >= thresholds[0] && GameCanvas2.dialogOn == 0) {
-                                        GameCanvas2.lastOrderId = 1;
-                                        GameCanvas2.highScore += 100000;
+                                        GameCanvas2.prooferOwned = 1;
+                                        GameCanvas2.cash += 100000;
                                     }
                                     if (GameCanvas2.dialogOn == 0) {
                                         GameCanvas2.dialogOn = 1;
                                         finished = true;
                                         GameCanvas2.dialogStep = 0;
                                         GameCanvas2.layerIds[1] = 6;
-                                        GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier]
-                                                + GameCanvas2.mapFlags[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
+                                        GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter]
+                                                + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
                                     }
                                 }
                                 break dispatch;
@@ -11460,8 +11460,8 @@ final class GameScreen extends GameCanvas2 {
                             advanceStep();
                             break dispatch;
                         case 11:
-                            if (bonusStage == 2) {
-                                bonusStage = 0;
+                            if (resultStep == 2) {
+                                resultStep = 0;
                                 GameCanvas2.wipeState = 2;
                                 GameCanvas2.dialogOn = 0;
                                 GameCanvas2.endLevel();
@@ -11494,7 +11494,7 @@ final class GameScreen extends GameCanvas2 {
                             break dispatch;
                     }
                 case 66:
-                    switch (GameCanvas2.rackTime) {
+                    switch (GameCanvas2.toppingPhase) {
                         case 0:
                             switch (key) {
                                 case 1:
@@ -11503,71 +11503,71 @@ final class GameScreen extends GameCanvas2 {
                                 case 4:
                                 case 5:
                                 case 6:
-                                    if (GameCanvas2.cookTime == 0 && (GameCanvas2.lossTimer == 60 || GameCanvas2.lossCount == 0)
-                                            && (GameCanvas2.ovenLevel >= 4 || key != 4 && key != 5 && key != 6)
-                                            && (GameCanvas2.ovenLevel < 4 || GameCanvas2.ovenLevel >= 7 || key != 5 && key != 6)
-                                            && (GameCanvas2.ovenLevel < 7 || GameCanvas2.ovenLevel >= 11 || key != 6)) {
-                                        if (GameCanvas2.toppingCounts[key - 1] == 0) {
+                                    if (GameCanvas2.pizzaPickStep == 0 && (GameCanvas2.lossTimer == 60 || GameCanvas2.lossCount == 0)
+                                            && (GameCanvas2.recipesKnown >= 4 || key != 4 && key != 5 && key != 6)
+                                            && (GameCanvas2.recipesKnown < 4 || GameCanvas2.recipesKnown >= 7 || key != 5 && key != 6)
+                                            && (GameCanvas2.recipesKnown < 7 || GameCanvas2.recipesKnown >= 11 || key != 6)) {
+                                        if (GameCanvas2.pizzaVariants[key - 1] == 0) {
                                             if (key < 5) {
-                                                GameCanvas2.cheeseCount = key - 1;
+                                                GameCanvas2.recipeId = key - 1;
                                             } else if (key == 5) {
-                                                GameCanvas2.cheeseCount = 6;
+                                                GameCanvas2.recipeId = 6;
                                             } else if (key == 6) {
-                                                GameCanvas2.cheeseCount = 10;
+                                                GameCanvas2.recipeId = 10;
                                             }
-                                        } else if (GameCanvas2.toppingCounts[key - 1] == 1) {
+                                        } else if (GameCanvas2.pizzaVariants[key - 1] == 1) {
                                             switch (key) {
                                                 case 1:
-                                                    GameCanvas2.cheeseCount = 4;
+                                                    GameCanvas2.recipeId = 4;
                                                     break;
                                                 case 2:
-                                                    GameCanvas2.cheeseCount = 5;
+                                                    GameCanvas2.recipeId = 5;
                                                     break;
                                                 case 3:
-                                                    GameCanvas2.cheeseCount = 7;
+                                                    GameCanvas2.recipeId = 7;
                                                     break;
                                                 case 4:
-                                                    GameCanvas2.cheeseCount = 12;
+                                                    GameCanvas2.recipeId = 12;
                                                     break;
                                                 case 5:
-                                                    GameCanvas2.cheeseCount = 13;
+                                                    GameCanvas2.recipeId = 13;
                                                     break;
                                                 case 6:
-                                                    GameCanvas2.cheeseCount = 14;
+                                                    GameCanvas2.recipeId = 14;
                                                     break;
                                                 default:
                                                     break;
                                             }
-                                        } else if (GameCanvas2.toppingCounts[key - 1] == 2) {
+                                        } else if (GameCanvas2.pizzaVariants[key - 1] == 2) {
                                             switch (key) {
                                                 case 1:
-                                                    GameCanvas2.cheeseCount = 8;
+                                                    GameCanvas2.recipeId = 8;
                                                     break;
                                                 case 2:
-                                                    GameCanvas2.cheeseCount = 9;
+                                                    GameCanvas2.recipeId = 9;
                                                     break;
                                                 case 3:
-                                                    GameCanvas2.cheeseCount = 11;
+                                                    GameCanvas2.recipeId = 11;
                                                     break;
                                                 case 4:
-                                                    GameCanvas2.cheeseCount = 15;
+                                                    GameCanvas2.recipeId = 15;
                                                     break;
                                                 case 5:
-                                                    GameCanvas2.cheeseCount = 16;
+                                                    GameCanvas2.recipeId = 16;
                                                     break;
                                                 case 6:
-                                                    GameCanvas2.cheeseCount = 17;
+                                                    GameCanvas2.recipeId = 17;
                                                     break;
                                                 default:
                                                     break;
                                             }
                                         }
-                                        if (GameCanvas2.cheeseCount != GameCanvas2.levelBytes[GameCanvas2.cookOffPizza]) {
+                                        if (GameCanvas2.recipeId != GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza]) {
                                             GameCanvas2.lossTimer = key - 1;
                                         } else {
-                                            GameCanvas2.cookTime = 1;
-                                            GameCanvas2.sauceData = GameCanvas2.spriteData[GameCanvas2.cheeseCount];
-                                            GameCanvas2.cheeseData = GameCanvas2.spriteOffsets[GameCanvas2.cheeseCount];
+                                            GameCanvas2.pizzaPickStep = 1;
+                                            GameCanvas2.keyToppings = GameCanvas2.keypadIngredients[GameCanvas2.recipeId];
+                                            GameCanvas2.toppingSequence = GameCanvas2.recipeToppings[GameCanvas2.recipeId];
                                         }
                                     }
                                     break dispatch;
@@ -11585,27 +11585,27 @@ final class GameScreen extends GameCanvas2 {
                                 case 7:
                                 case 8:
                                 case 9:
-                                    if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length && GameCanvas2.streakCount != 9) {
-                                        if (GameCanvas2.sauceData[key - 1] == GameCanvas2.cheeseData[GameCanvas2.toppingLimit]) {
-                                            GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 1;
+                                    if (GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length && GameCanvas2.popupCode != 9) {
+                                        if (GameCanvas2.keyToppings[key - 1] == GameCanvas2.toppingSequence[GameCanvas2.toppingIndex]) {
+                                            GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 1;
                                             GameCanvas2.setHighlight(11, false);
-                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
+                                            if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
+                                                GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                             }
                                         } else {
                                             GameCanvas2.setHighlight(12, false);
-                                            GameCanvas2.toppingKinds[GameCanvas2.toppingLimit] = 2;
-                                            if (!GameCanvas2.toppingPlaced[GameCanvas2.toppingLimit]) {
-                                                GameCanvas2.toppingShift = GameCanvas2.toppingLimit;
+                                            GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 2;
+                                            if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
+                                                GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                             }
                                         }
-                                        if (GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length) {
-                                            GameCanvas2.toppingLimit++;
+                                        if (GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length) {
+                                            GameCanvas2.toppingIndex++;
                                         }
-                                        if (GameCanvas2.toppingLimit == GameCanvas2.cheeseData.length) {
+                                        if (GameCanvas2.toppingIndex == GameCanvas2.toppingSequence.length) {
                                             GameCanvas2.toppingGraded = true;
                                             evaluateResult();
-                                            GameCanvas2.menuSelect = 1;
+                                            GameCanvas2.gradeAnimStep = 1;
                                         }
                                     }
                                     break dispatch;
@@ -11629,9 +11629,9 @@ final class GameScreen extends GameCanvas2 {
                             break dispatch;
                         case 11:
                             if (GameCanvas2.dialogOn == 1) {
-                                GameCanvas2.ovenLevel = GameCanvas2.prevOvenLevel;
+                                GameCanvas2.recipesKnown = GameCanvas2.savedRecipesKnown;
                                 for (int i = 0; i < 6; i++) {
-                                    GameCanvas2.toppingCounts[i] = GameCanvas2.toppingCountsPrev[i];
+                                    GameCanvas2.pizzaVariants[i] = GameCanvas2.savedPizzaVariants[i];
                                 }
                                 if (GameCanvas2.cookOffStage == 3) {
                                     GameCanvas2.wipeState = 2;
@@ -11652,7 +11652,7 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 10:
                         case 12:
-                            GameCanvas2.streakCount = 0;
+                            GameCanvas2.popupCode = 0;
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
                             GameCanvas2.rivalScore = 0;
@@ -11724,10 +11724,10 @@ final class GameScreen extends GameCanvas2 {
             if(introScene == 1)
             {
                 if(GameCanvas2.dialogStep <= 17)
-                    GameCanvas2.selectX = 14;
+                    GameCanvas2.walkDir = 14;
                 else
                 if(GameCanvas2.dialogStep == 18)
-                    GameCanvas2.selectX = 13;
+                    GameCanvas2.walkDir = 13;
                 playerX += shadowX;
                 playerY += shadowY;
                 updatePlayerMove();
@@ -11742,7 +11742,7 @@ final class GameScreen extends GameCanvas2 {
         }
         if(GameCanvas2.dialogOn == 1)
         {
-            if(introScene >= 1 && introScene < 3 && GameCanvas2.toppingPrices[GameCanvas2.dialogStep] == 0)
+            if(introScene >= 1 && introScene < 3 && GameCanvas2.introSpeakers[GameCanvas2.dialogStep] == 0)
                 GameCanvas2.drawImageScaled(0, (screenHeight - 13 - 60), 1, 36);
             if(introScene >= 2)
             {
@@ -11750,7 +11750,7 @@ final class GameScreen extends GameCanvas2 {
                 {
                     playerX = centerX - 23;
                     playerY = centerY + 1;
-                    GameCanvas2.selectX = 14;
+                    GameCanvas2.walkDir = 14;
                     updatePlayerMove();
                     GameCanvas2.drawImageAt((GameCanvas2.tablePosX[1] - 18), (GameCanvas2.tablePosY[1] - 10), GameCanvas2.frameIds[2]);
                     if(GameCanvas2.dialogStep == 19)
@@ -11759,11 +11759,11 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(centerX - 8, centerY - 17, 190, 0, 19, 24, 17);
                     else
                         GameCanvas2.drawImageRegion(centerX + 1, centerY - 22, 190, 9, 0, 24, 19);
-                    if(GameCanvas2.toppingPrices[GameCanvas2.dialogStep] != 0)
+                    if(GameCanvas2.introSpeakers[GameCanvas2.dialogStep] != 0)
                         drawListPanel(0, (screenHeight - 13 - 60), 60, 2, 0, 3);
                     else
-                        drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.dialogStep], 3);
-                    if(GameCanvas2.toppingPrices[GameCanvas2.dialogStep] == 2)
+                        drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
+                    if(GameCanvas2.introSpeakers[GameCanvas2.dialogStep] == 2)
                         GameCanvas2.fontLarge.drawTextById(648, screenWidth - 45, screenHeight - 84, 17);
                 } else
                 if(introScene == 3)
@@ -11772,11 +11772,11 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageScaled(0, (screenHeight - 13 - 60), 1, 36);
                     else
                         GameCanvas2.drawImageScaled(screenWidth, (screenHeight - 13 - 60), GameCanvas2.layerIds[1], 40);
-                    drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.dialogStep], 3);
+                    drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
                 }
             } else
             {
-                drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.toppingPrices[GameCanvas2.dialogStep], 3);
+                drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
             }
             selectedRow = -13;
             selectedColumn = 776;
@@ -11793,13 +11793,13 @@ final class GameScreen extends GameCanvas2 {
     {
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && (GameCanvas2.dialogStep == 8 || GameCanvas2.dialogStep == 7 && (GameCanvas2.frameCount % 3) != 0))
-            GameCanvas2.drawImageRegion((shadowX + GameCanvas2.scoreThresholds[16] + 36), (shadowY + GameCanvas2.scoreThresholds[17]) - 34, 26, 0, 0, 14, 13);
+            GameCanvas2.drawImageRegion((shadowX + GameCanvas2.townNodes[16] + 36), (shadowY + GameCanvas2.townNodes[17]) - 34, 26, 0, 0, 14, 13);
         final int base = GameCanvas2.layoutShift * 11;
-        playerX = GameCanvas2.scoreThresholds[base];
-        playerY = GameCanvas2.scoreThresholds[base + 1];
-        GameCanvas2.headerRow = GameCanvas2.scoreThresholds[base + 2];
-        GameCanvas2.headerCol = GameCanvas2.scoreThresholds[base + 3];
-        GameCanvas2.selectY = GameCanvas2.scoreThresholds[base + 4];
+        playerX = GameCanvas2.townNodes[base];
+        playerY = GameCanvas2.townNodes[base + 1];
+        GameCanvas2.playerCol = GameCanvas2.townNodes[base + 2];
+        GameCanvas2.playerRow = GameCanvas2.townNodes[base + 3];
+        GameCanvas2.standFrame = GameCanvas2.townNodes[base + 4];
         playerX += shadowX;
         playerY += shadowY;
         updatePlayerMove();
@@ -11808,9 +11808,9 @@ final class GameScreen extends GameCanvas2 {
         drawHeaderBar();
         selectedRow = 781;
         selectedColumn = -14;
-        if(streakCount == 4 || streakCount == 5 || GameCanvas2.dialogOn == 1)
+        if(popupCode == 4 || popupCode == 5 || GameCanvas2.dialogOn == 1)
             selectedRow = -13;
-        if(idleCount == 0)
+        if(dayStage == 0)
         {
             String s;
             drawMessageBox(s = (new StringBuffer()).append(ResourceLoader.getString(584)).append(" ").append(curDay).append(".").append(curMonth).append(".").append(curYear).append("|").append(ResourceLoader.getString(585)).append(" ").append(dayNumber).toString(), 110, 1, 0);
@@ -11825,7 +11825,7 @@ final class GameScreen extends GameCanvas2 {
                 selectedColumn = 776;
             }
         } else
-        if(GameCanvas2.mapItems[GameCanvas2.dayNumber] == 0 && GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
+        if(GameCanvas2.storyPlaces[GameCanvas2.dayNumber] == 0 && GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
         {
             selectedColumn = GameCanvas2.dayNumber >= 2 ? 776 : -1;
             drawMessageList();
@@ -11850,24 +11850,24 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 5:
-        if(GameCanvas2.dialogOn != 1 && firstDayHelpSeen == 1 && streakCount != 9 && !dayClosed && !stockFlag)
+        if(GameCanvas2.dialogOn != 1 && firstDayHelpSeen == 1 && popupCode != 9 && !dayClosed && !ordersOpen)
         {
-            if(shakeLimit < orderSize && GameCanvas2.dialogOn == 0)
+            if(guestsArrived < guestsPerDay && GameCanvas2.dialogOn == 0)
                 GameCanvas2.updateClock();
-            if(!orderFlag)
+            if(!firstGuestSeated)
             {
                 if(tickCount > 10 && !allSlotsReady())
                 {
-                    tableX = 10;
+                    nextGuestTick = 10;
                     waitForFreeSlot();
                     initSlot(customerIndex);
                     GameCanvas2.setHighlight(5, false);
-                    orderFlag = true;
+                    firstGuestSeated = true;
                 }
             } else
-            if(tickCount > maxLevelSize + tableX && shakeLimit < orderSize && !allSlotsReady())
+            if(tickCount > guestInterval + nextGuestTick && guestsArrived < guestsPerDay && !allSlotsReady())
             {
-                tableX += maxLevelSize;
+                nextGuestTick += guestInterval;
                 waitForFreeSlot();
                 initSlot(customerIndex);
                 GameCanvas2.setHighlight(5, false);
@@ -11877,13 +11877,13 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         for(int i = 0; i < 6; i++)
         {
-            if(ingredientQty[i] != 1)
+            if(guestSeated[i] != 1)
                 continue;
             if(!waitStarted[i])
             {
                 waitStartTicks[i] = GameCanvas2.incrementTimer(i);
                 if(patienceTiers[i] > 0 && patienceTiers[i] < 3)
-                    patienceLimits[i] = recipeLayers[GameCanvas2.customerOrders[i]][patienceTiers[i] - 1] - 10;
+                    patienceLimits[i] = patienceTable[GameCanvas2.guestKinds[i]][patienceTiers[i] - 1] - 10;
                 waitStarted[i] = true;
             }
             waitNowTicks[i] = GameCanvas2.incrementTimer(i);
@@ -11894,34 +11894,34 @@ final class GameScreen extends GameCanvas2 {
             {
                 if(patienceTiers[i] > 1 && waitSteps[i] > patienceLimits[i])
                     customerImpatient[i] = true;
-                if(waitSteps[i] == recipeLayers[GameCanvas2.customerOrders[i]][patienceTiers[i] - 1] + levelBonus && soundVolume - 1 != i)
+                if(waitSteps[i] == patienceTable[GameCanvas2.guestKinds[i]][patienceTiers[i] - 1] + levelBonus && walkTarget - 1 != i)
                 {
                     customerImpatient[i] = false;
                     removeEntry(i);
                     grades[gradeCount] = 20;
-                    if(!gameOver)
+                    if(!freePlay)
                         gradeCount++;
                     GameCanvas2.resetSlot(i);
                     tickCounter();
-                    updateLevelTimer(20, trayItems[soundId], 0);
+                    updateLevelTimer(20, trayItems[pickedTray], 0);
                 }
             }
-            if(GameCanvas2.menuScroll == 0)
+            if(GameCanvas2.roomView == 0)
             {
-                if(tableStates[i] == 0)
-                    GameCanvas2.drawImageAt((tablePosX[i] - 21), (tablePosY[i] - 24), 9 + GameCanvas2.customerOrders[i]);
+                if(guestSides[i] == 0)
+                    GameCanvas2.drawImageAt((tablePosX[i] - 21), (tablePosY[i] - 24), 9 + GameCanvas2.guestKinds[i]);
                 else
-                    GameCanvas2.drawImageAt(tablePosX[i], (tablePosY[i] - 24), 9 + GameCanvas2.customerOrders[i]);
+                    GameCanvas2.drawImageAt(tablePosX[i], (tablePosY[i] - 24), 9 + GameCanvas2.guestKinds[i]);
                 if(GameCanvas2.waitSteps[i] >= GameCanvas2.patienceLimits[i])
                 {
                     if(GameCanvas2.repaintNeeded)
                     {
-                        if(tableStates[i] == 0)
+                        if(guestSides[i] == 0)
                             GameCanvas2.drawImageRegion((tablePosX[i] - 21), (tablePosY[i] - 31), 0, 0, 0, 21, 26);
                         else
                             GameCanvas2.drawImageRegion(tablePosX[i], (tablePosY[i] - 29), 0, 0, 0, 21, 26);
                     } else
-                    if(tableStates[i] == 0)
+                    if(guestSides[i] == 0)
                         GameCanvas2.drawImageRegion((tablePosX[i] - 21), (tablePosY[i] - 31), 0, 21, 0, 21, 26);
                     else
                         GameCanvas2.drawImageRegion(tablePosX[i], (tablePosY[i] - 29), 0, 21, 0, 21, 26);
@@ -11931,56 +11931,56 @@ final class GameScreen extends GameCanvas2 {
 
         for(int i = 0; i < 6; i++)
         {
-            if(!GameCanvas2.orderReady[i])
+            if(!GameCanvas2.pizzaServed[i])
                 continue;
-            if(GameCanvas2.menuScroll != 0)
+            if(GameCanvas2.roomView != 0)
                 continue;
-            if(GameCanvas2.ovenLocked[GameCanvas2.soundId])
+            if(GameCanvas2.trayBurnt[GameCanvas2.pickedTray])
             {
                 GameCanvas2.drawImageRegion((tablePosX[i] - 8), (tablePosY[i] - 8), 155, 108, 0, 18, 14);
                 continue;
             }
-            GameCanvas2.drawImageRegion((tablePosX[i] - 8), (tablePosY[i] - 8), 155, 0 + trayItems[soundId] * 18, 0, 18, 14);
-            if(toppingCounts[trayItems[soundId]] == 1)
+            GameCanvas2.drawImageRegion((tablePosX[i] - 8), (tablePosY[i] - 8), 155, 0 + trayItems[pickedTray] * 18, 0, 18, 14);
+            if(pizzaVariants[trayItems[pickedTray]] == 1)
                 GameCanvas2.drawIconSwapped((tablePosX[i] + 2), (tablePosY[i] - 10), 29);
             else
-            if(toppingCounts[trayItems[soundId]] == 2)
+            if(pizzaVariants[trayItems[pickedTray]] == 2)
                 GameCanvas2.drawIconSwapped((tablePosX[i] + 2), (tablePosY[i] - 10), 30);
         }
 
         updatePlayerMove();
         for(int i = 0; i < 6; i++)
         {
-            if(ingredientQty[i] != 1 || !ingredientUsed[i])
+            if(guestSeated[i] != 1 || !bubbleShown[i])
                 continue;
             drawSpeechBubble(i);
         }
 
-        selectedRow = stockFlag ? -13 : 786;
-        selectedColumn = stockFlag ? -1 : -14;
-        switch(menuScroll)
+        selectedRow = ordersOpen ? -13 : 786;
+        selectedColumn = ordersOpen ? -1 : -14;
+        switch(roomView)
         {
         case 0:
             drawDiningRoom();
-            if(stockFlag)
+            if(ordersOpen)
                 drawItemList();
             break;
 
         case 1:
             drawKitchen();
-            if(stockFlag)
+            if(ordersOpen)
                 drawItemList();
             break;
 
         case 2:
-            drawScene(bakeCount);
-            if(stockFlag)
+            drawScene(toppingStation);
+            if(ordersOpen)
                 drawItemList();
             break;
         }
-        if(!gameOver && outOfStock && !inputLocked)
+        if(!freePlay && outOfStock && !inputLocked)
         {
-            streakCount = 9;
+            popupCode = 9;
             if(!stockOutRaised)
                 stockOutRaised = true;
         }
@@ -11988,34 +11988,34 @@ final class GameScreen extends GameCanvas2 {
         {
             selectedRow = -13;
             selectedColumn = -1;
-            if(idleCount < 10)
+            if(dayStage < 10)
             {
-                idleCount++;
+                dayStage++;
                 break;
             }
-            if(idleCount < 20)
+            if(dayStage < 20)
             {
                 drawMessageBox(ResourceLoader.getString(574), 110, 1, 0);
-                idleCount++;
+                dayStage++;
                 break;
             }
             loadProgress = 0;
             GameCanvas2.frameOffset = 1;
             for(int i = 0; i < 6; i++)
-                if(slotCheck[i] == 1)
-                    recordWaste(tableOrders[i], orderTimers[i]);
+                if(slotFilled[i] == 1)
+                    recordWaste(stationPizzas[i], slotStages[i]);
 
             // Pizza kind and topping level select the sales slot.
             for(int i = 0; i < 3; i++)
             {
-                if(!ovenDone[i])
+                if(!ovenLoaded[i])
                     continue;
                 final byte kind = ovenPizzas[i];
                 byte slot = 0;
-                if(toppingCounts[kind] == 0)
+                if(pizzaVariants[kind] == 0)
                     slot = kind;
                 else
-                if(toppingCounts[kind] == 1)
+                if(pizzaVariants[kind] == 1)
                     switch(kind)
                     {
                     case 0:
@@ -12043,7 +12043,7 @@ final class GameScreen extends GameCanvas2 {
                         break;
                     }
                 else
-                if(toppingCounts[kind] == 2)
+                if(pizzaVariants[kind] == 2)
                     switch(kind)
                     {
                     case 0:
@@ -12070,8 +12070,8 @@ final class GameScreen extends GameCanvas2 {
                         slot = 17;
                         break;
                     }
-                historyKinds[slot]++;
-                historyTimes[slot] = historyKinds[slot] * frameHeights[slot];
+                wasteCounts[slot]++;
+                wasteCosts[slot] = wasteCounts[slot] * pizzaCosts[slot];
             }
 
             for(int i = 0; i < 3; i++)
@@ -12080,10 +12080,10 @@ final class GameScreen extends GameCanvas2 {
                     continue;
                 final byte kind = trayItems[i];
                 byte slot = 0;
-                if(toppingCounts[kind] == 0)
+                if(pizzaVariants[kind] == 0)
                     slot = kind;
                 else
-                if(toppingCounts[kind] == 1)
+                if(pizzaVariants[kind] == 1)
                     switch(kind)
                     {
                     case 0:
@@ -12111,7 +12111,7 @@ final class GameScreen extends GameCanvas2 {
                         break;
                     }
                 else
-                if(toppingCounts[kind] == 2)
+                if(pizzaVariants[kind] == 2)
                     switch(kind)
                     {
                     case 0:
@@ -12138,8 +12138,8 @@ final class GameScreen extends GameCanvas2 {
                         slot = 17;
                         break;
                     }
-                historyKinds[slot]++;
-                historyTimes[slot] = historyKinds[slot] * frameHeights[slot];
+                wasteCounts[slot]++;
+                wasteCosts[slot] = wasteCounts[slot] * pizzaCosts[slot];
             }
 
             computeTotals();
@@ -12154,16 +12154,16 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(GameCanvas2.prevScreen == 5)
         {
-            if(menuScroll == 1 || menuScroll == 2)
+            if(roomView == 1 || roomView == 2)
             {
                 drawStatusBar();
-                if(menuScroll != 2)
-                    if(ovenRunning)
+                if(roomView != 2)
+                    if(trashOpen)
                         drawStatusIcons();
                     else
                         GameCanvas2.drawImageAt(centerX - 23, lowerTablesY + 77 + 5, 71);
             } else
-            if(menuScroll == 0)
+            if(roomView == 0)
             {
                 drawTopBar();
                 GameCanvas2.drawImageAt(centerX - 36, centerY + 49, GameCanvas2.frameIds[1]);
@@ -12189,7 +12189,7 @@ final class GameScreen extends GameCanvas2 {
             drawHeaderBar();
         else
         if(GameCanvas2.prevScreen == 5)
-            switch(menuScroll)
+            switch(roomView)
             {
             default:
                 break;
@@ -12201,8 +12201,8 @@ final class GameScreen extends GameCanvas2 {
             case 1:
             case 2:
                 drawStatusBar();
-                if(menuScroll != 2)
-                    if(ovenRunning)
+                if(roomView != 2)
+                    if(trashOpen)
                         drawStatusIcons();
                     else
                         GameCanvas2.drawImageAt(centerX - 23, lowerTablesY + 82, 71);
@@ -12237,11 +12237,11 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.fillRectColor(left + 9, centerY + 5, 105, 11, 2064255);
                 GameCanvas2.drawIconSwapped(left + 50, centerY + 7, 38);
                 GameCanvas2.fillRectColor(left + 9, centerY + 18, 105, 44, 4145023);
-                GameCanvas2.drawNumber(customerMood, 31, right - 18, centerY - 42, 5, 7, 1, 0);
-                GameCanvas2.drawNumber(customerWait, 31, right - 18, centerY - 33, 5, 7, 1, 0);
+                GameCanvas2.drawNumber(pizzeriaLevel, 31, right - 18, centerY - 42, 5, 7, 1, 0);
+                GameCanvas2.drawNumber(levelProgress, 31, right - 18, centerY - 33, 5, 7, 1, 0);
                 GameCanvas2.drawNumber(starRating, 31, right - 18, centerY - 24, 5, 7, 1, 0);
                 GameCanvas2.drawNumber(ratingPoints, 31, right - 18, centerY - 15, 5, 7, 1, 0);
-                GameCanvas2.drawNumber(highScore / 10, 33, right - 15, centerY + 7, 8, 7, 0, 3);
+                GameCanvas2.drawNumber(cash / 10, 33, right - 15, centerY + 7, 8, 7, 0, 3);
                 for(int row = 0; row < 2; row++)
                 {
                     GameCanvas2.drawImageRegion(left + 10 + row * 9, centerY - 32 + 56, 97, 29, 7, 5, 5);
@@ -12262,13 +12262,13 @@ final class GameScreen extends GameCanvas2 {
                 for(int cell = 0; cell < 4; cell++)
                     GameCanvas2.drawImageRegion(left + 20 + cell * 21, top + 120, 97, 4, 0, 21, 13);
 
-                String s1 = (new StringBuffer()).append(balance / 10).append(".").append(digitOnes).append("%").toString();
+                String s1 = (new StringBuffer()).append(marketShare / 10).append(".").append(digitOnes).append("%").toString();
                 GameCanvas2.fontLarge.drawTextAligned(s1, left + 46, top + 112, 3);
                 GameCanvas2.fontSmall.drawTextAligned(s1, left + 45, top + 111, 3);
-                s1 = (new StringBuffer()).append(remaining / 10).append(".").append(digitUnits).append("%").toString();
+                s1 = (new StringBuffer()).append(rivalShare / 10).append(".").append(digitUnits).append("%").toString();
                 GameCanvas2.fontLarge.drawTextAligned(s1, right - 48, top + 112, 3);
                 GameCanvas2.fontSmall.drawTextAligned(s1, right - 49, top + 111, 3);
-                final int filled = (20 * (balance / 10)) / 100;
+                final int filled = (20 * (marketShare / 10)) / 100;
                 for(int cell = 0; cell < filled; cell++)
                     GameCanvas2.drawImageRegion(left + 21 + (cell << 2), top + 123, 97, 37, 7, 4, 7);
 
@@ -12282,7 +12282,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 2:
-                if(!helpShown)
+                if(!recipeDetailOpen)
                 {
                     drawUpgradePanel();
                     if(GameCanvas2.recipeCursor <= GameCanvas2.newestRecipe || GameCanvas2.recipeCursor < 3)
@@ -12310,7 +12310,7 @@ final class GameScreen extends GameCanvas2 {
     {
         final int state = screenState;
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-        if(!menuActive)
+        if(!shopPanelOpen)
         {
             selectedRow = -13;
             selectedColumn = -15;
@@ -12323,11 +12323,11 @@ final class GameScreen extends GameCanvas2 {
                 if(marketDayReady)
                     highlightPrev = 784;
         } else
-        if(menuActive)
+        if(shopPanelOpen)
         {
             selectedRow = -13;
             selectedColumn = -15;
-            GameCanvas2.drawNumber(highScore / 10, 33, centerX + panelWidth / 2 - 2, (screenHeight - layoutWidth - 13) + 135, 8, 7, 1, 3);
+            GameCanvas2.drawNumber(cash / 10, 33, centerX + panelWidth / 2 - 2, (screenHeight - layoutWidth - 13) + 135, 8, 7, 1, 3);
             switch(state)
             {
             case 10:
@@ -12349,7 +12349,7 @@ final class GameScreen extends GameCanvas2 {
                         if(i == shopCursorSlot)
                         {
                             drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), shopItem);
-                            if(GameCanvas2.customerNames[shopItem] == 1)
+                            if(GameCanvas2.upgradesOwned[shopItem] == 1)
                                 GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
                             if(!shopTabFocus)
                                 drawCornerMarkers((centerX - 57) + i * 29, ((top + buttonHeight) - 1), 28, 28);
@@ -12360,7 +12360,7 @@ final class GameScreen extends GameCanvas2 {
                         } else
                         {
                             drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), shopShownItem);
-                            if(GameCanvas2.customerNames[shopShownItem] == 1)
+                            if(GameCanvas2.upgradesOwned[shopShownItem] == 1)
                                 GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
                         }
 
@@ -12370,7 +12370,7 @@ final class GameScreen extends GameCanvas2 {
                     break;
 
                 case 1:
-                    if(GameCanvas2.customerNames[11] == 0 && GameCanvas2.customerNames[12] == 1)
+                    if(GameCanvas2.upgradesOwned[11] == 0 && GameCanvas2.upgradesOwned[12] == 1)
                         GameCanvas2.fillRectColor(centerX + 2, (top + buttonHeight), 26, 26, 10395294);
                     for(int i = 0; i < 4; i++)
                         drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), i + 9);
@@ -12384,15 +12384,15 @@ final class GameScreen extends GameCanvas2 {
 
                     GameCanvas2.drawNumber(priceList[shopItem + 9] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     for(int i = 0; i < 4; i++)
-                        if(GameCanvas2.customerNames[i + 9] == 1)
+                        if(GameCanvas2.upgradesOwned[i + 9] == 1)
                             GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
 
                     break;
 
                 case 2:
-                    if(GameCanvas2.customerNames[13] == 0 && (GameCanvas2.customerNames[14] == 1 || GameCanvas2.customerNames[15] == 1))
+                    if(GameCanvas2.upgradesOwned[13] == 0 && (GameCanvas2.upgradesOwned[14] == 1 || GameCanvas2.upgradesOwned[15] == 1))
                         GameCanvas2.fillRectColor(centerX - 56, (top + buttonHeight), 26, 26, 10395294);
-                    if(GameCanvas2.customerNames[14] == 0 && GameCanvas2.customerNames[15] == 1)
+                    if(GameCanvas2.upgradesOwned[14] == 0 && GameCanvas2.upgradesOwned[15] == 1)
                         GameCanvas2.fillRectColor((centerX - 56) + 29, (top + buttonHeight), 26, 26, 10395294);
                     for(int i = 0; i < 3; i++)
                         drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), i + 13);
@@ -12412,7 +12412,7 @@ final class GameScreen extends GameCanvas2 {
 
                     GameCanvas2.drawNumber(priceList[shopItem + 13] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     for(int i = 0; i < 4; i++)
-                        if(GameCanvas2.customerNames[i + 13] == 1 || i == 3 && lastOrderId == 1)
+                        if(GameCanvas2.upgradesOwned[i + 13] == 1 || i == 3 && prooferOwned == 1)
                             GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
 
                     break;
@@ -12433,16 +12433,16 @@ final class GameScreen extends GameCanvas2 {
             {
                 final int top = screenHeight - layoutWidth - 13;
                 int row = 0;
-                if(shownRecipe != grocerCursor)
+                if(shownGrocerItem != grocerCursor)
                 {
-                    shownRecipe = grocerCursor;
+                    shownGrocerItem = grocerCursor;
                     if(grocerCursor == 11)
                     {
                         infoText = ResourceLoader.getString(619);
                     } else
                     {
                         infoText = (new StringBuffer()).append(ResourceLoader.getString(GameCanvas2.basicsRow ? 621 : 620)).append(" ").toString();
-                        if(grocerCursor == 3 && ovenLevel < 4 || grocerCursor == 4 && ovenLevel < 7 || grocerCursor == 5 && ovenLevel < 11)
+                        if(grocerCursor == 3 && recipesKnown < 4 || grocerCursor == 4 && recipesKnown < 7 || grocerCursor == 5 && recipesKnown < 11)
                             infoText = (new StringBuffer()).append(infoText).append("??").toString();
                         else
                             infoText = (new StringBuffer()).append(infoText).append(ResourceLoader.getString(608 + grocerCursor)).toString();
@@ -12452,22 +12452,22 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 96, 80, 0, infoText, 0, 4);
                 highlightPrev = 622;
                 GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, (centerX + 12) - 25, top + 112, 32, 578, null, 2, 4);
-                GameCanvas2.drawNumber(customerTotal / 10, 31, (centerX + 8) - 25, top + 114, 5, 7, 1, 2);
+                GameCanvas2.drawNumber(grocerCost / 10, 31, (centerX + 8) - 25, top + 114, 5, 7, 1, 2);
                 GameCanvas2.drawNumber(stockTotal, 32, (centerX + 60) - 24, top + 115, 4, 5, 0, 0);
                 if(grocerCursor < 11)
-                    GameCanvas2.drawNumber((frameXs[grocerCursor] * extraPoints) / 10, 31, centerX + 61, top + 98, 5, 7, 1, 2);
+                    GameCanvas2.drawNumber((grocerPrices[grocerCursor] * priceFactor) / 10, 31, centerX + 61, top + 98, 5, 7, 1, 2);
                 for(int i = 0; i < 12; i++)
                     drawSlotIcon(i, top);
 
                 for(int i = 0; i < 6; i++)
                 {
-                    GameCanvas2.drawNumber(customerScores[i], 32, (centerX - 46) + i * 21, top + 40, 4, 5, 0, 0);
+                    GameCanvas2.drawNumber(grocerQty[i], 32, (centerX - 46) + i * 21, top + 40, 4, 5, 0, 0);
                     GameCanvas2.drawNumber(ingredientStock[i], 32, (centerX - 46) + i * 21, top + 40 +8, 4, 5, 0, 0);
                 }
 
                 for(int i = 0; i < 5; i++)
                 {
-                    GameCanvas2.drawNumber(customerScores[i + 6], 32, (centerX - 46) + i * 21, top + 75, 4, 5, 0, 0);
+                    GameCanvas2.drawNumber(grocerQty[i + 6], 32, (centerX - 46) + i * 21, top + 75, 4, 5, 0, 0);
                     GameCanvas2.drawNumber(ingredientStock[i + 6], 32, (centerX - 46) + i * 21, top + 75 +8, 4, 5, 0, 0);
                     if(grocerCursor < 6)
                         GameCanvas2.drawIconSwapped((centerX - 52) + i * 21, top + 68, 42);
@@ -12476,7 +12476,7 @@ final class GameScreen extends GameCanvas2 {
                 if(grocerCursor < 6)
                     for(int i = 0; i < 5; i++)
                     {
-                        if(toppingCounts[grocerCursor] == 0)
+                        if(pizzaVariants[grocerCursor] == 0)
                         {
                             switch(grocerCursor)
                             {
@@ -12504,10 +12504,10 @@ final class GameScreen extends GameCanvas2 {
                                 row = 10;
                                 break;
                             }
-                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + recipeLayouts[row][i] * 5, 0, 5, 7);
+                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + rowBasics[row][i] * 5, 0, 5, 7);
                             continue;
                         }
-                        if(toppingCounts[grocerCursor] == 1)
+                        if(pizzaVariants[grocerCursor] == 1)
                         {
                             switch(grocerCursor)
                             {
@@ -12535,10 +12535,10 @@ final class GameScreen extends GameCanvas2 {
                                 row = 14;
                                 break;
                             }
-                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + recipeLayouts[row][i] * 5, 0, 5, 7);
+                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + rowBasics[row][i] * 5, 0, 5, 7);
                             continue;
                         }
-                        if(toppingCounts[grocerCursor] == 2)
+                        if(pizzaVariants[grocerCursor] == 2)
                         {
                             switch(grocerCursor)
                             {
@@ -12566,7 +12566,7 @@ final class GameScreen extends GameCanvas2 {
                                 row = 17;
                                 break;
                             }
-                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + recipeLayouts[row][i] * 5, 0, 5, 7);
+                            GameCanvas2.drawImageRegion((centerX - 47) + i * 21, top + 66, 31, 0 + rowBasics[row][i] * 5, 0, 5, 7);
                         }
                     }
 
@@ -12574,7 +12574,7 @@ final class GameScreen extends GameCanvas2 {
                 {
                     GameCanvas2.fillRoundRect((centerX - 62) + grocerCursor * 21, top + 24, 20, 31, 5, 5, 16768594);
                     drawSlotIcon(grocerCursor, top);
-                    GameCanvas2.drawNumber(customerScores[grocerCursor], 32, (centerX - 46) + grocerCursor * 21, top + 40, 4, 5, 0, 0);
+                    GameCanvas2.drawNumber(grocerQty[grocerCursor], 32, (centerX - 46) + grocerCursor * 21, top + 40, 4, 5, 0, 0);
                     GameCanvas2.drawNumber(ingredientStock[grocerCursor], 32, (centerX - 46) + grocerCursor * 21, top + 40 +8, 4, 5, 0, 0);
                     if(!grocerEditing)
                     {
@@ -12584,7 +12584,7 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.fillRoundRect((centerX - 64) + grocerCursor * 21, top + 35, 25, 13, 5, 5, 0);
                         GameCanvas2.fillRectColor((centerX - 63) + grocerCursor * 21, top + 36, 23, 11, 0xffffff);
                         GameCanvas2.fillRectColor((centerX - 51) + grocerCursor * 21 + levelPhase * 5, top + 38, 5, 7, 0xbfbfff);
-                        GameCanvas2.drawNumber(customerScores[grocerCursor], 32, (centerX - 42) + grocerCursor * 21, top + 39, 4, 5, 0, 0);
+                        GameCanvas2.drawNumber(grocerQty[grocerCursor], 32, (centerX - 42) + grocerCursor * 21, top + 39, 4, 5, 0, 0);
                         GameCanvas2.drawIconSwapped((centerX - 60) + grocerCursor * 21, top + 38, 40);
                         GameCanvas2.drawIconSwapped((centerX - 60) + grocerCursor * 21, top + 42, 41);
                     }
@@ -12594,7 +12594,7 @@ final class GameScreen extends GameCanvas2 {
                     {
                         GameCanvas2.fillRoundRect((centerX - 62) + (grocerCursor - 6) * 21, top + 59, 20, 31, 5, 5, 16768594);
                         drawSlotIcon(grocerCursor, top);
-                        GameCanvas2.drawNumber(customerScores[grocerCursor], 32, (centerX - 46) + (grocerCursor - 6) * 21, top + 75, 4, 5, 0, 0);
+                        GameCanvas2.drawNumber(grocerQty[grocerCursor], 32, (centerX - 46) + (grocerCursor - 6) * 21, top + 75, 4, 5, 0, 0);
                         GameCanvas2.drawNumber(ingredientStock[grocerCursor], 32, (centerX - 46) + (grocerCursor - 6) * 21, top + 75 +8, 4, 5, 0, 0);
                     }
                     if(!grocerEditing)
@@ -12605,16 +12605,16 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.fillRoundRect((centerX - 64) + (grocerCursor - 6) * 21, top + 70, 25, 13, 5, 5, 0);
                         GameCanvas2.fillRectColor((centerX - 63) + (grocerCursor - 6) * 21, top + 71, 23, 11, 0xffffff);
                         GameCanvas2.fillRectColor((centerX - 53) + (grocerCursor - 6) * 21 + (levelPhase << 2), top + 73, 4, 7, 0xbfbfff);
-                        GameCanvas2.drawNumber(customerScores[grocerCursor], 32, (centerX - 41) + (grocerCursor - 6) * 21, top + 74, 4, 5, 0, 0);
+                        GameCanvas2.drawNumber(grocerQty[grocerCursor], 32, (centerX - 41) + (grocerCursor - 6) * 21, top + 74, 4, 5, 0, 0);
                         GameCanvas2.drawIconSwapped((centerX - 60) + (grocerCursor - 6) * 21, top + 73, 40);
                         GameCanvas2.drawIconSwapped((centerX - 60) + (grocerCursor - 6) * 21, top + 77, 41);
                     }
                 }
                 for(int i = 0; i < 6; i++)
-                    if(toppingCounts[i] == 1)
+                    if(pizzaVariants[i] == 1)
                         GameCanvas2.drawIconSwapped((centerX - 50) + i * 21, top + 30, 29);
                     else
-                    if(toppingCounts[i] == 2)
+                    if(pizzaVariants[i] == 2)
                         GameCanvas2.drawIconSwapped((centerX - 50) + i * 21, top + 30, 30);
 
                 break;
@@ -12645,7 +12645,7 @@ final class GameScreen extends GameCanvas2 {
             switch(state)
             {
             case 10:
-                switch(GameCanvas2.mapItems[GameCanvas2.dayNumber])
+                switch(GameCanvas2.storyPlaces[GameCanvas2.dayNumber])
                 {
                 case 2:
                     drawMessageList();
@@ -12654,7 +12654,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 11:
-                switch(GameCanvas2.mapItems[GameCanvas2.dayNumber])
+                switch(GameCanvas2.storyPlaces[GameCanvas2.dayNumber])
                 {
                 case 3:
                     drawMessageList();
@@ -12663,7 +12663,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 12:
-                switch(GameCanvas2.mapItems[GameCanvas2.dayNumber])
+                switch(GameCanvas2.storyPlaces[GameCanvas2.dayNumber])
                 {
                 case 4:
                     drawMessageList();
@@ -12672,7 +12672,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 13:
-                switch(GameCanvas2.mapItems[GameCanvas2.dayNumber])
+                switch(GameCanvas2.storyPlaces[GameCanvas2.dayNumber])
                 {
                 case 5:
                     drawMessageList();
@@ -12690,7 +12690,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     case 20:
-        if(! ((prevScreen != 4 && prevScreen != 5 && ! (quitPrompt && prevScreen == 7)) || menuCursor != 9) || confirmPending)
+        if(! ((prevScreen != 4 && prevScreen != 5 && ! (shareChartOpen && prevScreen == 7)) || menuCursor != 9) || recipeDetailSeen)
             GameCanvas2.drawImageAt(centerX - 5, centerY - 8, 35);
         else
         {
@@ -12776,12 +12776,12 @@ final class GameScreen extends GameCanvas2 {
                     orderBonus = 0;
                     fieldF = 0;
                     levelBonus = 0;
-                    tipTotal = 0;
-                    tipCount = 0;
+                    decorLevel = 0;
+                    musicLevel = 0;
                     ovenType = 0;
                     bonusFlag = 0;
                     for(int i = 0; i < 3; i++)
-                        ovenStates[i] = ovenTemps[i] = 0;
+                        ovenOwned[i] = ovenModels[i] = 0;
 
                     storageLevel = 0;
                     storageLimit = GameCanvas2.storageLimits[storageLevel];
@@ -12790,7 +12790,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.dialogStep = 16;
                     introScene = 1;
                     GameCanvas2.clearOrderFlags();
-                    GameCanvas2.loadFontData();
+                    GameCanvas2.loadTownMap();
                     drawScreen(4, 0);
                     GameCanvas2.loadTextLine(59, screenWidth - 16);
                     GameCanvas2.dialogOn = 1;
@@ -12807,46 +12807,46 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.dialogOn = 0;
                     GameCanvas2.frameOffset = 0;
                     wipeState = 1;
-                    GameCanvas2.loadFontData();
+                    GameCanvas2.loadTownMap();
                     if(dayNumber != 9 && GameCanvas2.dialogStep != 0)
                         GameCanvas2.dialogStep = 0;
                     if(dayNumber == 1)
                     {
                         GameCanvas2.dialogOn = 1;
-                        blinkPhase = 0;
+                        portraitSide = 0;
                         GameCanvas2.layerIds[1] = 3;
                         GameCanvas2.loadTextLine(86, screenWidth - 16);
                     } else
                     if(dayNumber < 50)
                     {
-                        if(mapLinks[dayNumber] == 1 && mapTexts[dayNumber] > 0 && mapTexts[dayNumber] < 8)
-                            GameCanvas2.layerIds[1] = 1 + mapTexts[dayNumber];
-                        if(mapLinks[dayNumber] == 1 && mapItems[dayNumber] == 0)
+                        if(storyFlags[dayNumber] == 1 && storyPortraits[dayNumber] > 0 && storyPortraits[dayNumber] < 8)
+                            GameCanvas2.layerIds[1] = 1 + storyPortraits[dayNumber];
+                        if(storyFlags[dayNumber] == 1 && storyPlaces[dayNumber] == 0)
                         {
                             GameCanvas2.dialogOn = 1;
-                            if(dayNumber == 19 && levelNumber >= 1)
+                            if(dayNumber == 19 && premisesLevel >= 1)
                                 GameCanvas2.dialogOn = 0;
                         }
                         handleTileClick(0);
                     }
                     if(GameCanvas2.townTourDone == 1)
                     {
-                        if(remaining == 750 && dayNumber - rivalCampaignDay > 10 || rivalFirstAdDone == 0)
+                        if(rivalShare == 750 && dayNumber - rivalCampaignDay > 10 || rivalFirstAdDone == 0)
                         {
                             rivalAdKind = 0;
                             startRivalCampaign();
                         } else
-                        if(remaining == 550 && dayNumber - rivalCampaignDay > 5)
+                        if(rivalShare == 550 && dayNumber - rivalCampaignDay > 5)
                         {
                             rivalAdKind = 1;
                             startRivalCampaign();
                         } else
-                        if(remaining == 350 && dayNumber - rivalCampaignDay > 5)
+                        if(rivalShare == 350 && dayNumber - rivalCampaignDay > 5)
                         {
                             rivalAdKind = 2;
                             startRivalCampaign();
                         } else
-                        if(remaining == 150 && dayNumber - rivalCampaignDay > 5)
+                        if(rivalShare == 150 && dayNumber - rivalCampaignDay > 5)
                         {
                             rivalAdKind = 3;
                             startRivalCampaign();
@@ -12865,22 +12865,22 @@ final class GameScreen extends GameCanvas2 {
                     }
                     GameCanvas2.setHighlight(4, true);
                     dayIncome = 0;
-                    GameCanvas2.itemCount = 0;
+                    GameCanvas2.salesCostTotal = 0;
                     for(int i = 0; i < 18; i++)
                     {
-                        itemTimers[i] = 0;
-                        itemFlags[i] = 0;
-                        itemKinds[i] = 0;
+                        salesIncome[i] = 0;
+                        salesCosts[i] = 0;
+                        salesCounts[i] = 0;
                     }
 
                     orderCount = 0;
                     for(int i = 0; i < 20; i++)
                     {
-                        historyTimes[i] = 0;
-                        historyKinds[i] = 0;
+                        wasteCosts[i] = 0;
+                        wasteCounts[i] = 0;
                     }
-                    historyCount = 0;
-                    ovenRunning = false;
+                    wasteCostTotal = 0;
+                    trashOpen = false;
                     GameCanvas2.clearOrderFlags();
                     drawScreen(4, 0);
                     prevScreen = 20;
@@ -12890,34 +12890,34 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 5:
-                GameCanvas2.setupSpriteIds(5, levelNumber, ovenType);
+                GameCanvas2.setupSpriteIds(5, premisesLevel, ovenType);
                 if(loadProgress == 10)
                 {
                     loadProgress = 0;
-                    selectY = 0;
-                    selectX = 0;
+                    standFrame = 0;
+                    walkDir = 0;
                     if(dayNumber == 1)
                     {
-                        if(!gameOver)
+                        if(!freePlay)
                             firstDayHelpSeen = 0;
                         messageCount = GameCanvas2.wrapText(ResourceLoader.getString(507), GameCanvas2.fontLarge, 102, GameCanvas2.messageLines);
                         messageScroll = 0;
                     } else
                     if(dayNumber < 50 && dayNumber > 1)
                     {
-                        if(mapLinks[dayNumber] == 1 && mapItems[dayNumber] == 1)
+                        if(storyFlags[dayNumber] == 1 && storyPlaces[dayNumber] == 1)
                             GameCanvas2.dialogOn = 1;
-                        if(mapLinks[dayNumber] == 1)
+                        if(storyFlags[dayNumber] == 1)
                         {
-                            if(mapTexts[dayNumber] > 0 && mapTexts[dayNumber] != 0)
-                                GameCanvas2.layerIds[1] = 1 + mapTexts[dayNumber];
+                            if(storyPortraits[dayNumber] > 0 && storyPortraits[dayNumber] != 0)
+                                GameCanvas2.layerIds[1] = 1 + storyPortraits[dayNumber];
                             handleTileClick(1);
                         }
                     }
                     GameCanvas2.initLevel();
                     GameCanvas2.initLayout();
                     GameCanvas2.loadAssets();
-                    drawScreen(5, GameCanvas2.menuScroll);
+                    drawScreen(5, GameCanvas2.roomView);
                     GameCanvas2.setHighlight(21, false);
                     wipeState = 1;
                     screenState = 5;
@@ -12930,12 +12930,12 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.inputLocked = false;
                     outOfStock = false;
                     comboActive = false;
-                    GameCanvas2.comboCount = 0;
-                    GameCanvas2.addPoints(orderSize);
-                    GameCanvas2.applyScoreDelta(pointsEarned /= orderSize);
+                    GameCanvas2.currentStation = 0;
+                    GameCanvas2.addPoints(guestsPerDay);
+                    GameCanvas2.applyScoreDelta(pointsEarned /= guestsPerDay);
                     loadProgress = 0;
                     GameCanvas2.stockSoldOut = false;
-                    if(balance <= 0)
+                    if(marketShare <= 0)
                     {
                         GameCanvas2.showMessage(599);
                         break;
@@ -12946,12 +12946,12 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 8:
-                GameCanvas2.setupSpriteIds(8, levelNumber, 0);
+                GameCanvas2.setupSpriteIds(8, premisesLevel, 0);
                 if(loadProgress == 10)
                 {
                     loadProgress = 0;
                     wipeState = 1;
-                    GameCanvas2.menuScroll = 1;
+                    GameCanvas2.roomView = 1;
                     GameCanvas2.loadTextLine(490, screenWidth - 16);
                     drawScreen(8, 0);
                     screenState = 8;
@@ -12967,7 +12967,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.setupSpriteIds(4, 0, 0);
                 if(loadProgress == 10)
                 {
-                    GameCanvas2.loadFontData();
+                    GameCanvas2.loadTownMap();
                     drawScreen(11, 0);
                     wipeState = 1;
                     screenState = 11;
@@ -12976,22 +12976,22 @@ final class GameScreen extends GameCanvas2 {
 
             case 14:
                 loadProgress = 0;
-                helpShown = true;
+                recipeDetailOpen = true;
                 screenState = 9;
                 break;
 
             case 60:
-                if(extraKind == 10)
-                    GameCanvas2.setupSpriteIds(61, levelNumber, 0);
+                if(miniGameKind == 10)
+                    GameCanvas2.setupSpriteIds(61, premisesLevel, 0);
                 else
-                    GameCanvas2.setupSpriteIds(62, levelNumber, 0);
+                    GameCanvas2.setupSpriteIds(62, premisesLevel, 0);
                 if(loadProgress == 10)
                 {
                     String s2 = null;
                     loadProgress = 0;
                     wipeState = 1;
-                    resetState(extraKind);
-                    if(extraKind == 10)
+                    resetState(miniGameKind);
+                    if(miniGameKind == 10)
                     {
                         drawScreen(61, 0);
                         s2 = ResourceLoader.getString(42);
@@ -13010,7 +13010,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 65:
-                GameCanvas2.setupSpriteIds(65, levelNumber, 0);
+                GameCanvas2.setupSpriteIds(65, premisesLevel, 0);
                 if(loadProgress == 10)
                 {
                     GameCanvas2.dialogStep = 0;
@@ -13022,7 +13022,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 100:
-                GameCanvas2.setupSpriteIds(100, levelNumber, 0);
+                GameCanvas2.setupSpriteIds(100, premisesLevel, 0);
                 if(loadProgress == 10)
                 {
                     extraCount = 0;
@@ -13078,7 +13078,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawImageRegion(centerX - 47, centerY - 54, 28, 0, 0, 93, 11);
         GameCanvas2.drawImageAt(centerX - 16, centerY - 48, 27);
         GameCanvas2.drawImageRegion(centerX - 30, centerY - 5, 28, 93, 0, 14, 11);
-        if(gameOver)
+        if(freePlay)
         {
             GameCanvas2.fillRoundRect(centerX - 59, centerY + 9, 118, 58, 5, 5, 2064319);
             GameCanvas2.fillRoundRect(centerX - 56, centerY + 24, 114, 13, 5, 5, 2047807);
@@ -13086,7 +13086,7 @@ final class GameScreen extends GameCanvas2 {
             drawShadowedText(851, centerX - 56, centerY + 16, 6);
             drawShadowedText(852, centerX - 56, centerY + 44, 6);
             GameCanvas2.drawNumber(recordScores[1], 33, centerX + 54, centerY + 27, 8, 7, 0, 1);
-            GameCanvas2.drawNumber(targetScore, 33, centerX + 54, centerY + 55, 8, 7, 0, 1);
+            GameCanvas2.drawNumber(freePlayScore, 33, centerX + 54, centerY + 55, 8, 7, 0, 1);
         } else
         {
             drawPagedList(centerX - 62, centerY + 10, 124, (centerY - 13) - 12, 4);
@@ -13096,7 +13096,7 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 60:
-        GameCanvas2.eventTick = 0;
+        GameCanvas2.shakeY = 0;
         drawMainScreen();
         break;
 
@@ -13109,7 +13109,7 @@ final class GameScreen extends GameCanvas2 {
         break;
 
     case 63:
-        GameCanvas2.eventTick = 0;
+        GameCanvas2.shakeY = 0;
         drawMiniGameResults();
         break;
 
@@ -13270,9 +13270,9 @@ final class GameScreen extends GameCanvas2 {
     default:
         break;
     }
-    if(streakCount > 0)
+    if(popupCode > 0)
     {
-        showMessageForCode(streakCount);
+        showMessageForCode(popupCode);
         flushPendingIcons();
     }
     if(paused && frameCount % 10 == 0)
@@ -13290,7 +13290,7 @@ final class GameScreen extends GameCanvas2 {
 		if(GameCanvas2.beatX != 0)
 			return;
 
-		focusIndex = index;
+		pendingKey = index;
 		dispatchPending = true;
 	}
 
@@ -13300,9 +13300,9 @@ final class GameScreen extends GameCanvas2 {
 		int a = 3;
 		if (GameCanvas2.dayNumber != 1 && GameCanvas2.dayNumber != 49)
 		{
-			if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep] >= 10)
+			if (GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep] >= 10)
 				a = GameCanvas2.messageTotal;
-			if (GameCanvas2.variantScript && GameCanvas2.dayNumber == 7 && GameCanvas2.orderVariants[0][GameCanvas2.dialogStep] >= 10)
+			if (GameCanvas2.variantScript && GameCanvas2.dayNumber == 7 && GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep] >= 10)
 				a = GameCanvas2.messageTotal;
 		}
 
@@ -13324,20 +13324,20 @@ final class GameScreen extends GameCanvas2 {
 		if (GameCanvas2.dayNumber == 1)
 		{
 			GameCanvas2.taxRate = 0;
-			blinkPhase = 1 - blinkPhase;
+			portraitSide = 1 - portraitSide;
 			GameCanvas2.dialogStep++;
 			if (GameCanvas2.dialogStep == 8)
 			{
 				GameCanvas2.dialogOn = 0;
-				blinkPhase = 1;
+				portraitSide = 1;
 			}
 			if (GameCanvas2.dialogStep == 15)
 			{
-				blinkPhase = 1;
+				portraitSide = 1;
 				resetTutorial();
 			}
 			if (GameCanvas2.dialogStep == 16)
-				blinkPhase = 1;
+				portraitSide = 1;
 			if (GameCanvas2.dialogStep == 17)
 			{
 				GameCanvas2.townTourDone = 1;
@@ -13358,9 +13358,9 @@ final class GameScreen extends GameCanvas2 {
 				switch (GameCanvas2.dayNumber)
 				{
 				case 26: // '\032'
-					if (GameCanvas2.dialogStep < GameCanvas2.orderVariants[2].length - 1)
+					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[2].length - 1)
 					{
-						if (GameCanvas2.orderVariants[2][GameCanvas2.dialogStep] != GameCanvas2.orderVariants[2][GameCanvas2.dialogStep + 1])
+						if (GameCanvas2.sceneSpeakers[2][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[2][GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
                         GameCanvas2.loadTextLine(6 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.dialogStep++;
@@ -13374,9 +13374,9 @@ final class GameScreen extends GameCanvas2 {
 					break;
 
 				case 6: // '\006'
-					if (GameCanvas2.dialogStep < GameCanvas2.orderVariants[5].length - 1)
+					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[5].length - 1)
 					{
-						if (GameCanvas2.orderVariants[5][GameCanvas2.dialogStep] != GameCanvas2.orderVariants[5][GameCanvas2.dialogStep + 1])
+						if (GameCanvas2.sceneSpeakers[5][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[5][GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
                         GameCanvas2.loadTextLine(0 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.dialogStep++;
@@ -13390,9 +13390,9 @@ final class GameScreen extends GameCanvas2 {
 					break;
 
 				case 39: // '\''
-					if (GameCanvas2.dialogStep < GameCanvas2.orderVariants[1].length - 1)
+					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[1].length - 1)
 					{
-						if (GameCanvas2.orderVariants[1][GameCanvas2.dialogStep] != GameCanvas2.orderVariants[1][GameCanvas2.dialogStep + 1])
+						if (GameCanvas2.sceneSpeakers[1][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[1][GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
                         GameCanvas2.loadTextLine(10 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.dialogStep++;
@@ -13406,11 +13406,11 @@ final class GameScreen extends GameCanvas2 {
 					break;
 
 				case 7: // '\007'
-					if (GameCanvas2.dialogStep < GameCanvas2.orderVariants[0].length - 1)
+					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[0].length - 1)
 					{
-						if (GameCanvas2.orderVariants[0][GameCanvas2.dialogStep] != GameCanvas2.orderVariants[0][GameCanvas2.dialogStep + 1])
+						if (GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep + 1])
 							GameCanvas2.taxRate = 0;
-						if (GameCanvas2.orderVariants[0][GameCanvas2.dialogStep + 1] > 9)
+						if (GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep + 1] > 9)
 						{
                             GameCanvas2.loadTextLine(2 + GameCanvas2.dialogStep + 1, 104);
 							cursorSlot = 0;
@@ -13428,16 +13428,16 @@ final class GameScreen extends GameCanvas2 {
 					break;
 
 				case 49: // '1'
-					sequence = GameCanvas2.orderVariants[3];
+					sequence = GameCanvas2.sceneSpeakers[3];
 					i = 508;
 					if (GameCanvas2.cookOffStage == 3)
 					{
-						sequence = GameCanvas2.orderVariants[4];
+						sequence = GameCanvas2.sceneSpeakers[4];
 						i = 513;
 					}
 					if (GameCanvas2.cookOffStage == 4)
 					{
-						sequence = GameCanvas2.orderVariants[4];
+						sequence = GameCanvas2.sceneSpeakers[4];
 						i = 524;
 					}
 					if (GameCanvas2.dialogStep < sequence.length - 1)
@@ -13462,9 +13462,9 @@ final class GameScreen extends GameCanvas2 {
 						{
 							if (GameCanvas2.cookOffStage > 2)
 							{
-                                GameCanvas2.ovenLevel = GameCanvas2.prevOvenLevel;
+                                GameCanvas2.recipesKnown = GameCanvas2.savedRecipesKnown;
 								for (int k = 0; k < 6; k++)
-                                    GameCanvas2.toppingCounts[k] = GameCanvas2.toppingCountsPrev[k];
+                                    GameCanvas2.pizzaVariants[k] = GameCanvas2.savedPizzaVariants[k];
 
 								if (GameCanvas2.cookOffStage == 3)
 								{
@@ -13479,23 +13479,23 @@ final class GameScreen extends GameCanvas2 {
 				}
 				return;
 			}
-			if (GameCanvas2.dialogStep < GameCanvas2.orderTemplates[GameCanvas2.dayNumber].length - 1 && !GameCanvas2.variantScript)
+			if (GameCanvas2.dialogStep < GameCanvas2.storySpeakers[GameCanvas2.dayNumber].length - 1 && !GameCanvas2.variantScript)
 			{
-				if (GameCanvas2.dialogStep > 0 && GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep] != GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep + 1])
+				if (GameCanvas2.dialogStep > 0 && GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep] != GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep + 1])
 					GameCanvas2.taxRate = 0;
-				if (GameCanvas2.orderTemplates[GameCanvas2.dayNumber][GameCanvas2.dialogStep + 1] > 9)
+				if (GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep + 1] > 9)
 				{
-                    GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.dialogStep + GameCanvas2.mapFlags[GameCanvas2.dayNumber], 104);
+                    GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter] + GameCanvas2.dialogStep + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber], 104);
 					cursorSlot = 0;
 				}
 				else
-					GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.difficultyTier] + GameCanvas2.dialogStep + GameCanvas2.mapFlags[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
+					GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter] + GameCanvas2.dialogStep + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
 				if (GameCanvas2.dayNumber == 9)
 					if (GameCanvas2.dialogStep == 9)
 					{
                         GameCanvas2.dialogOn = 0;
                         GameCanvas2.clearHighlight();
-                        GameCanvas2.extraKind = 10;
+                        GameCanvas2.miniGameKind = 10;
                         GameCanvas2.keyCode = 0;
                         GameCanvas2.wipeState = 2;
                         GameCanvas2.menuCursor = 60;
@@ -13507,9 +13507,9 @@ final class GameScreen extends GameCanvas2 {
 					if (GameCanvas2.dialogStep == 11)
 					{
                         GameCanvas2.dialogOn = 0;
-                        bonusState = 1;
+                        bigShowOn = 1;
                         GameCanvas2.clearHighlight();
-                        GameCanvas2.extraKind = 20;
+                        GameCanvas2.miniGameKind = 20;
                         GameCanvas2.lossOn = true;
                         GameCanvas2.wipeState = 2;
                         GameCanvas2.menuCursor = 60;
@@ -13563,12 +13563,12 @@ final class GameScreen extends GameCanvas2 {
 					break;
 
 				case 26: // '\032'
-                    GameCanvas2.highScore += 2000000;
+                    GameCanvas2.cash += 2000000;
 					break;
 
 				case 6: // '\006'
-					if (GameCanvas2.highScore > 100000)
-                        GameCanvas2.highScore -= 100000;
+					if (GameCanvas2.cash > 100000)
+                        GameCanvas2.cash -= 100000;
 					else
                         GameCanvas2.showMessage(598);
                     GameCanvas2.maxAttempts = 1;
@@ -13582,20 +13582,20 @@ final class GameScreen extends GameCanvas2 {
 					break;
 
 				case 33: // '!'
-                    GameCanvas2.stockCount = GameCanvas2.balance + 10;
+                    GameCanvas2.shareTarget = GameCanvas2.marketShare + 10;
                     GameCanvas2.maxAttempts = 4;
                     GameCanvas2.attemptsLeft = 1;
 					advanceDate(0, 6);
 					break;
 
 				case 14: // '\016'
-					bonusStage = 0;
+					resultStep = 0;
                     GameCanvas2.wipeState = 2;
                     GameCanvas2.endLevel();
 					break;
 
 				case 47: // '/'
-					bonusStage = 0;
+					resultStep = 0;
                     GameCanvas2.wipeState = 2;
                     GameCanvas2.endLevel();
 					break;
@@ -13613,19 +13613,19 @@ final class GameScreen extends GameCanvas2 {
 	private static void resetTutorial()
 	{
 
-		menuActive = true;
+		shopPanelOpen = true;
 		drawScreen(GameCanvas2.screenState, 0);
 		GameCanvas2.basicsRow = false;
 		for (int i = 0; i < 18; i++)
 		{
-			cellKinds[i] = 0;
-			cellValues[i] = 0;
+			sauceNeeds[i] = 0;
+			cheeseNeeds[i] = 0;
 		}
 
 		for (int j = 0; j < 3; j++)
 		{
-			choiceValues[j] = 0;
-			choiceFlags[j] = 0;
+			sauceByTier[j] = 0;
+			cheeseByTier[j] = 0;
 		}
 
 		GameCanvas2.computeTotals(false);
@@ -13644,7 +13644,7 @@ final class GameScreen extends GameCanvas2 {
 				return;
 			}
 			GameCanvas2.setHighlight(20, false);
-			menuActive = true;
+			shopPanelOpen = true;
 			drawScreen(GameCanvas2.screenState, 0);
 			if (GameCanvas2.screenState == 10)
 			{
@@ -13679,7 +13679,7 @@ final class GameScreen extends GameCanvas2 {
 					resetTutorial();
 					GameCanvas2.dialogStep = 15;
 					GameCanvas2.panelLine = 0;
-					blinkPhase = 1;
+					portraitSide = 1;
                     GameCanvas2.loadTextLine(101, GameCanvas2.screenWidth - 16);
 				}
 				return;
@@ -13696,7 +13696,7 @@ final class GameScreen extends GameCanvas2 {
 			{
                 GameCanvas2.dialogOn = 0;
                 GameCanvas2.clearHighlight();
-                GameCanvas2.extraKind = 10;
+                GameCanvas2.miniGameKind = 10;
                 GameCanvas2.keyCode = 0;
                 GameCanvas2.wipeState = 2;
                 GameCanvas2.prevScreen = GameCanvas2.screenState;
@@ -13711,8 +13711,8 @@ final class GameScreen extends GameCanvas2 {
     private static void updateGame() {
         gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         selectedColumn = 776;
-        if (tutorialStep >= 1 && menuScroll == 1) {
-            if (ovenPhases[1] == 1 && ovenPhaseSteps[1] == 3 && ovenReady[1]) {
+        if (tutorialStep >= 1 && roomView == 1) {
+            if (ovenPhases[1] == 1 && ovenPhaseSteps[1] == 3 && ovenBaking[1]) {
                 ovenBakeTicks[1]++;
                 if (ovenBakeTicks[1] % 2 == 0) {
                     ovenBakeLevels[1]++;
@@ -13727,16 +13727,16 @@ final class GameScreen extends GameCanvas2 {
                         } else if (tutorialStep >= 29) {
                             ovenDoneSteps[1]++;
                         }
-                        if (ovenTemps[1] == 2) {
+                        if (ovenModels[1] == 2) {
                             ovenPhases[1] = 0;
                             ovenPhaseSteps[1] = 0;
                             ovenPhases[1] = 2;
-                            ovenReady[1] = false;
+                            ovenBaking[1] = false;
                         } else if (ovenDoneSteps[1] > 10 && tutorialStep >= 29) {
                             ovenBakeLevels[1] = 9;
                             ovenPhaseSteps[1] = 0;
                             ovenPhases[1] = 2;
-                            ovenReady[1] = false;
+                            ovenBaking[1] = false;
                         }
                     }
                 }
@@ -13744,31 +13744,31 @@ final class GameScreen extends GameCanvas2 {
             }
             int i =0,unit,spare=0,side;
             for (i=0; i < 6; i++) {
-                if (slotCheck[i]==1) {
-                    switch(orderTimers[i]) {
+                if (slotFilled[i]==1) {
+                    switch(slotStages[i]) {
                         case 0:
-                            drawKneadingDough(i, orderAlerts[i]);
+                            drawKneadingDough(i, slotKneads[i]);
                             break;
                         case 1:
                             unit=i;
                             if (unit < 3) { side=0; } else { side=1; }
-                            if (slotScores[unit] < 36 && slotStates[unit] == 0) {
+                            if (slotRiseLevels[unit] < 36 && slotRiseStopped[unit] == 0) {
                                 if (tutorialStep == 6) {
-                                    slotScores[unit] = slotScores[unit] + slotRiseSteps[unit];
-                                    if (slotScores[unit] > 24) {
-                                        slotScores[unit] = 24;
+                                    slotRiseLevels[unit] = slotRiseLevels[unit] + slotRiseSteps[unit];
+                                    if (slotRiseLevels[unit] > 24) {
+                                        slotRiseLevels[unit] = 24;
                                         panelLine = 0;
                                         tutorialBlink = 0;
                                         loadTextLine(494, screenWidth - 16);
                                         tutorialStep++;
                                     }
                                 } else if (tutorialStep > 8) {
-                                    slotScores[unit] = slotScores[unit] + slotRiseSteps[unit];
+                                    slotRiseLevels[unit] = slotRiseLevels[unit] + slotRiseSteps[unit];
                                 }
                             }
-                            if (slotScores[unit] >= 34) {
-                                slotStates[unit] = 1;
-                                slotNumbers[unit] = 30;
+                            if (slotRiseLevels[unit] >= 34) {
+                                slotRiseStopped[unit] = 1;
+                                slotRiseGrades[unit] = 30;
                                 panelLine = 0;
                                 tutorialBlink = 0;
                                 if (!missHintShown) {
@@ -13777,10 +13777,10 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 tutorialStep = 11;
                             }
-                            if (slotActive[unit] && slotResultFrames[unit] < 2) {
-                                drawRiseMeter(seatX[unit] - 19, seatPos[side] - 20, slotScores[unit]);
+                            if (slotResultFx[unit] && slotResultFrames[unit] < 2) {
+                                drawRiseMeter(stationPosX[unit] - 19, doughRowY[side] - 20, slotRiseLevels[unit]);
                             }
-                            if (slotStates[unit] == 0) {
+                            if (slotRiseStopped[unit] == 0) {
                                 drawRisingDough(unit, side);
                             } else {
                                 drawRiseResult(unit, side);
@@ -13792,14 +13792,14 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }
             }
-            if (ovenDone[1] && tutorialStep < 32) {
+            if (ovenLoaded[1] && tutorialStep < 32) {
                 drawOvenPizza(ovenPhases[1], 1);
             }
-        } else if (tutorialStep > 13 && menuScroll == 2) {
-            drawScene(bakeCount);
+        } else if (tutorialStep > 13 && roomView == 2) {
+            drawScene(toppingStation);
         }
-        if (menuScroll == 1 && tutorialStep >= 1 && tutorialStep < 32) {
-            drawImageAt(centerX - 19, buttonY - 8, panelIds[3]);
+        if (roomView == 1 && tutorialStep >= 1 && tutorialStep < 32) {
+            drawImageAt(centerX - 19, ovenRowY - 8, panelIds[3]);
             drawOvenDoor(ovenDoorStates[1], 1);
         }
         // Hint overlay of the current tutorial step
@@ -13838,10 +13838,10 @@ final class GameScreen extends GameCanvas2 {
                 drawKeyHint(0);
                 tutorialBlink++;
                 if (tutorialBlink> 3) tutorialBlink=0;
-                if ((tutorialBlink == 1 || tutorialBlink == 0) && orderAlerts[4] < 3) {
+                if ((tutorialBlink == 1 || tutorialBlink == 0) && slotKneads[4] < 3) {
                     drawKeyHint(1);
                 }
-                if (orderAlerts[4] == 3) {
+                if (slotKneads[4] == 3) {
                     drawKeyHint(1);
                 }
                 break;
@@ -13867,9 +13867,9 @@ final class GameScreen extends GameCanvas2 {
                 if (tutorialBlink > 3) tutorialBlink = 0;
                 if (tutorialBlink == 1 || tutorialBlink == 0) {
                     drawKeyHint(0);
-                    drawIconAt(12, seatX[0], seatPos[1] - 35);
+                    drawIconAt(12, stationPosX[0], doughRowY[1] - 35);
                 } else {
-                    drawIconAt(12, seatX[0], seatPos[1] - 34);
+                    drawIconAt(12, stationPosX[0], doughRowY[1] - 34);
                 }
                 drawKeyHint(1);
                 if (tutorialStep == 7) {
@@ -13886,10 +13886,10 @@ final class GameScreen extends GameCanvas2 {
                 drawKeyHint(0);
                 tutorialBlink++;
                 if (tutorialBlink > 3) tutorialBlink = 0;
-                if ((tutorialBlink == 1 || tutorialBlink == 0) && slotStates[4] != 1) {
+                if ((tutorialBlink == 1 || tutorialBlink == 0) && slotRiseStopped[4] != 1) {
                     drawKeyHint(1);
                 }
-                if (slotStates[4] == 1) {
+                if (slotRiseStopped[4] == 1) {
                     drawKeyHint(1);
                 }
                 break;
@@ -13950,7 +13950,7 @@ final class GameScreen extends GameCanvas2 {
                 selectedRow = -13;
                 break;
             case 23:
-                if (!ovenReady[1]) {
+                if (!ovenBaking[1]) {
                     tutorialBlink++;
                     if (tutorialBlink> 3) tutorialBlink=0;
                     if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
@@ -13959,9 +13959,9 @@ final class GameScreen extends GameCanvas2 {
             case 24:
                 if (ovenDoneSteps[1] == 1) {
                     if (tutorialBlink == 1 || tutorialBlink == 0) {
-                        drawIconAt(12, seatY[1] + 9, buttonY - 22);
+                        drawIconAt(12, ovenPosX[1] + 9, ovenRowY - 22);
                     } else {
-                        drawIconAt(12, seatY[1] + 9, buttonY - 21);
+                        drawIconAt(12, ovenPosX[1] + 9, ovenRowY - 21);
                     }
                 }
                 if (panelLine >= 4 && (tutorialBlink == 1 || tutorialBlink == 0)) drawKeyHint(4);
@@ -13975,9 +13975,9 @@ final class GameScreen extends GameCanvas2 {
                 if (tutorialBlink > 3) tutorialBlink = 0;
                 if (tutorialBlink == 1 || tutorialBlink == 0) {
                     drawKeyHint(4);
-                    drawIconAt(12, seatY[1] + 9, buttonY - 22);
+                    drawIconAt(12, ovenPosX[1] + 9, ovenRowY - 22);
                 } else {
-                    drawIconAt(12, seatY[1] + 9, buttonY - 21);
+                    drawIconAt(12, ovenPosX[1] + 9, ovenRowY - 21);
                 }
                 tutorialBlink++;
                 if (tutorialBlink> 3) tutorialBlink=0;
@@ -14005,7 +14005,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             case 29:
                 if (tutorialBlink == 1 || tutorialBlink == 0) {
-                    if (!ovenReady[1] && ovenPhases[1] < 1) {
+                    if (!ovenBaking[1] && ovenPhases[1] < 1) {
                         drawKeyHint(1);
                     }
                     if (ovenPhases[1] >= 1) {
@@ -14035,28 +14035,28 @@ final class GameScreen extends GameCanvas2 {
     private static void drawKeyHint(int i) {
         switch (i) {
             case 0:
-                drawIconAt(21, seatX[0] - 7, lowerTablesY + 6);
-                drawImageRegion(seatX[0] - 4, lowerTablesY + 9, 33, 32, 0, 8, 7);
+                drawIconAt(21, stationPosX[0] - 7, lowerTablesY + 6);
+                drawImageRegion(stationPosX[0] - 4, lowerTablesY + 9, 33, 32, 0, 8, 7);
                 return;
             case 1:
-                drawIconAt(21, seatX[1] - 7, lowerTablesY + 6);
-                drawImageRegion(seatX[1] - 4, lowerTablesY + 9, 33, 40, 0, 8, 7);
+                drawIconAt(21, stationPosX[1] - 7, lowerTablesY + 6);
+                drawImageRegion(stationPosX[1] - 4, lowerTablesY + 9, 33, 40, 0, 8, 7);
                 return;
             case 2:
-                drawIconAt(21, seatX[2] - 7, lowerTablesY + 6);
-                drawImageRegion(seatX[2] - 4, lowerTablesY + 9, 33, 48, 0, 8, 7);
+                drawIconAt(21, stationPosX[2] - 7, lowerTablesY + 6);
+                drawImageRegion(stationPosX[2] - 4, lowerTablesY + 9, 33, 48, 0, 8, 7);
                 return;
             case 3:
-                drawIconAt(21, seatY[0] - 7, buttonY + 7);
-                drawImageRegion(seatY[0] - 4, buttonY + 10, 33, 56, 0, 8, 7);
+                drawIconAt(21, ovenPosX[0] - 7, ovenRowY + 7);
+                drawImageRegion(ovenPosX[0] - 4, ovenRowY + 10, 33, 56, 0, 8, 7);
                 return;
             case 4:
-                drawIconAt(21, seatY[1] - 7, buttonY + 7);
-                drawImageRegion(seatY[1] - 4, buttonY + 10, 33, 64, 0, 8, 7);
+                drawIconAt(21, ovenPosX[1] - 7, ovenRowY + 7);
+                drawImageRegion(ovenPosX[1] - 4, ovenRowY + 10, 33, 64, 0, 8, 7);
                 return;
             case 5:
-                drawIconAt(21, seatY[2] - 7, buttonY + 7);
-                drawImageRegion(seatY[2] - 4, buttonY + 10, 33, 72, 0, 8, 7);
+                drawIconAt(21, ovenPosX[2] - 7, ovenRowY + 7);
+                drawImageRegion(ovenPosX[2] - 4, ovenRowY + 10, 33, 72, 0, 8, 7);
         }
     }
 
@@ -14180,7 +14180,7 @@ final class GameScreen extends GameCanvas2 {
         }
         flushPendingIcons();
         if (wipeState == 2) {
-            if (dailyScore == 2) {
+            if (startMode == 2) {
                 runTransition(4);
                 return;
             }
@@ -14197,8 +14197,8 @@ final class GameScreen extends GameCanvas2 {
         menuMode = mode;
         switch(mode) {
             case 1:
-                if (recordScores[1] < targetScore) {
-                    recordScores[1] = targetScore;
+                if (recordScores[1] < freePlayScore) {
+                    recordScores[1] = freePlayScore;
                     saveConfig();
                 }
                 pauseTimes[pauseLength++] = 792;

@@ -10,11 +10,11 @@ public class CheatTest
    {
       Emulator.startToMainMenu("cheat: cheatMODE_On");
       Emulator.newGameToHub();
-      int money = GameCanvas2.highScore, share = GameCanvas2.balance;
+      int money = GameCanvas2.cash, share = GameCanvas2.marketShare;
       Emulator.press('1', '2', '3', '4');
-      assertEquals(money + 1000000, GameCanvas2.highScore);
-      assertEquals(share + 100, GameCanvas2.balance);
+      assertEquals(money + 1000000, GameCanvas2.cash);
+      assertEquals(share + 100, GameCanvas2.marketShare);
       assertEquals(1, GameCanvas2.starRating);
-      assertEquals(2, GameCanvas2.customerMood);
+      assertEquals(2, GameCanvas2.pizzeriaLevel);
    }
 }

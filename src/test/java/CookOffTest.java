@@ -47,19 +47,19 @@ public class CookOffTest
    @Test
    public void thirtyPizzasBeforeTheRivalWinAndTheEndingReturnsToTheMenu() throws Exception
    {
-      int[][] kinds = { { 0, 1, 2, 3, 6, 10 }, { 4, 5, 7, 12, 13, 14 }, { 8, 9, 11, 15, 16, 17 } };   // key 1-6's kind by toppingCounts
+      int[][] kinds = { { 0, 1, 2, 3, 6, 10 }, { 4, 5, 7, 12, 13, 14 }, { 8, 9, 11, 15, 16, 17 } };   // key 1-6's kind by pizzaVariants
       while (GameCanvas2.screenState == 66)
-         if (GameCanvas2.rackTime == 0 && GameCanvas2.cookTime == 0)
+         if (GameCanvas2.toppingPhase == 0 && GameCanvas2.pizzaPickStep == 0)
          {
             for (int key = 0; key < 6; key++)                  // the key of the kind asked for
-               if (kinds[GameCanvas2.toppingCounts[key]][key] == GameCanvas2.levelBytes[GameCanvas2.cookOffPizza])
+               if (kinds[GameCanvas2.pizzaVariants[key]][key] == GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza])
                {
                   Emulator.press('1' + key);
                   break;
                }
             Emulator.frames(2);
          }
-         else if (GameCanvas2.rackTime == 1 && GameCanvas2.toppingLimit < GameCanvas2.cheeseData.length)
+         else if (GameCanvas2.toppingPhase == 1 && GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length)
             Emulator.typeToppings();
          else
             Emulator.frames(1);

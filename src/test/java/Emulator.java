@@ -139,12 +139,12 @@ final class Emulator
       until("day " + day, () -> GameCanvas2.screenState != 20 && GameCanvas2.wipeState == 0 && GameCanvas2.dayNumber == day);
    }
 
-   /** Types the topping sequence shown (cheeseData) on the keys that hold each topping (sauceData). */
+   /** Types the topping sequence shown (toppingSequence) on the keys that hold each topping (keyToppings). */
    static void typeToppings()
    {
-      for (byte topping : GameCanvas2.cheeseData)
+      for (byte topping : GameCanvas2.toppingSequence)
          for (int key = 0; key < 9; key++)
-            if (GameCanvas2.sauceData[key] == topping)
+            if (GameCanvas2.keyToppings[key] == topping)
             {
                press('1' + key);
                break;
@@ -152,7 +152,7 @@ final class Emulator
    }
 
    /** Walks the town hub to a node (0 upgrade shop, 1 grocer, 2 premises, 3 advertising, 4 restaurant) along its links:
-    *  scoreThresholds[node * 11 + 7 ...] for the keys right, left, down, up. */
+    *  townNodes[node * 11 + 7 ...] for the keys right, left, down, up. */
    static void walkTo(int node)
    {
       for (int steps = 0; GameCanvas2.layoutShift != node; steps++)
@@ -167,7 +167,7 @@ final class Emulator
             int at = queue.remove();
             for (int k = 0; k < 4; k++)
             {
-               int next = GameCanvas2.scoreThresholds[at * 11 + 7 + k];
+               int next = GameCanvas2.townNodes[at * 11 + 7 + k];
                if (firstKey[next] == 0 && next != GameCanvas2.layoutShift)
                {
                   firstKey[next] = at == GameCanvas2.layoutShift ? keys[k] : firstKey[at];

@@ -17,11 +17,11 @@ public class GameOverTest
       Emulator.press('5', '5', '5', Emulator.RIGHT);  // $20.00
       Emulator.press('5', '5', '5', Emulator.RIGHT, Emulator.RIGHT);   // $40.00
       Emulator.press('5', '5', '5');                  // $30.00
-      assertEquals(10000, GameCanvas2.highScore);
+      assertEquals(10000, GameCanvas2.cash);
       for (int i = 0; i < 4 && GameCanvas2.screenState != 4; i++)
          Emulator.press(Emulator.SOFT_RIGHT);
       Emulator.buyAtGrocer(3);                        // 3 of the first topping (with their dough, sauce ...): $5.40
-      assertEquals(4600, GameCanvas2.highScore);
+      assertEquals(4600, GameCanvas2.cash);
       Emulator.walkTo(4);
       Emulator.press('5');
       assertEquals(50, GameCanvas2.screenState);

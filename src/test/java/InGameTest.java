@@ -95,9 +95,9 @@ public class InGameTest
    @Test
    public void cheatKeysDoNothingWithoutTheProperty()
    {
-      int money = GameCanvas2.highScore, rating = GameCanvas2.starRating;
+      int money = GameCanvas2.cash, rating = GameCanvas2.starRating;
       Emulator.press('1', '3');
-      assertEquals(money, GameCanvas2.highScore);
+      assertEquals(money, GameCanvas2.cash);
       assertEquals(rating, GameCanvas2.starRating);
    }
 }

@@ -21,7 +21,7 @@ public class NewGameTest
       Emulator.choose(792);
       Emulator.choose(798);
       assertEquals(1, GameCanvas2.dayNumber);
-      assertEquals(100000, GameCanvas2.highScore);
+      assertEquals(100000, GameCanvas2.cash);
       Emulator.until("the intro story", () -> GameCanvas2.screenState == 3 && GameCanvas2.wipeState == 0);
       for (int text = 59; text <= 81; text++)      // the intro's texts, each with its speaker, to the last
       {
@@ -43,7 +43,7 @@ public class NewGameTest
       Emulator.press('4');                        // stopped
       read(10);
       Emulator.press('5');
-      Emulator.until("the green zone", () -> GameCanvas2.slotScores[4] >= 22);
+      Emulator.until("the green zone", () -> GameCanvas2.slotRiseLevels[4] >= 22);
       Emulator.press('5');
       assertEquals(12, GameCanvas2.tutorialStep);     // "Great timing!"
       read(13);

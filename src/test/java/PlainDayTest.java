@@ -10,7 +10,7 @@ public class PlainDayTest
    {
       Emulator.startToMainMenu();
       Emulator.continueOnDay(4);
-      assertEquals(0, GameCanvas2.idleCount);         // the day's message shows until 5
+      assertEquals(0, GameCanvas2.dayStage);         // the day's message shows until 5
       Emulator.press('5');
       Emulator.fast(true);
       Emulator.buyAtGrocer(1, 1, 1, 0, 0, 0, 2, 2, 2, 4, 4);

@@ -42,7 +42,7 @@ public class RestaurantTest
    @Test
    public void aCustomerWhoWaitsTooLongLeavesAndTheRatingFalls()
    {
-      Emulator.until("a customer gone", () -> GameCanvas2.shakeCount > 0);
+      Emulator.until("a customer gone", () -> GameCanvas2.guestsFinished > 0);
       assertTrue(GameCanvas2.ratingPoints < points);
       assertEquals(5, GameCanvas2.screenState);
    }
@@ -51,11 +51,11 @@ public class RestaurantTest
    public void trashModeThrowsAStationsDoughAwayAsWaste()
    {
       Emulator.press(Emulator.DOWN, '4');                 // the kitchen: dough on station 4
-      assertEquals(1, GameCanvas2.slotCheck[3]);
-      int wasted = GameCanvas2.historyKinds[18];
+      assertEquals(1, GameCanvas2.slotFilled[3]);
+      int wasted = GameCanvas2.wasteCounts[18];
       Emulator.press('0', '4', '0', Emulator.UP);         // trash mode on, the dough thrown away, off, back
-      assertEquals(0, GameCanvas2.slotCheck[3]);
-      assertEquals(wasted + 1, GameCanvas2.historyKinds[18]);
-      assertEquals(0, GameCanvas2.menuScroll);
+      assertEquals(0, GameCanvas2.slotFilled[3]);
+      assertEquals(wasted + 1, GameCanvas2.wasteCounts[18]);
+      assertEquals(0, GameCanvas2.roomView);
    }
 }

@@ -36,25 +36,25 @@ public class ShopsTest
    {
       Emulator.walkTo(4);
       Emulator.press('5');
-      assertEquals(5, GameCanvas2.streakCount);   // day 1: to the grocer first
+      assertEquals(5, GameCanvas2.popupCode);   // day 1: to the grocer first
       Emulator.press('5');
       Emulator.buyAtGrocer();                     // the lesson passed, nothing bought
       Emulator.walkTo(4);
       Emulator.press('5');
-      assertEquals(4, GameCanvas2.streakCount);   // 646: no stock to open with
+      assertEquals(4, GameCanvas2.popupCode);   // 646: no stock to open with
       Emulator.press('5');
       Emulator.walkTo(1);
       Emulator.press('5', '5', '*');
-      int[] wanted = GameCanvas2.customerScores.clone();
-      int cost = GameCanvas2.customerTotal, money = GameCanvas2.highScore;
+      int[] wanted = GameCanvas2.grocerQty.clone();
+      int cost = GameCanvas2.grocerCost, money = GameCanvas2.cash;
       assertTrue(cost > 0 && wanted[0] > 0);
       Emulator.press(Emulator.DOWN);
       while (GameCanvas2.grocerCursor != 11)
          Emulator.press(Emulator.RIGHT);
       Emulator.press('5');                    // Buy (619): the confirm
-      assertEquals(money, GameCanvas2.highScore);
+      assertEquals(money, GameCanvas2.cash);
       Emulator.press('5');
-      assertEquals(money - cost, GameCanvas2.highScore);
+      assertEquals(money - cost, GameCanvas2.cash);
       assertArrayEquals(wanted, GameCanvas2.ingredientStock);
    }
 
@@ -67,9 +67,9 @@ public class ShopsTest
       for (int i = 0; i < 15; i++)
          Emulator.press(Emulator.UP);
       assertTrue(GameCanvas2.stockTotal <= GameCanvas2.storageLimit);
-      int held = GameCanvas2.customerScores[6];
+      int held = GameCanvas2.grocerQty[6];
       Emulator.press(Emulator.UP);
-      assertEquals(held, GameCanvas2.customerScores[6]);
+      assertEquals(held, GameCanvas2.grocerQty[6]);
       Emulator.press('5');
    }
 
@@ -79,32 +79,32 @@ public class ShopsTest
       enter(0, 10);
       Emulator.press('5');                    // from the tabs (623-625) into the first tab's upgrades
       Emulator.press(Emulator.LEFT, '5');     // the tab's last upgrade, $200.00: not enough money
-      assertEquals(1, GameCanvas2.streakCount);
-      assertEquals(0, GameCanvas2.customerNames[8]);
+      assertEquals(1, GameCanvas2.popupCode);
+      assertEquals(0, GameCanvas2.upgradesOwned[8]);
       Emulator.press(Emulator.SOFT_RIGHT, Emulator.RIGHT);
-      int money = GameCanvas2.highScore;
+      int money = GameCanvas2.cash;
       Emulator.press('5', '5');               // the first upgrade, $20.00: confirm, bought
-      assertEquals(3, GameCanvas2.streakCount);
-      assertEquals(1, GameCanvas2.customerNames[0]);
-      assertEquals(money - GameCanvas2.priceList[0], GameCanvas2.highScore);
+      assertEquals(3, GameCanvas2.popupCode);
+      assertEquals(1, GameCanvas2.upgradesOwned[0]);
+      assertEquals(money - GameCanvas2.priceList[0], GameCanvas2.cash);
    }
 
    @Test
    public void premisesNeedTheirPriceThenChangeTheRestaurant()
    {
       Emulator.walkTo(1);
-      int money = GameCanvas2.highScore;
-      if (money >= GameCanvas2.menuColors[0])
+      int money = GameCanvas2.cash;
+      if (money >= GameCanvas2.premisesPrices[0])
          fail("a new game can't afford premises");
       enter(2, 12);
       Emulator.press('5');
-      assertEquals(1, GameCanvas2.streakCount);
+      assertEquals(1, GameCanvas2.popupCode);
       Emulator.press(Emulator.SOFT_RIGHT, Emulator.SOFT_RIGHT, Emulator.SOFT_RIGHT);
       Emulator.press('1');                    // cheat: $10,000
       enter(2, 12);
       Emulator.press('5', '5');
-      assertEquals(1, GameCanvas2.levelNumber);
-      assertEquals(money + 1000000 - GameCanvas2.menuColors[0], GameCanvas2.highScore);
+      assertEquals(1, GameCanvas2.premisesLevel);
+      assertEquals(money + 1000000 - GameCanvas2.premisesPrices[0], GameCanvas2.cash);
    }
 
    @Test
@@ -112,14 +112,14 @@ public class ShopsTest
    {
       enter(3, 13);
       Emulator.press('5');
-      assertEquals(12, GameCanvas2.streakCount);   // 605: the rating is too low
+      assertEquals(12, GameCanvas2.popupCode);   // 605: the rating is too low
       Emulator.press('5', Emulator.SOFT_RIGHT, Emulator.SOFT_RIGHT);
       Emulator.press('3');                          // cheat: rating 1
       enter(3, 13);
-      int share = GameCanvas2.balance;
+      int share = GameCanvas2.marketShare;
       Emulator.press('5', '5');
-      assertEquals(share + 20, GameCanvas2.balance);
+      assertEquals(share + 20, GameCanvas2.marketShare);
       Emulator.press('5', '5');                     // the notice closed, the same campaign again
-      assertEquals(13, GameCanvas2.streakCount);   // 606: one campaign at a time
+      assertEquals(13, GameCanvas2.popupCode);   // 606: one campaign at a time
    }
 }

@@ -43,10 +43,10 @@ public class StoryTest
       Emulator.continueSavedDay(6);
       Emulator.press('5');
       Emulator.press('1');                            // the cheat: $10,000 more
-      int money = GameCanvas2.highScore;
+      int money = GameCanvas2.cash;
       readTheStory();
       assertEquals(ResourceLoader.getString(145), GameCanvas2.textLines[0]);   // the story's last text
-      assertEquals(money - 100000, GameCanvas2.highScore);
+      assertEquals(money - 100000, GameCanvas2.cash);
       assertEquals(1, GameCanvas2.attemptsLeft);      // the next task
       assertEquals(1, GameCanvas2.maxAttempts);
    }
