@@ -754,14 +754,11 @@ class GameCanvas2 {
 	// Word-wrap based on pixel width; '|' forces a line break.
 	static int wrapText(String text, BitmapFont font, int maxWidth, String[] result) {
 		int maxIndex = text.length();
-		int flag = 0;
 		int i = 0;
 		int posX = 0;
-		int n = 0;
-		int n1 = 0;
 		char presChar = 0;
-		int n2 = 0;
-		while (i < maxIndex && n2 < result.length) {
+		int lineCount = 0;
+		while (i < maxIndex && lineCount < result.length) {
 			while (i < maxIndex && (presChar = text.charAt(i)) == ' ') {
 				i++;
 			}
@@ -792,10 +789,10 @@ class GameCanvas2 {
 				posX = i++;
 			}
 			if (posX > posStart || presChar == '|') {
-				result[n2++] = text.substring(posStart, posX);
+				result[lineCount++] = text.substring(posStart, posX);
 			}
 		}
-		return n2;
+		return lineCount;
 	}
 
 	// ── clearCharCache ────────────────────────────────────────────────────────

@@ -1969,26 +1969,26 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void drawFramedBox(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
-        switch (n4) {
+    private static void drawFramedBox(final int x, final int y, final int width, final int style, final int textId, final int scrollSlot) {
+        switch (style) {
             default: {
-                GameCanvas2.fillRectColor(n + 1, n2 - 1, n3 - 2, 19, 16777215);
-                for (int i = n + 3; i < n + n3 - 3; i += 3) {
-                    GameCanvas2.drawImageRegion(i, n2, 169, 23, 0, 3, 19);
+                GameCanvas2.fillRectColor(x + 1, y - 1, width - 2, 19, 16777215);
+                for (int i = x + 3; i < x + width - 3; i += 3) {
+                    GameCanvas2.drawImageRegion(i, y, 169, 23, 0, 3, 19);
                 }
-                GameCanvas2.drawImageRegion(n, n2, 169, 20, 0, 3, 19);
-                GameCanvas2.drawImageRegion(n + n3 - 3, n2, 169, 22, 19, 3, 19);
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, n + 4, n2 + 4, n3 - 8, n5, null, n6, 5);
+                GameCanvas2.drawImageRegion(x, y, 169, 20, 0, 3, 19);
+                GameCanvas2.drawImageRegion(x + width - 3, y, 169, 22, 19, 3, 19);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x + 4, y + 4, width - 8, textId, null, scrollSlot, 5);
                 break;
             }
             case 0: {
-                GameCanvas2.fillRectColor(n + 1, n2, n3 - 2, 16, 14671807);
-                for (int j = n + 3; j < n + n3 - 3; j += 3) {
-                    GameCanvas2.drawImageRegion(j, n2, 169, 23, 0, 3, 17);
+                GameCanvas2.fillRectColor(x + 1, y, width - 2, 16, 14671807);
+                for (int j = x + 3; j < x + width - 3; j += 3) {
+                    GameCanvas2.drawImageRegion(j, y, 169, 23, 0, 3, 17);
                 }
-                GameCanvas2.drawImageRegion(n, n2, 169, 20, 0, 3, 17);
-                GameCanvas2.drawImageRegion(n + n3 - 3, n2, 169, 22, 19, 3, 17);
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, n + 4, n2 + 4, n3 - 8, n5, null, n6, 33);
+                GameCanvas2.drawImageRegion(x, y, 169, 20, 0, 3, 17);
+                GameCanvas2.drawImageRegion(x + width - 3, y, 169, 22, 19, 3, 17);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x + 4, y + 4, width - 8, textId, null, scrollSlot, 33);
                 break;
             }
         }
@@ -3423,22 +3423,22 @@ final class GameScreen extends GameCanvas2 {
 			if (messagePage < 0) {
 				messagePage = 0;
 			}
-			int i1=5;
-			for (int k = 0; k < i1; k++) {
+			int linesPerPage=5;
+			for (int k = 0; k < linesPerPage; k++) {
 				int i = k + messagePage * 5;
 				if (i < GameCanvas2.messageTotal) {
 					GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i], GameCanvas2.centerX, (GameCanvas2.centerY-49+15) + k * 15, 17);
 				}
 			}
 
-			if (GameCanvas2.messageTotal > i1) {
+			if (GameCanvas2.messageTotal > linesPerPage) {
 				if (messagePage > 0) {
 					GameCanvas2.fontLarge.drawTextAligned("<",	GameCanvas2.centerX - 17 - (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
 				}
-				if ((messagePage + 1) * i1 < GameCanvas2.messageTotal) {
+				if ((messagePage + 1) * linesPerPage < GameCanvas2.messageTotal) {
 					GameCanvas2.fontLarge.drawTextAligned(">",	GameCanvas2.centerX + 17 + (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
 				}
-				GameCanvas2.fontLarge.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.messageTotal - 1) / i1) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, 33);
+				GameCanvas2.fontLarge.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.messageTotal - 1) / linesPerPage) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, 33);
 			}
 		}
 	}
@@ -3741,7 +3741,7 @@ final class GameScreen extends GameCanvas2 {
         if (GameCanvas2.pizzaPickStep < 6) {
             int left = GameCanvas2.centerX - 60;
             int top = GameCanvas2.centerY + 6 + GameCanvas2.pickPanelShift;
-            int x0 = left;
+            int panelX = left;
             int scratch1 = 0;
             int scratch2 = 0;
             int scratch3 = 0;
@@ -3763,29 +3763,29 @@ final class GameScreen extends GameCanvas2 {
                 shelfCount = 4;
                 extraH = 15;
             }
-            GameCanvas2.fillRectColor(x0 + 3, top + 3, 114, panelH, 12566463);
-            GameCanvas2.drawImageRegion(x0, top, 203, 0, 0, 3, 3);
+            GameCanvas2.fillRectColor(panelX + 3, top + 3, 114, panelH, 12566463);
+            GameCanvas2.drawImageRegion(panelX, top, 203, 0, 0, 3, 3);
             for (int k = 0; k < 11; k++) {
-                GameCanvas2.drawImageRegion(x0 + 3 + k * 10, top, 204, 0, 0, 10, 3);
-                GameCanvas2.drawImageRegion(x0 + 3 + k * 10, top + 21 + extraH, 204, 0, 3, 10, 5);
+                GameCanvas2.drawImageRegion(panelX + 3 + k * 10, top, 204, 0, 0, 10, 3);
+                GameCanvas2.drawImageRegion(panelX + 3 + k * 10, top + 21 + extraH, 204, 0, 3, 10, 5);
             }
-            GameCanvas2.drawImageRegion(x0 + 117, top, 203, 3, 0, 3, 3);
-            GameCanvas2.drawImageRegion(x0 + 110 - 3, top, 204, 0, 0, 10, 3);
-            GameCanvas2.drawImageRegion(x0 + 110 - 3, top + 21 + extraH, 204, 0, 3, 10, 5);
+            GameCanvas2.drawImageRegion(panelX + 117, top, 203, 3, 0, 3, 3);
+            GameCanvas2.drawImageRegion(panelX + 110 - 3, top, 204, 0, 0, 10, 3);
+            GameCanvas2.drawImageRegion(panelX + 110 - 3, top + 21 + extraH, 204, 0, 3, 10, 5);
             for (int k = 0; k < rows; k++) {
-                GameCanvas2.drawImageRegion(x0, top + 3 + k * 6, 203, 5, 9, 3, 6);
-                GameCanvas2.drawImageRegion(x0 + 117, top + 3 + k * 6, 203, 5, 9, 3, 6);
+                GameCanvas2.drawImageRegion(panelX, top + 3 + k * 6, 203, 5, 9, 3, 6);
+                GameCanvas2.drawImageRegion(panelX + 117, top + 3 + k * 6, 203, 5, 9, 3, 6);
             }
-            GameCanvas2.drawImageRegion(x0, top + 20 + extraH, 203, 0, 3, 4, 6);
-            GameCanvas2.drawImageRegion(x0 + 116, top + 20 + extraH, 203, 4, 3, 4, 6);
+            GameCanvas2.drawImageRegion(panelX, top + 20 + extraH, 203, 0, 3, 4, 6);
+            GameCanvas2.drawImageRegion(panelX + 116, top + 20 + extraH, 203, 4, 3, 4, 6);
             for (int k = 0; k < shelfCount; k++) {
-                GameCanvas2.drawImageRegion(x0 + 4, top + 4 + (k << 3), 203, 0, 9, 5, 6);
-                GameCanvas2.drawImageRegion(x0 + 111, top + 4 + (k << 3), 203, 0, 9, 5, 6);
+                GameCanvas2.drawImageRegion(panelX + 4, top + 4 + (k << 3), 203, 0, 9, 5, 6);
+                GameCanvas2.drawImageRegion(panelX + 111, top + 4 + (k << 3), 203, 0, 9, 5, 6);
             }
             for (int k = 0; k < 3; k++) {
-                GameCanvas2.drawImageAt(x0 + 11 + k * 34, top + 3, 205);
+                GameCanvas2.drawImageAt(panelX + 11 + k * 34, top + 3, 205);
                 if (GameCanvas2.pickPanelRows == 2) {
-                    GameCanvas2.drawImageAt(x0 + 11 + k * 34, top + 3 + 16, 205);
+                    GameCanvas2.drawImageAt(panelX + 11 + k * 34, top + 3 + 16, 205);
                 }
             }
             for (int k = 0; k < 3; k++) {
@@ -5369,8 +5369,8 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.crustDropState = 1;
                     break;
                 case 1:
-                    for (int i2 = 0; i2 < GameCanvas2.cheeseSpotsX.length; i2++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.cheeseSpotsX[i2], GameCanvas2.pizzaY + GameCanvas2.cheeseSpotsY[i2], 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
+                    for (int i = 0; i < GameCanvas2.cheeseSpotsX.length; i++) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.cheeseSpotsX[i], GameCanvas2.pizzaY + GameCanvas2.cheeseSpotsY[i], 195 + GameCanvas2.currentKind, 0, 15, 17, 12);
                     }
                     break;
             }
@@ -5402,29 +5402,29 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawImageRegion(x + 100, y, 204, 0, 0, 10, 3);
         GameCanvas2.drawImageRegion(x + 100, y + 53, 204, 0, 3, 10, 5);
         GameCanvas2.drawImageRegion(x + 110, y, 203, 3, 0, 3, 3);
-        for (int i2 = 0; i2 < 8; i2++) {
-            GameCanvas2.drawImageRegion(x, y + 3 + (i2 * 6), 203, 5, 9, 3, 6);
-            GameCanvas2.drawImageRegion(x + 110, y + 3 + (i2 * 6), 203, 5, 9, 3, 6);
+        for (int row = 0; row < 8; row++) {
+            GameCanvas2.drawImageRegion(x, y + 3 + (row * 6), 203, 5, 9, 3, 6);
+            GameCanvas2.drawImageRegion(x + 110, y + 3 + (row * 6), 203, 5, 9, 3, 6);
         }
         GameCanvas2.drawImageRegion(x, y + 51, 203, 0, 3, 4, 6);
         GameCanvas2.drawImageRegion(x + 109, y + 51, 203, 4, 3, 4, 6);
         GameCanvas2.fillRectColor(x + 3, y + 3, 107, 50, 12566463);
-        for (int i3 = 0; i3 < 6; i3++) {
-            GameCanvas2.drawImageRegion(x + 4, y + 4 + (i3 << 3), 203, 0, 9, 5, 6);
-            GameCanvas2.drawImageRegion(x + 104, y + 4 + (i3 << 3), 203, 0, 9, 5, 6);
+        for (int row = 0; row < 6; row++) {
+            GameCanvas2.drawImageRegion(x + 4, y + 4 + (row << 3), 203, 0, 9, 5, 6);
+            GameCanvas2.drawImageRegion(x + 104, y + 4 + (row << 3), 203, 0, 9, 5, 6);
         }
-        for (int i4 = 0; i4 < 3; i4++) {
+        for (int row = 0; row < 3; row++) {
             for (int j = 0; j < 3; j++) {
-                GameCanvas2.drawImageAt((x + 11) + (j * 31), y + 3 + (i4 << 4), 205);
+                GameCanvas2.drawImageAt((x + 11) + (j * 31), y + 3 + (row << 4), 205);
             }
         }
-        for (int i5 = 0; i5 < 9; i5++) {
-            if (i5 < 3) {
-                GameCanvas2.drawNumber(i5 + 1, 31, (GameCanvas2.centerX - 41) + (i5 * 31), GameCanvas2.centerY + 17, 5, 7, 0, 0);
-            } else if (i5 >= 3 && i5 < 6) {
-                GameCanvas2.drawNumber(i5 + 1, 31, (GameCanvas2.centerX - 41) + ((i5 - 3) * 31), GameCanvas2.centerY + 17 + 16, 5, 7, 0, 0);
-            } else if (i5 >= 6 && i5 < 9) {
-                GameCanvas2.drawNumber(i5 + 1, 31, (GameCanvas2.centerX - 41) + ((i5 - 6) * 31), GameCanvas2.centerY + 17 + 32, 5, 7, 0, 0);
+        for (int key = 0; key < 9; key++) {
+            if (key < 3) {
+                GameCanvas2.drawNumber(key + 1, 31, (GameCanvas2.centerX - 41) + (key * 31), GameCanvas2.centerY + 17, 5, 7, 0, 0);
+            } else if (key >= 3 && key < 6) {
+                GameCanvas2.drawNumber(key + 1, 31, (GameCanvas2.centerX - 41) + ((key - 3) * 31), GameCanvas2.centerY + 17 + 16, 5, 7, 0, 0);
+            } else if (key >= 6 && key < 9) {
+                GameCanvas2.drawNumber(key + 1, 31, (GameCanvas2.centerX - 41) + ((key - 6) * 31), GameCanvas2.centerY + 17 + 32, 5, 7, 0, 0);
             }
         }
     }
@@ -5505,16 +5505,16 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         }
-        for (int i2 = 0; i2 < 3; i2++) {
-            if (GameCanvas2.ovenLoaded[i2]) {
+        for (int oven = 0; oven < 3; oven++) {
+            if (GameCanvas2.ovenLoaded[oven]) {
                 try {
-                    drawOvenPizza(GameCanvas2.ovenPhases[i2], i2);
+                    drawOvenPizza(GameCanvas2.ovenPhases[oven], oven);
                 } catch (Exception e) {
                 }
             }
-            if (GameCanvas2.ovenOwned[i2] == 1) {
-                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[i2] - 19, GameCanvas2.ovenRowY - 8, GameCanvas2.panelIds[3]);
-                drawOvenDoor(GameCanvas2.ovenDoorStates[i2], i2);
+            if (GameCanvas2.ovenOwned[oven] == 1) {
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 19, GameCanvas2.ovenRowY - 8, GameCanvas2.panelIds[3]);
+                drawOvenDoor(GameCanvas2.ovenDoorStates[oven], oven);
             }
         }
         drawStatusBar();
@@ -5902,13 +5902,13 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /** Draws a boxed label, used for item/price labels. */
-    private static void drawTextBox(int i, int j, int k, int l, int i1)
+    private static void drawTextBox(int x, int y, int width, int height, int side)
     {
-        GameCanvas2.fillRoundRect(i, j, k, 15, 5, 5, 4144959);
-        GameCanvas2.fillRoundRect(i + 1, j + 1, k - 2, 13, 5, 5, 0xffffff);
-        int j1 = i + (k / 2 - 4);
-        j += 14;
-        GameCanvas2.drawIconAt(i1 + 26, j1, j);
+        GameCanvas2.fillRoundRect(x, y, width, 15, 5, 5, 4144959);
+        GameCanvas2.fillRoundRect(x + 1, y + 1, width - 2, 13, 5, 5, 0xffffff);
+        int iconX = x + (width / 2 - 4);
+        y += 14;
+        GameCanvas2.drawIconAt(side + 26, iconX, y);
     }
 
     /** Draws the battle screen: the centre panel, the three order slots, the HUD and overlays. */
@@ -5918,37 +5918,37 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 22, GameCanvas2.headerOffset + 227, 31, 35, 0, 5, 7);
         GameCanvas2.drawImageRegion(GameCanvas2.centerX, GameCanvas2.headerOffset + 234, 31, 40, 0, 5, 7);
         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 22, GameCanvas2.headerOffset + 227, 31, 45, 0, 5, 7);
-        for(int j1 = 0; j1 < 3; j1++)
+        for(int i = 0; i < 3; i++)
         {
-            if(!GameCanvas2.pizzaReady[j1])
+            if(!GameCanvas2.pizzaReady[i])
                 continue;
-            int k1 = j1;
-            if(!GameCanvas2.trayCarried[k1])
-                if(k1 != 0 && k1 != 2)
+            int tray = i;
+            if(!GameCanvas2.trayCarried[tray])
+                if(tray != 0 && tray != 2)
                 {
-                    if(GameCanvas2.trayBurnt[k1])
+                    if(GameCanvas2.trayBurnt[tray])
                     {
-                        GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[k1] - 7, GameCanvas2.trayPosY + 7, 155, 108, 0, 18, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY + 7, 155, 108, 0, 18, 14);
                         continue;
                     }
-                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[k1] - 7, GameCanvas2.trayPosY + 7, 155, 0 + GameCanvas2.trayItems[k1] * 18, 0, 18, 14);
-                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[k1]] == 1)
-                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[k1] + 3, GameCanvas2.trayPosY + 5, 29);
+                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY + 7, 155, 0 + GameCanvas2.trayItems[tray] * 18, 0, 18, 14);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[tray]] == 1)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[tray] + 3, GameCanvas2.trayPosY + 5, 29);
                     else
-                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[k1]] == 2)
-                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[k1] + 3, GameCanvas2.trayPosY + 5, 30);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[tray]] == 2)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[tray] + 3, GameCanvas2.trayPosY + 5, 30);
                 } else
-                if(GameCanvas2.trayBurnt[k1])
+                if(GameCanvas2.trayBurnt[tray])
                 {
-                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[k1] - 7, GameCanvas2.trayPosY, 155, 108, 0, 18, 14);
+                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY, 155, 108, 0, 18, 14);
                 } else
                 {
-                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[k1] - 7, GameCanvas2.trayPosY, 155, 0 + GameCanvas2.trayItems[k1] * 18, 0, 18, 14);
-                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[k1]] == 1)
-                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[k1] + 3, GameCanvas2.trayPosY - 2, 29);
+                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY, 155, 0 + GameCanvas2.trayItems[tray] * 18, 0, 18, 14);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[tray]] == 1)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[tray] + 3, GameCanvas2.trayPosY - 2, 29);
                     else
-                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[k1]] == 2)
-                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[k1] + 3, GameCanvas2.trayPosY - 2, 30);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[tray]] == 2)
+                        GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[tray] + 3, GameCanvas2.trayPosY - 2, 30);
                 }
             else
                 GameCanvas2.drawIconSwapped(GameCanvas2.playerX + 1, GameCanvas2.playerY - 47, 28);
@@ -7464,15 +7464,15 @@ final class GameScreen extends GameCanvas2 {
 
     // ===== Item grid panel =====
     private static void drawUpgradePanel() {
-        int x0 = GameCanvas2.centerX - 64,
-                x1 = x0 + 128,
-                y0 = GameCanvas2.centerY - 69 - 2 + 28;
+        int left = GameCanvas2.centerX - 64,
+                right = left + 128,
+                gridTop = GameCanvas2.centerY - 69 - 2 + 28;
 
         // item grid: 4 columns x 5 rows, last row holds only 2 cells
         for (int r = 0; r < 5; r++) {
             for (int c = 0; c < 4; c++) {
                 if (r >= 4 && c >= 2) continue;
-                GameCanvas2.fillRoundRect(x0 + 9 + c * 27, y0 + r * 18, 24, 16, 5, 5, 0x7FDFBF);
+                GameCanvas2.fillRoundRect(left + 9 + c * 27, gridTop + r * 18, 24, 16, 5, 5, 0x7FDFBF);
             }
         }
 
@@ -7490,15 +7490,15 @@ final class GameScreen extends GameCanvas2 {
             lastCol = 16;
             lastRow = 4;
         }
-        GameCanvas2.fillRoundRect(x0 + 9 + (GameCanvas2.recipeCursor - lastCol) * 27, y0 + lastRow * 18, 24, 16, 5, 5, 0xFFDF3F);
-        drawCornerMarkers(x0 + 8 + (GameCanvas2.recipeCursor - lastCol) * 27, y0 - 1 + lastRow * 18, 26, 18);
+        GameCanvas2.fillRoundRect(left + 9 + (GameCanvas2.recipeCursor - lastCol) * 27, gridTop + lastRow * 18, 24, 16, 5, 5, 0xFFDF3F);
+        drawCornerMarkers(left + 8 + (GameCanvas2.recipeCursor - lastCol) * 27, gridTop - 1 + lastRow * 18, 26, 18);
 
-        GameCanvas2.fillRectColor(x0 + 9 + 54, GameCanvas2.centerY + 29, 51, 18, 0xDFDFBF);
-        GameCanvas2.fillRectColor(x0 + 9, GameCanvas2.centerY + 46, 105, 15, 0xDFDFBF);
+        GameCanvas2.fillRectColor(left + 9 + 54, GameCanvas2.centerY + 29, 51, 18, 0xDFDFBF);
+        GameCanvas2.fillRectColor(left + 9, GameCanvas2.centerY + 46, 105, 15, 0xDFDFBF);
 
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.recipeCursor, null, 0, 4);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.recipeCursor, null, 0, 4);
 
-        GameCanvas2.fillRoundRect(x1 - 15 - 49, y0 + 73, 49, 15, 5, 5, 0x1F3F3F);
+        GameCanvas2.fillRoundRect(right - 15 - 49, gridTop + 73, 49, 15, 5, 5, 0x1F3F3F);
         int cents = (GameCanvas2.salePrices[GameCanvas2.recipeCursor] + GameCanvas2.priceBonus) / 10,
                 dollars = cents / 100,
                 remainder = cents % 100;
@@ -7508,116 +7508,116 @@ final class GameScreen extends GameCanvas2 {
         } else {
             costStr = costStr + "." + remainder;
         }
-        GameCanvas2.fontLarge.drawTextAligned(costStr, x1 - 15 - 24, y0 + 81, 3);
-        GameCanvas2.fontSmall.drawTextAligned(costStr, x1 - 15 - 25, y0 + 80, 3);
+        GameCanvas2.fontLarge.drawTextAligned(costStr, right - 15 - 24, gridTop + 81, 3);
+        GameCanvas2.fontSmall.drawTextAligned(costStr, right - 15 - 25, gridTop + 80, 3);
 
         for (int i = 0; i < 3; i++) {
-            GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0, 155, 0 + i * 18, 0, 18, 14);
+            GameCanvas2.drawImageRegion(left + 12 + i * 27, gridTop, 155, 0 + i * 18, 0, 18, 14);
         }
         if (GameCanvas2.recipesKnown >= 4) {
-            GameCanvas2.drawImageRegion(x0 + 12 + 81, y0, 155, 54, 0, 18, 14);
+            GameCanvas2.drawImageRegion(left + 12 + 81, gridTop, 155, 54, 0, 18, 14);
         } else {
-            GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 2, 170, 24, 0, 7, 11);
+            GameCanvas2.drawImageRegion(left + 17 + 81, gridTop + 2, 170, 24, 0, 7, 11);
         }
 
         for (int i = 0; i < 2; i++) {
             if (GameCanvas2.pizzaVariants[i] >= 1) {
-                GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0 + 18, 155, 0 + i * 18, 0, 18, 14);
-                GameCanvas2.drawIconSwapped(x0 + 9 + i * 27, y0 + 18, 29);
+                GameCanvas2.drawImageRegion(left + 12 + i * 27, gridTop + 18, 155, 0 + i * 18, 0, 18, 14);
+                GameCanvas2.drawIconSwapped(left + 9 + i * 27, gridTop + 18, 29);
             } else {
-                GameCanvas2.drawImageRegion(x0 + 17 + i * 27, y0 + 20, 170, 24, 0, 7, 11);
+                GameCanvas2.drawImageRegion(left + 17 + i * 27, gridTop + 20, 170, 24, 0, 7, 11);
             }
         }
         if (GameCanvas2.recipesKnown >= 7) {
-            GameCanvas2.drawImageRegion(x0 + 12 + 54, y0 + 18, 155, 72, 0, 18, 14);
+            GameCanvas2.drawImageRegion(left + 12 + 54, gridTop + 18, 155, 72, 0, 18, 14);
         } else {
-            GameCanvas2.drawImageRegion(x0 + 17 + 54, y0 + 20, 170, 24, 0, 7, 11);
+            GameCanvas2.drawImageRegion(left + 17 + 54, gridTop + 20, 170, 24, 0, 7, 11);
         }
         if (GameCanvas2.pizzaVariants[2] >= 1) {
-            GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 18, 155, 36, 0, 18, 14);
-            GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 18, 29);
+            GameCanvas2.drawImageRegion(left + 12 + 81, gridTop + 18, 155, 36, 0, 18, 14);
+            GameCanvas2.drawIconSwapped(left + 9 + 81, gridTop + 18, 29);
         } else {
-            GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 20, 170, 24, 0, 7, 11);
+            GameCanvas2.drawImageRegion(left + 17 + 81, gridTop + 20, 170, 24, 0, 7, 11);
         }
 
         for (int i = 0; i < 2; i++) {
             if (GameCanvas2.pizzaVariants[i] >= 2) {
-                GameCanvas2.drawImageRegion(x0 + 12 + i * 27, y0 + 36, 155, 0 + i * 18, 0, 18, 14);
-                GameCanvas2.drawIconSwapped(x0 + 9 + i * 27, y0 + 36, 30);
+                GameCanvas2.drawImageRegion(left + 12 + i * 27, gridTop + 36, 155, 0 + i * 18, 0, 18, 14);
+                GameCanvas2.drawIconSwapped(left + 9 + i * 27, gridTop + 36, 30);
             } else {
-                GameCanvas2.drawImageRegion(x0 + 17 + i * 27, y0 + 38, 170, 24, 0, 7, 11);
+                GameCanvas2.drawImageRegion(left + 17 + i * 27, gridTop + 38, 170, 24, 0, 7, 11);
             }
         }
         if (GameCanvas2.recipesKnown >= 11) {
-            GameCanvas2.drawImageRegion(x0 + 12 + 54, y0 + 36, 155, 90, 0, 18, 14);
+            GameCanvas2.drawImageRegion(left + 12 + 54, gridTop + 36, 155, 90, 0, 18, 14);
         } else {
-            GameCanvas2.drawImageRegion(x0 + 17 + 54, y0 + 38, 170, 24, 0, 7, 11);
+            GameCanvas2.drawImageRegion(left + 17 + 54, gridTop + 38, 170, 24, 0, 7, 11);
         }
         if (GameCanvas2.pizzaVariants[2] >= 2) {
-            GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 36, 155, 36, 0, 18, 14);
-            GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 36, 30);
+            GameCanvas2.drawImageRegion(left + 12 + 81, gridTop + 36, 155, 36, 0, 18, 14);
+            GameCanvas2.drawIconSwapped(left + 9 + 81, gridTop + 36, 30);
         } else {
-            GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 38, 170, 24, 0, 7, 11);
+            GameCanvas2.drawImageRegion(left + 17 + 81, gridTop + 38, 170, 24, 0, 7, 11);
         }
         for (int i = 3; i < 6; i++) {
             if (GameCanvas2.pizzaVariants[i] >= 1) {
-                GameCanvas2.drawImageRegion(x0 + 12 + (i - 3) * 27, y0 + 54, 155, 0 + i * 18, 0, 18, 14);
-                GameCanvas2.drawIconSwapped(x0 + 9 + (i - 3) * 27, y0 + 54, 29);
+                GameCanvas2.drawImageRegion(left + 12 + (i - 3) * 27, gridTop + 54, 155, 0 + i * 18, 0, 18, 14);
+                GameCanvas2.drawIconSwapped(left + 9 + (i - 3) * 27, gridTop + 54, 29);
             } else {
-                GameCanvas2.drawImageRegion(x0 + 17 + (i - 3) * 27, y0 + 56, 170, 24, 0, 7, 11);
+                GameCanvas2.drawImageRegion(left + 17 + (i - 3) * 27, gridTop + 56, 170, 24, 0, 7, 11);
             }
         }
         if (GameCanvas2.pizzaVariants[3] >= 2) {
-            GameCanvas2.drawImageRegion(x0 + 12 + 81, y0 + 54, 155, 54, 0, 18, 14);
-            GameCanvas2.drawIconSwapped(x0 + 9 + 81, y0 + 54, 30);
+            GameCanvas2.drawImageRegion(left + 12 + 81, gridTop + 54, 155, 54, 0, 18, 14);
+            GameCanvas2.drawIconSwapped(left + 9 + 81, gridTop + 54, 30);
         } else {
-            GameCanvas2.drawImageRegion(x0 + 17 + 81, y0 + 56, 170, 24, 0, 7, 11);
+            GameCanvas2.drawImageRegion(left + 17 + 81, gridTop + 56, 170, 24, 0, 7, 11);
         }
 
         for (int i = 4; i < 6; i++) {
             if (GameCanvas2.pizzaVariants[i] >= 2) {
-                GameCanvas2.drawImageRegion(x0 + 12 + (i - 4) * 27, y0 + 72, 155, 0 + i * 18, 0, 18, 14);
-                GameCanvas2.drawIconSwapped(x0 + 9 + (i - 4) * 27, y0 + 72, 30);
+                GameCanvas2.drawImageRegion(left + 12 + (i - 4) * 27, gridTop + 72, 155, 0 + i * 18, 0, 18, 14);
+                GameCanvas2.drawIconSwapped(left + 9 + (i - 4) * 27, gridTop + 72, 30);
             } else {
-                GameCanvas2.drawImageRegion(x0 + 17 + (i - 4) * 27, y0 + 74, 170, 24, 0, 7, 11);
+                GameCanvas2.drawImageRegion(left + 17 + (i - 4) * 27, gridTop + 74, 170, 24, 0, 7, 11);
             }
         }
 
         if (GameCanvas2.pizzaVariants[0] >= 1) {
-            GameCanvas2.drawImageRegion(x0 + 14, y0 + 3, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14, gridTop + 3, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[0] == 2) {
-            GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 18, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14, gridTop + 3 + 18, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[1] >= 1) {
-            GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14 + 27, gridTop + 3, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[1] == 2) {
-            GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3 + 18, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14 + 27, gridTop + 3 + 18, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[2] >= 1) {
-            GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14 + 54, gridTop + 3, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[2] == 2) {
-            GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3 + 18, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14 + 81, gridTop + 3 + 18, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[3] >= 1) {
-            GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14 + 81, gridTop + 3, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[3] == 2) {
-            GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 54, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14, gridTop + 3 + 54, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[4] >= 1) {
-            GameCanvas2.drawImageRegion(x0 + 13 + 54, y0 + 3 + 18, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 13 + 54, gridTop + 3 + 18, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[4] == 2) {
-            GameCanvas2.drawImageRegion(x0 + 14 + 27, y0 + 3 + 54, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14 + 27, gridTop + 3 + 54, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[5] >= 1) {
-            GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3 + 36, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14 + 54, gridTop + 3 + 36, 95, 1, 5, 15, 7);
         }
         if (GameCanvas2.pizzaVariants[5] == 2) {
-            GameCanvas2.drawImageRegion(x0 + 14 + 54, y0 + 3 + 54, 95, 1, 5, 15, 7);
+            GameCanvas2.drawImageRegion(left + 14 + 54, gridTop + 3 + 54, 95, 1, 5, 15, 7);
         }
 
         if (GameCanvas2.leveledUp) {
@@ -7639,10 +7639,10 @@ final class GameScreen extends GameCanvas2 {
             }
 
             if (GameCanvas2.newestRecipe == 4) {
-                GameCanvas2.drawImageRegion(x0 + 14 + 81, y0 + 3, 95, 0, 12, 16, 7);
-                GameCanvas2.drawImageRegion(x0 + 14, y0 + 3 + 18, 95, 0, 12, 16, 7);
+                GameCanvas2.drawImageRegion(left + 14 + 81, gridTop + 3, 95, 0, 12, 16, 7);
+                GameCanvas2.drawImageRegion(left + 14, gridTop + 3 + 18, 95, 0, 12, 16, 7);
             } else {
-                GameCanvas2.drawImageRegion(x0 + 14 + (GameCanvas2.newestRecipe - lastCol) * 27, y0 + 3 + lastRow * 18, 95, 0, 12, 16, 7);
+                GameCanvas2.drawImageRegion(left + 14 + (GameCanvas2.newestRecipe - lastCol) * 27, gridTop + 3 + lastRow * 18, 95, 0, 12, 16, 7);
             }
 
             if (GameCanvas2.recipeNotice && GameCanvas2.extraCount < 2) {
@@ -7659,8 +7659,8 @@ final class GameScreen extends GameCanvas2 {
 
     // ===== Item details panel =====
     private static void drawItemDetails() {
-        int x0 = GameCanvas2.centerX - 64,
-                y0 = GameCanvas2.centerY - 69 - 2;
+        int left = GameCanvas2.centerX - 64,
+                top = GameCanvas2.centerY - 69 - 2;
 
         int sprite;
         sprite = 0;
@@ -7699,7 +7699,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
 
-        GameCanvas2.drawImageRegion(x0 + 10, y0 + 25, 155, 0 + sprite * 18, 0, 18, 14);
+        GameCanvas2.drawImageRegion(left + 10, top + 25, 155, 0 + sprite * 18, 0, 18, 14);
 
         switch (GameCanvas2.recipeCursor) {
             case 4:
@@ -7708,7 +7708,7 @@ final class GameScreen extends GameCanvas2 {
             case 12:
             case 13:
             case 14:
-                GameCanvas2.drawIconSwapped(x0 + 9, y0 + 24, 29);
+                GameCanvas2.drawIconSwapped(left + 9, top + 24, 29);
                 break;
             case 8:
             case 9:
@@ -7716,25 +7716,25 @@ final class GameScreen extends GameCanvas2 {
             case 15:
             case 16:
             case 17:
-                GameCanvas2.drawIconSwapped(x0 + 9, y0 + 24, 30);
+                GameCanvas2.drawIconSwapped(left + 9, top + 24, 30);
                 break;
             default:
                 break;
         }
 
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x0 + 30, y0 + 26, 84, 749 + GameCanvas2.recipeCursor, null, 1, 4);
-        GameCanvas2.fillRoundRect(x0 + 9, y0 + 40, 105, 59, 5, 5, 0xFECA52);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 30, top + 26, 84, 749 + GameCanvas2.recipeCursor, null, 1, 4);
+        GameCanvas2.fillRoundRect(left + 9, top + 40, 105, 59, 5, 5, 0xFECA52);
         for (int i = 0; i < 5; i++) {
-            GameCanvas2.fillRectColor(x0 + 9 + i * 21, y0 + 101, 20, 16, 0xDFDFBF);
-            GameCanvas2.fillRectColor(x0 + 9 + i * 21, y0 + 101 + 17, 20, 16, 0xDFDFBF);
+            GameCanvas2.fillRectColor(left + 9 + i * 21, top + 101, 20, 16, 0xDFDFBF);
+            GameCanvas2.fillRectColor(left + 9 + i * 21, top + 101 + 17, 20, 16, 0xDFDFBF);
         }
-        drawTileRow(x0 + 21, y0 + 41, GameCanvas2.recipeCursor);
+        drawTileRow(left + 21, top + 41, GameCanvas2.recipeCursor);
         for (int j = 0; j < 5; j++) {
             if (j < GameCanvas2.recipeToppings[GameCanvas2.recipeCursor].length) {
-                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1, 207 + GameCanvas2.recipeToppings[GameCanvas2.recipeCursor][j] - 1, 0, 0, 19, 14);
+                GameCanvas2.drawImageRegion(left + 9 + 3 + j * 21, top + 101 + 1, 207 + GameCanvas2.recipeToppings[GameCanvas2.recipeCursor][j] - 1, 0, 0, 19, 14);
             }
             if (j + 5 < GameCanvas2.recipeToppings[GameCanvas2.recipeCursor].length) {
-                GameCanvas2.drawImageRegion(x0 + 9 + 3 + j * 21, y0 + 101 + 1 + 17, 207 + GameCanvas2.recipeToppings[GameCanvas2.recipeCursor][j + 5] - 1, 0, 0, 19, 14);
+                GameCanvas2.drawImageRegion(left + 9 + 3 + j * 21, top + 101 + 1 + 17, 207 + GameCanvas2.recipeToppings[GameCanvas2.recipeCursor][j + 5] - 1, 0, 0, 19, 14);
             }
         }
     }
@@ -8002,8 +8002,8 @@ final class GameScreen extends GameCanvas2 {
         int i;
         switch (screen)
         {
-        	case 1: // '\001'
-            case 7: // '\007'
+        	case 1:
+            case 7:
                 for (i = 0; i < GameCanvas2.screenHeight; i += 15)
                 {
                     for (int j = 0; j < GameCanvas2.screenWidth; j += 15)
@@ -8015,28 +8015,28 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageScaled(GameCanvas2.centerX, GameCanvas2.centerY, 265, 3);
                 break;
 
-            case 4: // '\004'
+            case 4:
                 for (int k = 0; k < 35; k++)
                 {
-                    for (int l1 = 0; l1 < 11; l1++)
+                    for (int col = 0; col < 11; col++)
                     {
-                        byte l = townMap[l1 + k * 11];
-                        int i2 = shadowX + l1 * 40;
-                        int j2 = shadowY + k * 10;
+                        byte l = townMap[col + k * 11];
+                        int tileX = shadowX + col * 40;
+                        int tileY = shadowY + k * 10;
                         if ((k & 1) == 0)
-                            i2 -= 20;
-                        GameCanvas2.drawImageRegion(i2, j2, 234, (l - 1) * 40, 0, 40, 20);
+                            tileX -= 20;
+                        GameCanvas2.drawImageRegion(tileX, tileY, 234, (l - 1) * 40, 0, 40, 20);
                     }
 
                 }
 
-                for (int i1 = 0; i1 < GameCanvas2.mapPoints.length; i1 += 2)
-                    GameCanvas2.drawImageAt(GameCanvas2.mapPoints[i1] + shadowX, GameCanvas2.mapPoints[i1 + 1] + shadowY, i1 < 24 ? 241 : 242);
+                for (int point = 0; point < GameCanvas2.mapPoints.length; point += 2)
+                    GameCanvas2.drawImageAt(GameCanvas2.mapPoints[point] + shadowX, GameCanvas2.mapPoints[point + 1] + shadowY, point < 24 ? 241 : 242);
 
-                for (int j1 = 0; j1 < 6; j1++)
+                for (int location = 0; location < 6; location++)
                 {
-                    int k1 = j1 * 11;
-                    GameCanvas2.drawImageScaled(GameCanvas2.townNodes[k1 + 5] + shadowX, GameCanvas2.townNodes[k1 + 6] + shadowY, j1 + 235, 36);
+                    int base = location * 11;
+                    GameCanvas2.drawImageScaled(GameCanvas2.townNodes[base + 5] + shadowX, GameCanvas2.townNodes[base + 6] + shadowY, location + 235, 36);
                 }
 
                 if (GameCanvas2.rivalAdRunning == 1)
@@ -8046,49 +8046,49 @@ final class GameScreen extends GameCanvas2 {
 
                 if (GameCanvas2.screenState != 3)
                 {
-                    int l2 = GameCanvas2.screenHeight - 20 - 13;
+                    int barY = GameCanvas2.screenHeight - 20 - 13;
 
-                    for (int k2 = 0; k2 < GameCanvas2.screenWidth; k2 += 10)
-                        GameCanvas2.drawImageAt(48, k2, l2);
+                    for (int x = 0; x < GameCanvas2.screenWidth; x += 10)
+                        GameCanvas2.drawImageAt(48, x, barY);
 
-                    int i3 = GameCanvas2.centerX - GameCanvas2.layoutWidth / 2;
-                    GameCanvas2.drawImageAt(49, i3, l2 + 7);
-                    int i4 = i3 + 2 * GameCanvas2.margin;
-                    GameCanvas2.fillRoundRect(i4, l2 + 6, GameCanvas2.buttonHeight, 12, 5, 5, 0x776ebd);
-                    GameCanvas2.fillRoundRect(i4 + 1, l2 + 7, GameCanvas2.buttonHeight - 2, 10, 5, 5, 0xdfdfff);
-                    int i5 = i4 + (GameCanvas2.buttonHeight + GameCanvas2.margin);
-                    GameCanvas2.drawImageAt(49, i5, l2 + 7);
-                    int i6 = i5 + 2 * GameCanvas2.margin;
-                    GameCanvas2.drawImageAt(49, i6, l2 + 7);
-                    int i7 = i6 + 2 * GameCanvas2.margin;
-                    GameCanvas2.fillRoundRect(i7, l2 + 7, GameCanvas2.buttonWidth, 10, 5, 5, 0xc9b8e1);
-                    GameCanvas2.fillRoundRect(i7, l2 + 6, GameCanvas2.buttonWidth, 10, 5, 5, 0x5f3f7f);
-                    GameCanvas2.drawImageAt(49, i7 + (GameCanvas2.buttonWidth + GameCanvas2.margin), l2 + 7);
+                    int barLeft = GameCanvas2.centerX - GameCanvas2.layoutWidth / 2;
+                    GameCanvas2.drawImageAt(49, barLeft, barY + 7);
+                    int dateBoxX = barLeft + 2 * GameCanvas2.margin;
+                    GameCanvas2.fillRoundRect(dateBoxX, barY + 6, GameCanvas2.buttonHeight, 12, 5, 5, 0x776ebd);
+                    GameCanvas2.fillRoundRect(dateBoxX + 1, barY + 7, GameCanvas2.buttonHeight - 2, 10, 5, 5, 0xdfdfff);
+                    int secondIconX = dateBoxX + (GameCanvas2.buttonHeight + GameCanvas2.margin);
+                    GameCanvas2.drawImageAt(49, secondIconX, barY + 7);
+                    int thirdIconX = secondIconX + 2 * GameCanvas2.margin;
+                    GameCanvas2.drawImageAt(49, thirdIconX, barY + 7);
+                    int moneyBoxX = thirdIconX + 2 * GameCanvas2.margin;
+                    GameCanvas2.fillRoundRect(moneyBoxX, barY + 7, GameCanvas2.buttonWidth, 10, 5, 5, 0xc9b8e1);
+                    GameCanvas2.fillRoundRect(moneyBoxX, barY + 6, GameCanvas2.buttonWidth, 10, 5, 5, 0x5f3f7f);
+                    GameCanvas2.drawImageAt(49, moneyBoxX + (GameCanvas2.buttonWidth + GameCanvas2.margin), barY + 7);
                 }
                 break;
 
-            case 5: // '\005'
+            case 5:
                 switch (subScreen)
                 {
-                    case 0: // '\0'
-                        int j3 = 2 + (GameCanvas2.screenWidth - 440) / 2;
-                        for(int j8 = 0; j8 < 35; j8++)
+                    case 0:
+                        int originX = 2 + (GameCanvas2.screenWidth - 440) / 2;
+                        for(int row = 0; row < 35; row++)
                         {
-                            for(int j9 = 0; j9 < 11; j9++)
+                            for(int col = 0; col < 11; col++)
                             {
-                                byte i4 = gridFloor[j9 + j8 * 11];
-                                int k4 = j3 + j9 * 40;
-                                int l5 = GameCanvas2.headerOffset + j8 * 10;
-                                if((j8 & 1) == 0)
-                                    k4 -= 20;
-                                GameCanvas2.drawImageRegion(k4, l5, GameCanvas2.frameIds[0], (i4 - 1) * 40, 0, 40, 20);
+                                byte tile = gridFloor[col + row * 11];
+                                int tileX = originX + col * 40;
+                                int tileY = GameCanvas2.headerOffset + row * 10;
+                                if((row & 1) == 0)
+                                    tileX -= 20;
+                                GameCanvas2.drawImageRegion(tileX, tileY, GameCanvas2.frameIds[0], (tile - 1) * 40, 0, 40, 20);
                             }
                         }
 
                         GameCanvas2.headerOffset += 75;
                         switch(GameCanvas2.premisesLevel)
                         {
-                            case 0: // '\0'
+                            case 0:
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 46, GameCanvas2.headerOffset + 18, GameCanvas2.frameIds[4]);
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.headerOffset + 38, GameCanvas2.frameIds[3]);
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 68, GameCanvas2.headerOffset + 31, GameCanvas2.frameIds[6]);
@@ -8098,7 +8098,7 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX + 108, GameCanvas2.headerOffset + 52, GameCanvas2.frameIds[5]);
                                 break;
 
-                            case 1: // '\001'
+                            case 1:
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 129, GameCanvas2.headerOffset + 57, GameCanvas2.frameIds[5]);
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 79, GameCanvas2.headerOffset + 32, GameCanvas2.frameIds[5]);
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX + 3, GameCanvas2.headerOffset + 3, GameCanvas2.frameIds[5]);
@@ -8107,17 +8107,17 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.headerOffset + 43, GameCanvas2.frameIds[3]);
                                 break;
 
-                            case 2: // '\002'
+                            case 2:
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.headerOffset + 115, 157);
                                 break;
 
-                            case 3: // '\003'
+                            case 3:
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.headerOffset + 115, 157);
                                 break;
 
-                            case 4: // '\004'
+                            case 4:
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 148, GameCanvas2.headerOffset + 59, GameCanvas2.frameIds[4]);
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 106, GameCanvas2.headerOffset + 39, GameCanvas2.frameIds[4]);
                                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 64, GameCanvas2.headerOffset + 20, GameCanvas2.frameIds[4]);
@@ -8132,11 +8132,11 @@ final class GameScreen extends GameCanvas2 {
                         }
                         GameCanvas2.headerOffset -= 75;
 
-                        for(int k9 = 0; k9 < 6; k9++)
+                        for(int table = 0; table < 6; table++)
                         {
-                            GameCanvas2.drawImageAt(GameCanvas2.tablePosX[k9] - 18, GameCanvas2.tablePosY[k9] - (GameCanvas2.premisesLevel <= 1 ? 12 : 10), GameCanvas2.frameIds[2]);
+                            GameCanvas2.drawImageAt(GameCanvas2.tablePosX[table] - 18, GameCanvas2.tablePosY[table] - (GameCanvas2.premisesLevel <= 1 ? 12 : 10), GameCanvas2.frameIds[2]);
                             if(GameCanvas2.screenState != 3)
-                                GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[k9] - 2, GameCanvas2.tablePosY[k9] - 3, 31, 5 + k9 * 5, 0, 5, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[table] - 2, GameCanvas2.tablePosY[table] - 3, 31, 5 + table * 5, 0, 5, 7);
                         }
 
                         if(GameCanvas2.screenState != 3 && !GameCanvas2.freePlay)
@@ -8154,42 +8154,42 @@ final class GameScreen extends GameCanvas2 {
                         }
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         GameCanvas2.fillRectColor(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight, GameCanvas2.levelColors[60 + GameCanvas2.premisesLevel]);
                         for (i = 0; i < GameCanvas2.screenHeight; i += 20)
-                            for (int k5 = 0; k5 < GameCanvas2.screenWidth; k5 += 20)
+                            for (int x = 0; x < GameCanvas2.screenWidth; x += 20)
                             {
-                                GameCanvas2.fillRectColor(k5, i, 10, 10, GameCanvas2.levelColors[65 + GameCanvas2.premisesLevel]);
-                                GameCanvas2.fillRectColor(k5 + 10, i + 10, 10, 10, GameCanvas2.levelColors[65 + GameCanvas2.premisesLevel]);
+                                GameCanvas2.fillRectColor(x, i, 10, 10, GameCanvas2.levelColors[65 + GameCanvas2.premisesLevel]);
+                                GameCanvas2.fillRectColor(x + 10, i + 10, 10, 10, GameCanvas2.levelColors[65 + GameCanvas2.premisesLevel]);
                             }
 
-                        int l10 = 0;
+                        int headerY = 0;
                         if(GameCanvas2.screenHeight > 220)
                         {
-                            for(int l7 = 0; l7 < GameCanvas2.screenWidth; l7 += 12)
-                                GameCanvas2.drawImageAt(l7, 0, 63);
+                            for(int x = 0; x < GameCanvas2.screenWidth; x += 12)
+                                GameCanvas2.drawImageAt(x, 0, 63);
 
-                            l10 += 44;
+                            headerY += 44;
                             if(GameCanvas2.roomView != 2)
                                 GameCanvas2.fontMedium.drawTextById(773, GameCanvas2.screenWidth - 10, 18, 10);
                         }
-                        for (int i8 = 0; i8 < GameCanvas2.screenWidth; i8 += 4)
-                            GameCanvas2.drawImageRegion(i8, l10, GameCanvas2.panelIds[4], 0, 32, 4, 27);
+                        for (int x = 0; x < GameCanvas2.screenWidth; x += 4)
+                            GameCanvas2.drawImageRegion(x, headerY, GameCanvas2.panelIds[4], 0, 32, 4, 27);
 
                         if(!GameCanvas2.freePlay && (GameCanvas2.roomView != 2 || GameCanvas2.screenHeight >= 195))
                         {
-                            GameCanvas2.drawImageRegion(GameCanvas2.levelBarX, l10 + 15, 67, 0, 16, 17, 9);
-                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 30, l10 + 16, GameCanvas2.levelBarWidth + 2, 7, 0xefb284);
-                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 30, l10 + 16, GameCanvas2.levelBarWidth + 2, 6, 0x5a1c00);
-                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 31, l10 + 17, GameCanvas2.levelBarWidth, 5, 0xbf715a);
-                            drawShadowedText(827, 5, l10, 20);
+                            GameCanvas2.drawImageRegion(GameCanvas2.levelBarX, headerY + 15, 67, 0, 16, 17, 9);
+                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 30, headerY + 16, GameCanvas2.levelBarWidth + 2, 7, 0xefb284);
+                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 30, headerY + 16, GameCanvas2.levelBarWidth + 2, 6, 0x5a1c00);
+                            GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 31, headerY + 17, GameCanvas2.levelBarWidth, 5, 0xbf715a);
+                            drawShadowedText(827, 5, headerY, 20);
                         }
 
-                        for(int k11 = GameCanvas2.lowerTablesY + 70; k11 < GameCanvas2.screenHeight; k11 += 20)
+                        for(int y = GameCanvas2.lowerTablesY + 70; y < GameCanvas2.screenHeight; y += 20)
                         {
-                            for(int i12 = 0; i12 < GameCanvas2.screenWidth; i12 += 20)
+                            for(int x = 0; x < GameCanvas2.screenWidth; x += 20)
                             {
-                                GameCanvas2.drawImageAt(i12, k11, 64);
+                                GameCanvas2.drawImageAt(x, y, 64);
                             }
 
                         }
@@ -8200,18 +8200,18 @@ final class GameScreen extends GameCanvas2 {
                         drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 320, 32, 0);
                         drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 69, 53, 1);
                         drawFrame(GameCanvas2.centerX + 91, GameCanvas2.lowerTablesY, 69, 53, 1);
-                        int j12 = 35 + GameCanvas2.premisesLevel * 5;
-                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.levelColors[j12 + 4]);
-                        GameCanvas2.fillRectColor(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.levelColors[j12 + 4]);
-                        int l12 = 62;
+                        int colorBase = 35 + GameCanvas2.premisesLevel * 5;
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.levelColors[colorBase + 4]);
+                        GameCanvas2.fillRectColor(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.levelColors[colorBase + 4]);
+                        int sideImage = 62;
                         if(GameCanvas2.premisesLevel > 1)
-                            l12 = 65;
+                            sideImage = 65;
                         if(GameCanvas2.premisesLevel > 3)
-                            l12 = 66;
+                            sideImage = 66;
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 26, GameCanvas2.panelIds[4], 4, 32, 12, 27);
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 26, GameCanvas2.panelIds[4], 16, 32, 12, 27);
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 73, l12, 0, 0, 12, 23);
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 73, l12, 12, 0, 12, 23);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 73, sideImage, 0, 0, 12, 23);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 73, sideImage, 12, 0, 12, 23);
                         GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[0] - 4, GameCanvas2.lowerTablesY + 9, 33, 32, 0, 8, 7);
                         GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[1] - 4, GameCanvas2.lowerTablesY + 9, 33, 40, 0, 8, 7);
                         GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[2] - 4, GameCanvas2.lowerTablesY + 9, 33, 48, 0, 8, 7);
@@ -8224,28 +8224,28 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[1] - 4, GameCanvas2.upperTablesY + 8, 33, 16, 0, 8, 7);
                             GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[2] - 4, GameCanvas2.upperTablesY + 8, 33, 24, 0, 8, 7);
                         }
-                        for(int i13 = 0; i13 < 3; i13++)
-                            if(GameCanvas2.ovenOwned[i13] == 0)
+                        for(int oven = 0; oven < 3; oven++)
+                            if(GameCanvas2.ovenOwned[oven] == 0)
                             {
-                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[i13] - 18, GameCanvas2.ovenRowY, GameCanvas2.panelIds[2]);
+                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY, GameCanvas2.panelIds[2]);
                             } else
                             {
-                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[i13] - 20, GameCanvas2.ovenRowY, GameCanvas2.panelIds[1]);
-                                GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[i13] - 4, GameCanvas2.ovenRowY + 10, 33, 56 + (i13 << 3), 0, 8, 7);
+                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY, GameCanvas2.panelIds[1]);
+                                GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[oven] - 4, GameCanvas2.ovenRowY + 10, 33, 56 + (oven << 3), 0, 8, 7);
                             }
 
                         break;
 
-                    case 2: // '\002'
-                        for(int j13 = 0; j13 < GameCanvas2.screenWidth; j13 += 26)
-                            for(int i10 = 0; i10 < 6; i10++)
-                                GameCanvas2.drawImageAt(j13, GameCanvas2.centerY - 73 + i10 * 26, 206);
+                    case 2:
+                        for(int x = 0; x < GameCanvas2.screenWidth; x += 26)
+                            for(int row = 0; row < 6; row++)
+                                GameCanvas2.drawImageAt(x, GameCanvas2.centerY - 73 + row * 26, 206);
 
                         GameCanvas2.fillRectColor(GameCanvas2.centerX - 120, GameCanvas2.centerY - 73, 240, 1, 0);
                         GameCanvas2.fillRectColor(GameCanvas2.centerX - 120, GameCanvas2.centerY + 83, 240, 1, 0);
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55, GameCanvas2.centerY - 68, 202, 0, 0, 5, 19);
-                        for(int k13 = 0; k13 < 10; k13++)
-                            GameCanvas2.drawImageRegion((GameCanvas2.centerX - 50) + k13 * 10, GameCanvas2.centerY - 68, 202, 3, 0, 10, 19);
+                        for(int piece = 0; piece < 10; piece++)
+                            GameCanvas2.drawImageRegion((GameCanvas2.centerX - 50) + piece * 10, GameCanvas2.centerY - 68, 202, 3, 0, 10, 19);
 
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 50, GameCanvas2.centerY - 68, 202, 11, 0, 5, 19);
                         GameCanvas2.drawImageAt(GameCanvas2.centerX - 40, GameCanvas2.centerY - 46, 191);
@@ -8254,17 +8254,17 @@ final class GameScreen extends GameCanvas2 {
                 } // end switch
                 break;
 
-            case 8: // '\b'
+            case 8:
                 GameCanvas2.clearScreen(0xffffff);
-                for(int l9 = 0; l9 < 13; l9++)
+                for(int row = 0; row < 13; row++)
                 {
-                    for(int k12 = 0; k12 < 16; k12++)
+                    for(int col = 0; col < 16; col++)
                     {
-                        int j4 = (mapData[(l9 << 4) + k12] - 1) * 20;
-                        int l4 = 0;
-                        int i5 = 20;
-                        int j5 = 20;
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 160 + k12 * 20, GameCanvas2.centerY - 170 + l9 * 20, 186, j4, l4, i5, j5);
+                        int srcX = (mapData[(row << 4) + col] - 1) * 20;
+                        int srcY = 0;
+                        int srcWidth = 20;
+                        int srcHeight = 20;
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 160 + col * 20, GameCanvas2.centerY - 170 + row * 20, 186, srcX, srcY, srcWidth, srcHeight);
                     }
 
                 }
@@ -8274,30 +8274,30 @@ final class GameScreen extends GameCanvas2 {
                     drawScoreBar(772);
                 break;
 
-            case 10: // '\n'
-            case 11: // '\013'
-            case 12: // '\f'
-            case 13: // '\r'
-                int i9 = GameCanvas2.screenHeight - 13 - 60;
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+                int areaHeight = GameCanvas2.screenHeight - 13 - 60;
                 GameCanvas2.messageTop = 0;
                 if(GameCanvas2.screenHeight > 200)
                 {
-                    i9 -= 40;
+                    areaHeight -= 40;
                     GameCanvas2.messageTop = 40;
                 }
-                GameCanvas2.messageTop += i9 / 2 - 120;
-                for(int l3 = 0; l3 < 13; l3++)
+                GameCanvas2.messageTop += areaHeight / 2 - 120;
+                for(int row = 0; row < 13; row++)
                 {
-                    for(int k3 = 0; k3 < 16; k3++)
+                    for(int col = 0; col < 16; col++)
                     {
-                        int i3 = GameCanvas2.centerX - 160 + k3 * 20;
-                        int l1 = GameCanvas2.messageTop + l3 * 20;
-                        int i1 = 186 + GameCanvas2.layoutShift;
-                        int j1 = (mapData[(l3 << 4) + k3] - 1) * 20;
-                        int k1 = 0;
+                        int tileX = GameCanvas2.centerX - 160 + col * 20;
+                        int tileY = GameCanvas2.messageTop + row * 20;
+                        int tileImage = 186 + GameCanvas2.layoutShift;
+                        int srcX = (mapData[(row << 4) + col] - 1) * 20;
+                        int srcY = 0;
                         int l = 20;
-                        int i2 = 20;
-                        GameCanvas2.drawImageRegion(i3, l1, i1, j1, k1, l, i2);
+                        int srcHeight = 20;
+                        GameCanvas2.drawImageRegion(tileX, tileY, tileImage, srcX, srcY, l, srcHeight);
                     }
 
                 }
@@ -8320,10 +8320,10 @@ final class GameScreen extends GameCanvas2 {
                 } else
                 if(screen == 11)
                 {
-                    for(int i4 = 0; i4 < 7; i4++)
+                    for(int col = 0; col < 7; col++)
                     {
-                        for(int i6 = 0; i6 < 7 - i4; i6++)
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 140 + i4 * 40, GameCanvas2.messageTop + i6 * 20, 173, (i4 % 3) * 20, 0, 20, 20);
+                        for(int row = 0; row < 7 - col; row++)
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 140 + col * 40, GameCanvas2.messageTop + row * 20, 173, (col % 3) * 20, 0, 20, 20);
 
                     }
 
@@ -8363,104 +8363,104 @@ final class GameScreen extends GameCanvas2 {
                 }
                 if(shopPanelOpen)
                 {
-                    int i7 = (GameCanvas2.screenHeight - GameCanvas2.layoutWidth) - 13;
-                    int j7 = 0;
+                    int panelTop = (GameCanvas2.screenHeight - GameCanvas2.layoutWidth) - 13;
+                    int overhang = 0;
                     if((GameCanvas2.screenWidth < 188 && screen == 11) || GameCanvas2.screenWidth < 140)
-                        j7 = 6;
-                    int l7 = GameCanvas2.screenWidth + j7 * 2;
-                    int k8 = GameCanvas2.layoutWidth;
-                    int l9 = l7;
-                    int i11 = i7;
-                    int j13 = 0 - j7;
-                    for (int l13 = 10; l13 < l9 - 10; l13 += 10) {
-						GameCanvas2.drawImageRegion(j13 + l13, i11, 171, 6, 0, 10, 22);
-						GameCanvas2.drawImageRegion(j13 + l13, i11 + k8 - 16, 171, 6, 32, 10, 16);
+                        overhang = 6;
+                    int fullWidth = GameCanvas2.screenWidth + overhang * 2;
+                    int frameHeight = GameCanvas2.layoutWidth;
+                    int frameWidth = fullWidth;
+                    int frameTop = panelTop;
+                    int frameLeft = 0 - overhang;
+                    for (int dx = 10; dx < frameWidth - 10; dx += 10) {
+						GameCanvas2.drawImageRegion(frameLeft + dx, frameTop, 171, 6, 0, 10, 22);
+						GameCanvas2.drawImageRegion(frameLeft + dx, frameTop + frameHeight - 16, 171, 6, 32, 10, 16);
 					}
 
 
-                    for(int l11 = i11 + 22; l11 < (i11 + k8) - 16; l11 += 10)
+                    for(int y = frameTop + 22; y < (frameTop + frameHeight) - 16; y += 10)
                     {
-                        GameCanvas2.drawImageRegion(j13, l11, 171, 0, 22, 6, 10);
-                        GameCanvas2.drawImageRegion(j13 + l9 - 6, l11, 171, 16, 22, 6, 10);
+                        GameCanvas2.drawImageRegion(frameLeft, y, 171, 0, 22, 6, 10);
+                        GameCanvas2.drawImageRegion(frameLeft + frameWidth - 6, y, 171, 16, 22, 6, 10);
                     }
 
-                    GameCanvas2.drawImageRegion(j13, i11, 171, 0, 0, 10, 22);
-                    GameCanvas2.drawImageRegion(j13 + l9 - 10, i11, 171, 12, 0, 10, 22);
-                    GameCanvas2.drawImageRegion(j13, i11 + k8 - 16, 171, 0, 32, 10, 16);
-                    GameCanvas2.drawImageRegion(j13 + l9 - 10, i11 + k8 - 16, 171, 12, 32, 10, 16);
-                    GameCanvas2.fillRectColor(j13 + 5, i11 + 22, l9 - 10, k8 - 34, 0xf8f0e0);
-                    GameCanvas2.fillRoundRect(GameCanvas2.centerX - GameCanvas2.buttonWidth / 2, (i7 + GameCanvas2.layoutWidth) - 11, GameCanvas2.buttonWidth, 9, 5, 5, 0x5f3f3f);
-                    GameCanvas2.drawIconSwapped((GameCanvas2.centerX - GameCanvas2.buttonWidth / 2) + 2, (i7 + GameCanvas2.layoutWidth) - 10, 38);
+                    GameCanvas2.drawImageRegion(frameLeft, frameTop, 171, 0, 0, 10, 22);
+                    GameCanvas2.drawImageRegion(frameLeft + frameWidth - 10, frameTop, 171, 12, 0, 10, 22);
+                    GameCanvas2.drawImageRegion(frameLeft, frameTop + frameHeight - 16, 171, 0, 32, 10, 16);
+                    GameCanvas2.drawImageRegion(frameLeft + frameWidth - 10, frameTop + frameHeight - 16, 171, 12, 32, 10, 16);
+                    GameCanvas2.fillRectColor(frameLeft + 5, frameTop + 22, frameWidth - 10, frameHeight - 34, 0xf8f0e0);
+                    GameCanvas2.fillRoundRect(GameCanvas2.centerX - GameCanvas2.buttonWidth / 2, (panelTop + GameCanvas2.layoutWidth) - 11, GameCanvas2.buttonWidth, 9, 5, 5, 0x5f3f3f);
+                    GameCanvas2.drawIconSwapped((GameCanvas2.centerX - GameCanvas2.buttonWidth / 2) + 2, (panelTop + GameCanvas2.layoutWidth) - 10, 38);
                     switch(screen)
                     {
-                        case 10: // '\n'
-                            for(int j11 = 0; j11 < 4; j11++)
-                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 56) + j11 * 29, i7 + GameCanvas2.buttonHeight, 26, 26, 0x7fdfbf);
+                        case 10:
+                            for(int slot = 0; slot < 4; slot++)
+                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 56) + slot * 29, panelTop + GameCanvas2.buttonHeight, 26, 26, 0x7fdfbf);
 
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 62, i7 + 70, 124, 60, 0xa0d0c8);
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 62, i7 + 54, 74, 15, 0x60b0a0);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 12, i7 + 54, 169, 0, 21, 22, 16);
-                            GameCanvas2.fillRoundRect(GameCanvas2.centerX + 14, i7 + 57, 47, 9, 5, 5, 0x1f3f3f);
-                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 16, i7 + 58, 38);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 62, panelTop + 70, 124, 60, 0xa0d0c8);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 62, panelTop + 54, 74, 15, 0x60b0a0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 12, panelTop + 54, 169, 0, 21, 22, 16);
+                            GameCanvas2.fillRoundRect(GameCanvas2.centerX + 14, panelTop + 57, 47, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 16, panelTop + 58, 38);
                             break;
 
-                        case 11: // '\013'
-                            for(int k11 = 0; k11 < 6; k11++)
+                        case 11:
+                            for(int slot = 0; slot < 6; slot++)
                             {
-                                GameCanvas2.fillRoundRect((GameCanvas2.centerX - 62) + k11 * 21, i7 + 24, 20, 31, 5, 5, 0xbfffbf);
-                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + k11 * 21, i7 + 39, 18, 7, 0x7fdfbf);
-                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + k11 * 21, i7 + 47, 18, 7, 0x7fdfbf);
+                                GameCanvas2.fillRoundRect((GameCanvas2.centerX - 62) + slot * 21, panelTop + 24, 20, 31, 5, 5, 0xbfffbf);
+                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + slot * 21, panelTop + 39, 18, 7, 0x7fdfbf);
+                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + slot * 21, panelTop + 47, 18, 7, 0x7fdfbf);
                             }
 
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, i7 + 57, 128, 35, 0x60b0a0);
-                            for(int l11 = 0; l11 < 6; l11++)
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, panelTop + 57, 128, 35, 0x60b0a0);
+                            for(int slot = 0; slot < 6; slot++)
                             {
-                                GameCanvas2.fillRoundRect((GameCanvas2.centerX - 62) + l11 * 21, i7 + 59, 20, 31, 5, 5, l11 != 5 ? 0xbfffbf : 0xffde52);
-                                if(l11 < 5)
+                                GameCanvas2.fillRoundRect((GameCanvas2.centerX - 62) + slot * 21, panelTop + 59, 20, 31, 5, 5, slot != 5 ? 0xbfffbf : 0xffde52);
+                                if(slot < 5)
                                 {
-                                    GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + l11 * 21, i7 + 74, 18, 7, 0xffffff);
-                                    GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + l11 * 21, i7 + 82, 18, 7, 0xffffff);
+                                    GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + slot * 21, panelTop + 74, 18, 7, 0xffffff);
+                                    GameCanvas2.fillRectColor((GameCanvas2.centerX - 61) + slot * 21, panelTop + 82, 18, 7, 0xffffff);
                                 }
                             }
 
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, i7 + 94, 108, 15, 0x60b0a0);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 42, i7 + 94, 169, 0, 21, 22, 16);
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, i7 + 110, 128, 15, 0xa0d0c8);
-                            GameCanvas2.fillRoundRect((GameCanvas2.centerX + 64) - 37, i7 + 97, 36, 9, 5, 5, 0x1f3f3f);
-                            GameCanvas2.fillRoundRect((GameCanvas2.centerX - 37) - 25, i7 + 113, 47, 9, 5, 5, 0x1f3f3f);
-                            GameCanvas2.fillRoundRect((GameCanvas2.centerX + 45) - 24, i7 + 113, 42, 9, 5, 5, 0xffffff);
-                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 29, i7 + 98, 38);
-                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 60, i7 + 114, 38);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, panelTop + 94, 108, 15, 0x60b0a0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 42, panelTop + 94, 169, 0, 21, 22, 16);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, panelTop + 110, 128, 15, 0xa0d0c8);
+                            GameCanvas2.fillRoundRect((GameCanvas2.centerX + 64) - 37, panelTop + 97, 36, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.fillRoundRect((GameCanvas2.centerX - 37) - 25, panelTop + 113, 47, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.fillRoundRect((GameCanvas2.centerX + 45) - 24, panelTop + 113, 42, 9, 5, 5, 0xffffff);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 29, panelTop + 98, 38);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 60, panelTop + 114, 38);
                             GameCanvas2.gfx.setColor(0);
-                            GameCanvas2.gfx.drawLine((GameCanvas2.centerX + 63) - 24, i7 + 119, (GameCanvas2.centerX + 67) - 24, i7 + 115);
-                            GameCanvas2.drawNumber(GameCanvas2.storageLimit, 32, (GameCanvas2.centerX + 47 + 35) - 24, i7 + 115, 4, 5, 0, 0);
+                            GameCanvas2.gfx.drawLine((GameCanvas2.centerX + 63) - 24, panelTop + 119, (GameCanvas2.centerX + 67) - 24, panelTop + 115);
+                            GameCanvas2.drawNumber(GameCanvas2.storageLimit, 32, (GameCanvas2.centerX + 47 + 35) - 24, panelTop + 115, 4, 5, 0, 0);
                             break;
 
-                        case 12: // '\f'
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, i7 + 25, 36, 42, 0xffdf7f);
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 23, i7 + 25, 65, 15, 0x60b0a0);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 42, i7 + 25, 169, 0, 21, 21, 15);
-                            GameCanvas2.fillRoundRect(GameCanvas2.centerX - 1, i7 + 42, 62, 9, 5, 5, 0x1f3f3f);
-                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 1, i7 + 43, 38);
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, i7 + 70, 120, 61, 0xa0d0c8);
+                        case 12:
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, panelTop + 25, 36, 42, 0xffdf7f);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 23, panelTop + 25, 65, 15, 0x60b0a0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 42, panelTop + 25, 169, 0, 21, 21, 15);
+                            GameCanvas2.fillRoundRect(GameCanvas2.centerX - 1, panelTop + 42, 62, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 1, panelTop + 43, 38);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, panelTop + 70, 120, 61, 0xa0d0c8);
                             break;
 
-                        case 13: // '\r'
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX + 19, i7 + 69, 43, 11, 0xa0d0c8);
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, i7 + 83, 120, 44, 0xa0d0c8);
-                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, i7 + 67, 72, 15, 0x60b0a0);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 12, i7 + 67, 169, 0, 21, 21, 15);
-                            GameCanvas2.fillRoundRect(GameCanvas2.centerX + 14, i7 + 70, 47, 9, 5, 5, 0x1f3f3f);
-                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 16, i7 - 146 + 71, 38);
-                            int l14 = GameCanvas2.centerX - ((GameCanvas2.menuItemHeight << 2) + GameCanvas2.menuPadding * 3) / 2;
-                            int i15 = i7 + GameCanvas2.buttonHeight;
-                            for(int j15 = 0; j15 < 4; j15++)
+                        case 13:
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX + 19, panelTop + 69, 43, 11, 0xa0d0c8);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, panelTop + 83, 120, 44, 0xa0d0c8);
+                            GameCanvas2.fillRectColor(GameCanvas2.centerX - 60, panelTop + 67, 72, 15, 0x60b0a0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 12, panelTop + 67, 169, 0, 21, 21, 15);
+                            GameCanvas2.fillRoundRect(GameCanvas2.centerX + 14, panelTop + 70, 47, 9, 5, 5, 0x1f3f3f);
+                            GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 16, panelTop - 146 + 71, 38);
+                            int itemX = GameCanvas2.centerX - ((GameCanvas2.menuItemHeight << 2) + GameCanvas2.menuPadding * 3) / 2;
+                            int itemY = panelTop + GameCanvas2.buttonHeight;
+                            for(int kind = 0; kind < 4; kind++)
                             {
-                                GameCanvas2.fillRectColor(l14, i15, GameCanvas2.menuItemHeight, GameCanvas2.menuTop, 0x7fdfbf);
-                                GameCanvas2.setClipRect(l14 + 1, i15 + 1, GameCanvas2.menuItemHeight - 2, GameCanvas2.menuTop - 2);
-                                GameCanvas2.drawImageScaled(l14 + GameCanvas2.menuItemHeight / 2, i15 + GameCanvas2.menuTop / 2, 230 + j15, 3);
+                                GameCanvas2.fillRectColor(itemX, itemY, GameCanvas2.menuItemHeight, GameCanvas2.menuTop, 0x7fdfbf);
+                                GameCanvas2.setClipRect(itemX + 1, itemY + 1, GameCanvas2.menuItemHeight - 2, GameCanvas2.menuTop - 2);
+                                GameCanvas2.drawImageScaled(itemX + GameCanvas2.menuItemHeight / 2, itemY + GameCanvas2.menuTop / 2, 230 + kind, 3);
                                 GameCanvas2.gfx.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
-                                l14 += GameCanvas2.menuItemHeight + GameCanvas2.menuPadding;
+                                itemX += GameCanvas2.menuItemHeight + GameCanvas2.menuPadding;
                             }
 
                             GameCanvas2.gfx.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
@@ -8471,16 +8471,15 @@ final class GameScreen extends GameCanvas2 {
                     drawScoreBar((screen + 767) - 10);
                 break;
 
-            case 61: // '='
+            case 61:
                 drawPanel();
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY - 73, 128, 146, 0xdfdfbf);
-                int j14 = 0;
-                for(int k10 = 0; k10 < 4; k10++)
+                for(int row = 0; row < 4; row++)
                 {
-                    for(int j6 = 0; j6 < 6; j6++)
+                    for(int col = 0; col < 6; col++)
                     {
-                        GameCanvas2.fillRectColor((GameCanvas2.centerX - 64) + j6 * 20, (GameCanvas2.centerY - 73) + k10 * 20, 10, 10, 0xededd7);
-                        GameCanvas2.fillRectColor((GameCanvas2.centerX - 64) + 10 + j6 * 20, (GameCanvas2.centerY - 73) + 10 + k10 * 20, 10, 10, 0xededd7);
+                        GameCanvas2.fillRectColor((GameCanvas2.centerX - 64) + col * 20, (GameCanvas2.centerY - 73) + row * 20, 10, 10, 0xededd7);
+                        GameCanvas2.fillRectColor((GameCanvas2.centerX - 64) + 10 + col * 20, (GameCanvas2.centerY - 73) + 10 + row * 20, 10, 10, 0xededd7);
                     }
 
                 }
@@ -8490,20 +8489,20 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 2, 128, 5, 0xbf7f3f);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 7, 128, 1, 0x9f3f3f);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 8, 128, 1, 0x5f3f3f);
-                for(int k6 = 0; k6 < 2; k6++)
+                for(int row = 0; row < 2; row++)
                 {
-                    for(int i8 = 0; i8 < 4; i8++)
-                        GameCanvas2.drawImageAt((GameCanvas2.centerX - 64) + i8 * 30, GameCanvas2.centerY + 9 + k6 * 33, GameCanvas2.menuIconIds[1]);
+                    for(int col = 0; col < 4; col++)
+                        GameCanvas2.drawImageAt((GameCanvas2.centerX - 64) + col * 30, GameCanvas2.centerY + 9 + row * 33, GameCanvas2.menuIconIds[1]);
 
                 }
 
-                for(int l8 = 0; l8 < 3; l8++)
+                for(int col = 0; col < 3; col++)
                 {
-                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + l8 * 31, GameCanvas2.centerY - 73, GameCanvas2.menuIconIds[0], 3, 0, 25, 8);
-                    for(int j9 = 0; j9 < 6; j9++)
-                        GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + l8 * 31, (GameCanvas2.centerY - 65) + j9 * 10, GameCanvas2.menuIconIds[0], 3, 8, 25, 10);
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + col * 31, GameCanvas2.centerY - 73, GameCanvas2.menuIconIds[0], 3, 0, 25, 8);
+                    for(int row = 0; row < 6; row++)
+                        GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + col * 31, (GameCanvas2.centerY - 65) + row * 10, GameCanvas2.menuIconIds[0], 3, 8, 25, 10);
 
-                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 57) + l8 * 31, GameCanvas2.centerY - 7, GameCanvas2.menuIconIds[0], 0, 18, 31, 35);
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 57) + col * 31, GameCanvas2.centerY - 7, GameCanvas2.menuIconIds[0], 0, 18, 31, 35);
                 }
 
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 5, GameCanvas2.menuIconIds[0], 62, 43, 7, 23);
@@ -8511,22 +8510,22 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.fillRectColor(GameCanvas2.centerX + 40, GameCanvas2.centerY - 73, 1, 146, 0x1f5f3f);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX + 41, GameCanvas2.centerY - 73, 23, 146, 0xdfff7f);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX + 42, GameCanvas2.centerY - 73, 22, 21, 0xbfdf7f);
-                for(int k9 = 0; k9 < 7; k9++)
-                    GameCanvas2.fillRectColor(GameCanvas2.centerX + 42, (GameCanvas2.centerY - 50) + k9 * 19, 22, 17, 0xbfdf7f);
+                for(int row = 0; row < 7; row++)
+                    GameCanvas2.fillRectColor(GameCanvas2.centerX + 42, (GameCanvas2.centerY - 50) + row * 19, 22, 17, 0xbfdf7f);
 
-                for(int l9 = 0; l9 < 7; l9++)
-                    GameCanvas2.fillRectColor(GameCanvas2.centerX + 41, (GameCanvas2.centerY - 52) + l9 * 19, 23, 1, 0x7fbf3f);
+                for(int row = 0; row < 7; row++)
+                    GameCanvas2.fillRectColor(GameCanvas2.centerX + 41, (GameCanvas2.centerY - 52) + row * 19, 23, 1, 0x7fbf3f);
 
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX + 28, GameCanvas2.centerY - 72, GameCanvas2.menuIconIds[0], 0, 53, 32, 13);
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY - 58, GameCanvas2.menuIconIds[0], 31, 46, 20, 5);
-                for(int i10 = 0; i10 < 6; i10++)
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, (GameCanvas2.centerY - 49) + i10 * 19, i10 + 195, 0, 0, 17, 15);
+                for(int row = 0; row < 6; row++)
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, (GameCanvas2.centerY - 49) + row * 19, row + 195, 0, 0, 17, 15);
 
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 31, 0, 65, 18);
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX + 7, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 31, 0, 33, 18);
                 break;
 
-            case 62: // '>'
+            case 62:
                 drawPanel();
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY - 73, 128, 96, 0x55);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 23, 128, 4, 0x06066c);
@@ -8543,8 +8542,8 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX + 44, GameCanvas2.centerY + 41, GameCanvas2.menuIconIds[0], 62, 59, 20, 21);
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 23, GameCanvas2.centerY + 48, GameCanvas2.menuIconIds[0], 15, 80, 68, 6);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 54, 5, 4, 0);
-                for(int l6 = 0; l6 < 7; l6++)
-                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 60) + l6 * 15, GameCanvas2.centerY + 54, GameCanvas2.menuIconIds[0], 0, 78, 15, 8);
+                for(int piece = 0; piece < 7; piece++)
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 60) + piece * 15, GameCanvas2.centerY + 54, GameCanvas2.menuIconIds[0], 0, 78, 15, 8);
 
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 62, 128, 11, 0x3c9c12);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 58, 4, 4, 0x3c9c12);
@@ -8556,7 +8555,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawImageRegion((GameCanvas2.centerX - 26) + 38, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 66, 44, 16, 15);
                 break;
 
-            case 65: // 'A'
+            case 65:
                 GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
                 GameCanvas2.fillRoundRect(GameCanvas2.centerX - 101, GameCanvas2.centerY - 31, 202, 28, 10, 10, 0xf05838);
                 GameCanvas2.fillRoundRect(GameCanvas2.centerX - 96, GameCanvas2.centerY - 29, 192, 24, 10, 10, 0xf8d888);
@@ -8564,14 +8563,14 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 41, GameCanvas2.centerY - 81, 191);
                 break;
 
-            case 66: // 'B'
+            case 66:
                 GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
                 GameCanvas2.fillRoundRect(GameCanvas2.centerX - 101, GameCanvas2.centerY - 98, 202, 28, 10, 10, 0xf05838);
                 GameCanvas2.fillRoundRect(GameCanvas2.centerX - 96, GameCanvas2.centerY - 96, 192, 24, 10, 10, 0xf8d888);
                 GameCanvas2.fillRoundRect(GameCanvas2.centerX - 95, GameCanvas2.centerY - 95, 190, 22, 10, 10, 0xffffff);
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55, GameCanvas2.centerY - 68, 202, 0, 0, 5, 19);
-                for(int i7 = 0; i7 < 10; i7++)
-                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 50) + i7 * 10, GameCanvas2.centerY - 68, 202, 3, 0, 10, 19);
+                for(int piece = 0; piece < 10; piece++)
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 50) + piece * 10, GameCanvas2.centerY - 68, 202, 3, 0, 10, 19);
 
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX + 50, GameCanvas2.centerY - 68, 202, 11, 0, 5, 19);
                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 40, GameCanvas2.centerY - 46, 191);
@@ -8580,15 +8579,15 @@ final class GameScreen extends GameCanvas2 {
                 drawToppingKeypad(GameCanvas2.centerX - 56, GameCanvas2.centerY + 14);
                 if(GameCanvas2.screenHeight >= 290)
                 {
-                    int j8 = GameCanvas2.screenWidth / 12 + 1;
-                    for(int l10 = 0; l10 < j8; l10++)
-                        GameCanvas2.drawImageAt(0 + l10 * 12, 0, 63);
+                    int tileCount = GameCanvas2.screenWidth / 12 + 1;
+                    for(int col = 0; col < tileCount; col++)
+                        GameCanvas2.drawImageAt(0 + col * 12, 0, 63);
 
                     GameCanvas2.fontMedium.drawTextById(849, GameCanvas2.centerX, 20, 3);
                 }
                 break;
 
-            case 67: // 'C'
+            case 67:
                 GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
                 drawTileRow(GameCanvas2.centerX - 41, GameCanvas2.centerY - 91, 16);
                 if(GameCanvas2.screenHeight >= 240)
@@ -11812,8 +11811,8 @@ final class GameScreen extends GameCanvas2 {
             selectedRow = -13;
         if(dayStage == 0)
         {
-            String s;
-            drawMessageBox(s = (new StringBuffer()).append(ResourceLoader.getString(584)).append(" ").append(curDay).append(".").append(curMonth).append(".").append(curYear).append("|").append(ResourceLoader.getString(585)).append(" ").append(dayNumber).toString(), 110, 1, 0);
+            String dateText;
+            drawMessageBox(dateText = (new StringBuffer()).append(ResourceLoader.getString(584)).append(" ").append(curDay).append(".").append(curMonth).append(".").append(curYear).append("|").append(ResourceLoader.getString(585)).append(" ").append(dayNumber).toString(), 110, 1, 0);
             selectedRow = -13;
             selectedColumn = -1;
         } else
@@ -12262,12 +12261,12 @@ final class GameScreen extends GameCanvas2 {
                 for(int cell = 0; cell < 4; cell++)
                     GameCanvas2.drawImageRegion(left + 20 + cell * 21, top + 120, 97, 4, 0, 21, 13);
 
-                String s1 = (new StringBuffer()).append(marketShare / 10).append(".").append(digitOnes).append("%").toString();
-                GameCanvas2.fontLarge.drawTextAligned(s1, left + 46, top + 112, 3);
-                GameCanvas2.fontSmall.drawTextAligned(s1, left + 45, top + 111, 3);
-                s1 = (new StringBuffer()).append(rivalShare / 10).append(".").append(digitUnits).append("%").toString();
-                GameCanvas2.fontLarge.drawTextAligned(s1, right - 48, top + 112, 3);
-                GameCanvas2.fontSmall.drawTextAligned(s1, right - 49, top + 111, 3);
+                String shareText = (new StringBuffer()).append(marketShare / 10).append(".").append(digitOnes).append("%").toString();
+                GameCanvas2.fontLarge.drawTextAligned(shareText, left + 46, top + 112, 3);
+                GameCanvas2.fontSmall.drawTextAligned(shareText, left + 45, top + 111, 3);
+                shareText = (new StringBuffer()).append(rivalShare / 10).append(".").append(digitUnits).append("%").toString();
+                GameCanvas2.fontLarge.drawTextAligned(shareText, right - 48, top + 112, 3);
+                GameCanvas2.fontSmall.drawTextAligned(shareText, right - 49, top + 111, 3);
                 final int filled = (20 * (marketShare / 10)) / 100;
                 for(int cell = 0; cell < filled; cell++)
                     GameCanvas2.drawImageRegion(left + 21 + (cell << 2), top + 123, 97, 37, 7, 4, 7);
@@ -12987,23 +12986,23 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.setupSpriteIds(62, premisesLevel, 0);
                 if(loadProgress == 10)
                 {
-                    String s2 = null;
+                    String introText = null;
                     loadProgress = 0;
                     wipeState = 1;
                     resetState(miniGameKind);
                     if(miniGameKind == 10)
                     {
                         drawScreen(61, 0);
-                        s2 = ResourceLoader.getString(42);
+                        introText = ResourceLoader.getString(42);
                     } else
                     {
                         drawScreen(62, 0);
                         if(dayNumber != 47)
-                            s2 = (new StringBuffer()).append(ResourceLoader.getString(729)).append(" ").append(thresholds[0]).append(" ").append(ResourceLoader.getString(730)).toString();
+                            introText = (new StringBuffer()).append(ResourceLoader.getString(729)).append(" ").append(thresholds[0]).append(" ").append(ResourceLoader.getString(730)).toString();
                         else
-                            s2 = ResourceLoader.getString(731);
+                            introText = ResourceLoader.getString(731);
                     }
-                    messageCount = GameCanvas2.wrapText(s2, GameCanvas2.fontLarge, 124, GameCanvas2.messageLines);
+                    messageCount = GameCanvas2.wrapText(introText, GameCanvas2.fontLarge, 124, GameCanvas2.messageLines);
                     messageScroll = 0;
                     screenState = 60;
                 }
@@ -13357,7 +13356,7 @@ final class GameScreen extends GameCanvas2 {
 			{
 				switch (GameCanvas2.dayNumber)
 				{
-				case 26: // '\032'
+				case 26:
 					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[2].length - 1)
 					{
 						if (GameCanvas2.sceneSpeakers[2][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[2][GameCanvas2.dialogStep + 1])
@@ -13373,7 +13372,7 @@ final class GameScreen extends GameCanvas2 {
 					}
 					break;
 
-				case 6: // '\006'
+				case 6:
 					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[5].length - 1)
 					{
 						if (GameCanvas2.sceneSpeakers[5][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[5][GameCanvas2.dialogStep + 1])
@@ -13389,7 +13388,7 @@ final class GameScreen extends GameCanvas2 {
 					}
 					break;
 
-				case 39: // '\''
+				case 39:
 					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[1].length - 1)
 					{
 						if (GameCanvas2.sceneSpeakers[1][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[1][GameCanvas2.dialogStep + 1])
@@ -13405,7 +13404,7 @@ final class GameScreen extends GameCanvas2 {
 					}
 					break;
 
-				case 7: // '\007'
+				case 7:
 					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[0].length - 1)
 					{
 						if (GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep + 1])
@@ -13427,7 +13426,7 @@ final class GameScreen extends GameCanvas2 {
 					}
 					break;
 
-				case 49: // '1'
+				case 49:
 					sequence = GameCanvas2.sceneSpeakers[3];
 					i = 508;
 					if (GameCanvas2.cookOffStage == 3)
@@ -13523,23 +13522,23 @@ final class GameScreen extends GameCanvas2 {
 				GameCanvas2.dialogOn = 0;
 				switch (GameCanvas2.dayNumber)
 				{
-				case 15: // '\017'
+				case 15:
                     spendTime(10);
 					break;
 
-				case 19: // '\023'
+				case 19:
                     GameCanvas2.spendPoints(50);
 					break;
 
-				case 16: // '\020'
+				case 16:
                     GameCanvas2.spendPoints(30);
 					break;
 
-				case 39: // '\''
+				case 39:
 					advanceProgress(100);
 					break;
 
-				case 10: // '\n'
+				case 10:
 					if (GameCanvas2.attemptsLeft > 0)
 					{
 						GameCanvas2.attemptsLeft = 2;
@@ -13552,21 +13551,21 @@ final class GameScreen extends GameCanvas2 {
 					}
 					break;
 
-				case 2: // '\002'
+				case 2:
 					advanceDate(0, 4);
                     GameCanvas2.maxAttempts = 0;
                     GameCanvas2.attemptsLeft = 1;
 					break;
 
-				case 3: // '\003'
+				case 3:
                     GameCanvas2.attemptsLeft = 2;
 					break;
 
-				case 26: // '\032'
+				case 26:
                     GameCanvas2.cash += 2000000;
 					break;
 
-				case 6: // '\006'
+				case 6:
 					if (GameCanvas2.cash > 100000)
                         GameCanvas2.cash -= 100000;
 					else
@@ -13575,32 +13574,32 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.attemptsLeft = 1;
 					break;
 
-				case 22: // '\026'
+				case 22:
                     GameCanvas2.maxAttempts = 3;
                     GameCanvas2.attemptsLeft = 1;
 					advanceDate(0, 4);
 					break;
 
-				case 33: // '!'
+				case 33:
                     GameCanvas2.shareTarget = GameCanvas2.marketShare + 10;
                     GameCanvas2.maxAttempts = 4;
                     GameCanvas2.attemptsLeft = 1;
 					advanceDate(0, 6);
 					break;
 
-				case 14: // '\016'
+				case 14:
 					resultStep = 0;
                     GameCanvas2.wipeState = 2;
                     GameCanvas2.endLevel();
 					break;
 
-				case 47: // '/'
+				case 47:
 					resultStep = 0;
                     GameCanvas2.wipeState = 2;
                     GameCanvas2.endLevel();
 					break;
 
-				case 29: // '\035'
+				case 29:
                     GameCanvas2.pipeBurst = true;
                     GameCanvas2.endLevel();
 					break;
@@ -13635,9 +13634,9 @@ final class GameScreen extends GameCanvas2 {
 	{
 		switch (i)
 		{
-		case 10: // '\n'
-		case 12: // '\f'
-		case 5: // '\005'
+		case 10:
+		case 12:
+		case 5:
 			if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && GameCanvas2.dialogOn == 1)
 			{
 				advanceStep();
@@ -13671,7 +13670,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 			break;
 
-		case 11: // '\013'
+		case 11:
 			if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && GameCanvas2.screenState == 11)
 			{
 				if (GameCanvas2.dialogOn == 1 && GameCanvas2.dialogStep < 15)
@@ -13691,7 +13690,7 @@ final class GameScreen extends GameCanvas2 {
 			GameCanvas2.screenState = 4;
 			return;
 
-		case 17: // '\021'
+		case 17:
 			if (GameCanvas2.screenState == 11 && GameCanvas2.marketDayReady)
 			{
                 GameCanvas2.dialogOn = 0;
