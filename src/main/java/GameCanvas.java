@@ -221,7 +221,7 @@ final class GameCanvas extends Canvas implements Runnable
       int key;
 
       if (initialized)
-         GameScreen.start(key = mapKeyCode(keyCode));
+         GameScreen.queueKeyPress(key = mapKeyCode(keyCode));
    }
 
    public final void keyReleased (int keyCode)
@@ -230,7 +230,7 @@ final class GameCanvas extends Canvas implements Runnable
 
       // Continue the game
       if (paused && (key == 5 || key == 12) && initialized)
-         GameScreen.setMuted(false);
+         GameScreen.setPaused(false);
    }
 
    public final void showNotify()
@@ -247,7 +247,7 @@ final class GameCanvas extends Canvas implements Runnable
 
          // Notify the game
          if (initialized)
-            GameScreen.setMuted(true);
+            GameScreen.setPaused(true);
       }
    }
 }

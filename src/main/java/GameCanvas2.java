@@ -46,29 +46,29 @@ class GameCanvas2 {
 	static int[] storageLimits;
 	static int[] priceList;
 	static int[] townNodes;
-	static int menuItemHeight = 26;
-	static int menuTop = 40;
-	static int menuPadding = 3;
-	static int iconSize = 25;
+	static int adCellWidth = 26;
+	static int adCellHeight = 40;
+	static int adCellGap = 3;
+	static int adRowTop = 25;
 	static int panelWidth = 145;
 	static int margin = 3;
-	static int buttonHeight = 27;
-	static int buttonWidth = 70;
+	static int dateBoxWidth = 27;
+	static int moneyBoxWidth = 70;
 	static int layoutWidth;
-	static int layoutLeft;
-	static int layoutRight = (layoutLeft = -(layoutWidth = 9 * margin + buttonHeight + buttonWidth) / 2 + 2 * margin + buttonHeight) + 5 * margin + buttonWidth;
+	static int dateBoxRight;
+	static int moneyBoxRight = (dateBoxRight = -(layoutWidth = 9 * margin + dateBoxWidth + moneyBoxWidth) / 2 + 2 * margin + dateBoxWidth) + 5 * margin + moneyBoxWidth;
 	static Graphics gfx;
-	static String statusText;
-	static boolean firstRun = true;
-	static boolean paused = false;
-	static int[] layerIds = new int[2];
-	static int[] frameIds = new int[7];
-	static int[] panelIds = new int[5];
-	static int[] buttonIds = new int[4];
+	static String moreGamesUrl;
+	static boolean showPublisherLogo = true;
+	static boolean cheatMode = false;
+	static int[] portraitIds = new int[2];
+	static int[] diningImageIds = new int[7];
+	static int[] kitchenImageIds = new int[5];
+	static int[] ovenImageIds = new int[4];
 	static int[] extraIds = new int[7];
-	static int[] menuIconIds = new int[19];
-	static final int[] columnOffsets = {86, 198, 294, 381, 473};
-	static byte[] mapData;
+	static int[] miniGameImageIds = new int[19];
+	static final int[] chapterTextBases = {86, 198, 294, 381, 473};
+	static byte[] floorTileMap;
 	static byte[] storyTextStarts;
 	static byte[] storyFlags;
 	static byte[] storyPlaces;
@@ -83,7 +83,7 @@ class GameCanvas2 {
 	static int screenHeight;
 	static int centerX;
 	static int centerY;
-	static boolean repaintNeeded;
+	static boolean blinkOn;
 	static int frameCount;
 	static boolean keyLocked;
 	static int keyCode;
@@ -91,7 +91,7 @@ class GameCanvas2 {
 	static String[] textLines;
 	static int screenState;
 	static int prevScreen;
-	static int menuCursor;
+	static int targetScreen;
 	static int roomView;
 	static int toppingStation;
 	static boolean freePlay;
@@ -152,7 +152,7 @@ class GameCanvas2 {
 	static boolean firstGuestSeated;
 	static int storageLimit;
 	static int storageLevel;
-	static byte[] trayItems = new byte[3];
+	static byte[] trayPizzas = new byte[3];
 	static boolean[] pizzaReady = new boolean[3];
 	static int premisesLevel;
 	static int playerX;
@@ -338,8 +338,8 @@ class GameCanvas2 {
 	static int currentKind;
 	static int upcomingKind;
 	private static int rivalPizzaDelay;
-	static byte[] slotOrder;
-	static int slotCount;
+	static byte[] arrivalKinds;
+	static int dayProfit;
 	static int soundLevel = 3;
 	static int lastSoundLevel = 3;
 	static int speedSetting = 0;
@@ -354,13 +354,13 @@ class GameCanvas2 {
 	static int marketDayCycle;
 	static int rivalCampaignDay;
 	private static int configK;
-	static int[] highScores = new int[2];
-	static int[] highScoreNames = new int[2];
-	static int maxAttempts = 60;
-	static int attemptsLeft;
-	static int extraCharge;
-	static int discountRate;
-	static int taxRate;
+	static int[] taskDueMonths = new int[2];
+	static int[] taskDueDays = new int[2];
+	static int firstTask = 60;
+	static int taskCount;
+	static int adStartDay;
+	static int rivalAdStartDay;
+	static int portraitSlide;
 	static int adKind;
 	static int rivalAdKind;
 	static int adRunning;
@@ -369,9 +369,9 @@ class GameCanvas2 {
 	static int orderBonus;
 	static int extraOvens;
 	static boolean basicsRow;
-	static int[] rankScores = new int[5];
+	static int[] basicNeeds = new int[5];
 	static int[] rankDays = new int[5];
-	static int[] rankLevels = new int[5];
+	static int[] basicQty = new int[5];
 	static int priceBonus;
 	static int[] bakePenalties = new int[18];
 	static int recipeCursor;
@@ -395,8 +395,8 @@ class GameCanvas2 {
 	static byte[] gridGuests;
 	static byte[] gridStations;
 	static int dayGrade;
-	static int digitOnes;
-	static int digitUnits;
+	static int shareTenths;
+	static int rivalShareTenths;
 	static long[] waitStartTicks = new long[6];
 	static long[] waitNowTicks = new long[6];
 	static int[] waitSteps = new int[6];
@@ -404,7 +404,7 @@ class GameCanvas2 {
 	static boolean[] waitStarted = new boolean[6];
 	static boolean[] customerImpatient = new boolean[6];
 	static int[] patienceLimits = new int[6];
-	static int levelBonus;
+	static int patienceBonus;
 	static int[] waitTicks = new int[6];
 	static byte[] customerPhases = new byte[6];
 	static byte[] bubbleFrames = new byte[6];
@@ -418,25 +418,25 @@ class GameCanvas2 {
 	static int shapeY;
 	static int shapeWidth;
 	static int shapeHeight;
-	static int stockMax;
-	static int creditLine;
-	static int lossCount;
+	static int splashTicks;
+	static int splashImage;
+	static int effectFrame;
 	static byte[] grades = new byte[31];
 	static byte gradeCount;
 	static boolean outOfStock;
 	static boolean stockOutRaised;
 	static int clockTicks;
-	private static int tickHigh;
-	private static int tickMid;
-	private static int tickLow;
-	private static int tickDelta;
+	private static int stepTicks;
+	private static int tenthsSum;
+	private static int extraTick;
+	private static int stepTenths;
 	static int progressTicks;
 	static long[] seatTicks = new long[6];
 	private static long tickTotal;
 	static int beatTarget = -1;
 	static int beatOffset;
 	static boolean beatHit;
-	static int levelPhase;
+	static int grocerDigit;
 	static boolean shopTabFocus = true;
 	static int shopTab;
 	static int shopItem;
@@ -464,7 +464,7 @@ class GameCanvas2 {
 	static boolean beatActive;
 	static boolean tutorialSkipped;
 	static boolean ratingMaxed;
-	static boolean timePenalized;
+	static boolean ratingPenalized;
 	static int beatX;
 	static int wipeState;
 	static int cookOffStage;
@@ -472,67 +472,67 @@ class GameCanvas2 {
 	static int nameTagShift;
 	static int nameTagWidth;
 	static int selectedItem = -1;
-	static int selectedRow = -1;
-	static int selectedColumn = -1;
+	static int softKeyLeft = -1;
+	static int softKeyRight = -1;
 	static boolean selectionVisible = true;
-	static int highlightPrev = -1;
-	static int highlightIndex = -1;
-	static boolean highlightFlag = false;
-	static int highlightTimer = -1;
-	static boolean highlightBlink = false;
-	static int resumeIndex;
+	static int softKeyCenter = -1;
+	static int musicRequest = -1;
+	static boolean musicLoop = false;
+	static int musicTrack = -1;
+	static boolean savedMusicLoop = false;
+	static int savedMusicTrack;
 	static String[] messageLines = new String[100];
-	static int messageCount;
+	static int messageLineCount;
 	static int messageScroll;
 	static int upperTablesY;
 	static int lowerTablesY;
 	static int levelBarWidth;
 	static int levelBarX;
-	static int headerOffset;
-	static int messageTop;
+	static int diningTop;
+	static int shopTop;
 	static final short[] mapPoints = {171, 35, 132, 35, 192, 62, 51, 93, 228, 72, 269, 94, 34, 172, 111, 260, 151, 242, 233,
 			262, 272, 242, 331, 192, 183, 235, 221, 239, 206, 257, 188, 273, 216, 289, 75, 177, 278, 134, 298, 188, 57,
 			147, 97, 232, 149, 115, 139, 91, 75, 215, 132, 242, 72, 252, 90, 88, 167, 94, 55, 237, 37, 212, 30, 132,
 			115, 79, 162, 74, 62, 235, 99, 226, 318, 246, 301, 162, 235, 109, 312, 119, 335, 146, 252, 249, 297, 227,
 			330, 173};
-	static int shadowX = -70;
-	static int shadowY = -29;
-	static int layoutShift;
-	static final int[] pointerOffsets = {-8, -41, -9, -45, -12, -38, -8, -33};
+	static int townOriginX = -70;
+	static int townOriginY = -29;
+	static int townPlace;
+	static final int[] adSignOffsets = {-8, -41, -9, -45, -12, -38, -8, -33};
 	static int pausedTick;
 	static boolean delayActive;
-	static int pauseTime;
-	static int pauseStart;
-	static int pauseLength;
-	static int[] pauseTimes = new int[10];
-	static int pauseIndex;
+	static int confirmPrompt;
+	static int helpTopic;
+	static int menuEntryCount;
+	static int[] menuEntries = new int[10];
+	static int menuEntryIndex;
 	static boolean pauseShown = false;
 	static boolean countH;
-	static int frameOffset;
+	static int notebookPage;
 	static int wipeStep;
-	static int stateTimer;
+	static int resultsRedrawStep;
 	static int nextPhase;
 	static int sceneDelay;
 	static int presetStage;
 	static int autoPlay;
 	static int pauseState;
-	static BitmapFont fontLarge;
-	static BitmapFont fontSmall;
-	static BitmapFont fontMedium;
-	static BitmapFont fontTitle;
-	static BitmapFont fontNumbers;
+	static BitmapFont fontDark;
+	static BitmapFont fontLight;
+	static BitmapFont fontHeader;
+	static BitmapFont fontMenu;
+	static BitmapFont fontSoftKeys;
 	private static int[] scrollTextIds = new int[15];
 	private static int[] scrollOffsets = new int[15];
 	private static int[] scrollDelays = new int[15];
 	private static int[] scrollDirs = new int[15];
-	static int messageTotal;
+	static int bufferLineCount;
 	static String[] messageBuffer = new String[50];
 	private static StringBuffer textBuilder = new StringBuffer(20);
 	static byte[] iconTable;
 	static byte[] shuffledKinds;
-	private static byte[] iconCodes = {-15, -17, -19, 60, -10, -12, -14, 70, -5, -7, -8, 80, 14, 13, 10, 90, 23, 24, 20, 100};
-	static final int[] codeList = {854, 853};
-	static final String[] codeNames = {"EN", "DE"};
+	private static byte[] shareChangeTable = {-15, -17, -19, 60, -10, -12, -14, 70, -5, -7, -8, 80, 14, 13, 10, 90, 23, 24, 20, 100};
+	static final int[] languageTextIds = {854, 853};
+	static final String[] languageCodes = {"EN", "DE"};
 
 	// ── setupSpriteIds ──────────────────────────────────────────────────────
 	// Fill the image id tables used by a screen.
@@ -540,101 +540,101 @@ class GameCanvas2 {
 		try {
 			switch (screen) {
 				case 3:
-					for (int i = 0; i < frameIds.length; i++) {
-						frameIds[i] = i + 128;
+					for (int i = 0; i < diningImageIds.length; i++) {
+						diningImageIds[i] = i + 128;
 					}
-					panelIds[4] = 47;
-					layerIds[1] = 7;
+					kitchenImageIds[4] = 47;
+					portraitIds[1] = 7;
 					return;
 				case 4:
 					return;
 				case 5:
 					switch (variant) {
 						case 0:
-							for (int i = 0; i < frameIds.length; i++) {
-								frameIds[i] = i + 128;
+							for (int i = 0; i < diningImageIds.length; i++) {
+								diningImageIds[i] = i + 128;
 							}
-							panelIds[4] = 47;
+							kitchenImageIds[4] = 47;
 							break;
 						case 1:
 							for (int i = 0; i < 6; i++) {
-								frameIds[i] = i + 135;
+								diningImageIds[i] = i + 135;
 							}
-							panelIds[4] = 48;
+							kitchenImageIds[4] = 48;
 							break;
 						case 2:
 							for (int i = 0; i < 3; i++) {
-								frameIds[i] = i + 141;
+								diningImageIds[i] = i + 141;
 							}
-							panelIds[4] = 49;
+							kitchenImageIds[4] = 49;
 							break;
 						case 3:
 							for (int i = 0; i < 3; i++) {
-								frameIds[i] = i + 144;
+								diningImageIds[i] = i + 144;
 							}
-							panelIds[4] = 50;
+							kitchenImageIds[4] = 50;
 							break;
 						case 4:
 							for (int i = 0; i < 7; i++) {
-								frameIds[i] = i + 147;
+								diningImageIds[i] = i + 147;
 							}
-							panelIds[4] = 51;
+							kitchenImageIds[4] = 51;
 							break;
 						default:
 							break;
 					}
 					switch (style) {
 						case 0:
-							panelIds[1] = 44;
-							panelIds[3] = 46;
+							kitchenImageIds[1] = 44;
+							kitchenImageIds[3] = 46;
 							break;
 						case 1:
-							panelIds[1] = 53;
-							panelIds[3] = 52;
+							kitchenImageIds[1] = 53;
+							kitchenImageIds[3] = 52;
 							break;
 						case 2:
-							panelIds[1] = 55;
-							panelIds[3] = 54;
-							buttonIds[0] = 58;
-							buttonIds[1] = 59;
-							buttonIds[2] = 57;
-							buttonIds[3] = 56;
+							kitchenImageIds[1] = 55;
+							kitchenImageIds[3] = 54;
+							ovenImageIds[0] = 58;
+							ovenImageIds[1] = 59;
+							ovenImageIds[2] = 57;
+							ovenImageIds[3] = 56;
 							break;
 						default:
 							break;
 					}
-					panelIds[0] = 43;
-					panelIds[2] = 45;
+					kitchenImageIds[0] = 43;
+					kitchenImageIds[2] = 45;
 					if (style < 2) {
-						for (int i = 0; i < buttonIds.length; i++) {
-							buttonIds[i] = i + 73;
+						for (int i = 0; i < ovenImageIds.length; i++) {
+							ovenImageIds[i] = i + 73;
 						}
 						return;
 					}
 					break;
 				case 8:
-					for (int i = 0; i < panelIds.length; i++) {
-						panelIds[i] = i + 43;
+					for (int i = 0; i < kitchenImageIds.length; i++) {
+						kitchenImageIds[i] = i + 43;
 					}
-					for (int i = 0; i < buttonIds.length; i++) {
-						buttonIds[i] = i + 73;
+					for (int i = 0; i < ovenImageIds.length; i++) {
+						ovenImageIds[i] = i + 73;
 					}
-					layerIds[1] = 8;
+					portraitIds[1] = 8;
 					return;
 				case 61:
 					for (int i = 0; i < 7; i++) {
-						menuIconIds[i] = i + 103;
+						miniGameImageIds[i] = i + 103;
 					}
 					return;
 				case 62:
 					for (int i = 0; i < 15; i++) {
-						menuIconIds[i] = i + 110;
+						miniGameImageIds[i] = i + 110;
 					}
-					menuIconIds[15] = 105;
-					menuIconIds[17] = 106;
+					miniGameImageIds[15] = 105;
+					miniGameImageIds[17] = 106;
 					return;
 				case 65:
-					layerIds[1] = 7;
+					portraitIds[1] = 7;
 					for (int i = 0; i < 4; i++) {
 						extraIds[i] = i + 81;
 					}
@@ -648,8 +648,8 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── clearOrderFlags ──────────────────────────────────────────────────────
-	static void clearOrderFlags() {
+	// ── resetServiceState ──────────────────────────────────────────────────────
+	static void resetServiceState() {
 		firstGuestSeated = false;
 		dayClosed = false;
 		guestsFinished = 0;
@@ -676,16 +676,16 @@ class GameCanvas2 {
 		if (clockTicks % 8 == 0) {
 			tickCount++;
 			progressTicks++;
-			if (progressTicks == tickHigh + tickLow) {
+			if (progressTicks == stepTicks + extraTick) {
 				progressTicks = 0;
 				dayProgress++;
-				tickMid += tickDelta;
-				if (tickLow > 0) {
-					tickLow = 0;
+				tenthsSum += stepTenths;
+				if (extraTick > 0) {
+					extraTick = 0;
 				}
-				if (tickMid >= 10) {
-					tickLow = 1;
-					tickMid %= 10;
+				if (tenthsSum >= 10) {
+					extraTick = 1;
+					tenthsSum %= 10;
 				}
 				if (dayProgress > 62) {
 					dayProgress = 62;
@@ -795,8 +795,8 @@ class GameCanvas2 {
 		return lineCount;
 	}
 
-	// ── clearCharCache ────────────────────────────────────────────────────────
-	static void clearCharCache() {
+	// ── resetTextScrolls ────────────────────────────────────────────────────────
+	static void resetTextScrolls() {
 		for (int x = 0; x < 15; x++) {
 			scrollTextIds[x] = -1;
 		}
@@ -808,7 +808,7 @@ class GameCanvas2 {
 		for (int w = 0; w < messageBuffer.length; w++) {
 			messageBuffer[w] = null;
 		}
-		messageTotal = wrapText(str, fontSmall, chars, messageBuffer);
+		bufferLineCount = wrapText(str, fontLight, chars, messageBuffer);
 	}
 
 	// ── loadTextLine ────────────────────────────────────────────────────────
@@ -901,9 +901,9 @@ class GameCanvas2 {
 		drawIconAt(iNr, x, y);
 	}
 
-	// ── drawIconCentered ────────────────────────────────────────────────────
+	// ── drawIconAnchored ────────────────────────────────────────────────────
 	// Draw an icon aligned at a location.
-	static void drawIconCentered(int iconNr, int x, int y, int flag) {
+	static void drawIconAnchored(int iconNr, int x, int y, int flag) {
 		byte[] gfxData = GameCanvas2.iconTable;
 		Image curImg = ImageCache.getImage(267);
 		if (curImg != null) {
@@ -948,9 +948,9 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── drawImageScaled ────────────────────────────────────────────────────
+	// ── drawImageAnchored ────────────────────────────────────────────────────
 	// Draw an image with the given anchor.
-	static void drawImageScaled(int imgW, int imgH, int iNr, int flag) {
+	static void drawImageAnchored(int imgW, int imgH, int iNr, int flag) {
 		Image curImg = ImageCache.getImage(iNr);
 		if (curImg != null) {
 			gfx.drawImage(curImg, imgW, imgH, flag);
@@ -979,8 +979,8 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── drawPointer ────────────────────────────────────────────────────────────
-	static void drawPointer(int x, int y, int gfxId, int offsetX, int offsetY, int width, int height) {
+	// ── drawWaiterFrame ────────────────────────────────────────────────────────────
+	static void drawWaiterFrame(int x, int y, int gfxId, int offsetX, int offsetY, int width, int height) {
 		Image gfxImg = ImageCache.getImage(22);
 		if (gfxImg != null) {
 			gfx.setClip(x, y - 35 < 0 ? 0 : y - 35, 19, 35 + (y - 35 < 0 ? y - 35 : 0));
@@ -1021,8 +1021,8 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── drawScore ───────────────────────────────────────────────────────────────
-	static void drawScore(int value, int gfxNr, int x, int y, int w, int h, int offset, int i) {
+	// ── drawAmount ───────────────────────────────────────────────────────────────
+	static void drawAmount(int value, int gfxNr, int x, int y, int w, int h, int offset, int i) {
 		int gfxSpacer = 4;
 		if (i == 0 || i == 2) {
 			gfxSpacer = 3;
@@ -1054,13 +1054,13 @@ class GameCanvas2 {
 	}
 
 	static void setHighlight(int index, boolean mode) {
-		highlightIndex = index;
-		highlightFlag = mode;
+		musicRequest = index;
+		musicLoop = mode;
 	}
 
 	// ── clearHighlight ──────────────────────────────────────────────────────
 	static void clearHighlight() {
-		highlightIndex = -2;
+		musicRequest = -2;
 	}
 
 	// ── randomRange ──────────────────────────────────────────────────────────
@@ -1081,8 +1081,8 @@ class GameCanvas2 {
 
 	static void setLanguage(int languageIndex) {
 		int oldID = languageIndex;
-		if (languageIndex >= codeList.length) {
-			languageIndex = codeList.length - 1;
+		if (languageIndex >= languageTextIds.length) {
+			languageIndex = languageTextIds.length - 1;
 		}
 		if (languageIndex < 0) {
 			languageIndex = 0;
@@ -1135,7 +1135,7 @@ class GameCanvas2 {
 		for (int i = 0; i < ingredientStock.length; i++) {
 			ingredientStock[i] = game[i];
 		}
-		computeTotals(false);
+		computeStockTotal(false);
 		for (int i = 0; i < 6; i++) {
 			pizzaVariants[i] = game[i + 11];
 		}
@@ -1161,9 +1161,9 @@ class GameCanvas2 {
 		levelProgress = game[27];
 		premisesLevel = game[28];
 		marketShare = game[29];
-		digitOnes = marketShare % 10;
+		shareTenths = marketShare % 10;
 		rivalShare = 1000 - marketShare;
-		digitUnits = rivalShare % 10;
+		rivalShareTenths = rivalShare % 10;
 		prooferOwned = game[30];
 		levelMaxed = game[31];
 		townTourDone = game[32];
@@ -1181,10 +1181,10 @@ class GameCanvas2 {
 		extraDoughTable = game[43];
 		extraOvens = game[44];
 		priceBonus = game[45];
-		extraCharge = game[46];
+		adStartDay = game[46];
 		adKind = game[47];
 		adRunning = game[48];
-		discountRate = game[49];
+		rivalAdStartDay = game[49];
 		rivalAdRunning = game[50];
 		rivalCampaignDay = game[51];
 		configK = game[52];
@@ -1193,16 +1193,16 @@ class GameCanvas2 {
 		marketDayCycle = game[55];
 		shareTarget = game[56];
 		rivalFirstAdDone = game[57];
-		attemptsLeft = game[58];
-		maxAttempts = game[59];
-		highScores[0] = game[60];
-		highScoreNames[0] = game[61];
-		highScores[1] = game[62];
-		highScoreNames[1] = game[63];
+		taskCount = game[58];
+		firstTask = game[59];
+		taskDueMonths[0] = game[60];
+		taskDueDays[0] = game[61];
+		taskDueMonths[1] = game[62];
+		taskDueDays[1] = game[63];
 		ovenType = game[64];
 		orderBonus = game[65];
 		fieldF = game[66];
-		levelBonus = game[67];
+		patienceBonus = game[67];
 		decorLevel = game[68];
 		musicLevel = game[69];
 		for (int i = 0; i < 4; i++) {
@@ -1218,7 +1218,7 @@ class GameCanvas2 {
 
 	// ── computeTotals ────────────────────────────────────────────────────────
 	// Sum the stats, optionally including the customer scores.
-	static void computeTotals(boolean addBonuses) {
+	static void computeStockTotal(boolean addBonuses) {
 		stockTotal = 0;
 		for (int i = 0; i < 11; i++) {
 			stockTotal += ingredientStock[i];
@@ -1228,22 +1228,22 @@ class GameCanvas2 {
 		}
 	}
 
-	// Initialization chain: resetState, initLevel, initLayout, setupLevel.
+	// Initialization chain: resetState, initDay, initLayout, setupTown.
 	static void resetAll() {
-		resetState();
-		initLevel();
+		resetNewGame();
+		initDay();
 		initLayout();
-		setupLevel();
+		setupTown();
 	}
 
 	// ── resetState ────────────────────────────────────────────────────────
 	// Reset the game variables for a new game.
-	static void resetState() {
+	static void resetNewGame() {
 		ordersOpen = false;
 		freePlay = false;
 		storyChapter = 0;
 		dayNumber = 1;
-		layoutShift = 1;
+		townPlace = 1;
 		recipesKnown = 3;
 		pizzaKindCount = 3;
 		cash = 100000;
@@ -1257,7 +1257,7 @@ class GameCanvas2 {
 		for (int i = 0; i < ingredientStock.length; i++) {
 			ingredientStock[i] = 0;
 		}
-		computeTotals(false);
+		computeStockTotal(false);
 		for (int i = 0; i < 6; i++) {
 			pizzaVariants[i] = 0;
 		}
@@ -1324,9 +1324,9 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── initLevel ────────────────────────────────────────────────────────────
+	// ── initDay ────────────────────────────────────────────────────────────
 	// Prepare level configuration, order sequence, and timers.
-	static void initLevel() {
+	static void initDay() {
 		if (!freePlay) {
 			if (dayNumber == 1) {
 				guestsPerDay = 7;
@@ -1392,29 +1392,29 @@ class GameCanvas2 {
 				levelOrder[filled] = randomRange(0, kinds);
 				filled++;
 			}
-			slotOrder = new byte[guestsPerDay];
-			for (int i = 0; i < slotOrder.length; i++) {
-				slotOrder[i] = 60;
+			arrivalKinds = new byte[guestsPerDay];
+			for (int i = 0; i < arrivalKinds.length; i++) {
+				arrivalKinds[i] = 60;
 			}
 			// shuffle into free slots (60 marks a free slot)
 			int placed = 0;
 			int next = 0;
 			while (placed < guestsPerDay) {
 				byte slot = (byte) randomRange(0, guestsPerDay);
-				if (slotOrder[slot] == 60) {
-					slotOrder[slot] = (byte) levelOrder[next];
+				if (arrivalKinds[slot] == 60) {
+					arrivalKinds[slot] = (byte) levelOrder[next];
 					next++;
 					placed++;
 				}
 			}
 			int ticks;
-			tickHigh = (ticks = guestInterval * guestsPerDay + 10) * 10 / 62 / 10;
-			tickDelta = tickMid = ticks * 10 / 62 % 10;
+			stepTicks = (ticks = guestInterval * guestsPerDay + 10) * 10 / 62 / 10;
+			stepTenths = tenthsSum = ticks * 10 / 62 % 10;
 		} else {
 			guestInterval = 16;
 			guestsPerDay = 10;
 		}
-		clearOrderFlags();
+		resetServiceState();
 		stepPhase = 0;
 		playerCol = 4;
 		playerRow = 22;
@@ -1424,20 +1424,20 @@ class GameCanvas2 {
 		tablePosX[3] = tablePosX[0];
 		tablePosX[4] = tablePosX[1];
 		tablePosX[5] = tablePosX[2];
-		if ((headerOffset = -14 + (screenHeight - 13 - 320) / 2) > -10) {
-			headerOffset = -10;
+		if ((diningTop = -14 + (screenHeight - 13 - 320) / 2) > -10) {
+			diningTop = -10;
 		}
 		playerX = centerX - 63;
-		playerY = headerOffset + 233;
-		tablePosY[0] = headerOffset + 148;
-		tablePosY[1] = headerOffset + 168;
-		tablePosY[2] = headerOffset + 148;
-		tablePosY[3] = headerOffset + 188;
-		tablePosY[4] = headerOffset + 208;
-		tablePosY[5] = headerOffset + 188;
-		trayPosY = headerOffset + 221;
+		playerY = diningTop + 233;
+		tablePosY[0] = diningTop + 148;
+		tablePosY[1] = diningTop + 168;
+		tablePosY[2] = diningTop + 148;
+		tablePosY[3] = diningTop + 188;
+		tablePosY[4] = diningTop + 208;
+		tablePosY[5] = diningTop + 188;
+		trayPosY = diningTop + 221;
 		for (int i = 0; i < 6; i++) {
-			resetCounters(i);
+			resetWaitTimers(i);
 			seatTicks[i] = 0L;
 		}
 		tickTotal = 0L;
@@ -1451,7 +1451,7 @@ class GameCanvas2 {
 		for (int i = 0; i < 6; i++) {
 			orderListSeats[i] = 60;
 			orderListKinds[i] = 60;
-			resetSlot(i);
+			resetGuest(i);
 		}
 		for (int i = 0; i < 18; i++) {
 			salesCounts[i] = 0;
@@ -1478,29 +1478,29 @@ class GameCanvas2 {
 		trashOpen = false;
 	}
 
-	// ── setupLevel ──────────────────────────────────────────────────────────
-	static void setupLevel() {
+	// ── setupTown ──────────────────────────────────────────────────────────
+	static void setupTown() {
 		playerX = 190;
 		playerY = 213;
 		playerCol = 5;
 		playerRow = 20;
 		stepPhase = 0;
-		lossCount = 3;
+		effectFrame = 3;
 		shakeY = 1;
 		resultTicks = 1;
 		for (int i = 0; i < 6; i++) {
-			resetCustomer(i);
+			resetStation(i);
 		}
 		for (int i = 0; i < 3; i++) {
 			resetOven(i);
 			pizzaReady[i] = false;
 		}
-		levelPhase = 1;
+		grocerDigit = 1;
 		if (dialogStep == 0) {
 			dayStage = 0;
 		}
 		resetCookState();
-		stockMax = 0;
+		splashTicks = 0;
 	}
 
 	// ── addPoints ──────────────────────────────────────────────────────────
@@ -1595,8 +1595,8 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── resetCounters ──────────────────────────────────────────────────────────
-	static void resetCounters(int index) {
+	// ── resetWaitTimers ──────────────────────────────────────────────────────────
+	static void resetWaitTimers(int index) {
 		waitStarted[index] = false;
 		waitSteps[index] = 0;
 		waitSavedTicks[index] = 0;
@@ -1607,8 +1607,8 @@ class GameCanvas2 {
 		seatTicks[index] = 0L;
 	}
 
-	// ── resetSlot ───────────────────────────────────────────────────────────
-	static void resetSlot(int index) {
+	// ── resetGuest ───────────────────────────────────────────────────────────
+	static void resetGuest(int index) {
 		seekingSeat = true;
 		customerPhases[index] = 0;
 		bubbleFrames[index] = 0;
@@ -1737,9 +1737,9 @@ class GameCanvas2 {
 		ovenRiseGrades[idx] = 0;
 	}
 
-	// ── resetCustomer ─────────────────────────────────────────────────────────────
+	// ── resetStation ─────────────────────────────────────────────────────────────
 	// Reset customer order state for one slot.
-	static void resetCustomer(int idx) {
+	static void resetStation(int idx) {
 		slotStages[idx] = 0;
 		slotFilled[idx] = 0;
 		slotKneads[idx] = 0;
@@ -1752,9 +1752,9 @@ class GameCanvas2 {
 		slotResultFx[idx] = true;
 	}
 
-	// ── getRank ───────────────────────────────────────────────────────────
+	// ── getCookOffKind ───────────────────────────────────────────────────────────
 	// Position of the level entry within its category.
-	static int getRank(int index) {
+	static int getCookOffKind(int index) {
 		byte mode = 0;
 		if (recipeTiers[cookOffOrders[index]] == 0) {
 			switch (cookOffOrders[index]) {
@@ -1814,8 +1814,8 @@ class GameCanvas2 {
 		return mode;
 	}
 
-	// ── setTimerDelay ────────────────────────────────────────────────────────────────
-	private static void setTimerDelay(int kind) {
+	// ── rollRivalDelay ────────────────────────────────────────────────────────────────
+	private static void rollRivalDelay(int kind) {
 		int roll = randomRange(0, 2);
 		switch (kind) {
 			case 0:
@@ -1860,9 +1860,9 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── updateEvent ───────────────────────────────────────────────────────────────────
+	// ── updateRivalCook ───────────────────────────────────────────────────────────────────
 	// Every rivalPizzaDelay calls, rolls the next beat entry; after 30 entries the round ends.
-	static void updateEvent() {
+	static void updateRivalCook() {
 		if (++rivalPizzaTicks >= rivalPizzaDelay) {
 			rivalPizzaTicks = 0;
 			int roll = randomRange(1, 101);
@@ -1896,12 +1896,12 @@ class GameCanvas2 {
 			if (eventCounts[1] >= 30) {
 				addRivalPoints(30);
 				addPoints(eventCounts[0]);
-				GameScreen.drawScreen(67, 0);
+				GameScreen.drawBackdrop(67, 0);
 				eventTimer = 0;
 				screenState = 67;
 				return;
 			}
-			setTimerDelay(rivalOrders[rivalPizza]);
+			rollRivalDelay(rivalOrders[rivalPizza]);
 		}
 	}
 
@@ -1910,9 +1910,9 @@ class GameCanvas2 {
 		townMap = ResourceLoader.readEntry(252, null, 0, 0, 0);
 	}
 
-	// ── loadAssets ──────────────────────────────────────────────────────────
+	// ── loadRoomGrids ──────────────────────────────────────────────────────────
 	// Load data required for the game screen.
-	static void loadAssets() {
+	static void loadRoomGrids() {
 		gridFloor = ResourceLoader.readEntry(243 + premisesLevel, null, 0, 0, 0);
 		gridTurns = ResourceLoader.readEntry(248, null, 0, 0, 0);
 		gridTables = ResourceLoader.readEntry(249, null, 0, 0, 0);
@@ -1920,9 +1920,9 @@ class GameCanvas2 {
 		gridStations = ResourceLoader.readEntry(251, null, 0, 0, 0);
 	}
 
-	// ── applyScoreDelta ───────────────────────────────────────────────────
+	// ── applyDayResult ───────────────────────────────────────────────────
 	// Adjust the marketShare according to a result percentage and the current marketShare.
-	static void applyScoreDelta(int result) {
+	static void applyDayResult(int result) {
 		int index = 0;
 		if (result > 69) {
 			if (result < 80) {
@@ -1936,13 +1936,13 @@ class GameCanvas2 {
 			}
 		}
 		if (marketShare < 300) {
-			shareChange = iconCodes[index];
+			shareChange = shareChangeTable[index];
 		} else if (marketShare >= 300 && marketShare < 800) {
-			shareChange = iconCodes[index + 1];
+			shareChange = shareChangeTable[index + 1];
 		} else if (marketShare >= 800 && marketShare <= 1000) {
-			shareChange = iconCodes[index + 2];
+			shareChange = shareChangeTable[index + 2];
 		}
-		dayGrade = iconCodes[index + 3];
+		dayGrade = shareChangeTable[index + 3];
 		if (beatActive) {
 			dayGrade = 60;
 		}
@@ -1957,14 +1957,14 @@ class GameCanvas2 {
 			}
 			rivalShare = 1000 - marketShare;
 		} else {
-			spendPoints(20);
+			reduceShare(20);
 		}
-		digitOnes = marketShare % 10;
-		digitUnits = rivalShare % 10;
+		shareTenths = marketShare % 10;
+		rivalShareTenths = rivalShare % 10;
 	}
 
-	// ── spendPoints ───────────────────────────────────────────────────────────────────
-	static void spendPoints(int points) {
+	// ── reduceShare ───────────────────────────────────────────────────────────────────
+	static void reduceShare(int points) {
 		if (marketShare >= points) {
 			marketShare -= points;
 			if (marketShare < 0) {
@@ -1981,13 +1981,13 @@ class GameCanvas2 {
 	// ── showMessage ────────────────────────────────────────────────────────────
 	static void showMessage(int textID) {
 		String text = ResourceLoader.getString(textID);
-		messageCount = wrapText(text, fontSmall, 124, messageLines);
-		highlightIndex = -2;
+		messageLineCount = wrapText(text, fontLight, 124, messageLines);
+		musicRequest = -2;
 		screenState = 50;
 	}
 
-	// ── startLevel ───────────────────────────────────────────────────────────────────
-	static void startLevel() {
+	// ── beginCookOff ───────────────────────────────────────────────────────────────────
+	static void beginCookOff() {
 		nameTagTimer = 0;
 		cookOffStage = 0;
 		variantScript = true;
@@ -2009,18 +2009,18 @@ class GameCanvas2 {
 		} else {
 			recipesKnown = 3;
 		}
-		setCustomerCounts(recipesKnown);
-		currentKind = getRank(cookOffPizza);
-		upcomingKind = getRank(cookOffPizza + 1);
+		setVariantsUpTo(recipesKnown);
+		currentKind = getCookOffKind(cookOffPizza);
+		upcomingKind = getCookOffKind(cookOffPizza + 1);
 		rivalPizza = 0;
-		setTimerDelay(rivalOrders[rivalPizza]);
+		rollRivalDelay(rivalOrders[rivalPizza]);
 		pizzaX = centerX - 40;
 		pizzaY = centerY - 46;
 		sequenceX = centerX + 53;
 	}
 
-	// ── setCustomerCounts ───────────────────────────────────────────────────
-	static void setCustomerCounts(int value) {
+	// ── setVariantsUpTo ───────────────────────────────────────────────────
+	static void setVariantsUpTo(int value) {
 		switch (value) {
 			case 5:
 				pizzaVariants[0] = 1;
@@ -2073,8 +2073,8 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── advanceLevel ────────────────────────────────────────────────────────
-	static void advanceLevel() {
+	// ── unlockLevelRecipes ────────────────────────────────────────────────────────
+	static void unlockLevelRecipes() {
 		if (pizzeriaLevel == 3) {
 			recipesKnown += 2;
 		}
@@ -2090,11 +2090,11 @@ class GameCanvas2 {
 		} else {
 			pizzaKindCount = 6;
 		}
-		setOvenCount(recipesKnown);
+		unlockVariant(recipesKnown);
 	}
 
-	// ── setOvenCount ────────────────────────────────────────────────────────
-	static void setOvenCount(int value) {
+	// ── unlockVariant ────────────────────────────────────────────────────────
+	static void unlockVariant(int value) {
 		switch (value) {
 			case 5:
 				pizzaVariants[0] = 1;
@@ -2135,9 +2135,9 @@ class GameCanvas2 {
 		}
 	}
 
-	// ── endLevel ─────────────────────────────────────────────────────────────────────
+	// ── endDay ─────────────────────────────────────────────────────────────────────
 	// Finish the day, advance the date and save the game.
-	static void endLevel() {
+	static void endDay() {
 		for (int idx = 0; idx < 6; idx++) {
 			customerPhases[idx] = 0;
 			pizzaServed[idx] = false;
@@ -2167,10 +2167,10 @@ class GameCanvas2 {
 		pausedTick = 0;
 		firstGuestSeated = false;
 		levelRaised = false;
-		layoutShift = 1;
+		townPlace = 1;
 		extraCount = 0;
 		beatActive = false;
-		tickDelta = tickLow = tickMid = tickHigh = 0;
+		stepTenths = extraTick = tenthsSum = stepTicks = 0;
 		if (++dayNumber > 0 && dayNumber < 11) {
 			storyChapter = 0;
 		} else if (dayNumber > 10 && dayNumber < 21) {
@@ -2259,10 +2259,10 @@ class GameCanvas2 {
 			save[43] = extraDoughTable;
 			save[44] = extraOvens;
 			save[45] = priceBonus;
-			save[46] = extraCharge;
+			save[46] = adStartDay;
 			save[47] = adKind;
 			save[48] = adRunning;
-			save[49] = discountRate;
+			save[49] = rivalAdStartDay;
 			save[50] = rivalAdRunning;
 			save[51] = rivalCampaignDay;
 			save[52] = configK;
@@ -2271,16 +2271,16 @@ class GameCanvas2 {
 			save[55] = marketDayCycle;
 			save[56] = shareTarget;
 			save[57] = rivalFirstAdDone;
-			save[58] = attemptsLeft;
-			save[59] = maxAttempts;
-			save[60] = highScores[0];
-			save[61] = highScoreNames[0];
-			save[62] = highScores[1];
-			save[63] = highScoreNames[1];
+			save[58] = taskCount;
+			save[59] = firstTask;
+			save[60] = taskDueMonths[0];
+			save[61] = taskDueDays[0];
+			save[62] = taskDueMonths[1];
+			save[63] = taskDueDays[1];
 			save[64] = ovenType;
 			save[65] = orderBonus;
 			save[66] = fieldF;
-			save[67] = levelBonus;
+			save[67] = patienceBonus;
 			save[68] = decorLevel;
 			save[69] = musicLevel;
 			for (int si = 0; si < 4; si++) {

@@ -17,11 +17,11 @@ public class GameMidlet extends MIDlet {
         version = getAppProperty( "MIDlet-Version" );
         if( version == null )
             version = "1.0.0";
-        GameCanvas2.paused = getAppProperty( "cheat" ) != null;
-	GameCanvas2.statusText = getAppProperty( "gmg_url" );
+        GameCanvas2.cheatMode = getAppProperty( "cheat" ) != null;
+	GameCanvas2.moreGamesUrl = getAppProperty( "gmg_url" );
 	String gxg = getAppProperty( "GXG-Logo" );
         if( gxg != null )
-        	GameCanvas2.firstRun = gxg.toLowerCase().startsWith( "on" );
+        	GameCanvas2.showPublisherLogo = gxg.toLowerCase().startsWith( "on" );
     }
        
     public void startApp() {
@@ -47,7 +47,7 @@ public class GameMidlet extends MIDlet {
     public void pauseApp() {
         if(状態 == 1) {
             状態 = 2;
-            GameScreen.setMuted( true );
+            GameScreen.setPaused( true );
         }
     }
 

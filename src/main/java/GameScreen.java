@@ -83,19 +83,19 @@ final class GameScreen extends GameCanvas2 {
     private static void drawShadowedText(int stringId, int x, int y, int anchor) {
         String text;
         text = ResourceLoader.getString(stringId);
-        fontLarge.drawTextAligned(text, x+1, y+1, anchor);
-        fontSmall.drawTextAligned(text, x, y, anchor);
+        fontDark.drawTextAligned(text, x+1, y+1, anchor);
+        fontLight.drawTextAligned(text, x, y, anchor);
     }
 
     private static void drawOutlinedText(int stringId, int x, int y, int anchor) {
         String text;
         text = ResourceLoader.getString(stringId);
-        fontLarge.drawTextAligned(text, x-1, y, anchor);
-        fontLarge.drawTextAligned(text, x+1, y, anchor);
+        fontDark.drawTextAligned(text, x-1, y, anchor);
+        fontDark.drawTextAligned(text, x+1, y, anchor);
 
-        fontLarge.drawTextAligned(text, x, y-1, anchor);
-        fontLarge.drawTextAligned(text, x, y+1, anchor);
-        fontSmall.drawTextAligned(text, x, y, anchor);
+        fontDark.drawTextAligned(text, x, y-1, anchor);
+        fontDark.drawTextAligned(text, x, y+1, anchor);
+        fontLight.drawTextAligned(text, x, y, anchor);
     }
 
     private static void drawDoubleFrame(int x, int y, int width, int height) {
@@ -103,77 +103,77 @@ final class GameScreen extends GameCanvas2 {
         fillRoundRect(x+2, y+2, width-4, height-4, 5, 5, 16777215);
     }
 
-    private static void drawGridPanel(int x, int y, int width, int height) {
+    private static void drawMenuPanel(int x, int y, int width, int height) {
         fillRectColor(x+15, y+15, 90, height-30, 16248774);
         for(int offset=16;offset<height-16;offset+=16) {
             drawIconAt(3, x, y+offset);
-            drawIconCentered(4, x+120, y+offset, 24);
+            drawIconAnchored(4, x+120, y+offset, 24);
         }
         for(int offset=16;offset<104;offset+=16) {
             drawIconAt(1, x+offset, y);
-            drawIconCentered(6, x+offset, y+height, 36);
+            drawIconAnchored(6, x+offset, y+height, 36);
         }
         drawIconAt(0, x, y);
-        drawIconCentered(2, x+120, y, 24);
-        drawIconCentered(5, x, y+height, 36);
-        drawIconCentered(7, x+120, y+height, 40);
+        drawIconAnchored(2, x+120, y, 24);
+        drawIconAnchored(5, x, y+height, 36);
+        drawIconAnchored(7, x+120, y+height, 40);
     }
 
     private static void drawPagedList(int x, int y, int width, int height, int style) {
-        int rowCount; int trayPosX=0; 
+        int rowCount; int rowY=0; 
         int centreX;
         BitmapFont gap;
         rowCount = height/15;
-        trayPosX=y+7;
+        rowY=y+7;
         centreX=x+width/2;
-        if((style&8)!=0) {            trayPosX = y+(height-(rowCount*15)+15)/2;
-            if(rowCount>messageCount) {
-                rowCount=messageCount;
-                trayPosX = y+(height-(rowCount*15)+15)/2;
+        if((style&8)!=0) {            rowY = y+(height-(rowCount*15)+15)/2;
+            if(rowCount>messageLineCount) {
+                rowCount=messageLineCount;
+                rowY = y+(height-(rowCount*15)+15)/2;
             }
         }
-        if(rowCount<messageCount) {
+        if(rowCount<messageLineCount) {
             rowCount--;
         }
-        while(messageScroll*rowCount>=messageCount) messageScroll--;
+        while(messageScroll*rowCount>=messageLineCount) messageScroll--;
         if(messageScroll<0) messageScroll=0;
-        gap = (style&4)==0?fontLarge:fontSmall;
+        gap = (style&4)==0?fontDark:fontLight;
         for(int row=0;row<rowCount;row++) {
             int index;
-            if((index=messageScroll*rowCount+row)<messageCount) {
-                gap.drawTextAligned(messageLines[index], centreX, trayPosX, 3);
-                if((style&2)!=0) fontSmall.drawTextAligned(messageLines[index], centreX-1, trayPosX-1, 3);
+            if((index=messageScroll*rowCount+row)<messageLineCount) {
+                gap.drawTextAligned(messageLines[index], centreX, rowY, 3);
+                if((style&2)!=0) fontLight.drawTextAligned(messageLines[index], centreX-1, rowY-1, 3);
             }
-            trayPosX += 15;
+            rowY += 15;
         }
-        if(messageCount>rowCount) {
-            trayPosX = y+height-1;
+        if(messageLineCount>rowCount) {
+            rowY = y+height-1;
             if(messageScroll>0) {
-                gap.drawTextAligned("<", centreX-20-(frameCount%3), trayPosX, 33);
-                if((style&2)!=0) fontSmall.drawTextAligned("<", centreX-20-1-(frameCount%3), trayPosX-1, 33);
+                gap.drawTextAligned("<", centreX-20-(frameCount%3), rowY, 33);
+                if((style&2)!=0) fontLight.drawTextAligned("<", centreX-20-1-(frameCount%3), rowY-1, 33);
             }
-            if((messageScroll+1)*rowCount<messageCount) {
-                gap.drawTextAligned(">", centreX+20+(frameCount%3), trayPosX, 33);
-                if((style&2)!=0) fontSmall.drawTextAligned(">", centreX-1+20+(frameCount%3), trayPosX-1, 33);
+            if((messageScroll+1)*rowCount<messageLineCount) {
+                gap.drawTextAligned(">", centreX+20+(frameCount%3), rowY, 33);
+                if((style&2)!=0) fontLight.drawTextAligned(">", centreX-1+20+(frameCount%3), rowY-1, 33);
             }
-            gap.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX, trayPosX, 33);
-            if((style&2)!=0) fontSmall.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageCount-1)/rowCount)), centreX-1, trayPosX-1, 33);
+            gap.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageLineCount-1)/rowCount)), centreX, rowY, 33);
+            if((style&2)!=0) fontLight.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageLineCount-1)/rowCount)), centreX-1, rowY-1, 33);
         }
     }
 
     private static void showMessageForCode(int code) {
         switch(code) {
         case 13:
-            selectedRow = -13;
+            softKeyLeft = -13;
             drawMessageBox(ResourceLoader.getString(606), 120, 10, 2);
             break;
         case 1:
-            selectedRow = -13;
+            softKeyLeft = -13;
             drawMessageBox(ResourceLoader.getString(643), 120, 10, 2);
             break;
         case 2:
-            selectedRow = 774;
-            selectedColumn = 775;
+            softKeyLeft = 774;
+            softKeyRight = 775;
             drawMessageBox(ResourceLoader.getString(644), 120, 10, 2);
             break;
         case 3:
@@ -183,12 +183,12 @@ final class GameScreen extends GameCanvas2 {
                 if(screenState ==11) {
                     for(int idx=0;idx<11;idx++) grocerQty[idx]=0;
                     for(int idx=0;idx<5;idx++) {
-                        rankScores[idx]=0;
+                        basicNeeds[idx]=0;
                         rankDays[idx]=0;
                     }
                     grocerCursor=0;
                     shopPanelOpen=false;
-                    drawScreen(11,0);
+                    drawBackdrop(11,0);
                     if(dayNumber ==1 &&townTourDone==0) {
                         dialogOn=1;
                         portraitSide=1;
@@ -199,20 +199,20 @@ final class GameScreen extends GameCanvas2 {
             }
             break;
         case 4:
-            selectedRow = -13;
+            softKeyLeft = -13;
             drawMessageBox(ResourceLoader.getString(646), 120, 10, 2);
             break;
         case 5:
-            selectedRow = -13;
+            softKeyLeft = -13;
             drawMessageBox(ResourceLoader.getString(744), 120, 10, 2);
             break;
         case 9:
-            selectedRow = -13;
+            softKeyLeft = -13;
             final String message = (ResourceLoader.getString(602)+String.valueOf(50));
             drawMessageBox(message, 120, 10, 2);
             break;
         case 12:
-            selectedRow = -13;
+            softKeyLeft = -13;
             drawMessageBox(ResourceLoader.getString(605), 120, 10, 2);
             break;
         }
@@ -222,8 +222,8 @@ final class GameScreen extends GameCanvas2 {
         int height;
         int top;
         int tileCount;
-        messageCount = wrapText(text, fontLarge, width-10, messageLines);
-        if((height=(messageCount*15)+15)<minHeight) height=minHeight;
+        messageLineCount = wrapText(text, fontDark, width-10, messageLines);
+        if((height=(messageLineCount*15)+15)<minHeight) height=minHeight;
         top=(screenHeight-height-13)/2;
         switch(style) {
         case 0:
@@ -250,51 +250,51 @@ final class GameScreen extends GameCanvas2 {
             fillRectColor(centerX-width/2+3, top+3, width-6, height-6, 16777215);
             break;
         }
-        int lineY=top+(height-((messageCount-1)*15))/2;
-        for(int line=0;line<messageCount;line++) {
-            fontLarge.drawTextAligned(messageLines[line], centerX, lineY, 3);
+        int lineY=top+(height-((messageLineCount-1)*15))/2;
+        for(int line=0;line<messageLineCount;line++) {
+            fontDark.drawTextAligned(messageLines[line], centerX, lineY, 3);
             lineY += 15;
         }
     }
 
     // positive soft key values are text ids, negative ones are symbol ids
-    private static void flushPendingIcons() {
-        if(selectedRow ==-1 && selectedColumn ==-1 && highlightPrev ==-1) return;
+    private static void drawSoftKeys() {
+        if(softKeyLeft ==-1 && softKeyRight ==-1 && softKeyCenter ==-1) return;
         if(softKeyBarShown) fillRectColor(0, screenHeight-13, screenWidth, 13, 0);
         softKeyBarShown=true;
-        if(selectedRow !=-1) {
-            if(selectedRow >0) {
-                fontNumbers.drawTextById(selectedRow,1,screenHeight-1,36);            } else {
-                drawIconCentered(-selectedRow,1,screenHeight-1,36);
+        if(softKeyLeft !=-1) {
+            if(softKeyLeft >0) {
+                fontSoftKeys.drawTextById(softKeyLeft,1,screenHeight-1,36);            } else {
+                drawIconAnchored(-softKeyLeft,1,screenHeight-1,36);
             }
-            selectedRow =-1;
+            softKeyLeft =-1;
         }
-        if(selectedColumn !=-1) {
-            if(selectedColumn >0) {
-                fontNumbers.drawTextById(selectedColumn,screenWidth,screenHeight-1,40);
+        if(softKeyRight !=-1) {
+            if(softKeyRight >0) {
+                fontSoftKeys.drawTextById(softKeyRight,screenWidth,screenHeight-1,40);
             } else {
-                drawIconCentered(-selectedColumn,screenWidth-1,screenHeight-1,40);
+                drawIconAnchored(-softKeyRight,screenWidth-1,screenHeight-1,40);
             }
-            selectedColumn =-1;
+            softKeyRight =-1;
         }
-        if(highlightPrev !=-1) {
-            if(highlightPrev >0) {
-                fontNumbers.drawTextById(highlightPrev,centerX,screenHeight-1,33);
+        if(softKeyCenter !=-1) {
+            if(softKeyCenter >0) {
+                fontSoftKeys.drawTextById(softKeyCenter,centerX,screenHeight-1,33);
             } else {
-                drawIconCentered(-highlightPrev,centerX,screenHeight-1,33);
+                drawIconAnchored(-softKeyCenter,centerX,screenHeight-1,33);
             }
-            highlightPrev =-1;
+            softKeyCenter =-1;
         }
     }
 
-    private static void waitForFreeSlot() {
+    private static void pickFreeSeat() {
         while(seekingSeat) {
             customerIndex =randomRange(0,6);
             if(!seatTaken[customerIndex]) seekingSeat=false;
         }
     }
 
-    private static void initSlot(int slot) {
+    private static void seatGuest(int slot) {
         if(seatTaken[slot]) return;
         customerPhases[slot]=1;
         timerStarted=false;
@@ -323,8 +323,8 @@ final class GameScreen extends GameCanvas2 {
         }
 
         if(!freePlay) {
-            if(dayNumber==1) guestKinds[slot]=slotOrder[guestsArrived];
-            else guestKinds[slot]=slotOrder[guestsArrived];
+            if(dayNumber==1) guestKinds[slot]=arrivalKinds[guestsArrived];
+            else guestKinds[slot]=arrivalKinds[guestsArrived];
         } else guestKinds[slot]=(byte)randomRange(0,13);
         if(guestKinds[slot]==3) guestOrders[slot]=7;
 
@@ -397,7 +397,7 @@ final class GameScreen extends GameCanvas2 {
 
     }
 
-    private static boolean allSlotsReady() {
+    private static boolean allSeatsTaken() {
         while(tableScanIndex <6) {
             if(!seatTaken[tableScanIndex]) {
                 tableScanIndex=0;
@@ -409,7 +409,7 @@ final class GameScreen extends GameCanvas2 {
         return true;
     }
 
-    private static void updateTimers() {
+    private static void updateOvens() {
         for(int oven=0;oven<3;oven++) {
             if(ovenPhases[oven]==1 && ovenPhaseSteps[oven]==3 &&ovenBaking[oven]){
                 ovenBakeTicks[oven]++;
@@ -437,7 +437,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static boolean allLanesDone() {
+    private static boolean allTraysFull() {
         for(int lane=0;lane<3;lane++) {
             if(!pizzaReady[lane]) return false;
         }
@@ -466,8 +466,8 @@ final class GameScreen extends GameCanvas2 {
             }
             if(pizzeriaLevel==3) {
                 newestRecipe=4;
-                if(--attemptsLeft ==0) maxAttempts=60;
-                else maxAttempts=0;
+                if(--taskCount ==0) firstTask=60;
+                else firstTask=0;
             } else newestRecipe++;
             if(levelMaxed==0) {
                 levelRaised=true;
@@ -476,7 +476,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void findPendingLane() {
+    private static void findFreeOven() {
         for(int oven=0;oven<3;oven++) {
             if(ovenOwned[oven]==1) {
                 if(!ovenLoaded[oven]) {
@@ -489,7 +489,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void setCellKind(int slot, int kind) {
+    private static void gradeTrayPizza(int slot, int kind) {
         switch(kind) {
         case 0:
         case 1:
@@ -536,7 +536,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void startLane(int oven) {
+    private static void putOnCounter(int oven) {
         boolean[] flags = ovenSelected;
         ovenLoaded[oven]=false;
         flags[oven]=false;
@@ -549,28 +549,28 @@ final class GameScreen extends GameCanvas2 {
         pizzaReady[filledTray]=true;
         trayPenalties[filledTray]=ovenPenalties[oven];
         ovenPenalties[oven]=0;
-        trayItems[filledTray]= ovenPizzas[oven];
+        trayPizzas[filledTray]= ovenPizzas[oven];
         trayPoints[filledTray]= ovenPoints[oven];
         if(!freePlay) advanceProgress(ovenPoints[oven]);
-        if(pizzaVariants[trayItems[filledTray]]==0) {
-            if(trayItems[filledTray]<4) setCellKind(filledTray, trayItems[filledTray]);
-            else if(trayItems[filledTray]==4) setCellKind(filledTray,6);
-            else if(trayItems[filledTray]==5) setCellKind(filledTray,10);
-        } else if(pizzaVariants[trayItems[filledTray]]==1) {
+        if(pizzaVariants[trayPizzas[filledTray]]==0) {
+            if(trayPizzas[filledTray]<4) gradeTrayPizza(filledTray, trayPizzas[filledTray]);
+            else if(trayPizzas[filledTray]==4) gradeTrayPizza(filledTray,6);
+            else if(trayPizzas[filledTray]==5) gradeTrayPizza(filledTray,10);
+        } else if(pizzaVariants[trayPizzas[filledTray]]==1) {
             for(int kindIndex=0;kindIndex<2;kindIndex++) {
-                if(trayItems[filledTray]==kindIndex) setCellKind(filledTray, kindIndex+4);
+                if(trayPizzas[filledTray]==kindIndex) gradeTrayPizza(filledTray, kindIndex+4);
             }
-            if(trayItems[filledTray]==2) setCellKind(filledTray,7);
+            if(trayPizzas[filledTray]==2) gradeTrayPizza(filledTray,7);
             for(int kindIndex=3;kindIndex<6;kindIndex++) {
-                if(trayItems[filledTray]==kindIndex) setCellKind(filledTray, kindIndex+9);
+                if(trayPizzas[filledTray]==kindIndex) gradeTrayPizza(filledTray, kindIndex+9);
             }
-        } else if(pizzaVariants[trayItems[filledTray]]==2) {
+        } else if(pizzaVariants[trayPizzas[filledTray]]==2) {
             for(int kindIndex=0;kindIndex<2;kindIndex++) {
-                if(trayItems[filledTray]==kindIndex) setCellKind(filledTray, kindIndex+8);
+                if(trayPizzas[filledTray]==kindIndex) gradeTrayPizza(filledTray, kindIndex+8);
             }
-            if(trayItems[filledTray]==2) setCellKind(filledTray,11);
+            if(trayPizzas[filledTray]==2) gradeTrayPizza(filledTray,11);
             for(int kindIndex=3;kindIndex<6;kindIndex++) {
-                if(trayItems[filledTray]==kindIndex) setCellKind(filledTray, kindIndex+12);
+                if(trayPizzas[filledTray]==kindIndex) gradeTrayPizza(filledTray, kindIndex+12);
             }
         }
         if(ovenBakeLevels[oven]<=8 && ovenBakeLevels[oven]>=8) trayBurnt[filledTray]=false;
@@ -583,7 +583,7 @@ final class GameScreen extends GameCanvas2 {
         ovenPizzas[oven]=0;
    }
 
-    private static void removeEntry(int shapeId) {
+    private static void removeOrder(int shapeId) {
         for(int slot=0;slot<6;slot++) {
             if(orderListSeats[slot]==shapeId+1) {
                 orderListSeats[slot]=60;
@@ -601,7 +601,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void tickCounter() {
+    private static void countFinishedGuest() {
         guestsFinished ++;
         if(freePlay) guestsPerDay++;
         if(guestsFinished >=guestsPerDay) {
@@ -611,7 +611,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static boolean clampBonus(int index) {
+    private static boolean checkStockOut(int index) {
         if(ingredientStock[index]<0) {
             ingredientStock[index]=0;
             outOfStock=true;
@@ -619,7 +619,7 @@ final class GameScreen extends GameCanvas2 {
         return outOfStock;
     }
 
-    private static void adjustCursor(int key) {
+    private static void stepPlayerCell(int key) {
         switch(key) {
         case 13:
             if(playerRow%2==0) {
@@ -652,7 +652,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void selectMenuItem(int product) {
+    private static void loadShopkeeperLine(int product) {
         int messageNum = -1;
 
         switch (product) {
@@ -705,48 +705,48 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Records a sale for the slot that matches the category's current variant
-    private static void applyCategoryBonus(int category) {
+    private static void recordPizzaSale(int category) {
         if (GameCanvas2.pizzaVariants[category] == 0) {
             if (category < 4) {
-                recordCategoryScore(category);
+                recordSale(category);
             } else if (category == 4) {
-                recordCategoryScore(6);
+                recordSale(6);
             } else if (category == 5) {
-                recordCategoryScore(10);
+                recordSale(10);
             }
         } else if (GameCanvas2.pizzaVariants[category] == 1) {
             for (int x = 0; x < 2; x++) {
                 if (category == x) {
-                    recordCategoryScore(x + 4);
+                    recordSale(x + 4);
                 }
             }
             if (category == 2) {
-                recordCategoryScore(7);
+                recordSale(7);
             }
             for (int x = 3; x < 6; x++) {
                 if (category == x) {
-                    recordCategoryScore(x + 9);
+                    recordSale(x + 9);
                 }
             }
         } else if (GameCanvas2.pizzaVariants[category] == 2) {
             for (int x = 0; x < 2; x++) {
                 if (category == x) {
-                    recordCategoryScore(x + 8);
+                    recordSale(x + 8);
                 }
             }
             if (category == 2) {
-                recordCategoryScore(11);
+                recordSale(11);
             }
             for (int x = 3; x < 6; x++) {
                 if (category == x) {
-                    recordCategoryScore(x + 12);
+                    recordSale(x + 12);
                 }
             }
         }
     }
 
 
-    private static void copySlot(int i, int j) {
+    private static void copyStationToOven(int i, int j) {
         GameCanvas2.ovenPizzas[i] = GameCanvas2.stationPizzas[j];
         GameCanvas2.ovenPenalties[i] = GameCanvas2.orderPenalties[j];
         GameCanvas2.orderPenalties[j] = 0;
@@ -757,7 +757,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Adjusts the rating points after an order of the given kind
-    private static void updateLevelTimer(int skill, int level, int experience) {
+    private static void adjustRating(int skill, int level, int experience) {
         int val = 0;
         if (GameCanvas2.freePlay) {
             val = 10;
@@ -1163,7 +1163,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void spendTime(int nCharges) {
+    private static void loseRatingPoints(int nCharges) {
         if (GameCanvas2.ratingPoints >= nCharges) {
             GameCanvas2.ratingPoints -= nCharges;
         } else {
@@ -1175,7 +1175,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.ratingPoints = 50 - (nCharges - GameCanvas2.ratingPoints);
             }
         }
-        GameCanvas2.timePenalized = true;
+        GameCanvas2.ratingPenalized = true;
         GameCanvas2.popupCode = 0;
     }
 
@@ -1326,7 +1326,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void setRandomBonus(int index, int level) {
+    private static void setSalePenalty(int index, int level) {
         int t = 0, r = 0;
 
         if (level == 20 || level == 40 || level == 50) {
@@ -1364,14 +1364,14 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void recordCategoryScore(int category) {
+    private static void recordSale(int category) {
         GameCanvas2.salesCounts[category]++;
         GameCanvas2.salesCosts[category] = GameCanvas2.salesCounts[category] * GameCanvas2.pizzaCosts[category];
         GameCanvas2.saleValue = (GameCanvas2.salePrices[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category];
         if (GameCanvas2.freePlay) {
             GameCanvas2.freePlayScore += GameCanvas2.saleValue / 100;
             if (GameCanvas2.freePlayScore > GameCanvas2.levelUpScores[GameCanvas2.freePlayLevel]) {
-                GameCanvas2.setOvenCount(++GameCanvas2.recipesKnown);
+                GameCanvas2.unlockVariant(++GameCanvas2.recipesKnown);
                 if (GameCanvas2.recipesKnown > 15) {
                     GameCanvas2.recipesKnown = 15;
                 }
@@ -1387,7 +1387,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.pendingTip = 0;
     }
 
-    private static void computeTotals() {
+    private static void settleDayProfit() {
         for (int which = 0; which < 18; which++) {
             GameCanvas2.dayIncome += GameCanvas2.salesIncome[which];
             GameCanvas2.salesCostTotal += GameCanvas2.salesCosts[which];
@@ -1395,17 +1395,17 @@ final class GameScreen extends GameCanvas2 {
         for (int which = 0; which < 20; which++) {
             GameCanvas2.wasteCostTotal += GameCanvas2.wasteCosts[which];
         }
-        GameCanvas2.slotCount = GameCanvas2.dayIncome - (GameCanvas2.salesCostTotal + GameCanvas2.wasteCostTotal);
-        GameCanvas2.cash += GameCanvas2.slotCount;
+        GameCanvas2.dayProfit = GameCanvas2.dayIncome - (GameCanvas2.salesCostTotal + GameCanvas2.wasteCostTotal);
+        GameCanvas2.cash += GameCanvas2.dayProfit;
     }
 
-    private static void advanceDate(int level, int curDay) {
-        GameCanvas2.highScoreNames[level] = GameCanvas2.curDay + curDay;
-        switch (GameCanvas2.highScores[level]) {
+    private static void scheduleDate(int level, int curDay) {
+        GameCanvas2.taskDueDays[level] = GameCanvas2.curDay + curDay;
+        switch (GameCanvas2.taskDueMonths[level]) {
             case 2: {
-                if (GameCanvas2.highScoreNames[level] > 28) {
-                    GameCanvas2.highScores[level]++;
-                    GameCanvas2.highScoreNames[level] = GameCanvas2.highScoreNames[level] - 28;
+                if (GameCanvas2.taskDueDays[level] > 28) {
+                    GameCanvas2.taskDueMonths[level]++;
+                    GameCanvas2.taskDueDays[level] = GameCanvas2.taskDueDays[level] - 28;
                 }
                 break;
             }
@@ -1413,19 +1413,19 @@ final class GameScreen extends GameCanvas2 {
             case 6:
             case 9:
             case 11: {
-                if (GameCanvas2.highScoreNames[level] > 30) {
-                    GameCanvas2.highScores[level]++;
-                    GameCanvas2.highScoreNames[level] = GameCanvas2.highScoreNames[level] - 30;
+                if (GameCanvas2.taskDueDays[level] > 30) {
+                    GameCanvas2.taskDueMonths[level]++;
+                    GameCanvas2.taskDueDays[level] = GameCanvas2.taskDueDays[level] - 30;
                 }
                 break;
             }
             default: {
-                if (GameCanvas2.highScoreNames[level] > 31) {
-                    GameCanvas2.highScores[level]++;
-                    if (GameCanvas2.highScores[level] > 12) {
-                        GameCanvas2.highScores[level] = 12;
+                if (GameCanvas2.taskDueDays[level] > 31) {
+                    GameCanvas2.taskDueMonths[level]++;
+                    if (GameCanvas2.taskDueMonths[level] > 12) {
+                        GameCanvas2.taskDueMonths[level] = 12;
                     }
-                    GameCanvas2.highScoreNames[level] = GameCanvas2.highScoreNames[level] - 31;
+                    GameCanvas2.taskDueDays[level] = GameCanvas2.taskDueDays[level] - 31;
                 }
                 break;
             }
@@ -1433,14 +1433,14 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void computeWeightedSum() {
+    private static void computeGrocerCost() {
         GameCanvas2.grocerCost = 0;
         for (int i = 0; i <= 10; i++) {
             GameCanvas2.grocerCost += (GameCanvas2.grocerQty[i] * GameCanvas2.priceFactor) * GameCanvas2.grocerPrices[i];
         }
     }
 
-    private static void resetState(int max) {
+    private static void resetMiniGame(int max) {
         int k, l;
         switch (max) {
             case 10: {
@@ -1473,7 +1473,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.dropFrame = 0;
                 GameCanvas2.missCount = 0;
                 GameCanvas2.currentStation = 0;
-                GameCanvas2.lossCount = 0;
+                GameCanvas2.effectFrame = 0;
                 GameCanvas2.lossOn = false;
 
                 GameCanvas2.comboTimer = 0;
@@ -1627,9 +1627,9 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Recomputes the per-variant totals and stores them in grocerQty[6..10]
-    private static void computeCategoryValues(int category) {
-        GameCanvas2.rankScores[0] = GameCanvas2.grocerQty[0] + GameCanvas2.grocerQty[1] + GameCanvas2.grocerQty[2] + GameCanvas2.grocerQty[3] + GameCanvas2.grocerQty[4] + GameCanvas2.grocerQty[5];
-        GameCanvas2.rankScores[1] = GameCanvas2.rankScores[0];
+    private static void computeIngredientNeeds(int category) {
+        GameCanvas2.basicNeeds[0] = GameCanvas2.grocerQty[0] + GameCanvas2.grocerQty[1] + GameCanvas2.grocerQty[2] + GameCanvas2.grocerQty[3] + GameCanvas2.grocerQty[4] + GameCanvas2.grocerQty[5];
+        GameCanvas2.basicNeeds[1] = GameCanvas2.basicNeeds[0];
 
         if (GameCanvas2.pizzaVariants[category] == 0) {
             switch (category) {
@@ -1738,20 +1738,20 @@ final class GameScreen extends GameCanvas2 {
             cheeseByTier[2] = cheeseNeeds[12] + cheeseNeeds[13] + cheeseNeeds[14] + cheeseNeeds[15] + cheeseNeeds[16] + cheeseNeeds[17];
         }
 
-        GameCanvas2.rankScores[2] = sauceByTier[0] + sauceByTier[1] + sauceByTier[2];
-        GameCanvas2.rankScores[3] = cheeseByTier[0] + cheeseByTier[1] + cheeseByTier[2];
-        GameCanvas2.rankScores[4] = GameCanvas2.rankScores[3];
+        GameCanvas2.basicNeeds[2] = sauceByTier[0] + sauceByTier[1] + sauceByTier[2];
+        GameCanvas2.basicNeeds[3] = cheeseByTier[0] + cheeseByTier[1] + cheeseByTier[2];
+        GameCanvas2.basicNeeds[4] = GameCanvas2.basicNeeds[3];
 
         for (int x = 0; x < 5; x++) {
-            GameCanvas2.rankLevels[x] = GameCanvas2.rankScores[x];
-            GameCanvas2.grocerQty[x + 6] = GameCanvas2.rankLevels[x];
-            GameCanvas2.rankScores[x] = 0;
-            GameCanvas2.rankLevels[x] = 0;
+            GameCanvas2.basicQty[x] = GameCanvas2.basicNeeds[x];
+            GameCanvas2.grocerQty[x + 6] = GameCanvas2.basicQty[x];
+            GameCanvas2.basicNeeds[x] = 0;
+            GameCanvas2.basicQty[x] = 0;
         }
     }
 
     // Restores the old value and fails when the total load exceeds the limit
-    private static boolean checkBudget(int value, int category) {
+    private static boolean fitsStorage(int value, int category) {
         int total = 0;
 
         for (int x = 0; x < 6; x++) {
@@ -1770,15 +1770,15 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void resetTotals()  {
+    private static void clearGrocerOrder()  {
         GameCanvas2.grocerCost = 0;
         for (int i = 0; i < 11; i++) {
             GameCanvas2.grocerQty[i] = 0;
         }
-        GameCanvas2.computeTotals(false);
+        GameCanvas2.computeStockTotal(false);
 
         for (int x = 0; x < 5; x++) {
-            GameCanvas2.rankScores[x] = 0;
+            GameCanvas2.basicNeeds[x] = 0;
             GameCanvas2.rankDays[x] = 0;
         }
         for (int x = 0; x < 18; x++) {
@@ -1793,7 +1793,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void startRivalCampaign() {
-        GameCanvas2.discountRate = GameCanvas2.dayNumber;
+        GameCanvas2.rivalAdStartDay = GameCanvas2.dayNumber;
         GameCanvas2.rivalCampaignDay = GameCanvas2.dayNumber;
         switch (GameCanvas2.rivalAdKind) {
             case 0:
@@ -1816,7 +1816,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
         GameCanvas2.rivalAdRunning = 1;
-        GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
+        GameCanvas2.reduceShare(GameCanvas2.campaignBoost);
     }
     private static int cursorSlot;
     private static int caughtColumn;
@@ -1830,7 +1830,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Advances the state of the given 1-based slot
-    private static void advanceCell(final int slot) {
+    private static void stopDoughRise(final int slot) {
         if (GameCanvas2.slotFilled[slot - 1] == 0) {
             GameCanvas2.slotFilled[slot - 1] = 1;
         }
@@ -1872,12 +1872,12 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.slotResultFrames[slot - 1] = 0;
             GameCanvas2.toppingStation = slot - 1;
             GameCanvas2.roomView = 2;
-            drawScreen(5, 1);
-            drawScreen(5, 2);
+            drawBackdrop(5, 1);
+            drawBackdrop(5, 2);
         }
     }
 
-    private static void handleTileClick(final int n) {
+    private static void startDayStory(final int n) {
         if (GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] <= 0 || GameCanvas2.storyPlaces[GameCanvas2.dayNumber] != n) {
             return;
         }
@@ -1912,15 +1912,15 @@ final class GameScreen extends GameCanvas2 {
             return;
         }
         if (GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep] > 9) {
-            GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter] + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] - 1, 104);
+            GameCanvas2.loadTextLine(GameCanvas2.chapterTextBases[GameCanvas2.storyChapter] + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] - 1, 104);
             GameScreen.cursorSlot = 0;
         }
         else {
-            GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter] + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
+            GameCanvas2.loadTextLine(GameCanvas2.chapterTextBases[GameCanvas2.storyChapter] + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
         }
     }
 
-    private static void evaluateResult() {
+    private static void gradeToppings() {
         for (int i = 0; i < GameCanvas2.toppingSequence.length; ++i) {
             if (GameCanvas2.toppingResults[i] == 1) {
                 ++GameCanvas2.toppingHitCount;
@@ -1941,13 +1941,13 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void drawScoreBar(final int score) {
+    private static void drawTitleBar(final int score) {
         GameCanvas2.fillRectColor(0, 0, GameCanvas2.screenWidth, 23, 7827133);
         for (int i = 0; i < GameCanvas2.screenWidth; i += 10) {
             GameCanvas2.drawImageRegion(i, 23, 96, 0, 49, 10, 16);
         }
-        int n = GameCanvas2.screenWidth - 5 - GameCanvas2.fontMedium.measureText(ResourceLoader.getString(score));
-        GameCanvas2.fontMedium.drawTextById(score, n, 18, 6);
+        int n = GameCanvas2.screenWidth - 5 - GameCanvas2.fontHeader.measureText(ResourceLoader.getString(score));
+        GameCanvas2.fontHeader.drawTextById(score, n, 18, 6);
         n -= 15;
         for (int j = 0; j < 4; ++j) {
             GameCanvas2.fillRoundRect(n, 15, 6, 6, 5, 5, 6242175);
@@ -1956,7 +1956,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawPanel() {
+    private static void drawMarketDayBackdrop() {
         GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         if (GameCanvas2.screenHeight >= 204) {
             GameCanvas2.fillRoundRect(GameCanvas2.centerX - 71, GameCanvas2.centerY - 110, 142, 28, 10, 10, 15751224);
@@ -1965,11 +1965,11 @@ final class GameScreen extends GameCanvas2 {
         }
         GameCanvas2.fillRoundRect(GameCanvas2.centerX - 71, GameCanvas2.centerY - 79, 142, 160, 10, 10, 15751224);
         GameCanvas2.fillRoundRect(GameCanvas2.centerX - 67, GameCanvas2.centerY - 75, 134, 152, 10, 10, 16308360);
-        GameCanvas2.fontLarge.drawTextById(734, GameCanvas2.centerX + 62, GameCanvas2.centerY - 95, 10);
+        GameCanvas2.fontDark.drawTextById(734, GameCanvas2.centerX + 62, GameCanvas2.centerY - 95, 10);
     }
 
 
-    private static void drawFramedBox(final int x, final int y, final int width, final int style, final int textId, final int scrollSlot) {
+    private static void drawTabLabel(final int x, final int y, final int width, final int style, final int textId, final int scrollSlot) {
         switch (style) {
             default: {
                 GameCanvas2.fillRectColor(x + 1, y - 1, width - 2, 19, 16777215);
@@ -1978,7 +1978,7 @@ final class GameScreen extends GameCanvas2 {
                 }
                 GameCanvas2.drawImageRegion(x, y, 169, 20, 0, 3, 19);
                 GameCanvas2.drawImageRegion(x + width - 3, y, 169, 22, 19, 3, 19);
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x + 4, y + 4, width - 8, textId, null, scrollSlot, 5);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontDark, x + 4, y + 4, width - 8, textId, null, scrollSlot, 5);
                 break;
             }
             case 0: {
@@ -1988,33 +1988,33 @@ final class GameScreen extends GameCanvas2 {
                 }
                 GameCanvas2.drawImageRegion(x, y, 169, 20, 0, 3, 17);
                 GameCanvas2.drawImageRegion(x + width - 3, y, 169, 22, 19, 3, 17);
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x + 4, y + 4, width - 8, textId, null, scrollSlot, 33);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontDark, x + 4, y + 4, width - 8, textId, null, scrollSlot, 33);
                 break;
             }
         }
     }
 
 
-    private static void drawMainScreen() {
+    private static void drawMiniGameIntro() {
         GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         switch (GameCanvas2.miniGameKind) {
             case 10: {
                 if (!GameCanvas2.catcherHelpSeen) {
                     drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49 + GameCanvas2.shakeY, 128, 95);
                     drawPagedList(GameCanvas2.centerX - 62, GameCanvas2.centerY - 43, 124, 82, 10);
-                    GameCanvas2.selectedRow = -13;
+                    GameCanvas2.softKeyLeft = -13;
                 }
                 else {
                     for (int i = 0; i < 6; ++i) {
                         GameCanvas2.drawNumber(GameCanvas2.eventCounts[i], 31, GameCanvas2.centerX + 60, GameCanvas2.centerY - 42 + i * 19, 5, 7, 1, 0);
                     }
                     if (GameCanvas2.extraCount >= 0 && GameCanvas2.extraCount < 5) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 31, GameCanvas2.centerY - 21, GameCanvas2.menuIconIds[2], 0, 7, 42, 23);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 31, GameCanvas2.centerY - 21, GameCanvas2.miniGameImageIds[2], 0, 7, 42, 23);
                     }
                     else if (GameCanvas2.extraCount >= 5 && GameCanvas2.extraCount < 8) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 34, GameCanvas2.centerY - 19, GameCanvas2.menuIconIds[2], 0, 30, 42, 18);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 34, GameCanvas2.centerY - 19, GameCanvas2.miniGameImageIds[2], 0, 30, 42, 18);
                         if (GameCanvas2.extraCount == 7) {
-                            resetState(10);
+                            resetMiniGame(10);
                             // Pick three distinct reels
                             GameCanvas2.firstColumn = GameCanvas2.randomRange(0, 3);
                             if ((GameCanvas2.secondColumn = GameCanvas2.randomRange(0, 3)) == GameCanvas2.firstColumn) {
@@ -2064,36 +2064,36 @@ final class GameScreen extends GameCanvas2 {
                     drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49, 128, 81);
                     drawPagedList(GameCanvas2.centerX - 62, GameCanvas2.centerY - 30, 124, 45, 10);
                     drawShadowedText(732, GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
-                    for (int i = GameCanvas2.fontLarge.measureText(ResourceLoader.getString(732)) / 2 + 6; i < 58; i += 9) {
+                    for (int i = GameCanvas2.fontDark.measureText(ResourceLoader.getString(732)) / 2 + 6; i < 58; i += 9) {
                         GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39, 16);
                         GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY - 39, 16);
                         GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY + 19, 16);
                         GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY + 19, 16);
                     }
-                    GameCanvas2.selectedRow = -13;
+                    GameCanvas2.softKeyLeft = -13;
                 }
                 else {
                     if (GameScreen.bonusMode == 1) {
                         if (GameCanvas2.dayNumber == 47) {
-                            GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.centerY + 26, GameCanvas2.menuIconIds[14]);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 2, GameCanvas2.centerY + 27, GameCanvas2.menuIconIds[0], 0, 0, 17, 24);
+                            GameCanvas2.drawImageAt(GameCanvas2.centerX - 16, GameCanvas2.centerY + 26, GameCanvas2.miniGameImageIds[14]);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 2, GameCanvas2.centerY + 27, GameCanvas2.miniGameImageIds[0], 0, 0, 17, 24);
                             GameCanvas2.fillRectColor(GameCanvas2.centerX - 58, GameCanvas2.centerY + 55, 16, 15, 16777215);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 61, GameCanvas2.centerY + 53, GameCanvas2.menuIconIds[0], 0, 58, 21, 20);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 61, GameCanvas2.centerY + 53, GameCanvas2.miniGameImageIds[0], 0, 58, 21, 20);
                         }
                     }
                     else {
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 33, GameCanvas2.centerY - 73, 100, 0, 18, 11, 10);
                     }
                     for (int i = 0; i < 3; ++i) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52, GameCanvas2.menuIconIds[0], 18, 44, 16, 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52, GameCanvas2.miniGameImageIds[0], 18, 44, 16, 7);
                     }
                     if (GameCanvas2.extraCount >= 0 && GameCanvas2.extraCount < 5) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 21, GameCanvas2.centerY - 21, GameCanvas2.menuIconIds[15], 0, 7, 42, 23);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 21, GameCanvas2.centerY - 21, GameCanvas2.miniGameImageIds[15], 0, 7, 42, 23);
                     }
                     else if (GameCanvas2.extraCount >= 5 && GameCanvas2.extraCount < 8) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 21, GameCanvas2.centerY - 19, GameCanvas2.menuIconIds[15], 0, 30, 42, 18);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 21, GameCanvas2.centerY - 19, GameCanvas2.miniGameImageIds[15], 0, 30, 42, 18);
                         if (GameCanvas2.extraCount == 7) {
-                            resetState(20);
+                            resetMiniGame(20);
                             GameScreen.openingArrowKinds[1] = 7;
                             GameScreen.openingArrowKinds[0] = GameCanvas2.randomRange(0, 4);
                             pickArrowKind(GameScreen.openingArrowKinds[0], 0);
@@ -2112,7 +2112,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
         }
-        flushPendingIcons();
+        drawSoftKeys();
         if (GameCanvas2.wipeState == 1) {
             runTransition(60);
         }
@@ -2122,7 +2122,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void drawSlotReels() {
+    private static void drawCatcherGame() {
         GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         for (int i = 0; i < 3; ++i) {
             if (GameCanvas2.fallY[GameCanvas2.firstColumn] > 30 && !GameCanvas2.secondStarted) {
@@ -2143,7 +2143,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.lossOn = true;
             }
             if (GameCanvas2.laneArmed[i] && !GameCanvas2.lossFlags[i]) {
-                drawIcon(GameCanvas2.centerX - 50 + i * 31, GameCanvas2.centerY - 88 + GameCanvas2.fallY[i], GameCanvas2.extraCounts2[i]);
+                drawKindIcon(GameCanvas2.centerX - 50 + i * 31, GameCanvas2.centerY - 88 + GameCanvas2.fallY[i], GameCanvas2.extraCounts2[i]);
             }
             if (!GameCanvas2.lossFlags[i]) {
                 GameCanvas2.fallY[i] += GameCanvas2.extraCounts[i];
@@ -2156,20 +2156,20 @@ final class GameScreen extends GameCanvas2 {
         }
         for (int i = 0; i < 3; ++i) {
             if (GameCanvas2.lossFlags[i]) {
-                switch (GameCanvas2.lossCount) {
+                switch (GameCanvas2.effectFrame) {
                     case 0: {
                         GameCanvas2.lossTimer = 2;
-                        GameCanvas2.lossCount = 1;
+                        GameCanvas2.effectFrame = 1;
                         break;
                     }
                     case 1: {
                         GameCanvas2.lossTimer = 0;
-                        GameCanvas2.lossCount = 2;
+                        GameCanvas2.effectFrame = 2;
                         break;
                     }
                     case 2: {
                         GameCanvas2.catchPhase = 1;
-                        GameCanvas2.lossCount = 0;
+                        GameCanvas2.effectFrame = 0;
                         break;
                     }
                 }
@@ -2178,33 +2178,33 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 64, GameCanvas2.centerY + 20, GameCanvas2.bufferImage, GameCanvas2.centerX - 64, GameCanvas2.centerY - 73 + 93, 104, 15);
         switch (GameCanvas2.catchPhase) {
             case 0: {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 8 + GameCanvas2.lossTimer, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 8 + GameCanvas2.lossTimer, GameCanvas2.miniGameImageIds[0], 31, 18, 31, 28);
                 for (int i = 0; i < 3; ++i) {
                     if (GameCanvas2.lossFlags[i]) {
-                        drawIcon(GameCanvas2.centerX - 50 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 3 + GameCanvas2.lossTimer, GameCanvas2.caughtSymbol);
+                        drawKindIcon(GameCanvas2.centerX - 50 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 3 + GameCanvas2.lossTimer, GameCanvas2.caughtSymbol);
                     }
                 }
                 break;
             }
             case 1: {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 8 + 15, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
-                drawIcon(GameCanvas2.centerX - 50 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 3 + 15, GameCanvas2.caughtSymbol);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 8 + 15, GameCanvas2.miniGameImageIds[0], 31, 18, 31, 28);
+                drawKindIcon(GameCanvas2.centerX - 50 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 3 + 15, GameCanvas2.caughtSymbol);
                 break;
             }
             case 2: {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 56 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 30, GameCanvas2.menuIconIds[0], 31, 18, 31, 28);
-                drawIcon(GameCanvas2.centerX - 49 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 25, GameCanvas2.caughtSymbol);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 56 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 30, GameCanvas2.miniGameImageIds[0], 31, 18, 31, 28);
+                drawKindIcon(GameCanvas2.centerX - 49 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 25, GameCanvas2.caughtSymbol);
                 switch (GameCanvas2.catcherColumn) {
                     case 0: {
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 36, 0, 23, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52, GameCanvas2.centerY + 55, GameCanvas2.miniGameImageIds[0], 36, 0, 23, 3);
                         break;
                     }
                     case 1: {
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + 32, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 68, 0, 23, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + 32, GameCanvas2.centerY + 55, GameCanvas2.miniGameImageIds[0], 68, 0, 23, 3);
                         break;
                     }
                     case 2: {
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + 64, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 36, 0, 23, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + 64, GameCanvas2.centerY + 55, GameCanvas2.miniGameImageIds[0], 36, 0, 23, 3);
                         break;
                     }
                 }
@@ -2217,7 +2217,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             case 3: {
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 29, GameCanvas2.menuIconIds[0], 62, 18, 29, 20);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 55 + GameCanvas2.catcherColumn * 31, GameCanvas2.centerY + 29, GameCanvas2.miniGameImageIds[0], 62, 18, 29, 20);
                 GameCanvas2.catchPhase = 0;
                 GameCanvas2.columnStacks[GameCanvas2.catcherColumn][GameCanvas2.rewardKinds[GameCanvas2.catcherColumn]] = (byte)GameCanvas2.caughtSymbol;
                 if (GameCanvas2.rewardKinds[GameCanvas2.catcherColumn] < 5) {
@@ -2225,7 +2225,7 @@ final class GameScreen extends GameCanvas2 {
                 }
                 GameCanvas2.caughtSymbol = 60;
                 GameCanvas2.lossTimer = 0;
-                GameCanvas2.lossCount = 0;
+                GameCanvas2.effectFrame = 0;
                 break;
             }
         }
@@ -2233,38 +2233,38 @@ final class GameScreen extends GameCanvas2 {
         for (int j = 0; j < 3; ++j) {
             for (int k = 0; k < 5; ++k) {
                 if (GameCanvas2.columnStacks[j][k] != 60) {
-                    drawIcon(GameCanvas2.centerX - 48 + j * 31, GameCanvas2.centerY + 52 - k * 5, GameCanvas2.columnStacks[j][k]);
+                    drawKindIcon(GameCanvas2.centerX - 48 + j * 31, GameCanvas2.centerY + 52 - k * 5, GameCanvas2.columnStacks[j][k]);
                     if (k > 1 && GameCanvas2.columnStacks[j][k] == GameCanvas2.columnStacks[j][k - 1] && GameCanvas2.columnStacks[j][k] == GameCanvas2.columnStacks[j][k - 2]) {
                         switch (GameCanvas2.rewardCounts[j]) {
                             case 0: {
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 0, 0, 7, 7);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 7, 0, 7, 7);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 14, 0, 7, 7);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 21, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 0, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 39 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 7, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 51 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 14, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 61 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 21, 0, 7, 7);
                                 GameCanvas2.eventCounts[GameCanvas2.columnStacks[j][k]] += 3;
                                 GameCanvas2.rewardKinds[j] -= 3;
                                 GameCanvas2.rewardCounts[j] = 1;
                                 break;
                             }
                             case 1: {
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 0, 0, 7, 7);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 38 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 7, 0, 7, 7);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50 + j * 31, GameCanvas2.centerY + 60 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 14, 0, 7, 7);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 38 + j * 31, GameCanvas2.centerY + 60 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 21, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 0, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 38 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 7, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50 + j * 31, GameCanvas2.centerY + 60 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 14, 0, 7, 7);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 38 + j * 31, GameCanvas2.centerY + 60 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 21, 0, 7, 7);
                                 GameCanvas2.rewardCounts[j] = 2;
                                 break;
                             }
                             case 2: {
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + j * 31, GameCanvas2.centerY + 44 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 76, 38, 8, 22);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 44 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 84, 38, 8, 22);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 47 + j * 31, GameCanvas2.centerY + 51 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 28, 0, 13, 8);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 52 + j * 31, GameCanvas2.centerY + 44 - (k - 2) * 5, GameCanvas2.miniGameImageIds[0], 76, 38, 8, 22);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 37 + j * 31, GameCanvas2.centerY + 44 - (k - 2) * 5, GameCanvas2.miniGameImageIds[0], 84, 38, 8, 22);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 47 + j * 31, GameCanvas2.centerY + 51 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 28, 0, 13, 8);
                                 GameCanvas2.rewardCounts[j] = 3;
                                 break;
                             }
                             case 3: {
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + j * 31, GameCanvas2.centerY + 43 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 76, 38, 8, 22);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35 + j * 31, GameCanvas2.centerY + 43 - (k - 2) * 5, GameCanvas2.menuIconIds[0], 84, 38, 8, 22);
-                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 47 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.menuIconIds[2], 28, 0, 13, 8);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + j * 31, GameCanvas2.centerY + 43 - (k - 2) * 5, GameCanvas2.miniGameImageIds[0], 76, 38, 8, 22);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35 + j * 31, GameCanvas2.centerY + 43 - (k - 2) * 5, GameCanvas2.miniGameImageIds[0], 84, 38, 8, 22);
+                                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 47 + j * 31, GameCanvas2.centerY + 40 - (k - 2) * 5, GameCanvas2.miniGameImageIds[2], 28, 0, 13, 8);
                                 GameCanvas2.columnStacks[j][k] = 60;
                                 GameCanvas2.columnStacks[j][k - 1] = 60;
                                 GameCanvas2.columnStacks[j][k - 2] = 60;
@@ -2281,19 +2281,19 @@ final class GameScreen extends GameCanvas2 {
                 }
                 switch (GameCanvas2.fullSteps[j]) {
                     case 0: {
-                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 26, GameCanvas2.menuIconIds[4]);
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 26, GameCanvas2.miniGameImageIds[4]);
                         GameCanvas2.fullSteps[j] = 1;
                         break;
                     }
                     case 1: {
-                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 48, GameCanvas2.menuIconIds[4]);
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 48, GameCanvas2.miniGameImageIds[4]);
                         GameCanvas2.fullSteps[j] = 2;
                         ++GameCanvas2.eventTimer;
                         ++GameScreen.fullColumns;
                         break;
                     }
                     case 2: {
-                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 46, GameCanvas2.menuIconIds[4]);
+                        GameCanvas2.drawImageAt(GameCanvas2.centerX - 58 + j * 33, GameCanvas2.centerY + 46, GameCanvas2.miniGameImageIds[4]);
                         GameCanvas2.eventFlags[j] = true;
                         break;
                     }
@@ -2306,13 +2306,13 @@ final class GameScreen extends GameCanvas2 {
         if (GameCanvas2.eventTimer == 3) {
             switch (GameCanvas2.comboTimer) {
                 case 0: {
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 68, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3], 0, 0, 28, 11);
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY, GameCanvas2.menuIconIds[3], 0, 11, 28, 8);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 68, GameCanvas2.centerY - 11, GameCanvas2.miniGameImageIds[3], 0, 0, 28, 11);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY, GameCanvas2.miniGameImageIds[3], 0, 11, 28, 8);
                     break;
                 }
                 case 1: {
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3], 0, 0, 28, 11);
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 8, GameCanvas2.centerY, GameCanvas2.menuIconIds[3], 0, 11, 28, 8);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35, GameCanvas2.centerY - 11, GameCanvas2.miniGameImageIds[3], 0, 0, 28, 11);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 8, GameCanvas2.centerY, GameCanvas2.miniGameImageIds[3], 0, 11, 28, 8);
                     break;
                 }
                 case 2:
@@ -2323,7 +2323,7 @@ final class GameScreen extends GameCanvas2 {
                 case 7:
                 case 8:
                 case 9: {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 14, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3]);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 14, GameCanvas2.centerY - 11, GameCanvas2.miniGameImageIds[3]);
                     break;
                 }
             }
@@ -2345,13 +2345,13 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.drawNumber(0, 33, GameCanvas2.centerX + 49, GameCanvas2.centerY - 69, 8, 7, 0, 1);
             switch (GameCanvas2.comboTimer) {
                 case 0: {
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 68, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3], 0, 0, 28, 11);
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY, GameCanvas2.menuIconIds[3], 0, 11, 28, 8);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 68, GameCanvas2.centerY - 11, GameCanvas2.miniGameImageIds[3], 0, 0, 28, 11);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY, GameCanvas2.miniGameImageIds[3], 0, 11, 28, 8);
                     break;
                 }
                 case 1: {
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3], 0, 0, 28, 11);
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 8, GameCanvas2.centerY, GameCanvas2.menuIconIds[3], 0, 11, 28, 8);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 35, GameCanvas2.centerY - 11, GameCanvas2.miniGameImageIds[3], 0, 0, 28, 11);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 8, GameCanvas2.centerY, GameCanvas2.miniGameImageIds[3], 0, 11, 28, 8);
                     break;
                 }
                 case 2:
@@ -2362,7 +2362,7 @@ final class GameScreen extends GameCanvas2 {
                 case 7:
                 case 8:
                 case 9: {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 14, GameCanvas2.centerY - 11, GameCanvas2.menuIconIds[3]);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 14, GameCanvas2.centerY - 11, GameCanvas2.miniGameImageIds[3]);
                     break;
                 }
             }
@@ -2392,7 +2392,7 @@ final class GameScreen extends GameCanvas2 {
     }
     private static byte hitStreak;
 
-    private static void paintScene() {
+    private static void drawArrowGame() {
         gfx.drawImage(bufferImage, 0, 0 + shakeY, Graphics.LEFT | Graphics.TOP);
         if (tossMeter < 15) {
             moveSprite(arrowKinds[0], arrowPaths[0]);
@@ -2438,13 +2438,13 @@ final class GameScreen extends GameCanvas2 {
         }
         if (comboTimer > 0 && bonusReady) {
             if (comboTimer % 5 == 0) {
-                switch (lossCount) {
+                switch (effectFrame) {
                     case 0:
                         drawImageRegion(centerX - 28, centerY + 1, 100, 0, 28, 9, 3);
                         drawImageRegion(centerX - 19, centerY - 3, 100, 20, 25, 9, 5);
                         drawImageRegion(centerX - 18, centerY - 11, 100, 11, 24, 9, 7);
                         drawNumber(comboTimer, 102, centerX + 47 - 47, centerY + 40 - 43, 13, 19, 0, 1);
-                        ++lossCount;
+                        ++effectFrame;
                         break;
                     case 1:
                     case 2:
@@ -2452,28 +2452,28 @@ final class GameScreen extends GameCanvas2 {
                         drawImageRegion(centerX - 31, centerY - 11, 100, 20, 25, 9, 5);
                         drawImageRegion(centerX - 20, centerY - 16, 100, 11, 24, 9, 7);
                         drawNumber(comboTimer, 102, centerX + 47 - 47, centerY + 42 - 43, 13, 19, 0, 1);
-                        ++lossCount;
+                        ++effectFrame;
                         break;
                     case 3:
                         bonusReady = false;
-                        lossCount = 0;
+                        effectFrame = 0;
                         break;
                 }
             } else {
-                switch (lossCount) {
+                switch (effectFrame) {
                     case 0:
                     case 1:
                         drawNumber(comboTimer, 102, centerX + 47 - 47, centerY + 40 - 43, 13, 19, 0, 1);
-                        ++lossCount;
+                        ++effectFrame;
                         break;
                     case 2:
                     case 3:
                         drawNumber(comboTimer, 102, centerX + 47 - 47, centerY + 42 - 43, 13, 19, 0, 1);
-                        ++lossCount;
+                        ++effectFrame;
                         break;
                     case 4:
                         bonusReady = false;
-                        lossCount = 0;
+                        effectFrame = 0;
                         break;
                 }
             }
@@ -2481,22 +2481,22 @@ final class GameScreen extends GameCanvas2 {
         if (bigShowOn == 1) {
             if(dayNumber == 47){
                 fillRectColor(centerX - 58, centerY + 55, 16, 15 - tossMeter, 0xffffff);
-                drawImageRegion(centerX - 61, centerY + 53, menuIconIds[0], 0, 58, 21, 20);
+                drawImageRegion(centerX - 61, centerY + 53, miniGameImageIds[0], 0, 58, 21, 20);
                 
                 if(tossMeter < 3){
-                    drawImageAt(centerX - 27, centerY + 26, menuIconIds[14]);
-                    drawImageRegion(centerX + 10, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
+                    drawImageAt(centerX - 27, centerY + 26, miniGameImageIds[14]);
+                    drawImageRegion(centerX + 10, centerY + 27, miniGameImageIds[0], 0, 0, 17, 24);
                 }else if(tossMeter >= 3 && tossMeter < 9){
                     switch(endSceneStep){
                         case 0: {
-                            drawImageAt(centerX - 22, centerY + 26, menuIconIds[14]);
-                            drawImageRegion(centerX + 5, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
+                            drawImageAt(centerX - 22, centerY + 26, miniGameImageIds[14]);
+                            drawImageRegion(centerX + 5, centerY + 27, miniGameImageIds[0], 0, 0, 17, 24);
                             endSceneStep = 1;
                         }
                         break;
                         case 1: {
-                            drawImageAt(centerX - 17, centerY + 26, menuIconIds[14]);
-                            drawImageRegion(centerX + 0, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
+                            drawImageAt(centerX - 17, centerY + 26, miniGameImageIds[14]);
+                            drawImageRegion(centerX + 0, centerY + 27, miniGameImageIds[0], 0, 0, 17, 24);
                         }
                             break;
                     }
@@ -2504,99 +2504,99 @@ final class GameScreen extends GameCanvas2 {
                     if(tossMeter == 11){
                         endSceneStep = 0;
                     }
-                    drawImageRegion(centerX - 3, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
-                    drawImageAt(centerX - 14, centerY + 26, menuIconIds[14]);
-                    drawImageRegion(centerX -5, centerY + 40, menuIconIds[0], 0, 27, 12, 11);
+                    drawImageRegion(centerX - 3, centerY + 27, miniGameImageIds[0], 0, 0, 17, 24);
+                    drawImageAt(centerX - 14, centerY + 26, miniGameImageIds[14]);
+                    drawImageRegion(centerX -5, centerY + 40, miniGameImageIds[0], 0, 27, 12, 11);
                 }else if(tossMeter >= 15){
-                    drawImageRegion(centerX - 4, centerY + 27, menuIconIds[0], 0, 0, 17, 24);
-                    drawImageAt(centerX - 13, centerY + 26, menuIconIds[14]);
-                    drawImageRegion(centerX -4, centerY + 40, menuIconIds[0], 0, 27, 12, 11);
+                    drawImageRegion(centerX - 4, centerY + 27, miniGameImageIds[0], 0, 0, 17, 24);
+                    drawImageAt(centerX - 13, centerY + 26, miniGameImageIds[14]);
+                    drawImageRegion(centerX -4, centerY + 40, miniGameImageIds[0], 0, 27, 12, 11);
                     switch(endSceneStep){
                         case 0: {
-                            drawImageRegion(centerX -50, centerY + 40, menuIconIds[0], 64, 9, 15, 12);
+                            drawImageRegion(centerX -50, centerY + 40, miniGameImageIds[0], 64, 9, 15, 12);
                         }endSceneStep = 1; break;
                         case 1: {
-                            drawImageRegion(centerX - 33, centerY + 25, menuIconIds[0], 64, 0, 9, 9);
-                            drawImageRegion(centerX - 16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
-                            drawImageRegion(centerX - 16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
-                            drawImageRegion(centerX - 9, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
-                            drawImageRegion(centerX + 12, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
-                            drawImageRegion(centerX + 6, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
-                            drawImageRegion(centerX -1, centerY + 23, menuIconIds[0], 30, 26, 5, 5);
+                            drawImageRegion(centerX - 33, centerY + 25, miniGameImageIds[0], 64, 0, 9, 9);
+                            drawImageRegion(centerX - 16, centerY + 8, miniGameImageIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX - 16, centerY + 8, miniGameImageIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX - 9, centerY + 16, miniGameImageIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX + 12, centerY + 8, miniGameImageIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX + 6, centerY + 16, miniGameImageIds[0], 30, 21, 5, 5);
+                            drawImageRegion(centerX -1, centerY + 23, miniGameImageIds[0], 30, 26, 5, 5);
                             
                             endSceneStep = 2;
                         }
                         break;
                         case 2:{
-                            drawImageRegion(centerX -33, centerY + 25, menuIconIds[0], 73, 1, 9, 8);
-                            drawImageRegion(centerX - 4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
-                            drawPhase(0);
+                            drawImageRegion(centerX -33, centerY + 25, miniGameImageIds[0], 73, 1, 9, 8);
+                            drawImageRegion(centerX - 4, centerY + 33, miniGameImageIds[0], 64, 9, 15, 12);
+                            drawSparkles(0);
                             
                             endSceneStep = 3;
                         }
                         break;
                         case 3: {
-                            drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
+                            drawImageRegion(centerX + 2, centerY + 33, miniGameImageIds[0], 73, 1, 9, 8);
                             
-                            drawPhase(0);
+                            drawSparkles(0);
                             
-                            drawImageRegion(centerX - 18, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
-                            drawImageRegion(centerX + 14, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
-                            drawImageRegion(centerX -8, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
-                            drawImageRegion(centerX + 6, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX - 18, centerY + 14, miniGameImageIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX + 14, centerY + 14, miniGameImageIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX -8, centerY + 22, miniGameImageIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX + 6, centerY + 22, miniGameImageIds[0], 46, 21, 7, 7);
                             
                             endSceneStep = 4;
                         }
                         break;
                         case 4: {
-                            drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
+                            drawImageRegion(centerX -4, centerY + 33, miniGameImageIds[0], 64, 9, 15, 12);
                             
-                            drawPhase(0);
+                            drawSparkles(0);
                             
-                            drawImageRegion(centerX - 18, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
-                            drawImageRegion(centerX + 14, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
-                            drawImageRegion(centerX -8, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
-                            drawImageRegion(centerX + 6, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX - 18, centerY + 14, miniGameImageIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX + 14, centerY + 14, miniGameImageIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX -8, centerY + 22, miniGameImageIds[0], 46, 21, 7, 7);
+                            drawImageRegion(centerX + 6, centerY + 22, miniGameImageIds[0], 46, 21, 7, 7);
                             
-                            drawImageRegion(centerX - 22, centerY + 9, menuIconIds[0], 46, 28, 3, 3);
-                            drawImageRegion(centerX + 20, centerY + 9, menuIconIds[0], 46, 28, 3, 3);
-                            drawImageRegion(centerX - 27, centerY + 1, menuIconIds[0], 53, 21, 5, 5);
-                            drawImageRegion(centerX + 23, centerY + 1, menuIconIds[0], 53, 21, 5, 5);
-                            drawImageRegion(centerX - 30, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
-                            drawImageRegion(centerX + 28, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
-                            drawImageRegion(centerX - 33, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
-                            drawImageRegion(centerX + 29, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
+                            drawImageRegion(centerX - 22, centerY + 9, miniGameImageIds[0], 46, 28, 3, 3);
+                            drawImageRegion(centerX + 20, centerY + 9, miniGameImageIds[0], 46, 28, 3, 3);
+                            drawImageRegion(centerX - 27, centerY + 1, miniGameImageIds[0], 53, 21, 5, 5);
+                            drawImageRegion(centerX + 23, centerY + 1, miniGameImageIds[0], 53, 21, 5, 5);
+                            drawImageRegion(centerX - 30, centerY - 5, miniGameImageIds[0], 46, 28, 3, 3);
+                            drawImageRegion(centerX + 28, centerY - 5, miniGameImageIds[0], 46, 28, 3, 3);
+                            drawImageRegion(centerX - 33, centerY - 12, miniGameImageIds[0], 53, 21, 5, 5);
+                            drawImageRegion(centerX + 29, centerY - 12, miniGameImageIds[0], 53, 21, 5, 5);
                             endSceneStep = 5;
                         }
                         break;
                         case 5: {
-                            drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
-                            drawPhase(0);
-                            drawPhase(1);
+                            drawImageRegion(centerX + 2, centerY + 33, miniGameImageIds[0], 73, 1, 9, 8);
+                            drawSparkles(0);
+                            drawSparkles(1);
                             endSceneStep = 6;
                         }
                         break;
                         case 6: {
-                            drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
-                            drawPhase(1);
+                            drawImageRegion(centerX -4, centerY + 33, miniGameImageIds[0], 64, 9, 15, 12);
+                            drawSparkles(1);
                             endSceneStep = 7;
                         }
                         break;
                         case 7: {
-                            drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
-                            drawPhase(0);
+                            drawImageRegion(centerX + 2, centerY + 33, miniGameImageIds[0], 73, 1, 9, 8);
+                            drawSparkles(0);
                             endSceneStep = 8;
                         }
                         break;
                         case 8: {
-                            drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
-                            drawPhase(1);
+                            drawImageRegion(centerX -4, centerY + 33, miniGameImageIds[0], 64, 9, 15, 12);
+                            drawSparkles(1);
                             endSceneStep = 9;
                         }
                         break;
                         case 9: {
-                            drawImageRegion(centerX + 2, centerY + 33, menuIconIds[0], 73, 1, 9, 8);
-                            drawPhase(0);
+                            drawImageRegion(centerX + 2, centerY + 33, miniGameImageIds[0], 73, 1, 9, 8);
+                            drawSparkles(0);
                             endSceneStep = 10;
                         }
                         break;
@@ -2608,9 +2608,9 @@ final class GameScreen extends GameCanvas2 {
                         case 15:
                         case 16:
                         case 17: {
-                            drawImageRegion(centerX -4, centerY + 33, menuIconIds[0], 64, 9, 15, 12);
-                            drawPhase(0);
-                            drawPhase(1);
+                            drawImageRegion(centerX -4, centerY + 33, miniGameImageIds[0], 64, 9, 15, 12);
+                            drawSparkles(0);
+                            drawSparkles(1);
                             if(++endSceneStep == 17){
                                 endSceneStep = 0;
                                 
@@ -2618,8 +2618,8 @@ final class GameScreen extends GameCanvas2 {
                                     
                                     dialogOn = 1;
                                     finished = true;
-                                    resultStep = 2; layerIds[1] = 6; ++dialogStep;
-                                    loadTextLine(columnOffsets[storyChapter] + 12, screenWidth - 16);
+                                    resultStep = 2; portraitIds[1] = 6; ++dialogStep;
+                                    loadTextLine(chapterTextBases[storyChapter] + 12, screenWidth - 16);
                                     
                                     screenState = 63;
                                 }
@@ -2653,7 +2653,7 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
 
-            drawImageRegion(centerX - 26 + i * 19, centerY + 52 + rewardKinds[i], menuIconIds[0], 18, 44, 16, 7 - rewardKinds[i]);
+            drawImageRegion(centerX - 26 + i * 19, centerY + 52 + rewardKinds[i], miniGameImageIds[0], 18, 44, 16, 7 - rewardKinds[i]);
         }
 
         for (int i = 0; i < 3; ++i) {
@@ -2665,12 +2665,12 @@ final class GameScreen extends GameCanvas2 {
                         if (eventFlags[0]) {
                             switch (animStep[0]) {
                                 case 0:
-                                    drawImageRegion(x - 7, y, menuIconIds[4], 0, 0, 15, 15);
+                                    drawImageRegion(x - 7, y, miniGameImageIds[4], 0, 0, 15, 15);
                                     animStep[0] = 1;
                                     setHighlight(25, false);
                                     break;
                                 case 1:
-                                    drawImageRegion(x - 10, y + 2, menuIconIds[4], 15, 0, 21, 22);
+                                    drawImageRegion(x - 10, y + 2, miniGameImageIds[4], 15, 0, 21, 22);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(1, x, y);
                                     }
@@ -2681,13 +2681,13 @@ final class GameScreen extends GameCanvas2 {
                                     if (0 == 0 && hitStreak > 1) {
                                         ++comboTimer;
                                         bonusReady = true;
-                                        lossCount = 0;
+                                        effectFrame = 0;
                                     }
 
                                     animStep[0] = 2;
                                     break;
                                 case 2:
-                                    drawImageRegion(x - 14, y + 5, menuIconIds[4], 37, 0, 29, 27);
+                                    drawImageRegion(x - 14, y + 5, miniGameImageIds[4], 37, 0, 29, 27);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(2, x, y);
                                     }
@@ -2695,7 +2695,7 @@ final class GameScreen extends GameCanvas2 {
                                     animStep[0] = 3;
                                     break;
                                 case 3:
-                                    drawImageRegion(x - 15, y + 12, menuIconIds[4], 66, 0, 31, 27);
+                                    drawImageRegion(x - 15, y + 12, miniGameImageIds[4], 66, 0, 31, 27);
                                     if (comboTimer > 0 && comboTimer % 3 == 0) {
                                         ++tossMeter;
                                     }
@@ -2711,7 +2711,7 @@ final class GameScreen extends GameCanvas2 {
                         } else {
                             switch (animStep[0]) {
                                 case 0:
-                                    drawImageRegion(x - 7, y, menuIconIds[4], 0, 0, 15, 15);
+                                    drawImageRegion(x - 7, y, miniGameImageIds[4], 0, 0, 15, 15);
                                     ++eventTimer;
                                     ++missedArrows;
                                     comboTimer = 0;
@@ -2726,12 +2726,12 @@ final class GameScreen extends GameCanvas2 {
                         if (eventFlags[1]) {
                             switch (animStep[1]) {
                                 case 0:
-                                    drawImageRegion(x - 6, y, menuIconIds[2], 0, 0, 13, 12);
+                                    drawImageRegion(x - 6, y, miniGameImageIds[2], 0, 0, 13, 12);
                                     animStep[1] = 1;
                                     setHighlight(25, false);
                                     break;
                                 case 1:
-                                    drawImageRegion(x - 12, y + 2, menuIconIds[2], 13, 0, 25, 22);
+                                    drawImageRegion(x - 12, y + 2, miniGameImageIds[2], 13, 0, 25, 22);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(1, x, y);
                                     }
@@ -2741,14 +2741,14 @@ final class GameScreen extends GameCanvas2 {
                                     eventTimer = 0;
                                     if (0 == 0 && hitStreak > 1) {
                                         ++comboTimer;
-                                        lossCount = 0;
+                                        effectFrame = 0;
                                         bonusReady = true;
                                     }
 
                                     animStep[1] = 2;
                                     break;
                                 case 2:
-                                    drawImageRegion(x - 15, y + 5, menuIconIds[2], 38, 0, 31, 31);
+                                    drawImageRegion(x - 15, y + 5, miniGameImageIds[2], 38, 0, 31, 31);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(2, x, y);
                                     }
@@ -2756,7 +2756,7 @@ final class GameScreen extends GameCanvas2 {
                                     animStep[1] = 3;
                                     break;
                                 case 3:
-                                    drawImageRegion(x - 18, y + 12, menuIconIds[2], 69, 0, 37, 31);
+                                    drawImageRegion(x - 18, y + 12, miniGameImageIds[2], 69, 0, 37, 31);
                                     if (comboTimer > 0 && comboTimer % 3 == 0) {
                                         ++tossMeter;
                                     }
@@ -2772,7 +2772,7 @@ final class GameScreen extends GameCanvas2 {
                         } else {
                             switch (animStep[1]) {
                                 case 0:
-                                    drawImageRegion(x - 6, y, menuIconIds[2], 0, 0, 13, 12);
+                                    drawImageRegion(x - 6, y, miniGameImageIds[2], 0, 0, 13, 12);
                                     ++eventTimer;
                                     ++missedArrows;
                                     comboTimer = 0;
@@ -2787,12 +2787,12 @@ final class GameScreen extends GameCanvas2 {
                         if (eventFlags[2]) {
                             switch (animStep[2]) {
                                 case 0:
-                                    drawImageRegion(x - 5, y, menuIconIds[3], 0, 0, 11, 10);
+                                    drawImageRegion(x - 5, y, miniGameImageIds[3], 0, 0, 11, 10);
                                     animStep[2] = 1;
                                     setHighlight(25, false);
                                     break;
                                 case 1:
-                                    drawImageRegion(x - 10, y + 2, menuIconIds[3], 11, 0, 20, 19);
+                                    drawImageRegion(x - 10, y + 2, miniGameImageIds[3], 11, 0, 20, 19);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(1, x, y);
                                     }
@@ -2803,13 +2803,13 @@ final class GameScreen extends GameCanvas2 {
                                     if (0 == 0 && hitStreak > 1) {
                                         ++comboTimer;
                                         bonusReady = true;
-                                        lossCount = 0;
+                                        effectFrame = 0;
                                     }
 
                                     animStep[2] = 2;
                                     break;
                                 case 2:
-                                    drawImageRegion(x - 15, y + 5, menuIconIds[3], 31, 0, 30, 26);
+                                    drawImageRegion(x - 15, y + 5, miniGameImageIds[3], 31, 0, 30, 26);
                                     if (comboTimer > 0 && comboTimer % 5 == 0) {
                                         drawComboSparks(2, x, y);
                                     }
@@ -2817,7 +2817,7 @@ final class GameScreen extends GameCanvas2 {
                                     animStep[2] = 3;
                                     break;
                                 case 3:
-                                    drawImageRegion(x - 14, y + 12, menuIconIds[3], 61, 0, 28, 26);
+                                    drawImageRegion(x - 14, y + 12, miniGameImageIds[3], 61, 0, 28, 26);
                                     if (comboTimer > 0 && comboTimer % 3 == 0) {
                                         ++tossMeter;
                                     }
@@ -2833,7 +2833,7 @@ final class GameScreen extends GameCanvas2 {
                         } else {
                             switch (animStep[2]) {
                                 case 0:
-                                    drawImageRegion(x - 5, y, menuIconIds[3], 0, 0, 11, 10);
+                                    drawImageRegion(x - 5, y, miniGameImageIds[3], 0, 0, 11, 10);
                                     columnPressed[2] = false;
                                     columnArmed[2] = false;
                                     ++eventTimer;
@@ -2856,12 +2856,12 @@ final class GameScreen extends GameCanvas2 {
             drawNumber(0, 33, centerX + 49, centerY - 69, 8, 7, 0, 1);
             switch (comboTimer) {
                 case 0:
-                    drawImageRegion(centerX - 68, centerY - 11, menuIconIds[17], 0, 0, 28, 11);
-                    drawImageRegion(centerX + 43, centerY - 0, menuIconIds[17], 0, 11, 28, 8);
+                    drawImageRegion(centerX - 68, centerY - 11, miniGameImageIds[17], 0, 0, 28, 11);
+                    drawImageRegion(centerX + 43, centerY - 0, miniGameImageIds[17], 0, 11, 28, 8);
                     break;
                 case 1:
-                    drawImageRegion(centerX - 35, centerY - 11, menuIconIds[17], 0, 0, 28, 11);
-                    drawImageRegion(centerX + 8, centerY - 0, menuIconIds[17], 0, 11, 28, 8);
+                    drawImageRegion(centerX - 35, centerY - 11, miniGameImageIds[17], 0, 0, 28, 11);
+                    drawImageRegion(centerX + 8, centerY - 0, miniGameImageIds[17], 0, 11, 28, 8);
                     break;
                 case 2:
                 case 3:
@@ -2871,7 +2871,7 @@ final class GameScreen extends GameCanvas2 {
                 case 7:
                 case 8:
                 case 9:
-                    drawImageAt(centerX - 14, centerY - 11, menuIconIds[17]);
+                    drawImageAt(centerX - 14, centerY - 11, miniGameImageIds[17]);
                     break;
             }
             if (++comboTimer > 10) {
@@ -2880,8 +2880,8 @@ final class GameScreen extends GameCanvas2 {
                 if(dayNumber == 47){
                     dialogOn = 1;
                     finished = true;
-                    resultStep = 2; layerIds[1] = 6; ++dialogStep;
-                    loadTextLine(columnOffsets[storyChapter] + 12, screenWidth - 16);
+                    resultStep = 2; portraitIds[1] = 6; ++dialogStep;
+                    loadTextLine(chapterTextBases[storyChapter] + 12, screenWidth - 16);
                 }
             }
         }
@@ -2890,38 +2890,38 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws one of the two sparkle layers around the center point.
-    private static void drawPhase(int phase){
+    private static void drawSparkles(int phase){
         switch(phase){
             case 0: {
-                    drawImageRegion(centerX -16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
-                    drawImageRegion(centerX -16, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
-                    drawImageRegion(centerX -9, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
-                    drawImageRegion(centerX + 12, centerY + 8, menuIconIds[0], 30, 21, 5, 5);
-                    drawImageRegion(centerX + 6, centerY + 16, menuIconIds[0], 30, 21, 5, 5);
-                    drawImageRegion(centerX -1, centerY + 23, menuIconIds[0], 30, 26, 5, 5);
+                    drawImageRegion(centerX -16, centerY + 8, miniGameImageIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX -16, centerY + 8, miniGameImageIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX -9, centerY + 16, miniGameImageIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX + 12, centerY + 8, miniGameImageIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX + 6, centerY + 16, miniGameImageIds[0], 30, 21, 5, 5);
+                    drawImageRegion(centerX -1, centerY + 23, miniGameImageIds[0], 30, 26, 5, 5);
                 
-                    drawImageRegion(centerX -15, centerY - 2, menuIconIds[0], 23, 21, 7, 7);
-                    drawImageRegion(centerX + 9, centerY - 2, menuIconIds[0], 23, 21, 7, 7);
-                    drawImageRegion(centerX -5, centerY - 1, menuIconIds[0], 35, 21, 11, 11);
+                    drawImageRegion(centerX -15, centerY - 2, miniGameImageIds[0], 23, 21, 7, 7);
+                    drawImageRegion(centerX + 9, centerY - 2, miniGameImageIds[0], 23, 21, 7, 7);
+                    drawImageRegion(centerX -5, centerY - 1, miniGameImageIds[0], 35, 21, 11, 11);
             }break;
             case 1:{
-                drawImageRegion(centerX -18, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
-                drawImageRegion(centerX + 14, centerY + 14, menuIconIds[0], 46, 21, 7, 7);
-                drawImageRegion(centerX -8, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
-                drawImageRegion(centerX + 6, centerY + 22, menuIconIds[0], 46, 21, 7, 7);
+                drawImageRegion(centerX -18, centerY + 14, miniGameImageIds[0], 46, 21, 7, 7);
+                drawImageRegion(centerX + 14, centerY + 14, miniGameImageIds[0], 46, 21, 7, 7);
+                drawImageRegion(centerX -8, centerY + 22, miniGameImageIds[0], 46, 21, 7, 7);
+                drawImageRegion(centerX + 6, centerY + 22, miniGameImageIds[0], 46, 21, 7, 7);
                 
-                drawImageRegion(centerX - 22, centerY + 9, menuIconIds[0], 46, 28, 3, 3);
-                drawImageRegion(centerX + 20, centerY + 9, menuIconIds[0], 46, 28, 3, 3);
-                drawImageRegion(centerX - 27, centerY + 1, menuIconIds[0], 53, 21, 5, 5);
-                drawImageRegion(centerX + 23, centerY + 1, menuIconIds[0], 53, 21, 5, 5);
-                drawImageRegion(centerX - 30, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
-                drawImageRegion(centerX + 28, centerY - 5, menuIconIds[0], 46, 28, 3, 3);
-                drawImageRegion(centerX - 33, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
-                drawImageRegion(centerX + 29, centerY - 12, menuIconIds[0], 53, 21, 5, 5);
+                drawImageRegion(centerX - 22, centerY + 9, miniGameImageIds[0], 46, 28, 3, 3);
+                drawImageRegion(centerX + 20, centerY + 9, miniGameImageIds[0], 46, 28, 3, 3);
+                drawImageRegion(centerX - 27, centerY + 1, miniGameImageIds[0], 53, 21, 5, 5);
+                drawImageRegion(centerX + 23, centerY + 1, miniGameImageIds[0], 53, 21, 5, 5);
+                drawImageRegion(centerX - 30, centerY - 5, miniGameImageIds[0], 46, 28, 3, 3);
+                drawImageRegion(centerX + 28, centerY - 5, miniGameImageIds[0], 46, 28, 3, 3);
+                drawImageRegion(centerX - 33, centerY - 12, miniGameImageIds[0], 53, 21, 5, 5);
+                drawImageRegion(centerX + 29, centerY - 12, miniGameImageIds[0], 53, 21, 5, 5);
                 
-                drawImageRegion(centerX -25, centerY - 25, menuIconIds[0], 58, 21, 11, 11);
-                drawImageRegion(centerX + 15, centerY - 25, menuIconIds[0], 58, 21, 11, 11);
-                drawImageRegion(centerX -6, centerY - 21, menuIconIds[0], 69, 21, 13, 13);
+                drawImageRegion(centerX -25, centerY - 25, miniGameImageIds[0], 58, 21, 11, 11);
+                drawImageRegion(centerX + 15, centerY - 25, miniGameImageIds[0], 58, 21, 11, 11);
+                drawImageRegion(centerX -6, centerY - 21, miniGameImageIds[0], 69, 21, 13, 13);
             }
         }
     }
@@ -2947,7 +2947,7 @@ final class GameScreen extends GameCanvas2 {
 			drawShadowedText(733,GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
 
 			// ornaments on both sides of the title
-			for (int i = GameCanvas2.fontLarge.measureText(ResourceLoader.getString(733)) / 2 + 6; i < 69 - 11; i += 9) {
+			for (int i = GameCanvas2.fontDark.measureText(ResourceLoader.getString(733)) / 2 + 6; i < 69 - 11; i += 9) {
 				GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39+GameCanvas2.shakeY, 16);
 				GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY - 39+GameCanvas2.shakeY, 16);
 				if(GameCanvas2.miniGameKind==10){
@@ -2960,12 +2960,12 @@ final class GameScreen extends GameCanvas2 {
 			case 20: 
 				if(GameCanvas2.dayNumber!=47){
 					for (int i = 0; i < 3; i++) { 
-						GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52+GameCanvas2.rewardKinds[i], GameCanvas2.menuIconIds[0], 18, 44, 16, 7-GameCanvas2.rewardKinds[i]);
+						GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52+GameCanvas2.rewardKinds[i], GameCanvas2.miniGameImageIds[0], 18, 44, 16, 7-GameCanvas2.rewardKinds[i]);
 					}		
 					for(int i=0;i<2;i++){
 						drawShadowedText(i+735, GameCanvas2.centerX, GameCanvas2.centerY - 24+i*30, 17);
 						
-						GameCanvas2.drawImageRegion(GameCanvas2.centerX-18,GameCanvas2.centerY-8+i*30,GameCanvas2.menuIconIds[0],32,34,9,8);
+						GameCanvas2.drawImageRegion(GameCanvas2.centerX-18,GameCanvas2.centerY-8+i*30,GameCanvas2.miniGameImageIds[0],32,34,9,8);
 						GameCanvas2.fillRoundRect(GameCanvas2.centerX-2, GameCanvas2.centerY-10+i*30, 	 20, 11, 5, 5, 0xc9b8e1); 
 			   		    GameCanvas2.fillRoundRect(GameCanvas2.centerX-1, GameCanvas2.centerY-9+i*30, 	18, 9, 5, 5, 0x1f1f3f); 
 			   		    if(i==0)
@@ -2989,7 +2989,7 @@ final class GameScreen extends GameCanvas2 {
 
 				if(GameCanvas2.eventTimer==3){
 					for (int i = 0; i < 3; i++) { 
-						GameCanvas2.drawImageAt( GameCanvas2.centerX-63+ 5 + i * 33, GameCanvas2.centerY + 46 + GameCanvas2.shakeY, GameCanvas2.menuIconIds[4]);
+						GameCanvas2.drawImageAt( GameCanvas2.centerX-63+ 5 + i * 33, GameCanvas2.centerY + 46 + GameCanvas2.shakeY, GameCanvas2.miniGameImageIds[4]);
 					}
 				}
 				for (int i = 0; i < 2; i++) { 
@@ -2997,8 +2997,8 @@ final class GameScreen extends GameCanvas2 {
 
 						GameCanvas2.fillRoundRect(GameCanvas2.centerX - 34 + j*24, GameCanvas2.centerY-29+i*22+GameCanvas2.shakeY,	 		 21,19,5,5,0x3f1f3f); 
 
-						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-27+GameCanvas2.shakeY,		0+j);
-						drawIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-6+GameCanvas2.shakeY,		3+j);
+						drawKindIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-27+GameCanvas2.shakeY,		0+j);
+						drawKindIcon(GameCanvas2.centerX - 32 + j*24, GameCanvas2.centerY-6+GameCanvas2.shakeY,		3+j);
 
 						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY-17+GameCanvas2.shakeY, 5, 7, 1, 0);
 						GameCanvas2.drawNumber(GameCanvas2.eventCounts[j+3],0x1f, GameCanvas2.centerX-14 + j*24, GameCanvas2.centerY+5+GameCanvas2.shakeY, 5, 7, 1, 0);
@@ -3017,16 +3017,16 @@ final class GameScreen extends GameCanvas2 {
 
 			}	
 
-			switch(GameCanvas2.stateTimer){
+			switch(GameCanvas2.resultsRedrawStep){
 			case 0:
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.screenWidth, 90);
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY + 20, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY + 20, GameCanvas2.screenWidth, 40);
-				GameCanvas2.stateTimer=1;
+				GameCanvas2.resultsRedrawStep=1;
 				break;
 			case 1:
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY - 110, GameCanvas2.screenWidth, 50);
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX - 160, GameCanvas2.centerY+60, GameCanvas2.bufferImage, GameCanvas2.centerX - 160, GameCanvas2.centerY +60, GameCanvas2.screenWidth, 50);
-				GameCanvas2.stateTimer=2;
+				GameCanvas2.resultsRedrawStep=2;
 				break;
 			case 2:
 				break;
@@ -3037,8 +3037,8 @@ final class GameScreen extends GameCanvas2 {
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx, GameCanvas2.centerX + 42, GameCanvas2.centerY + 75, GameCanvas2.bufferImage,  GameCanvas2.centerX  ,   					GameCanvas2.centerY+75,   22, 6);
 				GameCanvas2.drawImageClipped(GameCanvas2.gfx,  GameCanvas2.centerX -71, GameCanvas2.centerY - 103, GameCanvas2.bufferImage,  GameCanvas2.centerX - 71,   GameCanvas2.centerY - 103,   141, 30);
 								 
-				GameCanvas2.selectedRow = -13;
-				flushPendingIcons();
+				GameCanvas2.softKeyLeft = -13;
+				drawSoftKeys();
 				if(GameCanvas2.wipeState==2){ 
 					runTransition(63);
 					return;
@@ -3053,27 +3053,27 @@ final class GameScreen extends GameCanvas2 {
 					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+31,   GameCanvas2.screenWidth, 4,6099088);
 					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+35,   GameCanvas2.screenWidth, 4,7477167);
 					GameCanvas2.fillRectColor(0, GameCanvas2.centerY+39,   GameCanvas2.screenWidth, 14,8339391);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX -59, GameCanvas2.centerY -56,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX -15, GameCanvas2.centerY -49,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX +22, GameCanvas2.centerY -66,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX -50, GameCanvas2.centerY -16,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX +6, GameCanvas2.centerY -17,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX -149, GameCanvas2.centerY -60,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX -107, GameCanvas2.centerY -35,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX +67, GameCanvas2.centerY -19,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-					GameCanvas2.drawImageRegion(GameCanvas2.centerX +95, GameCanvas2.centerY -57,GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -59, GameCanvas2.centerY -56,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -15, GameCanvas2.centerY -49,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +22, GameCanvas2.centerY -66,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -50, GameCanvas2.centerY -16,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +6, GameCanvas2.centerY -17,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -149, GameCanvas2.centerY -60,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX -107, GameCanvas2.centerY -35,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +67, GameCanvas2.centerY -19,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+					GameCanvas2.drawImageRegion(GameCanvas2.centerX +95, GameCanvas2.centerY -57,GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
 					GameCanvas2.fillRectColor(0, 0,  GameCanvas2.screenWidth,			GameCanvas2.centerY-70,0x0);
 					GameCanvas2.fillRectColor(0,GameCanvas2.centerY+53,   GameCanvas2.screenWidth, GameCanvas2.screenHeight-(GameCanvas2.centerY+53),0x0);
 					  
 				}
 
 				if (GameCanvas2.dialogOn == 1) { 
-					GameCanvas2.selectedColumn = 776; 
-					drawMessageList(); 
+					GameCanvas2.softKeyRight = 776; 
+					drawStoryDialog(); 
 				}
 
-				GameCanvas2.selectedRow = -13;
-				flushPendingIcons();
+				GameCanvas2.softKeyLeft = -13;
+				drawSoftKeys();
 
 				if(GameCanvas2.wipeState==2){ 
 					runTransition(7);
@@ -3100,9 +3100,9 @@ final class GameScreen extends GameCanvas2 {
 			if (arrowX[0] >= GameCanvas2.centerX-25 	&& arrowX[0] <= GameCanvas2.centerX+25 
 					&& arrowX[0] > GameCanvas2.centerX - 64 && arrowX[0] < GameCanvas2.centerX + 64 && arrowY[0] > GameCanvas2.centerY - 73) {
 				 if(GameCanvas2.smallHitGlow){
-					 GameCanvas2.drawImageRegion(arrowX[0] + 12, arrowY[0] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[0] + 12, arrowY[0] - 4, GameCanvas2.miniGameImageIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.drawImageRegion(arrowX[0] + 10, arrowY[0] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+					 GameCanvas2.drawImageRegion(arrowX[0] + 10, arrowY[0] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
 				 
 				if(key==8){
 					GameCanvas2.laneArmed[2]=true;
@@ -3122,7 +3122,7 @@ final class GameScreen extends GameCanvas2 {
 			
 			
 			if (arrowX[0] > GameCanvas2.centerX - 64 && arrowX[0] < GameCanvas2.centerX + 64 && arrowY[0] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[0], arrowY[0], GameCanvas2.menuIconIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[0], arrowY[0], GameCanvas2.miniGameImageIds[key]);
 			}	
 
 			arrowX[0] +=9;
@@ -3151,9 +3151,9 @@ final class GameScreen extends GameCanvas2 {
 		if (arrowX[1] >= GameCanvas2.centerX-25 	&& arrowX[1] <= GameCanvas2.centerX+25 
 				&& arrowX[1] > GameCanvas2.centerX - 64 && arrowX[1] < GameCanvas2.centerX + 64 && arrowY[1] > GameCanvas2.centerY - 73) {
 			 if(GameCanvas2.smallHitGlow){
-				 GameCanvas2.drawImageRegion(arrowX[1] + 9, arrowY[1] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+				 GameCanvas2.drawImageRegion(arrowX[1] + 9, arrowY[1] - 4, GameCanvas2.miniGameImageIds[0], 24, 5, 10, 10);
 			 }else
-				 GameCanvas2.drawImageRegion(arrowX[1] + 7, arrowY[1] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+				 GameCanvas2.drawImageRegion(arrowX[1] + 7, arrowY[1] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
 			 if(key==6){
 					GameCanvas2.laneArmed[2]=true;
 				}else if(key==5){
@@ -3170,7 +3170,7 @@ final class GameScreen extends GameCanvas2 {
 		}
  
 			if (arrowX[1] > GameCanvas2.centerX - 64 && arrowX[1] < GameCanvas2.centerX + 64 && arrowY[1] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[1], arrowY[1], GameCanvas2.menuIconIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[1], arrowY[1], GameCanvas2.miniGameImageIds[key]);
 			}	
 
 			arrowX[1] +=7;
@@ -3193,9 +3193,9 @@ final class GameScreen extends GameCanvas2 {
 			if (arrowX[2] >= GameCanvas2.centerX-25 
 				&& arrowX[2] <= GameCanvas2.centerX+25  && 	arrowY[2] >=0&& arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
 				 if(GameCanvas2.smallHitGlow){
-					 GameCanvas2.drawImageRegion(arrowX[2] + 2, arrowY[2] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[2] + 2, arrowY[2] - 4, GameCanvas2.miniGameImageIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.drawImageRegion(arrowX[2], arrowY[2] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+					 GameCanvas2.drawImageRegion(arrowX[2], arrowY[2] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
 				GameCanvas2.laneArmed[1]=true;
 			}else{
 				columnArmed[1]=true;
@@ -3203,7 +3203,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 
 			if (arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[2], arrowY[2], GameCanvas2.menuIconIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[2], arrowY[2], GameCanvas2.miniGameImageIds[key]);
 			}		
 			
 			arrowX[2] +=2;
@@ -3231,9 +3231,9 @@ final class GameScreen extends GameCanvas2 {
 			if (arrowX[4] >= GameCanvas2.centerX-25 	&& arrowX[4] <= GameCanvas2.centerX+25 
 					&& arrowX[4] > GameCanvas2.centerX - 64 && arrowX[4] < GameCanvas2.centerX + 64 && arrowY[4] > GameCanvas2.centerY - 73) {
 				 if(GameCanvas2.smallHitGlow){
-					 GameCanvas2.drawImageRegion(arrowX[4] - 4, arrowY[4] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[4] - 4, arrowY[4] - 4, GameCanvas2.miniGameImageIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.drawImageRegion(arrowX[4] - 6, arrowY[4] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+					 GameCanvas2.drawImageRegion(arrowX[4] - 6, arrowY[4] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
 				 if(key==13){
 					GameCanvas2.laneArmed[2]=true;
 				}else if(key==12){
@@ -3251,7 +3251,7 @@ final class GameScreen extends GameCanvas2 {
 
 
 			if (arrowX[4] > GameCanvas2.centerX - 64 && arrowX[4] < GameCanvas2.centerX + 64 && arrowY[4] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[4], arrowY[4], GameCanvas2.menuIconIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[4], arrowY[4], GameCanvas2.miniGameImageIds[key]);
 			}	
 
 			arrowX[4] -=4;
@@ -3274,9 +3274,9 @@ final class GameScreen extends GameCanvas2 {
 			if (arrowX[5] >= GameCanvas2.centerX-25 
 				&& arrowX[5] <= GameCanvas2.centerX+25  && 	arrowY[5] >=0&& arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
 				 if(GameCanvas2.smallHitGlow){
-					 GameCanvas2.drawImageRegion(arrowX[5] - 4, arrowY[5] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[5] - 4, arrowY[5] - 4, GameCanvas2.miniGameImageIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.drawImageRegion(arrowX[5] - 6, arrowY[5] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+					 GameCanvas2.drawImageRegion(arrowX[5] - 6, arrowY[5] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
 				GameCanvas2.laneArmed[0]=true;
 			}else{
 				columnArmed[0]=true;
@@ -3284,7 +3284,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 
 			if (arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[5], arrowY[5], GameCanvas2.menuIconIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[5], arrowY[5], GameCanvas2.miniGameImageIds[key]);
 			}	
 			
 			arrowX[5] -=7;
@@ -3302,9 +3302,9 @@ final class GameScreen extends GameCanvas2 {
 				&& arrowX[6] <= GameCanvas2.centerX+25  && 	arrowY[6] >=0&& arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64 && arrowY[6] > GameCanvas2.centerY - 73) {
 					
 				 if(GameCanvas2.smallHitGlow){
-					 GameCanvas2.drawImageRegion(arrowX[6] - 4, arrowY[6] - 4, GameCanvas2.menuIconIds[0], 24, 5, 10, 10);
+					 GameCanvas2.drawImageRegion(arrowX[6] - 4, arrowY[6] - 4, GameCanvas2.miniGameImageIds[0], 24, 5, 10, 10);
 				 }else
-					 GameCanvas2.drawImageRegion(arrowX[6] - 6, arrowY[6] - 6, GameCanvas2.menuIconIds[0], 34, 5, 14, 14);
+					 GameCanvas2.drawImageRegion(arrowX[6] - 6, arrowY[6] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
 				GameCanvas2.laneArmed[0]=true;
 			}else{
 				columnArmed[0]=true;
@@ -3312,7 +3312,7 @@ final class GameScreen extends GameCanvas2 {
 			}	
 
 			if (arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64  && arrowY[6] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[6], arrowY[6], GameCanvas2.menuIconIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[6], arrowY[6], GameCanvas2.miniGameImageIds[key]);
 			}	
 			
 
@@ -3332,36 +3332,36 @@ final class GameScreen extends GameCanvas2 {
 	private static void drawComboSparks(int type, int x, int y){
 		switch(type){
 		case 1:
-			GameCanvas2.drawImageRegion(x+12, y, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
-			GameCanvas2.drawImageRegion(x-15, y+6, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
-			GameCanvas2.drawImageRegion(x+8, y+11, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
-			GameCanvas2.drawImageRegion(x-18, y+11, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
-			GameCanvas2.drawImageRegion(x-8, y+18, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
+			GameCanvas2.drawImageRegion(x+12, y, GameCanvas2.miniGameImageIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-15, y+6, GameCanvas2.miniGameImageIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+8, y+11, GameCanvas2.miniGameImageIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-18, y+11, GameCanvas2.miniGameImageIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-8, y+18, GameCanvas2.miniGameImageIds[0], 46, 20+1, 7, 7);
 			break;
 		case 2:
-			GameCanvas2.drawImageRegion(x-19, y+15+1, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
-			GameCanvas2.drawImageRegion(x+15, y+10+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
-			GameCanvas2.drawImageRegion(x-2, y+26+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
-			GameCanvas2.drawImageRegion(x+16, y+22, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
-			GameCanvas2.drawImageRegion(x-26, y+21, GameCanvas2.menuIconIds[0], 58, 20+1, 11, 11);
-			GameCanvas2.drawImageRegion(x-15, y+30, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
+			GameCanvas2.drawImageRegion(x-19, y+15+1, GameCanvas2.miniGameImageIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+15, y+10+1, GameCanvas2.miniGameImageIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-2, y+26+1, GameCanvas2.miniGameImageIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+16, y+22, GameCanvas2.miniGameImageIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-26, y+21, GameCanvas2.miniGameImageIds[0], 58, 20+1, 11, 11);
+			GameCanvas2.drawImageRegion(x-15, y+30, GameCanvas2.miniGameImageIds[0], 46, 20+1, 7, 7);
 			break;
 		case 3:
-			GameCanvas2.drawImageRegion(x-20, y+28+1, GameCanvas2.menuIconIds[0], 53, 25+1, 5, 5);
-			GameCanvas2.drawImageRegion(x+17, y+24+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
-			GameCanvas2.drawImageRegion(x-9, y+44+1, GameCanvas2.menuIconIds[0], 53, 20+1, 5, 5);
-			GameCanvas2.drawImageRegion(x+19, y+36+1, GameCanvas2.menuIconIds[0], 46, 20+1, 7, 7);
+			GameCanvas2.drawImageRegion(x-20, y+28+1, GameCanvas2.miniGameImageIds[0], 53, 25+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+17, y+24+1, GameCanvas2.miniGameImageIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x-9, y+44+1, GameCanvas2.miniGameImageIds[0], 53, 20+1, 5, 5);
+			GameCanvas2.drawImageRegion(x+19, y+36+1, GameCanvas2.miniGameImageIds[0], 46, 20+1, 7, 7);
 			break;
 		}
 	}
 
-	private static void drawIcon(int x, int y, int c) { 
+	private static void drawKindIcon(int x, int y, int c) { 
 		if(c>=0 && c<6){
 			GameCanvas2.drawImageRegion(x, y, c+195, 0, 0, 17, 17-2);
 		}
 	}
 
-	private static void drawMessageList() {
+	private static void drawStoryDialog() {
 		byte []msg =null;
 		
 		if(GameCanvas2.variantScript==true){
@@ -3388,7 +3388,7 @@ final class GameScreen extends GameCanvas2 {
 					msg =GameCanvas2.sceneSpeakers[4]; 
 				}
 				if(msg[GameCanvas2.dialogStep]>0)
-					GameCanvas2.layerIds[1]=1+msg[GameCanvas2.dialogStep];
+					GameCanvas2.portraitIds[1]=1+msg[GameCanvas2.dialogStep];
 				break;
 			}
 			
@@ -3406,18 +3406,18 @@ final class GameScreen extends GameCanvas2 {
 
 			// values below 10 select a side panel instead of a text box
 			if(msg[GameCanvas2.dialogStep] <10){
-				drawPanel(GameCanvas2.speakerSide,3);
-				GameCanvas2.selectedRow = -13;
+				drawDialogFrame(GameCanvas2.speakerSide,3);
+				GameCanvas2.softKeyLeft = -13;
 				return;
 			}else{
-				GameCanvas2.selectedRow = -13;
+				GameCanvas2.softKeyLeft = -13;
 			}
 			
-			GameCanvas2.selectedColumn = -1;
+			GameCanvas2.softKeyRight = -1;
 
-			drawPanel(msg[GameCanvas2.dialogStep],0);
+			drawDialogFrame(msg[GameCanvas2.dialogStep],0);
 
-			while (messagePage * 5 >= GameCanvas2.messageTotal) {
+			while (messagePage * 5 >= GameCanvas2.bufferLineCount) {
 				messagePage--;
 			}
 			if (messagePage < 0) {
@@ -3426,24 +3426,24 @@ final class GameScreen extends GameCanvas2 {
 			int linesPerPage=5;
 			for (int k = 0; k < linesPerPage; k++) {
 				int i = k + messagePage * 5;
-				if (i < GameCanvas2.messageTotal) {
-					GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i], GameCanvas2.centerX, (GameCanvas2.centerY-49+15) + k * 15, 17);
+				if (i < GameCanvas2.bufferLineCount) {
+					GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[i], GameCanvas2.centerX, (GameCanvas2.centerY-49+15) + k * 15, 17);
 				}
 			}
 
-			if (GameCanvas2.messageTotal > linesPerPage) {
+			if (GameCanvas2.bufferLineCount > linesPerPage) {
 				if (messagePage > 0) {
-					GameCanvas2.fontLarge.drawTextAligned("<",	GameCanvas2.centerX - 17 - (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
+					GameCanvas2.fontDark.drawTextAligned("<",	GameCanvas2.centerX - 17 - (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
 				}
-				if ((messagePage + 1) * linesPerPage < GameCanvas2.messageTotal) {
-					GameCanvas2.fontLarge.drawTextAligned(">",	GameCanvas2.centerX + 17 + (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
+				if ((messagePage + 1) * linesPerPage < GameCanvas2.bufferLineCount) {
+					GameCanvas2.fontDark.drawTextAligned(">",	GameCanvas2.centerX + 17 + (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
 				}
-				GameCanvas2.fontLarge.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.messageTotal - 1) / linesPerPage) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, 33);
+				GameCanvas2.fontDark.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.bufferLineCount - 1) / linesPerPage) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, 33);
 			}
 		}
 	}
 
-	private static void drawPanel(int type,int bgType) {
+	private static void drawDialogFrame(int type,int bgType) {
 		switch (type) { 
 		case 20:
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 95, 0x7F1F3F); 
@@ -3452,43 +3452,43 @@ final class GameScreen extends GameCanvas2 {
 
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 70, 0xFFDFBF);
 
-			GameCanvas2.fontLarge.drawTextById(583,GameCanvas2.centerX, GameCanvas2.centerY - 49, 17);
+			GameCanvas2.fontDark.drawTextById(583,GameCanvas2.centerX, GameCanvas2.centerY - 49, 17);
 
 			break;
 		case 0: 
-			switch (GameCanvas2.taxRate) {
+			switch (GameCanvas2.portraitSlide) {
 			case 0:
 				panelSide = 0;
-				GameCanvas2.drawImageScaled(-26, GameCanvas2.screenHeight- 13 - 60, 1, 36);
-				GameCanvas2.taxRate = 1;
+				GameCanvas2.drawImageAnchored(-26, GameCanvas2.screenHeight- 13 - 60, 1, 36);
+				GameCanvas2.portraitSlide = 1;
 				break;
 			case 1:
-				GameCanvas2.drawImageScaled(-11,   GameCanvas2.screenHeight -13 - 60, 1, 36);
-				GameCanvas2.taxRate = 2;
+				GameCanvas2.drawImageAnchored(-11,   GameCanvas2.screenHeight -13 - 60, 1, 36);
+				GameCanvas2.portraitSlide = 2;
 				break;
 			case 2:
-				GameCanvas2.drawImageScaled(0, GameCanvas2.screenHeight- 13 -  60, 1, 36);
+				GameCanvas2.drawImageAnchored(0, GameCanvas2.screenHeight- 13 -  60, 1, 36);
 				break;
 			}
-			drawListPanel(0,  GameCanvas2.screenHeight- 13 - 60, 60, 1, 0, bgType);
+			drawSpeechPanel(0,  GameCanvas2.screenHeight- 13 - 60, 60, 1, 0, bgType);
 			break;
 		case 1:
-			switch (GameCanvas2.taxRate) {
+			switch (GameCanvas2.portraitSlide) {
 			case 0:
 				panelSide = 1;
-				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + 26,   GameCanvas2.screenHeight -13 - 60, GameCanvas2.layerIds[1], 40);
-				GameCanvas2.taxRate = 1;
+				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 26,   GameCanvas2.screenHeight -13 - 60, GameCanvas2.portraitIds[1], 40);
+				GameCanvas2.portraitSlide = 1;
 				break;
 			case 1:
-				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + 11,    GameCanvas2.screenHeight -13 - 60, GameCanvas2.layerIds[1], 40);
-				GameCanvas2.taxRate = 2;
+				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 11,    GameCanvas2.screenHeight -13 - 60, GameCanvas2.portraitIds[1], 40);
+				GameCanvas2.portraitSlide = 2;
 				break;
 			case 2:
-				GameCanvas2.drawImageScaled(GameCanvas2.screenWidth,       GameCanvas2.screenHeight-13 - 60, GameCanvas2.layerIds[1], 40);
+				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth,       GameCanvas2.screenHeight-13 - 60, GameCanvas2.portraitIds[1], 40);
 				break;
 			}
 
-			drawListPanel(0, GameCanvas2.screenHeight- 13- 60, 60, 1, 1, bgType);
+			drawSpeechPanel(0, GameCanvas2.screenHeight- 13- 60, 60, 1, 1, bgType);
 			break;
 		case 10:
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 109,  0x7F1F3F); 
@@ -3496,7 +3496,7 @@ final class GameScreen extends GameCanvas2 {
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 50, 110, 103, 0xffffff);
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 74, 0xFFDFBF);
 			
-			GameCanvas2.fontLarge.drawTextById(581, GameCanvas2.centerX-1, GameCanvas2.centerY - 49, 17);
+			GameCanvas2.fontDark.drawTextById(581, GameCanvas2.centerX-1, GameCanvas2.centerY - 49, 17);
 			break;
 		case 14:
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-56, GameCanvas2.centerY - 67, 112, 122, 0x7F5F3F);
@@ -3514,13 +3514,13 @@ final class GameScreen extends GameCanvas2 {
 				}
 				
 			}
-			GameCanvas2.fontSmall.drawTextById(582, GameCanvas2.centerX+1, GameCanvas2.centerY - 53, 17);
-			GameCanvas2.fontLarge.drawTextById(582, GameCanvas2.centerX, GameCanvas2.centerY - 53, 17);
+			GameCanvas2.fontLight.drawTextById(582, GameCanvas2.centerX+1, GameCanvas2.centerY - 53, 17);
+			GameCanvas2.fontDark.drawTextById(582, GameCanvas2.centerX, GameCanvas2.centerY - 53, 17);
 			break;
 		}	
 	}
 
-	private static void drawListPanel(int x, int y, int height, int bgType, int dispDirection, int rowNum) { 
+	private static void drawSpeechPanel(int x, int y, int height, int bgType, int dispDirection, int rowNum) { 
 		if(bgType==2){ 
 			GameCanvas2.fillRoundRect(GameCanvas2.screenWidth-66, y-12, 43, 13, 5, 5, 0x5a3c7b); 
 		}
@@ -3550,31 +3550,31 @@ final class GameScreen extends GameCanvas2 {
 		}
 
 		if(rowNum > 0) {
-			if (GameCanvas2.messageTotal - GameCanvas2.panelLine < rowNum) {
-				rowNum =  GameCanvas2.messageTotal - GameCanvas2.panelLine;
+			if (GameCanvas2.bufferLineCount - GameCanvas2.panelLine < rowNum) {
+				rowNum =  GameCanvas2.bufferLineCount - GameCanvas2.panelLine;
 			}
 
 			// rows are centred vertically in the panel
 			int ry = y + (height - (rowNum - 1) * 15) / 2;
 			for (int i = GameCanvas2.panelLine; i < GameCanvas2.panelLine + rowNum; i++) {
-				if (i < GameCanvas2.messageTotal) {
-					GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i], 4+4, ry,6);
+				if (i < GameCanvas2.bufferLineCount) {
+					GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[i], 4+4, ry,6);
 					ry += 15;
 				}
 			}
 		}
 	}
 
-    private static void drawStatusBar(int y, int flags) {
+    private static void drawCookOffScores(int y, int flags) {
         int pad = 24;
         if ((flags & 4) != 0) {
             String labelA = ResourceLoader.getString(575);
             String labelB = ResourceLoader.getString(576);
             // The side labels slide in: the hidden part shrinks by a third each frame
             if (++GameCanvas2.nameTagTimer == 1) {
-                GameCanvas2.nameTagWidth = GameCanvas2.fontSmall.measureText(labelA);
+                GameCanvas2.nameTagWidth = GameCanvas2.fontLight.measureText(labelA);
                 int w;
-                if ((w = GameCanvas2.fontSmall.measureText(labelB)) > GameCanvas2.nameTagWidth) {
+                if ((w = GameCanvas2.fontLight.measureText(labelB)) > GameCanvas2.nameTagWidth) {
                     GameCanvas2.nameTagWidth = w;
                 }
                 GameCanvas2.nameTagShift = GameCanvas2.nameTagWidth += 12;
@@ -3582,20 +3582,20 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.nameTagShift = 0;
             }
             if (GameCanvas2.nameTagTimer > 2 && (flags & 2) != 0) {
-                GameCanvas2.drawImageScaled(GameCanvas2.centerX, y - 40 - (GameCanvas2.frameCount & 2), 98, 17);
+                GameCanvas2.drawImageAnchored(GameCanvas2.centerX, y - 40 - (GameCanvas2.frameCount & 2), 98, 17);
             }
             pad = GameCanvas2.nameTagWidth - GameCanvas2.nameTagShift;
             if (GameCanvas2.screenWidth > 160) {
                 GameCanvas2.fillRoundRect(-3, y - 21, pad, 21, 5, 5, 0);
                 GameCanvas2.fillRoundRect(-2, y - 20, pad - 2, 19, 5, 5, 10485567);
                 GameCanvas2.fillRectColor(0, y - 18, pad - 6, 15, 2072383);
-                GameCanvas2.fontSmall.drawTextById(575, pad - 9, y - 10, 10);
-                GameCanvas2.drawImageScaled(-GameCanvas2.nameTagShift, y - 21, 1, 36);
+                GameCanvas2.fontLight.drawTextById(575, pad - 9, y - 10, 10);
+                GameCanvas2.drawImageAnchored(-GameCanvas2.nameTagShift, y - 21, 1, 36);
                 GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 3, y - 21, pad, 21, 5, 5, 0);
                 GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 4, y - 20, pad, 19, 5, 5, 63736);
                 GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 6, y - 18, pad, 15, 32944);
-                GameCanvas2.fontSmall.drawTextById(576, GameCanvas2.screenWidth - pad + 9, y - 10, 6);
-                GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + GameCanvas2.nameTagShift, y - 21, 7, 40);
+                GameCanvas2.fontLight.drawTextById(576, GameCanvas2.screenWidth - pad + 9, y - 10, 6);
+                GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + GameCanvas2.nameTagShift, y - 21, 7, 40);
             }
         } else {
             y += 22;
@@ -3608,12 +3608,12 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 4, y - 36, 22, 16, 63736);
             GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 5, y - 35, 20, 14, 32944);
             int textX = pad - 3 - 12;
-            GameCanvas2.fontSmall.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[0]), textX, y - 28, 3);
-            GameCanvas2.fontSmall.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[1]), GameCanvas2.screenWidth - textX, y - 28, 3);
+            GameCanvas2.fontLight.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[0]), textX, y - 28, 3);
+            GameCanvas2.fontLight.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[1]), GameCanvas2.screenWidth - textX, y - 28, 3);
         }
     }
 
-    private static void drawFrame() {
+    private static void drawCookOffScreen() {
         GameCanvas2.gfx.drawImage(GameCanvas2.bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if (GameCanvas2.toppingPhase == 0 || GameCanvas2.screenHeight >= 190) {
             int barY = GameCanvas2.screenHeight < 190 ? GameCanvas2.centerY - 66 : GameCanvas2.centerY - 92;
@@ -3623,15 +3623,15 @@ final class GameScreen extends GameCanvas2 {
             } else if (GameCanvas2.recipeTiers[GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza]] == 2) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 30);
             }
-            GameCanvas2.fontLarge.drawTextById(749 + GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza], GameCanvas2.centerX - 31, barY + 2, 20);
+            GameCanvas2.fontDark.drawTextById(749 + GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza], GameCanvas2.centerX - 31, barY + 2, 20);
         }
         switch (GameCanvas2.toppingPhase) {
             case 0:
-                drawSlotPanel();
+                drawPizzaPicker();
                 break;
             case 1:
                 if (GameCanvas2.screenState == 8) {
-                    drawScrollingRowEnd();
+                    drawTutorialScrollingRow();
                     break;
                 }
                 drawScrollingRow();
@@ -3672,23 +3672,23 @@ final class GameScreen extends GameCanvas2 {
             drawToppingsAbove();
         }
         if (GameCanvas2.gradeAnimStep > 0) {
-            advanceStage();
+            animateToppingGrade();
         }
         if (GameCanvas2.toppingPhase > 0 && !GameCanvas2.toppingInWindow[GameCanvas2.toppingSequence.length - 1] && GameCanvas2.sequenceScroll < -230 && !GameCanvas2.toppingGraded) {
-            evaluateResult();
+            gradeToppings();
             GameCanvas2.gradeAnimStep = 1;
             GameCanvas2.toppingGraded = true;
         }
-        GameCanvas2.updateEvent();
-        drawStatusBar(GameCanvas2.screenHeight, 1 | (GameCanvas2.screenHeight > 200 ? 4 : 0));
+        GameCanvas2.updateRivalCook();
+        drawCookOffScores(GameCanvas2.screenHeight, 1 | (GameCanvas2.screenHeight > 200 ? 4 : 0));
     }
 
-    private static void drawFrameBox(int x, int y) {
+    private static void drawNumberBox(int x, int y) {
         GameCanvas2.fillRoundRect(x, y, 32, 11, 5, 5, 13220065);
         GameCanvas2.fillRoundRect(x + 1, y + 1, 30, 9, 5, 5, 2039615);
     }
 
-    private static void drawTileRow(int x, int y, int row) {
+    private static void drawRecipePizza(int x, int y, int row) {
         int savedX = GameCanvas2.pizzaX;
         int savedY = GameCanvas2.pizzaY;
         GameCanvas2.pizzaX = x;
@@ -3698,7 +3698,7 @@ final class GameScreen extends GameCanvas2 {
         for (int j = 0; j < cells.length; j++) {
             byte cell = cells[j];
             if (GameCanvas2.toppingGroups[cell - 1] <= 3) {
-                drawItemIcons(cell, GameCanvas2.previewDropStates);
+                drawPizzaTopping(cell, GameCanvas2.previewDropStates);
             }
         }
         for (int j = 0; j < GameCanvas2.cheeseSpotsX.length; j++) {
@@ -3707,14 +3707,14 @@ final class GameScreen extends GameCanvas2 {
         for (int j = 0; j < cells.length; j++) {
             byte cell = cells[j];
             if (GameCanvas2.toppingGroups[cell - 1] >= 4) {
-                drawItemIcons(cell, GameCanvas2.previewDropStates);
+                drawPizzaTopping(cell, GameCanvas2.previewDropStates);
             }
         }
         GameCanvas2.pizzaX = savedX;
         GameCanvas2.pizzaY = savedY;
     }
 
-    private static void drawSlotPanel() {
+    private static void drawPizzaPicker() {
         int offsetY = 0;
         switch (GameCanvas2.pizzaPickStep) {
             case 1:
@@ -3828,7 +3828,7 @@ final class GameScreen extends GameCanvas2 {
                 offsetY = 15;
             }
             GameCanvas2.fillRectColor(GameCanvas2.centerX - 55, GameCanvas2.centerY + 32 + GameCanvas2.pickPanelShift + offsetY, 111, 4 + GameCanvas2.pickBarDelta, 0);
-            if (GameCanvas2.lossTimer != 60 && GameCanvas2.lossCount < 5 && GameCanvas2.screenState == 66) {
+            if (GameCanvas2.lossTimer != 60 && GameCanvas2.effectFrame < 5 && GameCanvas2.screenState == 66) {
                 int yOff = 0;
                 int ep = GameCanvas2.lossTimer;
                 if (GameCanvas2.lossTimer > 2) {
@@ -3836,11 +3836,11 @@ final class GameScreen extends GameCanvas2 {
                     ep = GameCanvas2.lossTimer - 3;
                 }
                 GameCanvas2.drawImageRegion(GameCanvas2.centerX - 41 + ep * 34, GameCanvas2.centerY + 8 + yOff, 201, 15, 0, 15, 16);
-                GameCanvas2.lossCount++;
+                GameCanvas2.effectFrame++;
             }
-            if (GameCanvas2.lossCount >= 5 && GameCanvas2.screenState == 66) {
+            if (GameCanvas2.effectFrame >= 5 && GameCanvas2.screenState == 66) {
                 GameCanvas2.lossTimer = 60;
-                GameCanvas2.lossCount = 0;
+                GameCanvas2.effectFrame = 0;
             }
         }
     }
@@ -3868,10 +3868,10 @@ final class GameScreen extends GameCanvas2 {
         if (!GameCanvas2.ordersOpen) {
             GameCanvas2.sequenceScroll -= 3;
         }
-        drawBottomBar();
+        drawToppingHud();
     }
 
-    private static void drawScrollingRowEnd() {
+    private static void drawTutorialScrollingRow() {
         for (int i = 0; i < GameCanvas2.toppingSequence.length; i++) {
             if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 60 && GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14 < GameCanvas2.centerX + 60) {
                 GameCanvas2.drawImageRegion(GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14, GameCanvas2.centerY - 65, 207 + GameCanvas2.toppingSequence[i] - 1, 0, 0, 14, 14);
@@ -3900,10 +3900,10 @@ final class GameScreen extends GameCanvas2 {
         } else if (GameCanvas2.tutorialStep >= 21) {
             GameCanvas2.sequenceScroll -= 3;
         }
-        drawBottomBar();
+        drawToppingHud();
     }
 
-    private static void drawBottomBar() {
+    private static void drawToppingHud() {
         for (int i = 0; i < GameCanvas2.toppingIndex + 1; i++) {
             if (GameCanvas2.sequenceX + i * 24 + GameCanvas2.sequenceScroll - GameCanvas2.toppingShift * 14 > GameCanvas2.centerX - 70) {
                 if (GameCanvas2.toppingResults[i] == 1) {
@@ -3935,7 +3935,7 @@ final class GameScreen extends GameCanvas2 {
         }
         for (int index = GameCanvas2.toppingsBelowFrom; index < GameCanvas2.toppingIndex + 1; index++) {
             if (index > 0 && GameCanvas2.toppingResults[index - 1] == 1) {
-                drawItemIcons(GameCanvas2.toppingSequence[index - 1], GameCanvas2.toppingDropStates);
+                drawPizzaTopping(GameCanvas2.toppingSequence[index - 1], GameCanvas2.toppingDropStates);
             }
         }
     }
@@ -3947,12 +3947,12 @@ final class GameScreen extends GameCanvas2 {
         }
         for (int index = GameCanvas2.toppingsAboveFrom; index < GameCanvas2.toppingIndex + 1; index++) {
             if (index > 0 && GameCanvas2.toppingResults[index - 1] == 1 && GameCanvas2.toppingResults[GameCanvas2.toppingIndex - 1] == 1) {
-                drawItemIcons(GameCanvas2.toppingSequence[index - 1], GameCanvas2.toppingDropStates);
+                drawPizzaTopping(GameCanvas2.toppingSequence[index - 1], GameCanvas2.toppingDropStates);
             }
         }
     }
 
-    private static void drawItemIcons(int icon, byte[] states) {
+    private static void drawPizzaTopping(int icon, byte[] states) {
         if (icon == 1) {
             switch (states[0]) {
                 case 0:
@@ -4151,7 +4151,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void advanceStage() {
+    private static void animateToppingGrade() {
         int count = 4, loc = 0, pos = centerX - 16;
         if (toppingGrade == 10) {
             loc = 8;
@@ -4183,7 +4183,7 @@ final class GameScreen extends GameCanvas2 {
                 if (eventCounts[0] >= 30) {
                     addPoints(30);
                     addRivalPoints(eventCounts[1]);
-                    drawScreen(67, 0);
+                    drawBackdrop(67, 0);
                     eventTimer = 0;
                     screenState = 67;
                 } else {
@@ -4195,17 +4195,17 @@ final class GameScreen extends GameCanvas2 {
                     } else {
                         recipesKnown = 3;
                     }
-                    setCustomerCounts(recipesKnown);
-                    currentKind = getRank(cookOffPizza);
+                    setVariantsUpTo(recipesKnown);
+                    currentKind = getCookOffKind(cookOffPizza);
                     if (cookOffPizza + 1 < 30) {
-                        upcomingKind = getRank(cookOffPizza + 1);
+                        upcomingKind = getCookOffKind(cookOffPizza + 1);
                     }
                 }
             }
             resetCookState();
             if (screenState != 66 && screenState != 67) {
                 roomView = 1;
-                drawScreen(5, 1);
+                drawBackdrop(5, 1);
             }
         } else {
             gradeAnimStep++;
@@ -4217,7 +4217,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawFrame(int row, int col, int width,
+    private static void drawCounterTop(int row, int col, int width,
             int height, int size) {
         if (size == 0 || size == 1) {
             fillRectColor(row, col, width, 1, levelColors[premisesLevel]);
@@ -4234,9 +4234,9 @@ final class GameScreen extends GameCanvas2 {
                     levelColors[premisesLevel + 30]);
         }
         if (size == 0) {
-            drawImageRegion(centerX - 29, col + 1, panelIds[0], 0, 0, 4, 29);
+            drawImageRegion(centerX - 29, col + 1, kitchenImageIds[0], 0, 0, 4, 29);
             drawImageRegion(centerX + 29 - 4, col + 1,
-                    panelIds[0], 4, 0, 4, 29);
+                    kitchenImageIds[0], 4, 0, 4, 29);
         }
         if (size == 2) {
             int v = 35 + premisesLevel * 5;
@@ -4301,7 +4301,7 @@ final class GameScreen extends GameCanvas2 {
                 if (walkTarget == currentStation) {
                     if (customerPhases[walkTarget - 1] == 1) {
                         customerPhases[walkTarget - 1] = 2;
-                        resetCounters(walkTarget - 1);
+                        resetWaitTimers(walkTarget - 1);
                         h = walkTarget - 1;
                         orderListSeats[orderListCount] = (byte) (h + 1);
                         orderListKinds[orderListCount] = (byte) guestOrders[h];
@@ -4321,7 +4321,7 @@ final class GameScreen extends GameCanvas2 {
                         trayCarried[pickedTray] = false;
                         carryingPizza = false;
                         customerPhases[walkTarget - 1] = 3;
-                        if (guestOrders[walkTarget - 1] != trayItems[pickedTray]) {
+                        if (guestOrders[walkTarget - 1] != trayPizzas[pickedTray]) {
                             if (guestKinds[walkTarget - 1] == 3) {
                                 if (!freePlay) {
                                     grades[gradeCount - 1] = 1;
@@ -4347,7 +4347,7 @@ final class GameScreen extends GameCanvas2 {
                                 trayVerdicts[pickedTray] = 50;
                             }
                         }
-                        resetCounters(walkTarget - 1);
+                        resetWaitTimers(walkTarget - 1);
                         bubbleFrames[walkTarget - 1] = 0;
                         customerImpatient[walkTarget - 1] = false;
                     }
@@ -4813,7 +4813,7 @@ final class GameScreen extends GameCanvas2 {
                         stepPhase++;
                         if (stepPhase == 2) {
                             stepPhase = 0;
-                            adjustCursor(16);
+                            stepPlayerCell(16);
                             standFrame = 0;
                         }
                         break;
@@ -4823,7 +4823,7 @@ final class GameScreen extends GameCanvas2 {
                         stepPhase++;
                         if (stepPhase == 2) {
                             stepPhase = 0;
-                            adjustCursor(15);
+                            stepPlayerCell(15);
                             standFrame = 3;
                         }
                         break;
@@ -4833,7 +4833,7 @@ final class GameScreen extends GameCanvas2 {
                         stepPhase++;
                         if (stepPhase == 2) {
                             stepPhase = 0;
-                            adjustCursor(13);
+                            stepPlayerCell(13);
                             standFrame = 9;
                         }
                         break;
@@ -4843,7 +4843,7 @@ final class GameScreen extends GameCanvas2 {
                         stepPhase++;
                         if (stepPhase == 2) {
                             stepPhase = 0;
-                            adjustCursor(14);
+                            stepPlayerCell(14);
                             standFrame = 6;
                         }
                         break;
@@ -4866,19 +4866,19 @@ final class GameScreen extends GameCanvas2 {
         if (screenState == 3 || screenState == 4 || roomView == 0) {
             switch (walkDir) {
                 case 0:
-                    drawCell(playerX, playerY, standFrame);
+                    drawWaiter(playerX, playerY, standFrame);
                     break;
                 case 16:
-                    drawCell(playerX, playerY, walkFrame);
+                    drawWaiter(playerX, playerY, walkFrame);
                     break;
                 case 15:
-                    drawCell(playerX, playerY, 3 + walkFrame);
+                    drawWaiter(playerX, playerY, 3 + walkFrame);
                     break;
                 case 13:
-                    drawCell(playerX, playerY, 9 + walkFrame);
+                    drawWaiter(playerX, playerY, 9 + walkFrame);
                     break;
                 case 14:
-                    drawCell(playerX, playerY, 6 + walkFrame);
+                    drawWaiter(playerX, playerY, 6 + walkFrame);
                     break;
             }
             if (screenState == 5) {
@@ -4887,7 +4887,7 @@ final class GameScreen extends GameCanvas2 {
                 if (tableAtPlayer > 0 && tableAtPlayer < 6) {
                     drawImageAt(tablePosX[tableAtPlayer] - 18,
                             (tablePosY[tableAtPlayer] - (premisesLevel > 1 ? 10 : 12)),
-                            frameIds[2]);
+                            diningImageIds[2]);
                     drawImageRegion(tablePosX[tableAtPlayer] - 2,
                             tablePosY[tableAtPlayer] - 2, 31, 5 + tableAtPlayer * 5, 0, 5, 7);
                     if (customerPhases[tableAtPlayer] > 0) {
@@ -4907,7 +4907,7 @@ final class GameScreen extends GameCanvas2 {
                                     tablePosY[guestAtPlayer] - 24, 9 + guestKinds[guestAtPlayer]);
                         }
                         if (waitSteps[guestAtPlayer] >= patienceLimits[guestAtPlayer]) {
-                            if (repaintNeeded) {
+                            if (blinkOn) {
                                 if (guestSides[guestAtPlayer] == 0) {
                                     drawImageRegion(tablePosX[guestAtPlayer] - 21,
                                             tablePosY[guestAtPlayer] - 31, 0,
@@ -4935,7 +4935,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawCell(int r, int c, int t) {
+    private static void drawWaiter(int r, int c, int t) {
         drawImageRegion(r, c, 22, t * 19, 0, 19, 35);
     }
 
@@ -4972,7 +4972,7 @@ final class GameScreen extends GameCanvas2 {
             int borderClr = 0xDFDFBF;
             int fillClr = 0xDFDFBF;
             if (guestSeated[i] == 1) {
-                if (waitSteps[i] < patienceLimits[i] || repaintNeeded) {
+                if (waitSteps[i] < patienceLimits[i] || blinkOn) {
                     if (customerPhases[i] == 1) {
                         borderClr = 0x920300;
                         fillClr = 0xFF0000;
@@ -4989,7 +4989,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawMarker(int row) {
+    private static void drawPizzaBase(int row) {
         if (ovenBakeLevels[row] < 8) {
             drawImageAt((ovenPosX[row] - 19),
                     (ovenRowY + 1 + ovenPizzaY[row]), 40);
@@ -5009,19 +5009,19 @@ final class GameScreen extends GameCanvas2 {
     // Draws a unit's markers and items, then advances its animation step for the given phase.
     private static void drawOvenPizza(int phase, int unit) {
         if (GameCanvas2.ovenRiseGrades[unit] == 20) {
-            drawMarker(unit);
+            drawPizzaBase(unit);
             if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
                 GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
             }
         } else if (GameCanvas2.ovenRiseGrades[unit] == 30) {
-            drawMarker(unit);
+            drawPizzaBase(unit);
             if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
                 GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
                 GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 3 + GameCanvas2.ovenPizzaY[unit], 78);
                 GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 19, GameCanvas2.ovenRowY + 2 + GameCanvas2.ovenPizzaY[unit], 79);
             }
         } else if (GameCanvas2.ovenRiseGrades[unit] == 10) {
-            drawMarker(unit);
+            drawPizzaBase(unit);
             if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
                 GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
                 GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 3 + GameCanvas2.ovenPizzaY[unit], 78);
@@ -5055,7 +5055,7 @@ final class GameScreen extends GameCanvas2 {
                         return;
                     case 1:
                         GameCanvas2.ovenDoorStates[unit] = 2;
-                        GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.buttonIds[0], 36);
+                        GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], 36);
                         GameCanvas2.ovenPhaseSteps[unit] = 3;
                     default:
                         return;
@@ -5091,17 +5091,17 @@ final class GameScreen extends GameCanvas2 {
             switch (phase) {
                 case 0:
                     GameCanvas2.ovenPizzaY[unit] = 0;
-                    GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 24, GameCanvas2.buttonIds[3]);
+                    GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 24, GameCanvas2.ovenImageIds[3]);
                     break;
                 case 1:
                     GameCanvas2.ovenPizzaY[unit] = -2;
-                    GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.buttonIds[1], 36);
+                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[1], 36);
                     break;
                 case 2:
                     GameCanvas2.ovenPizzaY[unit] = -4;
-                    GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.buttonIds[0], 36);
+                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], 36);
                     if (GameCanvas2.ovenModels[unit] < 2) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 17, GameCanvas2.ovenRowY - 7, GameCanvas2.buttonIds[2], 0, 0, 4, 4);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 17, GameCanvas2.ovenRowY - 7, GameCanvas2.ovenImageIds[2], 0, 0, 4, 4);
                         switch (GameCanvas2.ovenBakeLevels[unit]) {
                             case 0:
                                 GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
@@ -5165,20 +5165,20 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
                                 GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
                                 if (GameCanvas2.ovenDoneTicks[unit] % 2 == 0) {
-                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.panelIds[3], 2, 1, 4, 4);
+                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.kitchenImageIds[3], 2, 1, 4, 4);
                                     break;
                                 } else {
-                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.buttonIds[2], 4, 0, 4, 4);
+                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.ovenImageIds[2], 4, 0, 4, 4);
                                     break;
                                 }
                         }
                     } else if ((GameCanvas2.ovenBakeTicks[unit] % 2) != 0) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2], 10, 0, 10, 3);
-                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 2, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2], 0, 0, 10, 3);
-                        GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 19, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2], 4, 0, 6, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 10, 0, 10, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 2, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 0, 0, 10, 3);
+                        GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 19, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 4, 0, 6, 3);
                     } else {
-                        GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2]);
-                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] + 5, GameCanvas2.ovenRowY - 5, GameCanvas2.buttonIds[2], 5, 0, 9, 3);
+                        GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2]);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] + 5, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 5, 0, 9, 3);
                     }
                     break;
             }
@@ -5187,20 +5187,20 @@ final class GameScreen extends GameCanvas2 {
                     switch (GameCanvas2.ovenPhaseSteps[unit]) {
                         case 3:
                             if (GameCanvas2.ovenBakeLevels[unit] > 8) {
-                                GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 21, 69, 36);
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 21, 69, 36);
                                 return;
                             } else if (GameCanvas2.ovenBakeLevels[unit] == 8) {
-                                GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 21, 68, 36);
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 21, 68, 36);
                                 return;
                             } else {
                                 return;
                             }
                         case 4:
                             if (GameCanvas2.ovenBakeLevels[unit] > 8) {
-                                GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 15, 69, 36);
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 15, 69, 36);
                                 return;
                             } else if (GameCanvas2.ovenBakeLevels[unit] == 8) {
-                                GameCanvas2.drawImageScaled(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 15, 68, 36);
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 15, 68, 36);
                                 return;
                             } else {
                                 return;
@@ -5320,7 +5320,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws the delivery area with its rack and topping overlays.
-    private static void drawScene(int nextStage) {
+    private static void drawToppingStation(int nextStage) {
         if (GameCanvas2.screenWidth >= 240) {
             drawStatusBar();
         }
@@ -5344,11 +5344,11 @@ final class GameScreen extends GameCanvas2 {
         }
         switch (GameCanvas2.toppingPhase) {
             case 0:
-                drawSlotPanel();
+                drawPizzaPicker();
                 break;
             case 1:
                 if (GameCanvas2.screenState == 8) {
-                    drawScrollingRowEnd();
+                    drawTutorialScrollingRow();
                     break;
                 } else {
                     drawScrollingRow();
@@ -5379,17 +5379,17 @@ final class GameScreen extends GameCanvas2 {
             drawToppingsAbove();
         }
         if (GameCanvas2.gradeAnimStep > 0) {
-            advanceStage();
+            animateToppingGrade();
         }
         if (GameCanvas2.toppingPhase > 0 && !GameCanvas2.toppingInWindow[GameCanvas2.toppingSequence.length - 1] && GameCanvas2.sequenceScroll < -230 && !GameCanvas2.toppingGraded) {
-            evaluateResult();
+            gradeToppings();
             GameCanvas2.gradeAnimStep = 1;
             GameCanvas2.toppingGraded = true;
         }
         if (GameCanvas2.toppingPhase == 0 && !GameCanvas2.ordersOpen && GameCanvas2.screenState != 8) {
-            GameCanvas2.highlightPrev = -32;
+            GameCanvas2.softKeyCenter = -32;
         }
-        flushPendingIcons();
+        drawSoftKeys();
     }
 
     // Draws a bordered panel with a 3x3 grid of numbered cells.
@@ -5513,24 +5513,24 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
             if (GameCanvas2.ovenOwned[oven] == 1) {
-                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 19, GameCanvas2.ovenRowY - 8, GameCanvas2.panelIds[3]);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 19, GameCanvas2.ovenRowY - 8, GameCanvas2.kitchenImageIds[3]);
                 drawOvenDoor(GameCanvas2.ovenDoorStates[oven], oven);
             }
         }
         drawStatusBar();
         if (GameCanvas2.trashOpen) {
-            drawStatusIcons();
+            drawTrashBin();
         } else {
             GameCanvas2.drawImageAt(GameCanvas2.centerX - 23, GameCanvas2.lowerTablesY + 82, 71);
         }
         if (!GameCanvas2.ordersOpen) {
-            GameCanvas2.highlightPrev = -31;
+            GameCanvas2.softKeyCenter = -31;
         }
-        flushPendingIcons();
+        drawSoftKeys();
     }
 
     /** Draws the animated sprite stack at the centre of the screen. */
-    private static void drawStatusIcons()
+    private static void drawTrashBin()
     {
         switch(GameCanvas2.trashPopStep)
         {
@@ -5895,7 +5895,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /** Draws icon 23 with a second icon offset below and to the right of it. */
-    private static void drawLabelPanel(int i, int j, int k)
+    private static void drawSmallBubble(int i, int j, int k)
     {
         GameCanvas2.drawIconSwapped(i, j, 23);
         GameCanvas2.drawIconSwapped(i + 8, j + 12, k + 24);
@@ -5914,10 +5914,10 @@ final class GameScreen extends GameCanvas2 {
     /** Draws the battle screen: the centre panel, the three order slots, the HUD and overlays. */
     private static void drawDiningRoom()
     {
-        GameCanvas2.drawImageAt(GameCanvas2.centerX - 36, GameCanvas2.headerOffset + 222, GameCanvas2.frameIds[1]);
-        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 22, GameCanvas2.headerOffset + 227, 31, 35, 0, 5, 7);
-        GameCanvas2.drawImageRegion(GameCanvas2.centerX, GameCanvas2.headerOffset + 234, 31, 40, 0, 5, 7);
-        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 22, GameCanvas2.headerOffset + 227, 31, 45, 0, 5, 7);
+        GameCanvas2.drawImageAt(GameCanvas2.centerX - 36, GameCanvas2.diningTop + 222, GameCanvas2.diningImageIds[1]);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 22, GameCanvas2.diningTop + 227, 31, 35, 0, 5, 7);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX, GameCanvas2.diningTop + 234, 31, 40, 0, 5, 7);
+        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 22, GameCanvas2.diningTop + 227, 31, 45, 0, 5, 7);
         for(int i = 0; i < 3; i++)
         {
             if(!GameCanvas2.pizzaReady[i])
@@ -5931,11 +5931,11 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY + 7, 155, 108, 0, 18, 14);
                         continue;
                     }
-                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY + 7, 155, 0 + GameCanvas2.trayItems[tray] * 18, 0, 18, 14);
-                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[tray]] == 1)
+                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY + 7, 155, 0 + GameCanvas2.trayPizzas[tray] * 18, 0, 18, 14);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayPizzas[tray]] == 1)
                         GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[tray] + 3, GameCanvas2.trayPosY + 5, 29);
                     else
-                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[tray]] == 2)
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayPizzas[tray]] == 2)
                         GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[tray] + 3, GameCanvas2.trayPosY + 5, 30);
                 } else
                 if(GameCanvas2.trayBurnt[tray])
@@ -5943,11 +5943,11 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY, 155, 108, 0, 18, 14);
                 } else
                 {
-                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY, 155, 0 + GameCanvas2.trayItems[tray] * 18, 0, 18, 14);
-                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[tray]] == 1)
+                    GameCanvas2.drawImageRegion(GameCanvas2.trayPosX[tray] - 7, GameCanvas2.trayPosY, 155, 0 + GameCanvas2.trayPizzas[tray] * 18, 0, 18, 14);
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayPizzas[tray]] == 1)
                         GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[tray] + 3, GameCanvas2.trayPosY - 2, 29);
                     else
-                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayItems[tray]] == 2)
+                    if(GameCanvas2.pizzaVariants[GameCanvas2.trayPizzas[tray]] == 2)
                         GameCanvas2.drawIconSwapped(GameCanvas2.trayPosX[tray] + 3, GameCanvas2.trayPosY - 2, 30);
                 }
             else
@@ -5958,31 +5958,31 @@ final class GameScreen extends GameCanvas2 {
         if(GameCanvas2.dayNumber == 1)
         {
             if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
-                drawArrowIndicator();
+                drawPortraitDialog();
         } else
         if(GameCanvas2.storyFlags[GameCanvas2.dayNumber] == 1 && GameCanvas2.storyPlaces[GameCanvas2.dayNumber] == 1)
         {
             if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
             {
                 if(GameCanvas2.dayNumber >= 2)
-                    GameCanvas2.selectedColumn = 776;
-                drawMessageList();
+                    GameCanvas2.softKeyRight = 776;
+                drawStoryDialog();
             }
         }
 
         if(GameCanvas2.dayNumber == 1 && GameCanvas2.firstDayHelpSeen == 0)
         {
             drawDoubleFrame(GameCanvas2.centerX - 55, GameCanvas2.centerY - 50, 110, 100);
-            GameCanvas2.fontLarge.drawTextById(650, GameCanvas2.centerX, GameCanvas2.centerY - 50 + 6, 17);
+            GameCanvas2.fontDark.drawTextById(650, GameCanvas2.centerX, GameCanvas2.centerY - 50 + 6, 17);
             drawPagedList(GameCanvas2.centerX - 55, GameCanvas2.centerY - 50 + 18, 110, 78, 0);
-            GameCanvas2.selectedColumn = -1;
-            GameCanvas2.selectedRow = -13;
+            GameCanvas2.softKeyRight = -1;
+            GameCanvas2.softKeyLeft = -13;
         }
         if(GameCanvas2.dialogOn == 0 && GameCanvas2.firstDayHelpSeen != 0 && !GameCanvas2.ordersOpen)
         {
-            GameCanvas2.highlightPrev = -32;
+            GameCanvas2.softKeyCenter = -32;
         }
-        flushPendingIcons();
+        drawSoftKeys();
         if(GameCanvas2.wipeState != 2 && GameCanvas2.wipeState == 1)
         {
             runTransition(5);
@@ -6007,7 +6007,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.fillRectColor(27, i + 2, GameCanvas2.ratingPoints, 1, 11796480);
         GameCanvas2.fillRectColor(27, i + 3, GameCanvas2.ratingPoints, 1, 11796480);
         GameCanvas2.drawNumber(GameCanvas2.starRating, 32, 25, i, 4, 5, 0, 0);
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, 2, i - 4, 20, 830, null, 12, 4);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontDark, 2, i - 4, 20, 830, null, 12, 4);
         if(GameCanvas2.freePlay)
         {
             GameCanvas2.drawNumber(GameCanvas2.freePlayScore, 101, GameCanvas2.screenWidth - 5, 9, 8, 11, 0, 1);
@@ -6015,25 +6015,25 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /** Slides the arrow indicator in from the left or right edge and draws its list panel. */
-    private static void drawArrowIndicator()
+    private static void drawPortraitDialog()
     {
         if(portraitSide == 0)
         {
-            GameCanvas2.drawImageScaled(-13 * (2 - GameCanvas2.taxRate), GameCanvas2.screenHeight - 13 - 60 - 10, 1, 36);
+            GameCanvas2.drawImageAnchored(-13 * (2 - GameCanvas2.portraitSlide), GameCanvas2.screenHeight - 13 - 60 - 10, 1, 36);
         } else
         {
-            GameCanvas2.drawImageScaled(GameCanvas2.screenWidth + 13 * (2 - GameCanvas2.taxRate), GameCanvas2.screenHeight - 13 - 60 - 10, GameCanvas2.layerIds[1], 40);
+            GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 13 * (2 - GameCanvas2.portraitSlide), GameCanvas2.screenHeight - 13 - 60 - 10, GameCanvas2.portraitIds[1], 40);
         }
-        if(GameCanvas2.taxRate < 2)
-            GameCanvas2.taxRate++;
+        if(GameCanvas2.portraitSlide < 2)
+            GameCanvas2.portraitSlide++;
         if( GameCanvas2.screenState == 4)
         {
-            drawListPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, portraitSide, 3);
+            drawSpeechPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, portraitSide, 3);
         } else if( GameCanvas2.screenState == 11)
         {
-            drawListPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, portraitSide, 3);
+            drawSpeechPanel(0, GameCanvas2.screenHeight - 13 - 60 - 10, 70, 1, portraitSide, 3);
         }
-        GameCanvas2.selectedRow = -13;
+        GameCanvas2.softKeyLeft = -13;
     }
 
     private static boolean recipeDetailOpen;
@@ -6042,22 +6042,22 @@ final class GameScreen extends GameCanvas2 {
 
     private static int menuMode;
 
-    private static void handleKeyPress(int keyCode) {
+    private static void handleMenuKey(int keyCode) {
         boolean evictionAction = false;
 
         // Mode 0: only the confirm keys open the menu.
         if (menuMode == 0) {
             if (keyCode == 5 || keyCode == 12) {
                 setMenuMode(1, 792);
-                GameCanvas2.clearCharCache();
+                GameCanvas2.resetTextScrolls();
             }
             return;
         }
 
         // A confirmation prompt is pending: confirm keys run it, key 11 dismisses it.
-        if (GameCanvas2.pauseTime != 0) {
+        if (GameCanvas2.confirmPrompt != 0) {
             if (keyCode == 5 || keyCode == 12 || keyCode == 10) {
-                switch (GameCanvas2.pauseTime) {
+                switch (GameCanvas2.confirmPrompt) {
                     case 789:
                         GameCanvas2.wipeState = 2;
                         GameCanvas2.resetAll();
@@ -6067,8 +6067,8 @@ final class GameScreen extends GameCanvas2 {
                     case 790:
                         GameCanvas2.popupCode = 0;
                         GameCanvas2.keyCode = 0;
-                        GameCanvas2.resetState();
-                        GameCanvas2.menuCursor = 1;
+                        GameCanvas2.resetNewGame();
+                        GameCanvas2.targetScreen = 1;
                         GameCanvas2.screenState = 20;
                         setMenuMode(1, -1);
                         break;
@@ -6076,9 +6076,9 @@ final class GameScreen extends GameCanvas2 {
                         GameMidlet.状態 = 3;
                         break;
                 }
-                GameCanvas2.pauseTime = 0;
-            } else if (keyCode == 11 && GameCanvas2.pauseTime != 604) {
-                GameCanvas2.pauseTime = 0;
+                GameCanvas2.confirmPrompt = 0;
+            } else if (keyCode == 11 && GameCanvas2.confirmPrompt != 604) {
+                GameCanvas2.confirmPrompt = 0;
             }
             return;
         }
@@ -6097,25 +6097,25 @@ final class GameScreen extends GameCanvas2 {
 
                 if (menuMode == 10) {
                     if (GameCanvas2.languageIndex == -1) {
-                        GameCanvas2.setLanguage(GameCanvas2.pauseIndex);
+                        GameCanvas2.setLanguage(GameCanvas2.menuEntryIndex);
                         setMenuMode(11, -1);
                         break;
                     }
-                    GameCanvas2.setLanguage(GameCanvas2.pauseIndex);
+                    GameCanvas2.setLanguage(GameCanvas2.menuEntryIndex);
                     setMenuMode(5, 803);
                     break;
                 }
 
-                if (GameCanvas2.pauseLength > 0) {
-                    switch (GameCanvas2.pauseTimes[GameCanvas2.pauseIndex]) {
+                if (GameCanvas2.menuEntryCount > 0) {
+                    switch (GameCanvas2.menuEntries[GameCanvas2.menuEntryIndex]) {
                         case 739:
                         case 740:
                         case 741:
                         case 742:
                         case 743:
                             // Remember the chosen entry so the back key can return to it.
-                            GameCanvas2.pauseStart = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
-                            setMenuMode(3, GameCanvas2.pauseIndex);
+                            GameCanvas2.helpTopic = GameCanvas2.menuEntries[GameCanvas2.menuEntryIndex];
+                            setMenuMode(3, GameCanvas2.menuEntryIndex);
                             break;
                         case 792:
                             setMenuMode(4, 799);
@@ -6135,10 +6135,10 @@ final class GameScreen extends GameCanvas2 {
                             setMenuMode(6, -1);
                             break;
                         case 803:
-                            setMenuMode(10, GameCanvas2.codeList[GameCanvas2.languageIndex]);
+                            setMenuMode(10, GameCanvas2.languageTextIds[GameCanvas2.languageIndex]);
                             break;
                         case 797:
-                            GameCanvas2.pauseTime = 791;
+                            GameCanvas2.confirmPrompt = 791;
                             break;
                         case 798:
                             GameCanvas2.autoPlay = 0;
@@ -6147,7 +6147,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.popupCode = 0;
                             if (GameCanvas2.hasSavedGame == 1) {
                                 // Ask for confirmation first.
-                                GameCanvas2.pauseTime = 789;
+                                GameCanvas2.confirmPrompt = 789;
                             } else {
                                 GameCanvas2.wipeState = 2;
                                 GameCanvas2.resetAll();
@@ -6161,8 +6161,8 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.startMode = 1;
                             break;
                         case 800:
-                            if (GameCanvas2.freePlayUnlocked == 0 && !GameCanvas2.paused) {
-                                GameCanvas2.pauseTime = 604;
+                            if (GameCanvas2.freePlayUnlocked == 0 && !GameCanvas2.cheatMode) {
+                                GameCanvas2.confirmPrompt = 604;
                             } else {
                                 GameCanvas2.autoPlay = 0;
                                 GameCanvas2.pauseState = 0;
@@ -6174,18 +6174,18 @@ final class GameScreen extends GameCanvas2 {
                             break;
                         case 804:
                             evictionAction = true;
-                            if (GameCanvas2.highlightBlink) {
-                                GameCanvas2.setHighlight(GameCanvas2.resumeIndex, GameCanvas2.highlightBlink);
+                            if (GameCanvas2.savedMusicLoop) {
+                                GameCanvas2.setHighlight(GameCanvas2.savedMusicTrack, GameCanvas2.savedMusicLoop);
                             }
                             break;
                         case 807:
-                            GameCanvas2.pauseTime = 790;
+                            GameCanvas2.confirmPrompt = 790;
                             break;
                         case 808:
                             // Hand the stored address to the platform; failures are ignored.
                             try {
                                 ((MIDlet) GameMidlet.instance).platformRequest(
-                                        GameCanvas2.statusText);
+                                        GameCanvas2.moreGamesUrl);
                             } catch (ConnectionNotFoundException ignore) {
                                 return;
                             } catch (Exception ignore) {
@@ -6196,7 +6196,7 @@ final class GameScreen extends GameCanvas2 {
                         case 814:
                         case 815:
                         case 816:
-                            GameCanvas2.frameOffset = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex] - 813;
+                            GameCanvas2.notebookPage = GameCanvas2.menuEntries[GameCanvas2.menuEntryIndex] - 813;
                             break;
                     }
                 }
@@ -6205,7 +6205,7 @@ final class GameScreen extends GameCanvas2 {
             case 4:
             case 15:
                 if (menuMode == 5) {
-                    int slotId = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
+                    int slotId = GameCanvas2.menuEntries[GameCanvas2.menuEntryIndex];
                     switch (slotId) {
                         case 801:
                             GameCanvas2.soundLevel = 3 - GameCanvas2.soundLevel;
@@ -6217,8 +6217,8 @@ final class GameScreen extends GameCanvas2 {
                             break;
                         case 803:
                             GameCanvas2.setLanguage((GameCanvas2.languageIndex
-                                    - 1 + GameCanvas2.codeList.length)
-                                    % GameCanvas2.codeList.length);
+                                    - 1 + GameCanvas2.languageTextIds.length)
+                                    % GameCanvas2.languageTextIds.length);
                             break;
                     }
                 } else {
@@ -6229,7 +6229,7 @@ final class GameScreen extends GameCanvas2 {
             case 6:
             case 16:
                 if (menuMode == 5) {
-                    int slotId = GameCanvas2.pauseTimes[GameCanvas2.pauseIndex];
+                    int slotId = GameCanvas2.menuEntries[GameCanvas2.menuEntryIndex];
                     switch (slotId) {
                         case 801:
                             GameCanvas2.soundLevel = 3 - GameCanvas2.soundLevel;
@@ -6241,7 +6241,7 @@ final class GameScreen extends GameCanvas2 {
                             break;
                         case 803:
                             GameCanvas2.setLanguage((GameCanvas2.languageIndex
-                                    + 1) % GameCanvas2.codeList.length);
+                                    + 1) % GameCanvas2.languageTextIds.length);
                             break;
                     }
                 } else {
@@ -6251,17 +6251,17 @@ final class GameScreen extends GameCanvas2 {
 
             case 2:
             case 13:
-                GameCanvas2.pauseIndex--;
-                if (GameCanvas2.pauseIndex < 0) {
-                    GameCanvas2.pauseIndex = GameCanvas2.pauseLength - 1;
+                GameCanvas2.menuEntryIndex--;
+                if (GameCanvas2.menuEntryIndex < 0) {
+                    GameCanvas2.menuEntryIndex = GameCanvas2.menuEntryCount - 1;
                 }
                 break;
 
             case 8:
             case 14:
-                GameCanvas2.pauseIndex++;
-                if (GameCanvas2.pauseIndex >= GameCanvas2.pauseLength) {
-                    GameCanvas2.pauseIndex = 0;
+                GameCanvas2.menuEntryIndex++;
+                if (GameCanvas2.menuEntryIndex >= GameCanvas2.menuEntryCount) {
+                    GameCanvas2.menuEntryIndex = 0;
                 }
                 break;
 
@@ -6269,12 +6269,12 @@ final class GameScreen extends GameCanvas2 {
                 // Back key: return to the parent menu.
                 switch (menuMode) {
                     case 3:
-                        setMenuMode(2, GameCanvas2.pauseStart);
+                        setMenuMode(2, GameCanvas2.helpTopic);
                         break;
                     case 8:
                         evictionAction = true;
-                        if (GameCanvas2.highlightBlink) {
-                            GameCanvas2.setHighlight(GameCanvas2.resumeIndex, GameCanvas2.highlightBlink);
+                        if (GameCanvas2.savedMusicLoop) {
+                            GameCanvas2.setHighlight(GameCanvas2.savedMusicTrack, GameCanvas2.savedMusicLoop);
                         }
                         break;
                     case 10:
@@ -6352,46 +6352,46 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawIconSwapped(xx + xw - 6, xy + xh - 6, 46);
     }
 
-    private static void drawHeaderBar() {
+    private static void drawTownHud() {
         String label = new StringBuffer()
                 .append(ResourceLoader.getString(585))
                 .append(" ")
                 .append(GameCanvas2.dayNumber)
                 .toString();
-        int textW = GameCanvas2.fontLarge.measureText(label);
+        int textW = GameCanvas2.fontDark.measureText(label);
 
         // Three nested rounded boxes behind the day label.
         GameCanvas2.fillRoundRect(0, 0, textW + 8, 19, 5, 5, 0x5f3f7f);
         GameCanvas2.fillRoundRect(1, 1, textW + 6, 17, 5, 5, 0xdbdbff);
         GameCanvas2.fillRoundRect(2, 2, textW + 4, 15, 5, 5, 0xffffff);
-        GameCanvas2.fontLarge.drawTextAligned(label, 3, 3, 20);
+        GameCanvas2.fontDark.drawTextAligned(label, 3, 3, 20);
 
-        GameCanvas2.drawScore(GameCanvas2.curMonth,
+        GameCanvas2.drawAmount(GameCanvas2.curMonth,
                 32,
-                GameCanvas2.centerX + GameCanvas2.layoutLeft - 5,
+                GameCanvas2.centerX + GameCanvas2.dateBoxRight - 5,
                 GameCanvas2.screenHeight - 13 - 10,
                 4, 5, 0, 0);
-        GameCanvas2.fillRectColor(GameCanvas2.centerX + GameCanvas2.layoutLeft - 14,
+        GameCanvas2.fillRectColor(GameCanvas2.centerX + GameCanvas2.dateBoxRight - 14,
                 GameCanvas2.screenHeight - 13 - 6, 1, 1, 0);
-        GameCanvas2.drawScore(GameCanvas2.curDay,
+        GameCanvas2.drawAmount(GameCanvas2.curDay,
                 32,
-                GameCanvas2.centerX + GameCanvas2.layoutLeft - 15,
+                GameCanvas2.centerX + GameCanvas2.dateBoxRight - 15,
                 GameCanvas2.screenHeight - 13 - 10,
                 4, 5, 0, 0);
 
-        GameCanvas2.drawScore(GameCanvas2.cash / 10,
+        GameCanvas2.drawAmount(GameCanvas2.cash / 10,
                 33,
-                GameCanvas2.centerX + GameCanvas2.layoutRight - 2,
+                GameCanvas2.centerX + GameCanvas2.moneyBoxRight - 2,
                 GameCanvas2.screenHeight - 13 - 12,
                 8, 7, 0, 3);
         GameCanvas2.drawIconSwapped(
-                GameCanvas2.centerX + GameCanvas2.layoutRight - GameCanvas2.buttonWidth + 2,
+                GameCanvas2.centerX + GameCanvas2.moneyBoxRight - GameCanvas2.moneyBoxWidth + 2,
                 GameCanvas2.screenHeight - 13 - 12, 38);
 
         if (GameCanvas2.dayStage > 0) {
             // Hint box, kept inside the screen and above the bottom bar.
-            int boxW = 8 + GameCanvas2.fontSmall.measureText(
-                    ResourceLoader.getString(767 + GameCanvas2.layoutShift));
+            int boxW = 8 + GameCanvas2.fontLight.measureText(
+                    ResourceLoader.getString(767 + GameCanvas2.townPlace));
             if (boxW > 80) {
                 boxW = 80;
             }
@@ -6407,9 +6407,9 @@ final class GameScreen extends GameCanvas2 {
                     5, 5, 0x9686d8);
             GameCanvas2.fillRoundRect(boxX + 1, boxY + 1, boxW - 2, 13,
                     5, 5, 0xffffff);
-            GameCanvas2.drawScrollingText(GameCanvas2.fontLarge,
+            GameCanvas2.drawScrollingText(GameCanvas2.fontDark,
                     boxX + 4, boxY + 7,
-                    boxW - 8, 767 + GameCanvas2.layoutShift, null, 14, 20);
+                    boxW - 8, 767 + GameCanvas2.townPlace, null, 14, 20);
         }
     }
 
@@ -6417,7 +6417,7 @@ final class GameScreen extends GameCanvas2 {
         switch (GameCanvas2.customerPhases[slot]) {
             case 1:
                 if (GameCanvas2.roomView == 0) {
-                    drawLabelPanel(GameCanvas2.tablePosX[slot] - 10,
+                    drawSmallBubble(GameCanvas2.tablePosX[slot] - 10,
                             GameCanvas2.tablePosY[slot] - 30,
                             GameCanvas2.guestSides[slot]);
                     GameCanvas2.drawIconAt(22,
@@ -6454,7 +6454,7 @@ final class GameScreen extends GameCanvas2 {
                 if (GameCanvas2.roomView == 0) {
                     if (GameCanvas2.bubbleFrames[slot] < 5) {
                         int kind = GameCanvas2.guestOrders[slot];
-                        int textW = GameCanvas2.fontLarge.measureText(
+                        int textW = GameCanvas2.fontDark.measureText(
                                 ResourceLoader.getString(kind == 7 ? 826 : kind + 818));
                         int boxW = textW + 22 + 2;
 
@@ -6467,7 +6467,7 @@ final class GameScreen extends GameCanvas2 {
                         }
 
                         drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.guestSides[slot]);
-                        drawIcon(GameCanvas2.guestOrders[slot],
+                        drawPizzaName(GameCanvas2.guestOrders[slot],
                                 bx + 22, GameCanvas2.tablePosY[slot] - 28, textW, slot);
                         GameCanvas2.drawImageRegion(bx + 2, GameCanvas2.tablePosY[slot] - 31,
                                 155,
@@ -6481,7 +6481,7 @@ final class GameScreen extends GameCanvas2 {
                             }
                         }
                     } else {
-                        drawLabelPanel(GameCanvas2.tablePosX[slot] - 10, GameCanvas2.tablePosY[slot] - 30, GameCanvas2.guestSides[slot]);
+                        drawSmallBubble(GameCanvas2.tablePosX[slot] - 10, GameCanvas2.tablePosY[slot] - 30, GameCanvas2.guestSides[slot]);
                         GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[slot] - 7,
                                 GameCanvas2.tablePosY[slot] - 32,
                                 155,
@@ -6540,7 +6540,7 @@ final class GameScreen extends GameCanvas2 {
                                 break;
                         }
 
-                        int textW = GameCanvas2.fontLarge.measureText(
+                        int textW = GameCanvas2.fontDark.measureText(
                                 ResourceLoader.getString(key));
                         int boxW = textW + 6;
 
@@ -6554,7 +6554,7 @@ final class GameScreen extends GameCanvas2 {
 
                         drawTextBox(bx, GameCanvas2.tablePosY[slot] - 32, boxW, 15, GameCanvas2.guestSides[slot]);
 
-                        GameCanvas2.fontLarge.drawTextById(
+                        GameCanvas2.fontDark.drawTextById(
                                 key, bx + 3, GameCanvas2.tablePosY[slot] - 30, 20);
 
                         if (GameCanvas2.guestSides[slot] == 0) {
@@ -6616,7 +6616,7 @@ final class GameScreen extends GameCanvas2 {
                                             .append(ResourceLoader.getString(586)).toString();
                                 }
 
-                                int boxW = GameCanvas2.fontLarge.measureText(timeString) + 6;
+                                int boxW = GameCanvas2.fontDark.measureText(timeString) + 6;
 
                                 int bx = GameCanvas2.tablePosX[slot] - boxW / 2;
                                 if (bx < 0) {
@@ -6628,7 +6628,7 @@ final class GameScreen extends GameCanvas2 {
 
                                 drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.guestSides[slot]);
 
-                                GameCanvas2.fontLarge.drawTextAligned(
+                                GameCanvas2.fontDark.drawTextAligned(
                                         timeString, bx + 3, GameCanvas2.tablePosY[slot] - 28, 20);
                             }
                             break;
@@ -6644,7 +6644,7 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 if (!GameCanvas2.freePlay) {
                                     String turboLabel = ResourceLoader.getString(651);
-                                    int boxW = GameCanvas2.fontLarge.measureText(turboLabel) + 6;
+                                    int boxW = GameCanvas2.fontDark.measureText(turboLabel) + 6;
 
                                     int bx = GameCanvas2.tablePosX[slot] - boxW / 2;
                                     if (bx < 0) {
@@ -6656,7 +6656,7 @@ final class GameScreen extends GameCanvas2 {
 
                                     drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.guestSides[slot]);
 
-                                    GameCanvas2.fontLarge.drawTextAligned(
+                                    GameCanvas2.fontDark.drawTextAligned(
                                             turboLabel, bx + 3, GameCanvas2.tablePosY[slot] - 28, 20);
                                 }
                             }
@@ -6677,29 +6677,29 @@ final class GameScreen extends GameCanvas2 {
                         if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]]
                                 == 0) {
                             if (GameCanvas2.guestOrders[slot] < 4) {
-                                setRandomBonus(GameCanvas2.guestOrders[slot], GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
+                                setSalePenalty(GameCanvas2.guestOrders[slot], GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                             } else if (GameCanvas2.guestOrders[slot] == 4) {
-                                setRandomBonus(6,
+                                setSalePenalty(6,
                                         GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                             } else if (GameCanvas2.guestOrders[slot] == 5) {
-                                setRandomBonus(10,
+                                setSalePenalty(10,
                                         GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                             }
                         } else if (GameCanvas2.pizzaVariants[GameCanvas2.guestOrders[slot]]
                                 == 1) {
                             for (int i = 0; i < 2; i++) {
                                 if (GameCanvas2.guestOrders[slot] == i) {
-                                    setRandomBonus(i + 4,
+                                    setSalePenalty(i + 4,
                                             GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                                 }
                             }
                             if (GameCanvas2.guestOrders[slot] == 2) {
-                                setRandomBonus(7,
+                                setSalePenalty(7,
                                         GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                             }
                             for (int i = 3; i < 6; i++) {
                                 if (GameCanvas2.guestOrders[slot] == i) {
-                                    setRandomBonus(i + 9,
+                                    setSalePenalty(i + 9,
                                             GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                                 }
                             }
@@ -6707,26 +6707,26 @@ final class GameScreen extends GameCanvas2 {
                                 == 2) {
                             for (int i = 0; i < 2; i++) {
                                 if (GameCanvas2.guestOrders[slot] == i) {
-                                    setRandomBonus(i + 8,
+                                    setSalePenalty(i + 8,
                                             GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                                 }
                             }
                             if (GameCanvas2.guestOrders[slot] == 2) {
-                                setRandomBonus(11,
+                                setSalePenalty(11,
                                         GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                             }
                             for (int i = 3; i < 6; i++) {
                                 if (GameCanvas2.guestOrders[slot] == i) {
-                                    setRandomBonus(i + 12,
+                                    setSalePenalty(i + 12,
                                             GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]);
                                 }
                             }
                         }
 
-                        applyCategoryBonus(GameCanvas2.guestOrders[slot]);
+                        recordPizzaSale(GameCanvas2.guestOrders[slot]);
                     }
                     if (GameCanvas2.guestOrders[slot] == 7) {
-                        applyCategoryBonus(GameCanvas2.trayItems[GameCanvas2.pickedTray]);
+                        recordPizzaSale(GameCanvas2.trayPizzas[GameCanvas2.pickedTray]);
                     }
                 } else if (GameCanvas2.bubbleFrames[slot] == 14) {
                     GameCanvas2.pizzaServed[slot] = false;
@@ -6737,52 +6737,52 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.salesIncome[__tk] += GameCanvas2.pendingTip;
                     }
                     if (GameCanvas2.pizzaVariants[
-                            GameCanvas2.trayItems[GameCanvas2.filledTray]] == 0) {
-                        if (GameCanvas2.trayItems[GameCanvas2.filledTray] < 4) {
-                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], GameCanvas2.trayItems[GameCanvas2.filledTray], GameCanvas2.guestKinds[slot]);
-                        } else if (GameCanvas2.trayItems[GameCanvas2.filledTray] == 4) {
-                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 6, GameCanvas2.guestKinds[slot]);
-                        } else if (GameCanvas2.trayItems[GameCanvas2.filledTray] == 5) {
-                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 10, GameCanvas2.guestKinds[slot]);
+                            GameCanvas2.trayPizzas[GameCanvas2.filledTray]] == 0) {
+                        if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] < 4) {
+                            adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], GameCanvas2.trayPizzas[GameCanvas2.filledTray], GameCanvas2.guestKinds[slot]);
+                        } else if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] == 4) {
+                            adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 6, GameCanvas2.guestKinds[slot]);
+                        } else if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] == 5) {
+                            adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 10, GameCanvas2.guestKinds[slot]);
                         }
-                    } else if (GameCanvas2.pizzaVariants[GameCanvas2.trayItems[GameCanvas2.filledTray]] == 1) {
+                    } else if (GameCanvas2.pizzaVariants[GameCanvas2.trayPizzas[GameCanvas2.filledTray]] == 1) {
                         for (int i = 0; i < 2; i++) {
-                            if (GameCanvas2.trayItems[GameCanvas2.filledTray] == i) {
-                                updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 4, GameCanvas2.guestKinds[slot]);
+                            if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] == i) {
+                                adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 4, GameCanvas2.guestKinds[slot]);
                             }
                         }
-                        if (GameCanvas2.trayItems[GameCanvas2.filledTray] == 2) {
-                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 7, GameCanvas2.guestKinds[slot]);
+                        if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] == 2) {
+                            adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 7, GameCanvas2.guestKinds[slot]);
                         }
                         for (int i = 3; i < 6; i++) {
-                            if (GameCanvas2.trayItems[GameCanvas2.filledTray] == i) {
-                                updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 9, GameCanvas2.guestKinds[slot]);
+                            if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] == i) {
+                                adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 9, GameCanvas2.guestKinds[slot]);
                             }
                         }
-                    } else if (GameCanvas2.pizzaVariants[GameCanvas2.trayItems[GameCanvas2.filledTray]] == 2) {
+                    } else if (GameCanvas2.pizzaVariants[GameCanvas2.trayPizzas[GameCanvas2.filledTray]] == 2) {
                         for (int i = 0; i < 2; i++) {
-                            if (GameCanvas2.trayItems[GameCanvas2.filledTray] == i) {
-                                updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 8, GameCanvas2.guestKinds[slot]);
+                            if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] == i) {
+                                adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 8, GameCanvas2.guestKinds[slot]);
                             }
                         }
-                        if (GameCanvas2.trayItems[GameCanvas2.filledTray] == 2) {
-                            updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 11, GameCanvas2.guestKinds[slot]);
+                        if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] == 2) {
+                            adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], 11, GameCanvas2.guestKinds[slot]);
                         }
                         for (int i = 3; i < 6; i++) {
-                            if (GameCanvas2.trayItems[GameCanvas2.filledTray] == i) {
-                                updateLevelTimer(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 12, GameCanvas2.guestKinds[slot]);
+                            if (GameCanvas2.trayPizzas[GameCanvas2.filledTray] == i) {
+                                adjustRating(GameCanvas2.trayVerdicts[GameCanvas2.pickedTray], i + 12, GameCanvas2.guestKinds[slot]);
                             }
                         }
                     }
                     if (GameCanvas2.trayBurnt[GameCanvas2.pickedTray]
                             && GameCanvas2.guestOrders[slot] != 7) {
                         recordWaste(
-                                GameCanvas2.trayItems[GameCanvas2.filledTray], 2);
+                                GameCanvas2.trayPizzas[GameCanvas2.filledTray], 2);
                     }
-                    removeEntry(slot);
-                    GameCanvas2.resetSlot(slot);
-                    GameCanvas2.resetCounters(slot);
-                    tickCounter();
+                    removeOrder(slot);
+                    GameCanvas2.resetGuest(slot);
+                    GameCanvas2.resetWaitTimers(slot);
+                    countFinishedGuest();
                     break;
                 }
                 GameCanvas2.bubbleFrames[slot]++;
@@ -6790,29 +6790,29 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawIcon(int kind, int x, int y, int width, int color) {
+    private static void drawPizzaName(int kind, int x, int y, int width, int color) {
         int toppingKey = kind == 7
                 ? 826
                 : kind + 818;
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, x, y, width,
+        GameCanvas2.drawScrollingText(GameCanvas2.fontDark, x, y, width,
                 toppingKey, null, color, 4);
     }
 
-    private static void drawInfoPanel() {
+    private static void drawAdvertPanel() {
         int y = GameCanvas2.screenHeight - GameCanvas2.layoutWidth - 13;
-        drawFramedBox(GameCanvas2.centerX - 57, y + 3,
+        drawTabLabel(GameCanvas2.centerX - 57, y + 3,
                 50, 1, 580, 5);
-        GameCanvas2.drawScrollingText(GameCanvas2.fontSmall,
+        GameCanvas2.drawScrollingText(GameCanvas2.fontLight,
                 GameCanvas2.centerX - 59, y + 68,
                 70, 725 + GameCanvas2.shopItem, null, 0, 4);
 
         // Frame the selected cell of the row of four.
-        drawCornerMarkers(GameCanvas2.shopItem * (GameCanvas2.menuItemHeight + GameCanvas2.menuPadding)
+        drawCornerMarkers(GameCanvas2.shopItem * (GameCanvas2.adCellWidth + GameCanvas2.adCellGap)
                         + GameCanvas2.centerX
-                        - (4 * GameCanvas2.menuItemHeight + 3 * GameCanvas2.menuPadding) / 2 - 1,
-                y + GameCanvas2.iconSize - 1,
-                GameCanvas2.menuItemHeight + 2,
-                GameCanvas2.menuTop + 2);
+                        - (4 * GameCanvas2.adCellWidth + 3 * GameCanvas2.adCellGap) / 2 - 1,
+                y + GameCanvas2.adRowTop - 1,
+                GameCanvas2.adCellWidth + 2,
+                GameCanvas2.adCellHeight + 2);
         GameCanvas2.drawIconSwapped(
                 GameCanvas2.centerX - 62 - (GameCanvas2.frameCount & 1),
                 y + 41, 36);
@@ -6820,25 +6820,25 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.centerX + 58 + (GameCanvas2.frameCount & 1),
                 y + 41, 37);
 
-        for (int i = 0; i < GameCanvas2.messageTotal; i++) {
-            GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[i],
+        for (int i = 0; i < GameCanvas2.bufferLineCount; i++) {
+            GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[i],
                     GameCanvas2.centerX - 59, y + 84 + i * 15, 20);
         }
-        GameCanvas2.drawScore(GameCanvas2.adPrices[GameCanvas2.shopItem] / 10, 31,
+        GameCanvas2.drawAmount(GameCanvas2.adPrices[GameCanvas2.shopItem] / 10, 31,
                 GameCanvas2.centerX + 59, y + 71, 5, 7, 1, 2);
     }
 
-    private static void drawSlotIcon(int slot, int y) {
+    private static void drawGrocerItem(int slot, int y) {
         switch (slot) {
             case 0:
-                drawToppingIcon(GameCanvas2.centerX - 60, y + 24, 0); break;
+                drawGoodsIcon(GameCanvas2.centerX - 60, y + 24, 0); break;
             case 1:
-                drawToppingIcon(GameCanvas2.centerX - 60 + 21, y + 24, 1); break;
+                drawGoodsIcon(GameCanvas2.centerX - 60 + 21, y + 24, 1); break;
             case 2:
-                drawToppingIcon(GameCanvas2.centerX - 60 + 42, y + 24, 2); break;
+                drawGoodsIcon(GameCanvas2.centerX - 60 + 42, y + 24, 2); break;
             case 3: // locked until recipesKnown 4
                 if (GameCanvas2.recipesKnown >= 4)
-                    drawToppingIcon(GameCanvas2.centerX - 60 + 63, y + 24, 3);
+                    drawGoodsIcon(GameCanvas2.centerX - 60 + 63, y + 24, 3);
                 else
                     GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 63,
                             y + 26, 170,
@@ -6846,7 +6846,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             case 4: // locked until recipesKnown 7
                 if (GameCanvas2.recipesKnown >= 7)
-                    drawToppingIcon(GameCanvas2.centerX - 60 + 84, y + 24, 4);
+                    drawGoodsIcon(GameCanvas2.centerX - 60 + 84, y + 24, 4);
                 else
                     GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 84,
                             y + 26, 170,
@@ -6854,7 +6854,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             case 5: // locked until recipesKnown 11
                 if (GameCanvas2.recipesKnown >= 11)
-                    drawToppingIcon(GameCanvas2.centerX - 60 + 105, y + 24, 5);
+                    drawGoodsIcon(GameCanvas2.centerX - 60 + 105, y + 24, 5);
                 else
                     GameCanvas2.drawImageRegion(GameCanvas2.centerX - 54 + 105,
                             y + 26, 170,
@@ -6880,7 +6880,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
     }
-	private static void drawToppingIcon(int xPos, int topY, int i) {
+	private static void drawGoodsIcon(int xPos, int topY, int i) {
 		// Icon by kind; some kinds get a highlight box behind them when their flag is set
 		switch (i) {
 		case 0:
@@ -6946,20 +6946,20 @@ final class GameScreen extends GameCanvas2 {
 		}
 	}
 	
-	private static void drawTabContent() {
+	private static void drawPremisesPanel() {
 		int baseY = screenHeight - layoutWidth - 13;
 		
-		drawFramedBox(centerX - 57, baseY + 3, 50, 1, 579, 5);
-		drawScrollingText(fontSmall, centerX - 22, baseY + 27, 65, 717 + shopItem, null, 0, 4);
-		for (int i = 0; i < messageTotal; i++) {
-			fontLarge.drawTextAligned(
+		drawTabLabel(centerX - 57, baseY + 3, 50, 1, 579, 5);
+		drawScrollingText(fontLight, centerX - 22, baseY + 27, 65, 717 + shopItem, null, 0, 4);
+		for (int i = 0; i < bufferLineCount; i++) {
+			fontDark.drawTextAligned(
 					messageBuffer[i],
 					centerX - 59,
 					baseY + 72 + i * 15,
 					20 // LEFT + TOP
 			);
 		}
-		fontLarge.drawTextById(
+		fontDark.drawTextById(
 				717 + shopItem + 4,
 				centerX - 21,
 				baseY + 54,
@@ -7049,10 +7049,10 @@ final class GameScreen extends GameCanvas2 {
 		fillRectColor(left + 17, centerY - 53, 1, 1, 0);
 		drawNumber(curMonth, 32, left + 26, centerY - 56, 4, 5, 0, 0);
 		// Draw Panel Label
-		fontLarge.drawTextById(i, left + 128 / 2, centerY - 69 + 2, 17);
+		fontDark.drawTextById(i, left + 128 / 2, centerY - 69 + 2, 17);
 	}
 
-	private static void drawItemList() {
+	private static void drawOrderList() {
 		drawPanelFrame(817);
 		for (int i = 0; i < 6; i++) {
 			fillRectColor(centerX - 40, centerY - 44 + i * 18, 14, 336 / 24, 14671807);
@@ -7067,7 +7067,7 @@ final class GameScreen extends GameCanvas2 {
 			if (orderListSeats[i] == 60)
 				continue;
 			drawNumber(orderListSeats[i], 33, centerX - 30, centerY - 41 + i * 18, 8, 7, 0, 1);
-			drawIcon(orderListKinds[i], centerX - 30 + 6, centerY - 42 + i * 18, 56, i + 6);
+			drawPizzaName(orderListKinds[i], centerX - 30 + 6, centerY - 42 + i * 18, 56, i + 6);
 			drawImageRegion(centerX + 34 + 2, centerY - 45 + i * 18, 155, 0 + orderListKinds[i] * 18, 0, 18, 14);
 			if (!(orderListKinds[i] == 7)) {
 				if (pizzaVariants[orderListKinds[i]] == 1) {
@@ -7079,7 +7079,7 @@ final class GameScreen extends GameCanvas2 {
 		}
 	}
 	
-	private static void drawMainPanel() {
+	private static void drawDailyReport() {
         int left = centerX - 128 / 2;
         if ( resultsApplied ) { 
             drawPanelFrame(587);
@@ -7093,57 +7093,57 @@ final class GameScreen extends GameCanvas2 {
             }
             for (int i = 0; i < 3; i++) {
                 if (pizzaVariants[i] == 0) {
-                    drawItemRow(i, i, left, i, -1);
+                    drawSalesRow(i, i, left, i, -1);
                 } else if (pizzaVariants[i] == 1) {
                     if (i < 2) {
-                        drawItemRow(i, i + 4, left, i, 29);
+                        drawSalesRow(i, i + 4, left, i, 29);
                     } else {
-                        drawItemRow(i, i + 5, left, i, 29);
+                        drawSalesRow(i, i + 5, left, i, 29);
                     }
                 } else if (pizzaVariants[i] == 2) {
                     if (i < 2) {
-                        drawItemRow(i, i + 8, left, i, 30);
+                        drawSalesRow(i, i + 8, left, i, 30);
                     } else {
-                        drawItemRow(i, i + 9, left, i, 30);
+                        drawSalesRow(i, i + 9, left, i, 30);
                     }
                 }
             }
             if (recipesKnown >= 4) {
                 if (pizzaVariants[3] == 0) {
-                    drawItemRow(3, 3, left, 3, -1);
+                    drawSalesRow(3, 3, left, 3, -1);
                 } else if (pizzaVariants[3] == 1) {
-                    drawItemRow(3, 12, left, 3, 29);
+                    drawSalesRow(3, 12, left, 3, 29);
                 } else if (pizzaVariants[3] == 2) {
-                    drawItemRow(3, 15, left, 3, 30);
+                    drawSalesRow(3, 15, left, 3, 30);
                 }
             }
             if (recipesKnown >= 7) {
                 if (pizzaVariants[4] == 0) {
-                    drawItemRow(4, 6, left, 4, -1);
+                    drawSalesRow(4, 6, left, 4, -1);
                 } else if (pizzaVariants[4] == 1) {
-                    drawItemRow(4, 13, left, 4, 29);
+                    drawSalesRow(4, 13, left, 4, 29);
                 } else if (pizzaVariants[4] == 2) {
-                    drawItemRow(4, 16, left, 4, 30);
+                    drawSalesRow(4, 16, left, 4, 30);
                 }
             }
             if (recipesKnown >= 11) {
                 if (pizzaVariants[5] == 0) {
-                    drawItemRow(5, 10, left, 5, -1);
+                    drawSalesRow(5, 10, left, 5, -1);
                 } else if (pizzaVariants[5] == 1) {
-                    drawItemRow(5, 14, left, 5, 29);
+                    drawSalesRow(5, 14, left, 5, 29);
                 } else if (pizzaVariants[5] == 2) {
-                    drawItemRow(5, 17, left, 5, 30);
+                    drawSalesRow(5, 17, left, 5, 30);
                 }
             }
-            selectedRow = -13;
-            flushPendingIcons();
+            softKeyLeft = -13;
+            drawSoftKeys();
         } 
         else { 
-            selectedRow = -13;
-            selectedColumn = 842;
+            softKeyLeft = -13;
+            softKeyRight = 842;
             if ( !shareChartOpen && !leveledUp ) {
                 drawPanelFrame(587);
-                fontLarge.drawTextById(836, left + 9, centerY - 45 + 4, 20);
+                fontDark.drawTextById(836, left + 9, centerY - 45 + 4, 20);
                 fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 6, 40, 9, 5, 5, 2047807);
                 drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 7, 38);
                 drawNumber(dayIncome / 10, 31,
@@ -7153,7 +7153,7 @@ final class GameScreen extends GameCanvas2 {
                 // Panel 1
                 fillRoundRect(left + 9, centerY - 45 + 17, 106, 40, 5, 5, 1604987);
                 fillRoundRect(left + 10, centerY - 45 + 18, 104, 38, 5, 5, 1621693);
-                drawScrollingText(fontSmall,
+                drawScrollingText(fontLight,
                         left + 11, centerY - 45 + 18,
                         100, 840,
                         null, 0, 4
@@ -7163,7 +7163,7 @@ final class GameScreen extends GameCanvas2 {
                         left + 128 - 16, centerY - 45 + 29,
                         5, 7,
                         1, 2);
-                drawScrollingText(fontSmall,
+                drawScrollingText(fontLight,
                         left + 11, centerY - 45 + 36,
                         100, 841,
                         null, 1, 4
@@ -7173,23 +7173,23 @@ final class GameScreen extends GameCanvas2 {
                         left + 128 - 16, centerY - 45 + 47,
                         5, 7,
                         1, 2);
-                fontLarge.drawTextById(837, left + 9, centerY - 45 + 57, 20);
+                fontDark.drawTextById(837, left + 9, centerY - 45 + 57, 20);
                 fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 58, 40, 9, 5, 5, 
-                    (slotCount >= 0) ? 2047807 : 14622527
+                    (dayProfit >= 0) ? 2047807 : 14622527
                 );
                 drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 59, 38);
-                if (slotCount >= 0) {
-                    drawNumber(slotCount / 10, 31,
+                if (dayProfit >= 0) {
+                    drawNumber(dayProfit / 10, 31,
                         left + 128 - 16, centerY - 45 + 59,
                         5, 7,
                         1, 2);
                 } else {
                     // draw a minus sign in front of the absolute value
-                    String temp = String.valueOf(slotCount);
+                    String temp = String.valueOf(dayProfit);
                     int len = temp.length();
                     fillRectColor(left + 128 - 16 - (len * 5), centerY - 45 + 61, 5, 3, 0);
                     fillRectColor(left + 128 - 16 - (len * 5), centerY - 45 + 61 + 1, 3, 1, 0xffffff);
-                    drawNumber(-slotCount / 10, 31,
+                    drawNumber(-dayProfit / 10, 31,
                         left + 128 - 16, centerY - 45 + 59,
                         5, 7,
                         1, 2); 
@@ -7198,7 +7198,7 @@ final class GameScreen extends GameCanvas2 {
                 drawImageRegion(left + 9, centerY + 25, 91, 0, 0, 36, 1);
                 drawImageRegion(left + 9 + 36, centerY + 25, 91, 0, 0, 36, 1);
                 drawImageRegion(left + 9 + 72, centerY + 25, 91, 0, 0, 36, 1);
-                fontLarge.drawTextById(838, left + 9, centerY + 32, 20);
+                fontDark.drawTextById(838, left + 9, centerY + 32, 20);
                 fillRectColor(left + 9, centerY + 45, 104, 9, 6242111);
                 drawIconSwapped(left + 128 - 13 - 60, centerY + 46, 38);
                 drawNumber(cash / 10, 31, left + 128 - 16, centerY + 46, 5, 7, 1, 2);
@@ -7230,7 +7230,7 @@ final class GameScreen extends GameCanvas2 {
                 drawFramedTiles(centerX - 128 / 2, startY, 128, 23 + 20 + 22);
                 drawShadowedText(831, centerX, startY + 5, 17);
                 // decorations on both sides of the title
-                int width = fontLarge.measureText(
+                int width = fontDark.measureText(
                         ResourceLoader.getString(831)
                 )/2;
                 width+=6;
@@ -7278,27 +7278,27 @@ final class GameScreen extends GameCanvas2 {
                 for(int i = 0; i < 4; i++) {
                     drawImageRegion(left + 6 + 16 + i*21, startY + 5 + 39, 97, 4, 0, 21, 13);
                 }
-                String balanceStr = (marketShare / 10) + "." + digitOnes + "%";
-                fontLarge.drawTextAligned(
+                String balanceStr = (marketShare / 10) + "." + shareTenths + "%";
+                fontDark.drawTextAligned(
                     balanceStr, 
                     left + 13 + 33, 
                     startY + 36, 
                     3
                 );
-                fontSmall.drawTextAligned(
+                fontLight.drawTextAligned(
                     balanceStr, 
                     left + 13 + 33 - 1, 
                     startY + 35, 
                     3
                 );
-                String remainingStr = (rivalShare / 10) + "." + digitUnits + "%";
-                fontLarge.drawTextAligned(
+                String remainingStr = (rivalShare / 10) + "." + rivalShareTenths + "%";
+                fontDark.drawTextAligned(
                     remainingStr, 
                     left + 128 - 44, 
                     startY + 36, 
                     3
                 );
-                fontSmall.drawTextAligned(
+                fontLight.drawTextAligned(
                     remainingStr, 
                     left + 128 - 45, 
                     startY + 35, 
@@ -7312,16 +7312,16 @@ final class GameScreen extends GameCanvas2 {
                 for(int i = 0; i < time; i++ ) {
                     drawImageRegion(left + 28 - 5 + i*4, startY + 5 + 42, 97, 37, 7, 4, 7);
                 }
-                if ( repaintNeeded ) {
+                if ( blinkOn ) {
                     drawImageRegion(left + 28 - 5 + time*4, startY + 5 + 42, 97, 36, 0, 5, 7);
                 }
-            	selectedColumn = -1;
+            	softKeyRight = -1;
             }
             if ( leveledUp ) {
             	drawFramedTiles(centerX - 128 / 2, centerY - 45 + 3, 128, 23 + 20 + 22);
-            	messageCount = wrapText(
+            	messageLineCount = wrapText(
             			ResourceLoader.getString(848), 
-        						fontLarge, 
+        						fontDark, 
         						100, messageLines
         		);
             	drawPagedList(centerX - 62 + 2, centerY - 40, 100, 61, 10); 
@@ -7334,9 +7334,9 @@ final class GameScreen extends GameCanvas2 {
         						19, 
         						1, 0
         		);
-            	selectedColumn = -1;
+            	softKeyRight = -1;
             }
-            flushPendingIcons();
+            drawSoftKeys();
         }
             if ( wipeState == 2 ) {
             			runTransition(
@@ -7346,9 +7346,9 @@ final class GameScreen extends GameCanvas2 {
         
 	}
 	
-	private static void drawItemRow(int rowIdx, int spriteIdx, int startX, int i, int coverIndex) {
+	private static void drawSalesRow(int rowIdx, int spriteIdx, int startX, int i, int coverIndex) {
 		int endX = startX + 128;
-		drawIcon(rowIdx,
+		drawPizzaName(rowIdx,
 				startX + 10,
 				centerY - 45 + i * 18,
 				56,
@@ -7407,22 +7407,22 @@ final class GameScreen extends GameCanvas2 {
 				);
 			}
 		}
-		drawIcon(left + 13, top + 30, 0);
-		drawIcon(left + 13 + 27, top + 30, 1);
-		drawIcon(left + 13 + 54, top + 30, 2);
+		drawKindIcon(left + 13, top + 30, 0);
+		drawKindIcon(left + 13 + 27, top + 30, 1);
+		drawKindIcon(left + 13 + 54, top + 30, 2);
 		// locked slots get a placeholder frame instead
 		if ( recipesKnown >= 4 ) {
-			drawIcon(left + 13 + 81, top + 30, 3);
+			drawKindIcon(left + 13 + 81, top + 30, 3);
 		} else {
 			drawImageRegion(left + 28 + 71, top + 33, 170, 24, 0, 7, 11);
 		}
 		if ( recipesKnown >= 7 ) {
-			drawIcon(left + 13, top + 61, 4);
+			drawKindIcon(left + 13, top + 61, 4);
 		} else {
 			drawImageRegion(left + 17, top + 63, 170, 24, 0, 7, 11);
 		}
 		if ( recipesKnown >= 11 ) {
-			drawIcon(left + 12 + 27, top + 61, 5);
+			drawKindIcon(left + 12 + 27, top + 61, 5);
 		} else {
 			drawImageRegion(left + 44, top + 63, 170, 24, 0, 7, 11);
 		}
@@ -7452,18 +7452,18 @@ final class GameScreen extends GameCanvas2 {
 				42, 13,
 		        5, 5,      
 				16777215);
-		drawScrollingText(fontLarge, left + 10, top + 126,
+		drawScrollingText(fontDark, left + 10, top + 126,
 				60, 847,
 				null, 0, 20);
         String intStr3 = ((stockTotal) + "/" + (storageLimit));
-        fontLarge.drawTextAligned(intStr3, 
+        fontDark.drawTextAligned(intStr3, 
         			left + 128 - 16 - 21, top + 126, 
         			3
         );
 	}
 
     // ===== Item grid panel =====
-    private static void drawUpgradePanel() {
+    private static void drawRecipeGrid() {
         int left = GameCanvas2.centerX - 64,
                 right = left + 128,
                 gridTop = GameCanvas2.centerY - 69 - 2 + 28;
@@ -7496,7 +7496,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.fillRectColor(left + 9 + 54, GameCanvas2.centerY + 29, 51, 18, 0xDFDFBF);
         GameCanvas2.fillRectColor(left + 9, GameCanvas2.centerY + 46, 105, 15, 0xDFDFBF);
 
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.recipeCursor, null, 0, 4);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontDark, left + 11, GameCanvas2.centerY + 48, 103, 749 + GameCanvas2.recipeCursor, null, 0, 4);
 
         GameCanvas2.fillRoundRect(right - 15 - 49, gridTop + 73, 49, 15, 5, 5, 0x1F3F3F);
         int cents = (GameCanvas2.salePrices[GameCanvas2.recipeCursor] + GameCanvas2.priceBonus) / 10,
@@ -7508,8 +7508,8 @@ final class GameScreen extends GameCanvas2 {
         } else {
             costStr = costStr + "." + remainder;
         }
-        GameCanvas2.fontLarge.drawTextAligned(costStr, right - 15 - 24, gridTop + 81, 3);
-        GameCanvas2.fontSmall.drawTextAligned(costStr, right - 15 - 25, gridTop + 80, 3);
+        GameCanvas2.fontDark.drawTextAligned(costStr, right - 15 - 24, gridTop + 81, 3);
+        GameCanvas2.fontLight.drawTextAligned(costStr, right - 15 - 25, gridTop + 80, 3);
 
         for (int i = 0; i < 3; i++) {
             GameCanvas2.drawImageRegion(left + 12 + i * 27, gridTop, 155, 0 + i * 18, 0, 18, 14);
@@ -7658,7 +7658,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // ===== Item details panel =====
-    private static void drawItemDetails() {
+    private static void drawRecipeDetails() {
         int left = GameCanvas2.centerX - 64,
                 top = GameCanvas2.centerY - 69 - 2;
 
@@ -7722,13 +7722,13 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
 
-        GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 30, top + 26, 84, 749 + GameCanvas2.recipeCursor, null, 1, 4);
+        GameCanvas2.drawScrollingText(GameCanvas2.fontDark, left + 30, top + 26, 84, 749 + GameCanvas2.recipeCursor, null, 1, 4);
         GameCanvas2.fillRoundRect(left + 9, top + 40, 105, 59, 5, 5, 0xFECA52);
         for (int i = 0; i < 5; i++) {
             GameCanvas2.fillRectColor(left + 9 + i * 21, top + 101, 20, 16, 0xDFDFBF);
             GameCanvas2.fillRectColor(left + 9 + i * 21, top + 101 + 17, 20, 16, 0xDFDFBF);
         }
-        drawTileRow(left + 21, top + 41, GameCanvas2.recipeCursor);
+        drawRecipePizza(left + 21, top + 41, GameCanvas2.recipeCursor);
         for (int j = 0; j < 5; j++) {
             if (j < GameCanvas2.recipeToppings[GameCanvas2.recipeCursor].length) {
                 GameCanvas2.drawImageRegion(left + 9 + 3 + j * 21, top + 101 + 1, 207 + GameCanvas2.recipeToppings[GameCanvas2.recipeCursor][j] - 1, 0, 0, 19, 14);
@@ -7740,15 +7740,15 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // ===== Popup options list =====
-    private static void drawOptionList() {
+    private static void drawTaskList() {
         int x = GameCanvas2.centerX - 64,
                 left = x + 9 + 52;
 
         GameCanvas2.fillRectColor(x + 9, GameCanvas2.centerY - 45, 105, 51, 0xDFDFBF);
         GameCanvas2.fillRectColor(x + 9, GameCanvas2.centerY + 10, 105, 51, 0xDFDFBF);
 
-        for (int i = 0; i < GameCanvas2.attemptsLeft; i++) {
-            int optionId = GameCanvas2.maxAttempts + i,
+        for (int i = 0; i < GameCanvas2.taskCount; i++) {
+            int optionId = GameCanvas2.firstTask + i,
                     textY = GameCanvas2.centerY - 43 + i * 55;
 
 
@@ -7781,8 +7781,8 @@ final class GameScreen extends GameCanvas2 {
             if (text != null) {
                 GameCanvas2.wrapMessage(text, 103);
                 int ty = textY;
-                for (int l = 0; l < GameCanvas2.messageTotal; l++) {
-                    GameCanvas2.fontLarge.drawTextAligned(GameCanvas2.messageBuffer[l], left, ty, 17);
+                for (int l = 0; l < GameCanvas2.bufferLineCount; l++) {
+                    GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[l], left, ty, 17);
                     ty += 12;
                 }
             }
@@ -7833,7 +7833,7 @@ final class GameScreen extends GameCanvas2 {
 
         if (GameCanvas2.wipeStep > 5) {
             GameCanvas2.wipeStep = 5;
-            GameCanvas2.stateTimer = 0;
+            GameCanvas2.resultsRedrawStep = 0;
 
             switch (screen) {
                 case 7:
@@ -7848,26 +7848,26 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.clearHighlight();
                         GameCanvas2.miniGameKind = 20;
                         GameCanvas2.wipeState = 2;
-                        GameCanvas2.menuCursor = 60;
+                        GameCanvas2.targetScreen = 60;
                         GameCanvas2.screenState = 20;
                         break;
                     }
                     if (GameCanvas2.dayNumber == 49) {
-                        GameCanvas2.startLevel();
+                        GameCanvas2.beginCookOff();
                         GameCanvas2.wipeState = 2;
-                        GameCanvas2.menuCursor = 65;
+                        GameCanvas2.targetScreen = 65;
                         GameCanvas2.screenState = 20;
                         break;
                     }
                     GameCanvas2.nextPhase = 3;
-                    GameCanvas2.menuCursor = 4;
+                    GameCanvas2.targetScreen = 4;
                     GameCanvas2.screenState = 20;
                     break;
                 case 8:
                     switch (GameCanvas2.tutorialStep) {
                         case 0:
                             GameCanvas2.initLayout();
-                            drawScreen(5, 1);
+                            drawBackdrop(5, 1);
                             GameCanvas2.loadTextLine(491, GameCanvas2.screenWidth - 16);
                             GameCanvas2.panelLine = 0;
                             GameCanvas2.tutorialStep += 1;
@@ -7875,7 +7875,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.wipeState = 1;
                             break;
                         case 31:
-                            drawScreen(8, 0);
+                            drawBackdrop(8, 0);
                             GameCanvas2.loadTextLine(506, GameCanvas2.screenWidth - 16);
                             GameCanvas2.panelLine = 0;
                             GameCanvas2.tutorialStep = 32;
@@ -7884,13 +7884,13 @@ final class GameScreen extends GameCanvas2 {
                         case 32:
                             GameCanvas2.panelLine = 0;
                             GameCanvas2.beatActive = false;
-                            GameCanvas2.menuCursor = 4;
+                            GameCanvas2.targetScreen = 4;
                             GameCanvas2.screenState = 20;
                             break;
                     }
                     break;
                 case 63:
-                    GameCanvas2.stateTimer = 0;
+                    GameCanvas2.resultsRedrawStep = 0;
 
                     if (GameCanvas2.miniGameKind == 10) {
                         GameCanvas2.resultTicks = 1;
@@ -7899,21 +7899,21 @@ final class GameScreen extends GameCanvas2 {
                     }
                     if (GameCanvas2.prevScreen == 11) {
                         GameCanvas2.marketDayReady = false;
-                        GameCanvas2.menuCursor = 11;
+                        GameCanvas2.targetScreen = 11;
                         GameCanvas2.screenState = 20;
                         break;
                     }
                     GameCanvas2.prevScreen = 63;
-                    GameCanvas2.menuCursor = 4;
+                    GameCanvas2.targetScreen = 4;
                     GameCanvas2.screenState = 20;
                     break;
                 case 3:
                     if (GameCanvas2.dialogStep == 19) {
                         GameCanvas2.introScene = 2;
-                        GameCanvas2.initLevel();
+                        GameCanvas2.initDay();
                         GameCanvas2.gridFloor = ResourceLoader.readEntry(243, null, 0, 0, 0);
 
-                        drawScreen(5, 0);
+                        drawBackdrop(5, 0);
                         GameCanvas2.dialogOn = 1;
                         GameCanvas2.loadTextLine(62, GameCanvas2.screenWidth - 16);
                         GameCanvas2.wipeState = 1;
@@ -7922,19 +7922,19 @@ final class GameScreen extends GameCanvas2 {
                     if (GameCanvas2.dialogStep == 26) {
                         GameCanvas2.introScene = 3;
                         GameCanvas2.loadTownMap();
-                        drawScreen(4, 0);
+                        drawBackdrop(4, 0);
                         GameCanvas2.loadTextLine(69, GameCanvas2.screenWidth - 16);
                         GameCanvas2.sceneDelay = 14;
                         GameCanvas2.dialogOn = 1;
                         GameCanvas2.wipeState = 1;
                         break;
                     }
-                    GameCanvas2.menuCursor = 8;
+                    GameCanvas2.targetScreen = 8;
                     GameCanvas2.screenState = 20;
                     break;
                 case 1:
                     if (GameCanvas2.startMode == 0) {
-                        GameCanvas2.menuCursor = 3;
+                        GameCanvas2.targetScreen = 3;
                     } else if (GameCanvas2.startMode == 1) {
                         finished = false;
                         GameCanvas2.upgradeShown = false;
@@ -7944,19 +7944,19 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.clearHighlight();
                             GameCanvas2.miniGameKind = 20;
                             GameCanvas2.wipeState = 2;
-                            GameCanvas2.menuCursor = 60;
+                            GameCanvas2.targetScreen = 60;
                         } else if (GameCanvas2.dayNumber == 49) {
-                            GameCanvas2.startLevel();
+                            GameCanvas2.beginCookOff();
                             GameCanvas2.wipeState = 2;
                             GameCanvas2.prevScreen = screen;
-                            GameCanvas2.menuCursor = 65;
+                            GameCanvas2.targetScreen = 65;
                         } else {
                             GameCanvas2.startMode = 0;
                             GameCanvas2.nextPhase = 3;
-                            GameCanvas2.menuCursor = 4;
+                            GameCanvas2.targetScreen = 4;
                         }
                     } else if (GameCanvas2.startMode == 2) {
-                        GameCanvas2.menuCursor = 5;
+                        GameCanvas2.targetScreen = 5;
                     }
                     GameCanvas2.screenState = 20;
                     break;
@@ -7974,12 +7974,12 @@ final class GameScreen extends GameCanvas2 {
                         }
 
                     }
-                    GameCanvas2.menuCursor = 5;
+                    GameCanvas2.targetScreen = 5;
                     GameCanvas2.roomView = 0;
                     GameCanvas2.screenState = 20;
                     break;
                 case 67:
-                    GameCanvas2.menuCursor = 100;
+                    GameCanvas2.targetScreen = 100;
                     GameCanvas2.screenState = 20;
                     break;
             }
@@ -7993,10 +7993,10 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Renders the background layer of the given screen into the off-screen graphics.
-    static void drawScreen(int screen, int subScreen)
+    static void drawBackdrop(int screen, int subScreen)
     {
-        shadowX = -185 + GameCanvas2.screenWidth / 2;
-        shadowY = -185 + (GameCanvas2.screenHeight - 13) / 2;
+        townOriginX = -185 + GameCanvas2.screenWidth / 2;
+        townOriginY = -185 + (GameCanvas2.screenHeight - 13) / 2;
         Graphics cache_gfx = GameCanvas2.gfx;
         GameCanvas2.gfx = GameCanvas2.bufferGfx;
         int i;
@@ -8012,7 +8012,7 @@ final class GameScreen extends GameCanvas2 {
                 }
 
                 if (screen == 1)
-                    GameCanvas2.drawImageScaled(GameCanvas2.centerX, GameCanvas2.centerY, 265, 3);
+                    GameCanvas2.drawImageAnchored(GameCanvas2.centerX, GameCanvas2.centerY, 265, 3);
                 break;
 
             case 4:
@@ -8021,8 +8021,8 @@ final class GameScreen extends GameCanvas2 {
                     for (int col = 0; col < 11; col++)
                     {
                         byte l = townMap[col + k * 11];
-                        int tileX = shadowX + col * 40;
-                        int tileY = shadowY + k * 10;
+                        int tileX = townOriginX + col * 40;
+                        int tileY = townOriginY + k * 10;
                         if ((k & 1) == 0)
                             tileX -= 20;
                         GameCanvas2.drawImageRegion(tileX, tileY, 234, (l - 1) * 40, 0, 40, 20);
@@ -8031,18 +8031,18 @@ final class GameScreen extends GameCanvas2 {
                 }
 
                 for (int point = 0; point < GameCanvas2.mapPoints.length; point += 2)
-                    GameCanvas2.drawImageAt(GameCanvas2.mapPoints[point] + shadowX, GameCanvas2.mapPoints[point + 1] + shadowY, point < 24 ? 241 : 242);
+                    GameCanvas2.drawImageAt(GameCanvas2.mapPoints[point] + townOriginX, GameCanvas2.mapPoints[point + 1] + townOriginY, point < 24 ? 241 : 242);
 
                 for (int location = 0; location < 6; location++)
                 {
                     int base = location * 11;
-                    GameCanvas2.drawImageScaled(GameCanvas2.townNodes[base + 5] + shadowX, GameCanvas2.townNodes[base + 6] + shadowY, location + 235, 36);
+                    GameCanvas2.drawImageAnchored(GameCanvas2.townNodes[base + 5] + townOriginX, GameCanvas2.townNodes[base + 6] + townOriginY, location + 235, 36);
                 }
 
                 if (GameCanvas2.rivalAdRunning == 1)
-                    GameCanvas2.drawImageAt(14 + shadowX + GameCanvas2.townNodes[60] + GameCanvas2.pointerOffsets[GameCanvas2.rivalAdKind << 1], 12 + shadowY + GameCanvas2.townNodes[61] + GameCanvas2.pointerOffsets[1 + (GameCanvas2.rivalAdKind << 1)], 230 + GameCanvas2.rivalAdKind);
+                    GameCanvas2.drawImageAt(14 + townOriginX + GameCanvas2.townNodes[60] + GameCanvas2.adSignOffsets[GameCanvas2.rivalAdKind << 1], 12 + townOriginY + GameCanvas2.townNodes[61] + GameCanvas2.adSignOffsets[1 + (GameCanvas2.rivalAdKind << 1)], 230 + GameCanvas2.rivalAdKind);
                 if (GameCanvas2.adRunning == 1)
-                    GameCanvas2.drawImageAt(shadowX + GameCanvas2.townNodes[49] + GameCanvas2.pointerOffsets[GameCanvas2.adKind << 1], shadowY + GameCanvas2.townNodes[50] + GameCanvas2.pointerOffsets[(GameCanvas2.adKind << 1) + 1], 230 + GameCanvas2.adKind);
+                    GameCanvas2.drawImageAt(townOriginX + GameCanvas2.townNodes[49] + GameCanvas2.adSignOffsets[GameCanvas2.adKind << 1], townOriginY + GameCanvas2.townNodes[50] + GameCanvas2.adSignOffsets[(GameCanvas2.adKind << 1) + 1], 230 + GameCanvas2.adKind);
 
                 if (GameCanvas2.screenState != 3)
                 {
@@ -8054,16 +8054,16 @@ final class GameScreen extends GameCanvas2 {
                     int barLeft = GameCanvas2.centerX - GameCanvas2.layoutWidth / 2;
                     GameCanvas2.drawImageAt(49, barLeft, barY + 7);
                     int dateBoxX = barLeft + 2 * GameCanvas2.margin;
-                    GameCanvas2.fillRoundRect(dateBoxX, barY + 6, GameCanvas2.buttonHeight, 12, 5, 5, 0x776ebd);
-                    GameCanvas2.fillRoundRect(dateBoxX + 1, barY + 7, GameCanvas2.buttonHeight - 2, 10, 5, 5, 0xdfdfff);
-                    int secondIconX = dateBoxX + (GameCanvas2.buttonHeight + GameCanvas2.margin);
+                    GameCanvas2.fillRoundRect(dateBoxX, barY + 6, GameCanvas2.dateBoxWidth, 12, 5, 5, 0x776ebd);
+                    GameCanvas2.fillRoundRect(dateBoxX + 1, barY + 7, GameCanvas2.dateBoxWidth - 2, 10, 5, 5, 0xdfdfff);
+                    int secondIconX = dateBoxX + (GameCanvas2.dateBoxWidth + GameCanvas2.margin);
                     GameCanvas2.drawImageAt(49, secondIconX, barY + 7);
                     int thirdIconX = secondIconX + 2 * GameCanvas2.margin;
                     GameCanvas2.drawImageAt(49, thirdIconX, barY + 7);
                     int moneyBoxX = thirdIconX + 2 * GameCanvas2.margin;
-                    GameCanvas2.fillRoundRect(moneyBoxX, barY + 7, GameCanvas2.buttonWidth, 10, 5, 5, 0xc9b8e1);
-                    GameCanvas2.fillRoundRect(moneyBoxX, barY + 6, GameCanvas2.buttonWidth, 10, 5, 5, 0x5f3f7f);
-                    GameCanvas2.drawImageAt(49, moneyBoxX + (GameCanvas2.buttonWidth + GameCanvas2.margin), barY + 7);
+                    GameCanvas2.fillRoundRect(moneyBoxX, barY + 7, GameCanvas2.moneyBoxWidth, 10, 5, 5, 0xc9b8e1);
+                    GameCanvas2.fillRoundRect(moneyBoxX, barY + 6, GameCanvas2.moneyBoxWidth, 10, 5, 5, 0x5f3f7f);
+                    GameCanvas2.drawImageAt(49, moneyBoxX + (GameCanvas2.moneyBoxWidth + GameCanvas2.margin), barY + 7);
                 }
                 break;
 
@@ -8078,63 +8078,63 @@ final class GameScreen extends GameCanvas2 {
                             {
                                 byte tile = gridFloor[col + row * 11];
                                 int tileX = originX + col * 40;
-                                int tileY = GameCanvas2.headerOffset + row * 10;
+                                int tileY = GameCanvas2.diningTop + row * 10;
                                 if((row & 1) == 0)
                                     tileX -= 20;
-                                GameCanvas2.drawImageRegion(tileX, tileY, GameCanvas2.frameIds[0], (tile - 1) * 40, 0, 40, 20);
+                                GameCanvas2.drawImageRegion(tileX, tileY, GameCanvas2.diningImageIds[0], (tile - 1) * 40, 0, 40, 20);
                             }
                         }
 
-                        GameCanvas2.headerOffset += 75;
+                        GameCanvas2.diningTop += 75;
                         switch(GameCanvas2.premisesLevel)
                         {
                             case 0:
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 46, GameCanvas2.headerOffset + 18, GameCanvas2.frameIds[4]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.headerOffset + 38, GameCanvas2.frameIds[3]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 68, GameCanvas2.headerOffset + 31, GameCanvas2.frameIds[6]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 138, GameCanvas2.headerOffset + 67, GameCanvas2.frameIds[6]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 1, GameCanvas2.headerOffset - 3, GameCanvas2.frameIds[5]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 51, GameCanvas2.headerOffset + 23, GameCanvas2.frameIds[5]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 108, GameCanvas2.headerOffset + 52, GameCanvas2.frameIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 46, GameCanvas2.diningTop + 18, GameCanvas2.diningImageIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.diningTop + 38, GameCanvas2.diningImageIds[3]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 68, GameCanvas2.diningTop + 31, GameCanvas2.diningImageIds[6]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 138, GameCanvas2.diningTop + 67, GameCanvas2.diningImageIds[6]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 1, GameCanvas2.diningTop - 3, GameCanvas2.diningImageIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 51, GameCanvas2.diningTop + 23, GameCanvas2.diningImageIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 108, GameCanvas2.diningTop + 52, GameCanvas2.diningImageIds[5]);
                                 break;
 
                             case 1:
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 129, GameCanvas2.headerOffset + 57, GameCanvas2.frameIds[5]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 79, GameCanvas2.headerOffset + 32, GameCanvas2.frameIds[5]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 3, GameCanvas2.headerOffset + 3, GameCanvas2.frameIds[5]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 56, GameCanvas2.headerOffset + 13, GameCanvas2.frameIds[4]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.headerOffset + 43, GameCanvas2.frameIds[3]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 129, GameCanvas2.diningTop + 57, GameCanvas2.diningImageIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 79, GameCanvas2.diningTop + 32, GameCanvas2.diningImageIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 3, GameCanvas2.diningTop + 3, GameCanvas2.diningImageIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 56, GameCanvas2.diningTop + 13, GameCanvas2.diningImageIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.diningTop + 85, 156);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 24, GameCanvas2.diningTop + 43, GameCanvas2.diningImageIds[3]);
                                 break;
 
                             case 2:
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.headerOffset + 115, 157);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.diningTop + 85, 156);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.diningTop + 115, 157);
                                 break;
 
                             case 3:
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.headerOffset + 115, 157);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.diningTop + 85, 156);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.diningTop + 115, 157);
                                 break;
 
                             case 4:
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 148, GameCanvas2.headerOffset + 59, GameCanvas2.frameIds[4]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 106, GameCanvas2.headerOffset + 39, GameCanvas2.frameIds[4]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 64, GameCanvas2.headerOffset + 20, GameCanvas2.frameIds[4]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 37, GameCanvas2.headerOffset - 9, GameCanvas2.frameIds[3]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 11, GameCanvas2.headerOffset - 15, GameCanvas2.frameIds[5]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 83, GameCanvas2.headerOffset + 27, GameCanvas2.frameIds[6]);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.headerOffset + 85, 156);
-                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.headerOffset + 115, 157);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 148, GameCanvas2.diningTop + 59, GameCanvas2.diningImageIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 106, GameCanvas2.diningTop + 39, GameCanvas2.diningImageIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 64, GameCanvas2.diningTop + 20, GameCanvas2.diningImageIds[4]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 37, GameCanvas2.diningTop - 9, GameCanvas2.diningImageIds[3]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 11, GameCanvas2.diningTop - 15, GameCanvas2.diningImageIds[5]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 83, GameCanvas2.diningTop + 27, GameCanvas2.diningImageIds[6]);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX + 84, GameCanvas2.diningTop + 85, 156);
+                                GameCanvas2.drawImageAt(GameCanvas2.centerX - 121, GameCanvas2.diningTop + 115, 157);
                                 // fall through
                                 
                             default:
                         }
-                        GameCanvas2.headerOffset -= 75;
+                        GameCanvas2.diningTop -= 75;
 
                         for(int table = 0; table < 6; table++)
                         {
-                            GameCanvas2.drawImageAt(GameCanvas2.tablePosX[table] - 18, GameCanvas2.tablePosY[table] - (GameCanvas2.premisesLevel <= 1 ? 12 : 10), GameCanvas2.frameIds[2]);
+                            GameCanvas2.drawImageAt(GameCanvas2.tablePosX[table] - 18, GameCanvas2.tablePosY[table] - (GameCanvas2.premisesLevel <= 1 ? 12 : 10), GameCanvas2.diningImageIds[2]);
                             if(GameCanvas2.screenState != 3)
                                 GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[table] - 2, GameCanvas2.tablePosY[table] - 3, 31, 5 + table * 5, 0, 5, 7);
                         }
@@ -8171,10 +8171,10 @@ final class GameScreen extends GameCanvas2 {
 
                             headerY += 44;
                             if(GameCanvas2.roomView != 2)
-                                GameCanvas2.fontMedium.drawTextById(773, GameCanvas2.screenWidth - 10, 18, 10);
+                                GameCanvas2.fontHeader.drawTextById(773, GameCanvas2.screenWidth - 10, 18, 10);
                         }
                         for (int x = 0; x < GameCanvas2.screenWidth; x += 4)
-                            GameCanvas2.drawImageRegion(x, headerY, GameCanvas2.panelIds[4], 0, 32, 4, 27);
+                            GameCanvas2.drawImageRegion(x, headerY, GameCanvas2.kitchenImageIds[4], 0, 32, 4, 27);
 
                         if(!GameCanvas2.freePlay && (GameCanvas2.roomView != 2 || GameCanvas2.screenHeight >= 195))
                         {
@@ -8194,12 +8194,12 @@ final class GameScreen extends GameCanvas2 {
 
                         }
 
-                        drawFrame(GameCanvas2.centerX - 120, GameCanvas2.lowerTablesY + 32, 240, 42, 2);
-                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY + 53, 69, 43, 2);
-                        drawFrame(GameCanvas2.centerX + 91, GameCanvas2.lowerTablesY + 53, 69, 43, 2);
-                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 320, 32, 0);
-                        drawFrame(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 69, 53, 1);
-                        drawFrame(GameCanvas2.centerX + 91, GameCanvas2.lowerTablesY, 69, 53, 1);
+                        drawCounterTop(GameCanvas2.centerX - 120, GameCanvas2.lowerTablesY + 32, 240, 42, 2);
+                        drawCounterTop(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY + 53, 69, 43, 2);
+                        drawCounterTop(GameCanvas2.centerX + 91, GameCanvas2.lowerTablesY + 53, 69, 43, 2);
+                        drawCounterTop(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 320, 32, 0);
+                        drawCounterTop(GameCanvas2.centerX - 160, GameCanvas2.lowerTablesY, 69, 53, 1);
+                        drawCounterTop(GameCanvas2.centerX + 91, GameCanvas2.lowerTablesY, 69, 53, 1);
                         int colorBase = 35 + GameCanvas2.premisesLevel * 5;
                         GameCanvas2.fillRectColor(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.levelColors[colorBase + 4]);
                         GameCanvas2.fillRectColor(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 31, 12, 42, GameCanvas2.levelColors[colorBase + 4]);
@@ -8208,8 +8208,8 @@ final class GameScreen extends GameCanvas2 {
                             sideImage = 65;
                         if(GameCanvas2.premisesLevel > 3)
                             sideImage = 66;
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 26, GameCanvas2.panelIds[4], 4, 32, 12, 27);
-                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 26, GameCanvas2.panelIds[4], 16, 32, 12, 27);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 26, GameCanvas2.kitchenImageIds[4], 4, 32, 12, 27);
+                        GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 26, GameCanvas2.kitchenImageIds[4], 16, 32, 12, 27);
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 91, GameCanvas2.lowerTablesY + 73, sideImage, 0, 0, 12, 23);
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX + 80, GameCanvas2.lowerTablesY + 73, sideImage, 12, 0, 12, 23);
                         GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[0] - 4, GameCanvas2.lowerTablesY + 9, 33, 32, 0, 8, 7);
@@ -8217,9 +8217,9 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[2] - 4, GameCanvas2.lowerTablesY + 9, 33, 48, 0, 8, 7);
                         if(GameCanvas2.extraDoughTable == 1)
                         {
-                            drawFrame(GameCanvas2.centerX - 79, GameCanvas2.upperTablesY, 158, 32, 0);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 93, GameCanvas2.upperTablesY, GameCanvas2.panelIds[4], 0, 0, 14, 32);
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 79, GameCanvas2.upperTablesY, GameCanvas2.panelIds[4], 14, 0, 14, 32);
+                            drawCounterTop(GameCanvas2.centerX - 79, GameCanvas2.upperTablesY, 158, 32, 0);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 93, GameCanvas2.upperTablesY, GameCanvas2.kitchenImageIds[4], 0, 0, 14, 32);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX + 79, GameCanvas2.upperTablesY, GameCanvas2.kitchenImageIds[4], 14, 0, 14, 32);
                             GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[0] - 4, GameCanvas2.upperTablesY + 8, 33, 8, 0, 8, 7);
                             GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[1] - 4, GameCanvas2.upperTablesY + 8, 33, 16, 0, 8, 7);
                             GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[2] - 4, GameCanvas2.upperTablesY + 8, 33, 24, 0, 8, 7);
@@ -8227,10 +8227,10 @@ final class GameScreen extends GameCanvas2 {
                         for(int oven = 0; oven < 3; oven++)
                             if(GameCanvas2.ovenOwned[oven] == 0)
                             {
-                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY, GameCanvas2.panelIds[2]);
+                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY, GameCanvas2.kitchenImageIds[2]);
                             } else
                             {
-                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY, GameCanvas2.panelIds[1]);
+                                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY, GameCanvas2.kitchenImageIds[1]);
                                 GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[oven] - 4, GameCanvas2.ovenRowY + 10, 33, 56 + (oven << 3), 0, 8, 7);
                             }
 
@@ -8260,7 +8260,7 @@ final class GameScreen extends GameCanvas2 {
                 {
                     for(int col = 0; col < 16; col++)
                     {
-                        int srcX = (mapData[(row << 4) + col] - 1) * 20;
+                        int srcX = (floorTileMap[(row << 4) + col] - 1) * 20;
                         int srcY = 0;
                         int srcWidth = 20;
                         int srcHeight = 20;
@@ -8271,7 +8271,7 @@ final class GameScreen extends GameCanvas2 {
 
                 GameCanvas2.drawImageAt(GameCanvas2.centerX - 76, GameCanvas2.centerY - 124, 36);
                 if(GameCanvas2.screenHeight > 200)
-                    drawScoreBar(772);
+                    drawTitleBar(772);
                 break;
 
             case 10:
@@ -8279,21 +8279,21 @@ final class GameScreen extends GameCanvas2 {
             case 12:
             case 13:
                 int areaHeight = GameCanvas2.screenHeight - 13 - 60;
-                GameCanvas2.messageTop = 0;
+                GameCanvas2.shopTop = 0;
                 if(GameCanvas2.screenHeight > 200)
                 {
                     areaHeight -= 40;
-                    GameCanvas2.messageTop = 40;
+                    GameCanvas2.shopTop = 40;
                 }
-                GameCanvas2.messageTop += areaHeight / 2 - 120;
+                GameCanvas2.shopTop += areaHeight / 2 - 120;
                 for(int row = 0; row < 13; row++)
                 {
                     for(int col = 0; col < 16; col++)
                     {
                         int tileX = GameCanvas2.centerX - 160 + col * 20;
-                        int tileY = GameCanvas2.messageTop + row * 20;
-                        int tileImage = 186 + GameCanvas2.layoutShift;
-                        int srcX = (mapData[(row << 4) + col] - 1) * 20;
+                        int tileY = GameCanvas2.shopTop + row * 20;
+                        int tileImage = 186 + GameCanvas2.townPlace;
+                        int srcX = (floorTileMap[(row << 4) + col] - 1) * 20;
                         int srcY = 0;
                         int l = 20;
                         int srcHeight = 20;
@@ -8304,62 +8304,62 @@ final class GameScreen extends GameCanvas2 {
 
                 if(screen == 10)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 90, GameCanvas2.messageTop + 23 + 70, GameCanvas2.extraIds[3]);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 6, GameCanvas2.messageTop - 19 + 70, GameCanvas2.extraIds[3]);
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 101, GameCanvas2.messageTop + 55 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50, GameCanvas2.messageTop + 30 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 17, GameCanvas2.messageTop + 13 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 34, GameCanvas2.messageTop - 13 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 89, GameCanvas2.messageTop + 69 + 70, 174);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 12, GameCanvas2.messageTop + 19 + 70, 174);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.messageTop + 44 + 70, 174);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.messageTop + 29 + 70, 9);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 76, GameCanvas2.messageTop + 64 + 70, 179);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 37, GameCanvas2.messageTop + 19 + 70, 179);
-                    drawCell(GameCanvas2.centerX, GameCanvas2.messageTop + 150, 9);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 90, GameCanvas2.shopTop + 23 + 70, GameCanvas2.extraIds[3]);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 6, GameCanvas2.shopTop - 19 + 70, GameCanvas2.extraIds[3]);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 101, GameCanvas2.shopTop + 55 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50, GameCanvas2.shopTop + 30 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 17, GameCanvas2.shopTop + 13 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX + 34, GameCanvas2.shopTop - 13 + 70, GameCanvas2.extraIds[2], 19, 0, 13, 42);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 89, GameCanvas2.shopTop + 69 + 70, 174);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 12, GameCanvas2.shopTop + 19 + 70, 174);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.shopTop + 44 + 70, 174);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.shopTop + 29 + 70, 9);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 76, GameCanvas2.shopTop + 64 + 70, 179);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 37, GameCanvas2.shopTop + 19 + 70, 179);
+                    drawWaiter(GameCanvas2.centerX, GameCanvas2.shopTop + 150, 9);
                 } else
                 if(screen == 11)
                 {
                     for(int col = 0; col < 7; col++)
                     {
                         for(int row = 0; row < 7 - col; row++)
-                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 140 + col * 40, GameCanvas2.messageTop + row * 20, 173, (col % 3) * 20, 0, 20, 20);
+                            GameCanvas2.drawImageRegion(GameCanvas2.centerX - 140 + col * 40, GameCanvas2.shopTop + row * 20, 173, (col % 3) * 20, 0, 20, 20);
 
                     }
 
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 80, GameCanvas2.messageTop + 1 + 70, 177);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 24, GameCanvas2.messageTop - 1 + 70, 182);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 62, GameCanvas2.messageTop - 8 + 70, 182);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.messageTop + 26 + 70, 172);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.messageTop + 11 + 70, 10);
-                    drawCell(GameCanvas2.centerX, GameCanvas2.messageTop + 135, 9);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 80, GameCanvas2.shopTop + 1 + 70, 177);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 24, GameCanvas2.shopTop - 1 + 70, 182);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 62, GameCanvas2.shopTop - 8 + 70, 182);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.shopTop + 26 + 70, 172);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.shopTop + 11 + 70, 10);
+                    drawWaiter(GameCanvas2.centerX, GameCanvas2.shopTop + 135, 9);
                 } else
                 if(screen == 12)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 114, GameCanvas2.messageTop + 17 + 70, 184);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 94, GameCanvas2.messageTop - 12 + 70, 184);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 54, GameCanvas2.messageTop - 4 + 70, 184);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 34, GameCanvas2.messageTop - 28 + 70, 184);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 94, GameCanvas2.messageTop - 1 + 70, 183);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 6, GameCanvas2.messageTop - 51 + 70, 183);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 24, GameCanvas2.messageTop - 1 + 70, 182);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 62, GameCanvas2.messageTop - 8 + 70, 182);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 21, GameCanvas2.messageTop + 19 + 70, 178);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 9, GameCanvas2.messageTop + 4 + 70, 11);
-                    drawCell(GameCanvas2.centerX - 30, GameCanvas2.messageTop + 126, 0);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 114, GameCanvas2.shopTop + 17 + 70, 184);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 94, GameCanvas2.shopTop - 12 + 70, 184);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 54, GameCanvas2.shopTop - 4 + 70, 184);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 34, GameCanvas2.shopTop - 28 + 70, 184);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 94, GameCanvas2.shopTop - 1 + 70, 183);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 6, GameCanvas2.shopTop - 51 + 70, 183);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 24, GameCanvas2.shopTop - 1 + 70, 182);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 62, GameCanvas2.shopTop - 8 + 70, 182);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 21, GameCanvas2.shopTop + 19 + 70, 178);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 9, GameCanvas2.shopTop + 4 + 70, 11);
+                    drawWaiter(GameCanvas2.centerX - 30, GameCanvas2.shopTop + 126, 0);
                 } else
                 if(screen == 13)
                 {
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 89, GameCanvas2.messageTop - 6 + 70, 176);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 5, GameCanvas2.messageTop - 53 + 70, 176);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 56, GameCanvas2.messageTop + 19 + 70, 181);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 4, GameCanvas2.messageTop - 8 + 70, 181);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 47, GameCanvas2.messageTop - 18 + 70, 185);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 40, GameCanvas2.messageTop - 7 + 70, 230);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 65, GameCanvas2.messageTop - 3 + 70, 233);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.messageTop + 26 + 70, 175);
-                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.messageTop + 11 + 70, 14);
-                    drawCell(GameCanvas2.centerX + 5, GameCanvas2.messageTop + 134, 9);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 89, GameCanvas2.shopTop - 6 + 70, 176);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 5, GameCanvas2.shopTop - 53 + 70, 176);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 56, GameCanvas2.shopTop + 19 + 70, 181);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 4, GameCanvas2.shopTop - 8 + 70, 181);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 47, GameCanvas2.shopTop - 18 + 70, 185);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 40, GameCanvas2.shopTop - 7 + 70, 230);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX + 65, GameCanvas2.shopTop - 3 + 70, 233);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 38, GameCanvas2.shopTop + 26 + 70, 175);
+                    GameCanvas2.drawImageAt(GameCanvas2.centerX - 26, GameCanvas2.shopTop + 11 + 70, 14);
+                    drawWaiter(GameCanvas2.centerX + 5, GameCanvas2.shopTop + 134, 9);
                 }
                 if(shopPanelOpen)
                 {
@@ -8389,13 +8389,13 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageRegion(frameLeft, frameTop + frameHeight - 16, 171, 0, 32, 10, 16);
                     GameCanvas2.drawImageRegion(frameLeft + frameWidth - 10, frameTop + frameHeight - 16, 171, 12, 32, 10, 16);
                     GameCanvas2.fillRectColor(frameLeft + 5, frameTop + 22, frameWidth - 10, frameHeight - 34, 0xf8f0e0);
-                    GameCanvas2.fillRoundRect(GameCanvas2.centerX - GameCanvas2.buttonWidth / 2, (panelTop + GameCanvas2.layoutWidth) - 11, GameCanvas2.buttonWidth, 9, 5, 5, 0x5f3f3f);
-                    GameCanvas2.drawIconSwapped((GameCanvas2.centerX - GameCanvas2.buttonWidth / 2) + 2, (panelTop + GameCanvas2.layoutWidth) - 10, 38);
+                    GameCanvas2.fillRoundRect(GameCanvas2.centerX - GameCanvas2.moneyBoxWidth / 2, (panelTop + GameCanvas2.layoutWidth) - 11, GameCanvas2.moneyBoxWidth, 9, 5, 5, 0x5f3f3f);
+                    GameCanvas2.drawIconSwapped((GameCanvas2.centerX - GameCanvas2.moneyBoxWidth / 2) + 2, (panelTop + GameCanvas2.layoutWidth) - 10, 38);
                     switch(screen)
                     {
                         case 10:
                             for(int slot = 0; slot < 4; slot++)
-                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 56) + slot * 29, panelTop + GameCanvas2.buttonHeight, 26, 26, 0x7fdfbf);
+                                GameCanvas2.fillRectColor((GameCanvas2.centerX - 56) + slot * 29, panelTop + GameCanvas2.dateBoxWidth, 26, 26, 0x7fdfbf);
 
                             GameCanvas2.fillRectColor(GameCanvas2.centerX - 62, panelTop + 70, 124, 60, 0xa0d0c8);
                             GameCanvas2.fillRectColor(GameCanvas2.centerX - 62, panelTop + 54, 74, 15, 0x60b0a0);
@@ -8452,15 +8452,15 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.drawImageRegion(GameCanvas2.centerX + 12, panelTop + 67, 169, 0, 21, 21, 15);
                             GameCanvas2.fillRoundRect(GameCanvas2.centerX + 14, panelTop + 70, 47, 9, 5, 5, 0x1f3f3f);
                             GameCanvas2.drawIconSwapped(GameCanvas2.centerX + 16, panelTop - 146 + 71, 38);
-                            int itemX = GameCanvas2.centerX - ((GameCanvas2.menuItemHeight << 2) + GameCanvas2.menuPadding * 3) / 2;
-                            int itemY = panelTop + GameCanvas2.buttonHeight;
+                            int itemX = GameCanvas2.centerX - ((GameCanvas2.adCellWidth << 2) + GameCanvas2.adCellGap * 3) / 2;
+                            int itemY = panelTop + GameCanvas2.dateBoxWidth;
                             for(int kind = 0; kind < 4; kind++)
                             {
-                                GameCanvas2.fillRectColor(itemX, itemY, GameCanvas2.menuItemHeight, GameCanvas2.menuTop, 0x7fdfbf);
-                                GameCanvas2.setClipRect(itemX + 1, itemY + 1, GameCanvas2.menuItemHeight - 2, GameCanvas2.menuTop - 2);
-                                GameCanvas2.drawImageScaled(itemX + GameCanvas2.menuItemHeight / 2, itemY + GameCanvas2.menuTop / 2, 230 + kind, 3);
+                                GameCanvas2.fillRectColor(itemX, itemY, GameCanvas2.adCellWidth, GameCanvas2.adCellHeight, 0x7fdfbf);
+                                GameCanvas2.setClipRect(itemX + 1, itemY + 1, GameCanvas2.adCellWidth - 2, GameCanvas2.adCellHeight - 2);
+                                GameCanvas2.drawImageAnchored(itemX + GameCanvas2.adCellWidth / 2, itemY + GameCanvas2.adCellHeight / 2, 230 + kind, 3);
                                 GameCanvas2.gfx.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
-                                itemX += GameCanvas2.menuItemHeight + GameCanvas2.menuPadding;
+                                itemX += GameCanvas2.adCellWidth + GameCanvas2.adCellGap;
                             }
 
                             GameCanvas2.gfx.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
@@ -8468,11 +8468,11 @@ final class GameScreen extends GameCanvas2 {
                     } // end switch
                 }
                 if(GameCanvas2.screenHeight > 200)
-                    drawScoreBar((screen + 767) - 10);
+                    drawTitleBar((screen + 767) - 10);
                 break;
 
             case 61:
-                drawPanel();
+                drawMarketDayBackdrop();
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY - 73, 128, 146, 0xdfdfbf);
                 for(int row = 0; row < 4; row++)
                 {
@@ -8492,21 +8492,21 @@ final class GameScreen extends GameCanvas2 {
                 for(int row = 0; row < 2; row++)
                 {
                     for(int col = 0; col < 4; col++)
-                        GameCanvas2.drawImageAt((GameCanvas2.centerX - 64) + col * 30, GameCanvas2.centerY + 9 + row * 33, GameCanvas2.menuIconIds[1]);
+                        GameCanvas2.drawImageAt((GameCanvas2.centerX - 64) + col * 30, GameCanvas2.centerY + 9 + row * 33, GameCanvas2.miniGameImageIds[1]);
 
                 }
 
                 for(int col = 0; col < 3; col++)
                 {
-                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + col * 31, GameCanvas2.centerY - 73, GameCanvas2.menuIconIds[0], 3, 0, 25, 8);
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + col * 31, GameCanvas2.centerY - 73, GameCanvas2.miniGameImageIds[0], 3, 0, 25, 8);
                     for(int row = 0; row < 6; row++)
-                        GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + col * 31, (GameCanvas2.centerY - 65) + row * 10, GameCanvas2.menuIconIds[0], 3, 8, 25, 10);
+                        GameCanvas2.drawImageRegion((GameCanvas2.centerX - 54) + col * 31, (GameCanvas2.centerY - 65) + row * 10, GameCanvas2.miniGameImageIds[0], 3, 8, 25, 10);
 
-                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 57) + col * 31, GameCanvas2.centerY - 7, GameCanvas2.menuIconIds[0], 0, 18, 31, 35);
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 57) + col * 31, GameCanvas2.centerY - 7, GameCanvas2.miniGameImageIds[0], 0, 18, 31, 35);
                 }
 
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 5, GameCanvas2.menuIconIds[0], 62, 43, 7, 23);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 36, GameCanvas2.centerY + 5, GameCanvas2.menuIconIds[0], 69, 43, 7, 23);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 5, GameCanvas2.miniGameImageIds[0], 62, 43, 7, 23);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 36, GameCanvas2.centerY + 5, GameCanvas2.miniGameImageIds[0], 69, 43, 7, 23);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX + 40, GameCanvas2.centerY - 73, 1, 146, 0x1f5f3f);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX + 41, GameCanvas2.centerY - 73, 23, 146, 0xdfff7f);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX + 42, GameCanvas2.centerY - 73, 22, 21, 0xbfdf7f);
@@ -8516,43 +8516,43 @@ final class GameScreen extends GameCanvas2 {
                 for(int row = 0; row < 7; row++)
                     GameCanvas2.fillRectColor(GameCanvas2.centerX + 41, (GameCanvas2.centerY - 52) + row * 19, 23, 1, 0x7fbf3f);
 
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 28, GameCanvas2.centerY - 72, GameCanvas2.menuIconIds[0], 0, 53, 32, 13);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY - 58, GameCanvas2.menuIconIds[0], 31, 46, 20, 5);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 28, GameCanvas2.centerY - 72, GameCanvas2.miniGameImageIds[0], 0, 53, 32, 13);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, GameCanvas2.centerY - 58, GameCanvas2.miniGameImageIds[0], 31, 46, 20, 5);
                 for(int row = 0; row < 6; row++)
                     GameCanvas2.drawImageRegion(GameCanvas2.centerX + 43, (GameCanvas2.centerY - 49) + row * 19, row + 195, 0, 0, 17, 15);
 
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 31, 0, 65, 18);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 7, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 31, 0, 33, 18);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 57, GameCanvas2.centerY + 55, GameCanvas2.miniGameImageIds[0], 31, 0, 65, 18);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 7, GameCanvas2.centerY + 55, GameCanvas2.miniGameImageIds[0], 31, 0, 33, 18);
                 break;
 
             case 62:
-                drawPanel();
+                drawMarketDayBackdrop();
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY - 73, 128, 96, 0x55);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 23, 128, 4, 0x06066c);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 27, 128, 4, 0x3f1f7f);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 31, 128, 4, 0x5d1090);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 35, 128, 4, 0x7217af);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 39, 128, 14, 0x7f3fbf);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 59, GameCanvas2.centerY - 56, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 15, GameCanvas2.centerY - 49, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 22, GameCanvas2.centerY - 66, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50, GameCanvas2.centerY - 16, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 6, GameCanvas2.centerY - 17, GameCanvas2.menuIconIds[1], 14, 0, 36, 31);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 33, GameCanvas2.menuIconIds[0], 21, 59, 41, 21);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 44, GameCanvas2.centerY + 41, GameCanvas2.menuIconIds[0], 62, 59, 20, 21);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 23, GameCanvas2.centerY + 48, GameCanvas2.menuIconIds[0], 15, 80, 68, 6);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 59, GameCanvas2.centerY - 56, GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 15, GameCanvas2.centerY - 49, GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 22, GameCanvas2.centerY - 66, GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 50, GameCanvas2.centerY - 16, GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 6, GameCanvas2.centerY - 17, GameCanvas2.miniGameImageIds[1], 14, 0, 36, 31);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 33, GameCanvas2.miniGameImageIds[0], 21, 59, 41, 21);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX + 44, GameCanvas2.centerY + 41, GameCanvas2.miniGameImageIds[0], 62, 59, 20, 21);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 23, GameCanvas2.centerY + 48, GameCanvas2.miniGameImageIds[0], 15, 80, 68, 6);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 54, 5, 4, 0);
                 for(int piece = 0; piece < 7; piece++)
-                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 60) + piece * 15, GameCanvas2.centerY + 54, GameCanvas2.menuIconIds[0], 0, 78, 15, 8);
+                    GameCanvas2.drawImageRegion((GameCanvas2.centerX - 60) + piece * 15, GameCanvas2.centerY + 54, GameCanvas2.miniGameImageIds[0], 0, 78, 15, 8);
 
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 62, 128, 11, 0x3c9c12);
                 GameCanvas2.fillRectColor(GameCanvas2.centerX - 64, GameCanvas2.centerY + 58, 4, 4, 0x3c9c12);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 51, GameCanvas2.menuIconIds[0], 16, 34, 16, 10);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 64, GameCanvas2.centerY + 51, GameCanvas2.miniGameImageIds[0], 16, 34, 16, 10);
                 if(bigShowOn == 1)
-                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 58, GameCanvas2.centerY + 55, GameCanvas2.menuIconIds[0], 0, 43, 16, 15);
-                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 34, 44, 16, 15);
-                GameCanvas2.drawImageRegion((GameCanvas2.centerX - 26) + 19, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 50, 44, 16, 15);
-                GameCanvas2.drawImageRegion((GameCanvas2.centerX - 26) + 38, GameCanvas2.centerY + 58, GameCanvas2.menuIconIds[0], 66, 44, 16, 15);
+                    GameCanvas2.drawImageRegion(GameCanvas2.centerX - 58, GameCanvas2.centerY + 55, GameCanvas2.miniGameImageIds[0], 0, 43, 16, 15);
+                GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26, GameCanvas2.centerY + 58, GameCanvas2.miniGameImageIds[0], 34, 44, 16, 15);
+                GameCanvas2.drawImageRegion((GameCanvas2.centerX - 26) + 19, GameCanvas2.centerY + 58, GameCanvas2.miniGameImageIds[0], 50, 44, 16, 15);
+                GameCanvas2.drawImageRegion((GameCanvas2.centerX - 26) + 38, GameCanvas2.centerY + 58, GameCanvas2.miniGameImageIds[0], 66, 44, 16, 15);
                 break;
 
             case 65:
@@ -8583,15 +8583,15 @@ final class GameScreen extends GameCanvas2 {
                     for(int col = 0; col < tileCount; col++)
                         GameCanvas2.drawImageAt(0 + col * 12, 0, 63);
 
-                    GameCanvas2.fontMedium.drawTextById(849, GameCanvas2.centerX, 20, 3);
+                    GameCanvas2.fontHeader.drawTextById(849, GameCanvas2.centerX, 20, 3);
                 }
                 break;
 
             case 67:
                 GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
-                drawTileRow(GameCanvas2.centerX - 41, GameCanvas2.centerY - 91, 16);
+                drawRecipePizza(GameCanvas2.centerX - 41, GameCanvas2.centerY - 91, 16);
                 if(GameCanvas2.screenHeight >= 240)
-                    GameCanvas2.fontMedium.drawTextById(849, GameCanvas2.centerX, GameCanvas2.centerY - 61, 3);
+                    GameCanvas2.fontHeader.drawTextById(849, GameCanvas2.centerX, GameCanvas2.centerY - 61, 3);
                 break;
 
             default:
@@ -8642,12 +8642,12 @@ final class GameScreen extends GameCanvas2 {
 
     public GameScreen() {
         rng = new Random(System.currentTimeMillis());
-        fontLarge = new BitmapFont(260, 261, 0, 0, 0);
-        fontSmall = new BitmapFont(260, 261, 255, 255, 255);
-        fontMedium = fontLarge;
-        fontTitle = fontLarge;
-        fontNumbers = fontSmall;
-        mapData = ResourceLoader.readEntry(253, null, 0, 0, 0);
+        fontDark = new BitmapFont(260, 261, 0, 0, 0);
+        fontLight = new BitmapFont(260, 261, 255, 255, 255);
+        fontHeader = fontDark;
+        fontMenu = fontDark;
+        fontSoftKeys = fontLight;
+        floorTileMap = ResourceLoader.readEntry(253, null, 0, 0, 0);
         storyTextStarts = ResourceLoader.readEntry(254, null, 0, 0, 0);
         storyFlags = ResourceLoader.readEntry(255, null, 0, 0, 0);
         storyPlaces = ResourceLoader.readEntry(256, null, 0, 0, 0);
@@ -8694,15 +8694,15 @@ final class GameScreen extends GameCanvas2 {
         storageLimits = readInts();
         priceList = readInts();
         townNodes = readInts();
-        clearCharCache();
+        resetTextScrolls();
         keyLocked = false;
         recordScores[0] = 0;
         recordScores[1] = 0;
         loadConfig();
         readDate();
         screenState = 31;
-        creditLine = 262;
-        stockMax = 0;
+        splashImage = 262;
+        splashTicks = 0;
     }
     private static int id;
 
@@ -8723,14 +8723,14 @@ final class GameScreen extends GameCanvas2 {
             }
             dispatch: switch (GameCanvas2.screenState) {
                 case 1:
-                    handleKeyPress(key);
+                    handleMenuKey(key);
                     break;
                 case 3:
                     switch (key) {
                         case 5:
                         case 10:
                         case 12:
-                            if (GameCanvas2.panelLine < GameCanvas2.messageTotal - 3) {
+                            if (GameCanvas2.panelLine < GameCanvas2.bufferLineCount - 3) {
                                 GameCanvas2.panelLine += 3;
                                 break dispatch;
                             }
@@ -8788,7 +8788,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.dayStage = 1;
                             break;
                         }
-                        if (GameCanvas2.paused) {
+                        if (GameCanvas2.cheatMode) {
                             switch (key) {
                                 case 1:
                                     GameCanvas2.cash += 1000000;
@@ -8820,7 +8820,7 @@ final class GameScreen extends GameCanvas2 {
                             case 15:
                                 if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
                                         && GameCanvas2.popupCode == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.townNodes[GameCanvas2.layoutShift * 11 + 8];
+                                    GameCanvas2.townPlace = GameCanvas2.townNodes[GameCanvas2.townPlace * 11 + 8];
                                 }
                                 break;
                             case 2:
@@ -8828,7 +8828,7 @@ final class GameScreen extends GameCanvas2 {
                             case 13:
                                 if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
                                         && GameCanvas2.popupCode == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.townNodes[GameCanvas2.layoutShift * 11 + 10];
+                                    GameCanvas2.townPlace = GameCanvas2.townNodes[GameCanvas2.townPlace * 11 + 10];
                                 }
                                 break;
                             case 5:
@@ -8836,33 +8836,33 @@ final class GameScreen extends GameCanvas2 {
                             case 12:
                                 if (GameCanvas2.popupCode != 4 && GameCanvas2.popupCode != 5) {
                                     if (GameCanvas2.dialogOn == 1) {
-                                        advanceStep();
+                                        advanceDialog();
                                         break;
                                     }
                                     if (key == 10) {
                                         if (GameCanvas2.popupCode <= 0) {
                                             GameCanvas2.keyCode = 0;
-                                            GameCanvas2.frameOffset = 0;
+                                            GameCanvas2.notebookPage = 0;
                                             GameCanvas2.prevScreen = GameCanvas2.screenState;
-                                            GameCanvas2.menuCursor = 9;
+                                            GameCanvas2.targetScreen = 9;
                                             GameCanvas2.screenState = 20;
                                             setMenuMode(9, -1);
                                         }
                                         break;
                                     }
                                     GameCanvas2.clearHighlight();
-                                    switch (GameCanvas2.layoutShift) {
+                                    switch (GameCanvas2.townPlace) {
                                         case 0:
                                             for (int i = 0; i < GameCanvas2.extraIds.length; i++) {
                                                 GameCanvas2.extraIds[i] = i + 159;
                                             }
-                                            selectMenuItem(0);
-                                            drawScreen(10, 0);
+                                            loadShopkeeperLine(0);
+                                            drawBackdrop(10, 0);
                                             GameCanvas2.screenState = 10;
                                             break dispatch;
                                         case 1:
-                                            selectMenuItem(1);
-                                            drawScreen(11, 0);
+                                            loadShopkeeperLine(1);
+                                            drawBackdrop(11, 0);
                                             if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                                 GameCanvas2.loadTextLine(94, GameCanvas2.screenWidth - 16);
                                                 GameCanvas2.dialogOn = 1;
@@ -8871,13 +8871,13 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.screenState = 11;
                                             break dispatch;
                                         case 2:
-                                            selectMenuItem(2);
-                                            drawScreen(12, 0);
+                                            loadShopkeeperLine(2);
+                                            drawBackdrop(12, 0);
                                             GameCanvas2.screenState = 12;
                                             break dispatch;
                                         case 3:
-                                            selectMenuItem(3);
-                                            drawScreen(13, 0);
+                                            loadShopkeeperLine(3);
+                                            drawBackdrop(13, 0);
                                             GameCanvas2.screenState = 13;
                                             break dispatch;
                                         case 4:
@@ -8938,7 +8938,7 @@ final class GameScreen extends GameCanvas2 {
                             case 16:
                                 if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
                                         && GameCanvas2.popupCode == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.townNodes[GameCanvas2.layoutShift * 11 + 7];
+                                    GameCanvas2.townPlace = GameCanvas2.townNodes[GameCanvas2.townPlace * 11 + 7];
                                 }
                                 break;
                             case 7:
@@ -8946,7 +8946,7 @@ final class GameScreen extends GameCanvas2 {
                             case 14:
                                 if (GameCanvas2.dialogOn != 1 && (GameCanvas2.townTourDone != 0 || GameCanvas2.dialogStep >= 8)
                                         && GameCanvas2.popupCode == 0) {
-                                    GameCanvas2.layoutShift = GameCanvas2.townNodes[GameCanvas2.layoutShift * 11 + 9];
+                                    GameCanvas2.townPlace = GameCanvas2.townNodes[GameCanvas2.townPlace * 11 + 9];
                                 }
                                 break;
                             case 11:
@@ -8958,7 +8958,7 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                             break;
                                         case 3:
-                                            GameCanvas2.attemptsLeft = 2;
+                                            GameCanvas2.taskCount = 2;
                                             break;
                                         case 6:
                                             if (GameCanvas2.cash > 100000) {
@@ -8966,12 +8966,12 @@ final class GameScreen extends GameCanvas2 {
                                             } else {
                                                 GameCanvas2.showMessage(598);
                                             }
-                                            GameCanvas2.maxAttempts = 1;
-                                            GameCanvas2.attemptsLeft = 1;
+                                            GameCanvas2.firstTask = 1;
+                                            GameCanvas2.taskCount = 1;
                                             break;
                                         case 7:
                                             GameCanvas2.variantScript = false;
-                                            spendTime(50);
+                                            loseRatingPoints(50);
                                             break;
                                         case 9:
                                             if (GameCanvas2.dialogStep < 10) {
@@ -8980,28 +8980,28 @@ final class GameScreen extends GameCanvas2 {
                                                 GameCanvas2.keyCode = 0;
                                                 GameCanvas2.dialogStep = 9;
                                                 GameCanvas2.wipeState = 2;
-                                                GameCanvas2.menuCursor = 60;
+                                                GameCanvas2.targetScreen = 60;
                                                 GameCanvas2.screenState = 20;
                                             }
                                             break;
                                         case 10:
-                                            if (GameCanvas2.attemptsLeft > 0) {
-                                                GameCanvas2.attemptsLeft = 2;
-                                                advanceDate(1, 9);
+                                            if (GameCanvas2.taskCount > 0) {
+                                                GameCanvas2.taskCount = 2;
+                                                scheduleDate(1, 9);
                                                 break;
                                             }
-                                            GameCanvas2.maxAttempts = 2;
-                                            GameCanvas2.attemptsLeft = 1;
-                                            advanceDate(0, 9);
+                                            GameCanvas2.firstTask = 2;
+                                            GameCanvas2.taskCount = 1;
+                                            scheduleDate(0, 9);
                                             break;
                                         case 15:
-                                            spendTime(10);
+                                            loseRatingPoints(10);
                                             break;
                                         case 16:
-                                            GameCanvas2.spendPoints(30);
+                                            GameCanvas2.reduceShare(30);
                                             break;
                                         case 19:
-                                            GameCanvas2.spendPoints(50);
+                                            GameCanvas2.reduceShare(50);
                                             break;
                                         case 26:
                                             if (!GameCanvas2.variantScript) {
@@ -9013,13 +9013,13 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 29:
                                             GameCanvas2.pipeBurst = true;
-                                            GameCanvas2.endLevel();
+                                            GameCanvas2.endDay();
                                             break;
                                         case 33:
                                             GameCanvas2.shareTarget = GameCanvas2.marketShare + 10;
-                                            GameCanvas2.maxAttempts = 4;
-                                            GameCanvas2.attemptsLeft = 1;
-                                            advanceDate(0, 6);
+                                            GameCanvas2.firstTask = 4;
+                                            GameCanvas2.taskCount = 1;
+                                            scheduleDate(0, 6);
                                             break;
                                         case 39:
                                             if (!GameCanvas2.variantScript) {
@@ -9036,7 +9036,7 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.miniGameKind = 20;
                                             GameCanvas2.lossOn = true;
                                             GameCanvas2.wipeState = 2;
-                                            GameCanvas2.menuCursor = 60;
+                                            GameCanvas2.targetScreen = 60;
                                             GameCanvas2.screenState = 20;
                                             break;
                                         default:
@@ -9051,8 +9051,8 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.screenState = 6;
                                     setMenuMode(8, -1);
                                     GameCanvas2.clearHighlight();
-                                    GameCanvas2.resumeIndex = GameCanvas2.highlightTimer;
-                                    GameCanvas2.highlightBlink = GameCanvas2.highlightFlag;
+                                    GameCanvas2.savedMusicTrack = GameCanvas2.musicTrack;
+                                    GameCanvas2.savedMusicLoop = GameCanvas2.musicLoop;
                                 }
                                 break;
                             default:
@@ -9079,7 +9079,7 @@ final class GameScreen extends GameCanvas2 {
                             break;
                         }
                         if (GameCanvas2.starRating >= 0) {
-                            spendTime(50);
+                            loseRatingPoints(50);
                         } else {
                             GameCanvas2.showMessage(600);
                         }
@@ -9108,7 +9108,7 @@ final class GameScreen extends GameCanvas2 {
                                                             GameCanvas2.stepPhase++;
                                                             if (GameCanvas2.stepPhase == 2) {
                                                                 GameCanvas2.stepPhase = 0;
-                                                                adjustCursor(13);
+                                                                stepPlayerCell(13);
                                                                 GameCanvas2.standFrame = 9;
                                                             }
                                                             break;
@@ -9118,7 +9118,7 @@ final class GameScreen extends GameCanvas2 {
                                                             GameCanvas2.stepPhase++;
                                                             if (GameCanvas2.stepPhase == 2) {
                                                                 GameCanvas2.stepPhase = 0;
-                                                                adjustCursor(14);
+                                                                stepPlayerCell(14);
                                                                 GameCanvas2.standFrame = 6;
                                                             }
                                                             break;
@@ -9128,7 +9128,7 @@ final class GameScreen extends GameCanvas2 {
                                                             GameCanvas2.stepPhase++;
                                                             if (GameCanvas2.stepPhase == 2) {
                                                                 GameCanvas2.stepPhase = 0;
-                                                                adjustCursor(15);
+                                                                stepPlayerCell(15);
                                                                 GameCanvas2.standFrame = 3;
                                                             }
                                                             break;
@@ -9138,7 +9138,7 @@ final class GameScreen extends GameCanvas2 {
                                                             GameCanvas2.stepPhase++;
                                                             if (GameCanvas2.stepPhase == 2) {
                                                                 GameCanvas2.stepPhase = 0;
-                                                                adjustCursor(16);
+                                                                stepPlayerCell(16);
                                                                 GameCanvas2.standFrame = 0;
                                                             }
                                                             break;
@@ -9177,12 +9177,12 @@ final class GameScreen extends GameCanvas2 {
                                         case 12:
                                             if (GameCanvas2.dayNumber > 1 && GameCanvas2.dialogOn == 1
                                                     && GameCanvas2.storyPlaces[GameCanvas2.dayNumber] == 1) {
-                                                advanceStep();
+                                                advanceDialog();
                                             }
                                             break;
                                         case 14:
                                             if (GameCanvas2.dialogOn != 1) {
-                                                drawScreen(5, 1);
+                                                drawBackdrop(5, 1);
                                                 GameCanvas2.roomView = 1;
                                             }
                                             break;
@@ -9226,7 +9226,7 @@ final class GameScreen extends GameCanvas2 {
                                                 }
                                                 switch (GameCanvas2.slotStages[key - 1]) {
                                                     case 0:
-                                                        if (!GameCanvas2.freePlay && GameCanvas2.slotKneads[key - 1] != 3 && clampBonus(6)) {
+                                                        if (!GameCanvas2.freePlay && GameCanvas2.slotKneads[key - 1] != 3 && checkStockOut(6)) {
                                                             if (!GameCanvas2.stockOutRaised) {
                                                                 GameCanvas2.stockOutRaised = true;
                                                             }
@@ -9260,7 +9260,7 @@ final class GameScreen extends GameCanvas2 {
                                                             }
                                                         }
                                                         if (GameCanvas2.slotKneads[key - 1] == 3 && kneadDoneSteps[key - 1] == 4) {
-                                                            if (!GameCanvas2.freePlay && clampBonus(7)) {
+                                                            if (!GameCanvas2.freePlay && checkStockOut(7)) {
                                                                 if (!GameCanvas2.stockOutRaised) {
                                                                     GameCanvas2.stockOutRaised = true;
                                                                 }
@@ -9280,24 +9280,24 @@ final class GameScreen extends GameCanvas2 {
                                                         }
                                                         break panel;
                                                     case 1:
-                                                        advanceCell(key);
+                                                        stopDoughRise(key);
                                                         break panel;
                                                     case 2:
                                                         if (GameCanvas2.slotFilled[key - 1] == 0) {
                                                             GameCanvas2.slotFilled[key - 1] = 1;
                                                             GameCanvas2.toppingStation = key - 1;
-                                                            drawScreen(5, 2);
+                                                            drawBackdrop(5, 2);
                                                             GameCanvas2.roomView = 2;
                                                             break panel;
                                                         }
-                                                        findPendingLane();
+                                                        findFreeOven();
                                                         if (hasFreeOven) {
                                                             GameCanvas2.ovenSourceSlots[freeOven] = (byte) (key - 1);
                                                             GameCanvas2.ovenPoints[freeOven] = GameCanvas2.slotPoints[key - 1];
-                                                            copySlot(freeOven, key - 1);
+                                                            copyStationToOven(freeOven, key - 1);
                                                             GameCanvas2.slotFilled[key - 1] = 0;
                                                             GameCanvas2.ovenRiseGrades[freeOven] = GameCanvas2.slotRiseGrades[key - 1];
-                                                            GameCanvas2.resetCustomer(key - 1);
+                                                            GameCanvas2.resetStation(key - 1);
                                                             GameCanvas2.ovenLoaded[freeOven] = true;
                                                             GameCanvas2.ovenPhases[freeOven] = 1;
                                                             GameCanvas2.ovenBaking[freeOven] = true;
@@ -9310,7 +9310,7 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                             if (GameCanvas2.slotStages[key - 1] == 1 && GameCanvas2.slotFilled[key - 1] == 1
                                                     && GameCanvas2.slotResultFrames[key - 1] < 6) {
-                                                advanceCell(key);
+                                                stopDoughRise(key);
                                                 break;
                                             }
                                             if (GameCanvas2.slotFilled[key - 1] > 0 && GameCanvas2.slotKneads[key - 1] >= 0
@@ -9379,8 +9379,8 @@ final class GameScreen extends GameCanvas2 {
                                                                 recordWaste(GameCanvas2.ovenPizzas[lane], 10);
                                                                 break;
                                                             }
-                                                            if (!allLanesDone()) {
-                                                                startLane(lane);
+                                                            if (!allTraysFull()) {
+                                                                putOnCounter(lane);
                                                             }
                                                             break;
                                                         default:
@@ -9390,7 +9390,7 @@ final class GameScreen extends GameCanvas2 {
                                                 break;
                                             }
                                         case 13:
-                                            drawScreen(5, 0);
+                                            drawBackdrop(5, 0);
                                             GameCanvas2.roomView = 0;
                                             break;
                                         default:
@@ -9517,7 +9517,7 @@ final class GameScreen extends GameCanvas2 {
                                                     GameCanvas2.slotResultFrames[GameCanvas2.toppingStation] = 6;
                                                     GameCanvas2.resetCookState();
                                                     GameCanvas2.roomView = 1;
-                                                    drawScreen(5, 1);
+                                                    drawBackdrop(5, 1);
                                                     break panel;
                                                 default:
                                                     break panel;
@@ -9684,9 +9684,9 @@ final class GameScreen extends GameCanvas2 {
                                                                         GameCanvas2.ingredientStock[i] = 0;
                                                                     }
                                                                 }
-                                                                GameCanvas2.computeTotals(false);
+                                                                GameCanvas2.computeStockTotal(false);
                                                             }
-                                                            evaluateResult();
+                                                            gradeToppings();
                                                             GameCanvas2.gradeAnimStep = 1;
                                                         }
                                                     }
@@ -9709,11 +9709,11 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.dialogOn == 0 && GameCanvas2.popupCode <= 0) {
                                     if (GameCanvas2.ordersOpen) {
                                         GameCanvas2.ordersOpen = false;
-                                        GameCanvas2.frameOffset = 0;
+                                        GameCanvas2.notebookPage = 0;
                                         break;
                                     }
                                     if (key == 10) {
-                                        GameCanvas2.frameOffset = 1;
+                                        GameCanvas2.notebookPage = 1;
                                         GameCanvas2.ordersOpen = true;
                                     }
                                 }
@@ -9722,14 +9722,14 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.dialogOn == 1) {
                                     switch (GameCanvas2.dayNumber) {
                                         case 2:
-                                            advanceDate(0, 4);
-                                            GameCanvas2.maxAttempts = 0;
-                                            GameCanvas2.attemptsLeft = 1;
+                                            scheduleDate(0, 4);
+                                            GameCanvas2.firstTask = 0;
+                                            GameCanvas2.taskCount = 1;
                                             break;
                                         case 22:
-                                            GameCanvas2.maxAttempts = 3;
-                                            GameCanvas2.attemptsLeft = 1;
-                                            advanceDate(0, 4);
+                                            GameCanvas2.firstTask = 3;
+                                            GameCanvas2.taskCount = 1;
+                                            scheduleDate(0, 4);
                                             break;
                                         default:
                                             break;
@@ -9749,12 +9749,12 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.screenState = 6;
                                     setMenuMode(8, -1);
                                     GameCanvas2.clearHighlight();
-                                    GameCanvas2.resumeIndex = GameCanvas2.highlightTimer;
-                                    GameCanvas2.highlightBlink = GameCanvas2.highlightFlag;
+                                    GameCanvas2.savedMusicTrack = GameCanvas2.musicTrack;
+                                    GameCanvas2.savedMusicLoop = GameCanvas2.musicLoop;
                                 }
                                 break;
                             case 17:
-                                if (GameCanvas2.paused) {
+                                if (GameCanvas2.cheatMode) {
                                     GameCanvas2.inputLocked = true;
                                 }
                                 break;
@@ -9762,7 +9762,7 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.popupCode <= 0 && !GameCanvas2.ordersOpen && GameCanvas2.dialogOn != 1
                                         && !GameCanvas2.freePlay && GameCanvas2.toppingPhase == 0) {
                                     GameCanvas2.keyCode = 0;
-                                    GameCanvas2.frameOffset = 0;
+                                    GameCanvas2.notebookPage = 0;
                                     if (GameCanvas2.screenState == 5) {
                                         GameCanvas2.pausedTick = GameCanvas2.clockTicks;
                                         for (int i = 0; i < 6; i++) {
@@ -9772,7 +9772,7 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                     }
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
-                                    GameCanvas2.menuCursor = 9;
+                                    GameCanvas2.targetScreen = 9;
                                     GameCanvas2.screenState = 20;
                                     setMenuMode(9, -1);
                                 }
@@ -9783,7 +9783,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                     break;
                 case 6:
-                    handleKeyPress(key);
+                    handleMenuKey(key);
                     break;
                 case 7:
                     switch (key) {
@@ -9798,12 +9798,12 @@ final class GameScreen extends GameCanvas2 {
                                     } else {
                                         span = 1;
                                     }
-                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.extraCharge + span && GameCanvas2.adRunning == 1) {
+                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.adStartDay + span && GameCanvas2.adRunning == 1) {
                                         GameCanvas2.adRunning = 0;
                                         GameCanvas2.orderBonus = 0;
-                                        GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
+                                        GameCanvas2.reduceShare(GameCanvas2.campaignBoost);
                                     } else if (GameCanvas2.adRunning == 1) {
-                                        GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
+                                        GameCanvas2.reduceShare(GameCanvas2.campaignBoost);
                                         GameCanvas2.orderBonus = 0;
                                         switch (GameCanvas2.adKind) {
                                             case 0:
@@ -9827,7 +9827,7 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                         GameCanvas2.rivalShare = 1000 - GameCanvas2.marketShare;
                                     }
-                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.discountRate + span && GameCanvas2.rivalAdRunning == 1) {
+                                    if (GameCanvas2.dayNumber + 1 >= GameCanvas2.rivalAdStartDay + span && GameCanvas2.rivalAdRunning == 1) {
                                         if (GameCanvas2.rivalFirstAdDone == 0) {
                                             GameCanvas2.rivalFirstAdDone = 1;
                                         }
@@ -9861,7 +9861,7 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.marketShare = 1000;
                                         }
                                         GameCanvas2.rivalShare = 1000 - GameCanvas2.marketShare;
-                                        GameCanvas2.spendPoints(GameCanvas2.campaignBoost);
+                                        GameCanvas2.reduceShare(GameCanvas2.campaignBoost);
                                     }
                                     GameCanvas2.resultsApplied = true;
                                     break dispatch;
@@ -9870,16 +9870,16 @@ final class GameScreen extends GameCanvas2 {
                                     if (!GameCanvas2.upgradeShown) {
                                         GameCanvas2.upgradeShown = true;
                                         GameCanvas2.recipeNotice = true;
-                                        GameCanvas2.advanceLevel();
+                                        GameCanvas2.unlockLevelRecipes();
                                         break dispatch;
                                     }
-                                    GameCanvas2.frameOffset = 2;
+                                    GameCanvas2.notebookPage = 2;
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
-                                    GameCanvas2.menuCursor = 9;
+                                    GameCanvas2.targetScreen = 9;
                                     GameCanvas2.screenState = 20;
                                     break dispatch;
                                 }
-                                GameCanvas2.endLevel();
+                                GameCanvas2.endDay();
                                 break dispatch;
                             }
                             GameCanvas2.shareChartOpen = false;
@@ -9957,7 +9957,7 @@ final class GameScreen extends GameCanvas2 {
                                                         GameCanvas2.toppingIndex++;
                                                     }
                                                     if (GameCanvas2.toppingIndex == GameCanvas2.toppingSequence.length) {
-                                                        evaluateResult();
+                                                        gradeToppings();
                                                         GameCanvas2.gradeAnimStep = 1;
                                                     }
                                                 }
@@ -9966,7 +9966,7 @@ final class GameScreen extends GameCanvas2 {
                                             case 12:
                                                 switch (GameCanvas2.tutorialStep) {
                                                     case 17:
-                                                        if (GameCanvas2.panelLine < GameCanvas2.messageTotal - 2) {
+                                                        if (GameCanvas2.panelLine < GameCanvas2.bufferLineCount - 2) {
                                                             GameCanvas2.panelLine += 2;
                                                             break dispatch;
                                                         }
@@ -10101,8 +10101,8 @@ final class GameScreen extends GameCanvas2 {
                                                     GameCanvas2.slotResultFrames[key - 1] = 0;
                                                     GameCanvas2.toppingStation = key - 1;
                                                     GameCanvas2.roomView = 2;
-                                                    drawScreen(5, 1);
-                                                    drawScreen(5, 2);
+                                                    drawBackdrop(5, 1);
+                                                    drawBackdrop(5, 2);
                                                     if (GameCanvas2.tutorialStep == 13) {
                                                         GameCanvas2.panelLine = 0;
                                                         GameCanvas2.tutorialBlink = 0;
@@ -10122,22 +10122,22 @@ final class GameScreen extends GameCanvas2 {
                                                 GameCanvas2.slotFilled[key - 1] = 1;
                                                 GameCanvas2.toppingStation = key - 1;
                                                 GameCanvas2.roomView = 2;
-                                                drawScreen(5, 1);
-                                                drawScreen(5, 2);
+                                                drawBackdrop(5, 1);
+                                                drawBackdrop(5, 2);
                                                 break dispatch;
                                             }
                                             if (GameCanvas2.tutorialStep == 23 && (key == 5 || key == 6) || GameCanvas2.tutorialStep < 23
                                                     || GameCanvas2.tutorialStep < 29 && (key == 5 || key == 6)) {
                                                 break dispatch;
                                             }
-                                            findPendingLane();
+                                            findFreeOven();
                                             if (hasFreeOven) {
                                                 GameCanvas2.ovenSourceSlots[freeOven] = (byte) (key - 1);
                                                 GameCanvas2.ovenPoints[freeOven] = GameCanvas2.slotPoints[key - 1];
-                                                copySlot(freeOven, key - 1);
+                                                copyStationToOven(freeOven, key - 1);
                                                 GameCanvas2.slotFilled[key - 1] = 0;
                                                 GameCanvas2.ovenRiseGrades[freeOven] = GameCanvas2.slotRiseGrades[key - 1];
-                                                GameCanvas2.resetCustomer(key - 1);
+                                                GameCanvas2.resetStation(key - 1);
                                                 GameCanvas2.ovenLoaded[freeOven] = true;
                                                 GameCanvas2.ovenPhases[freeOven] = 1;
                                                 GameCanvas2.ovenBaking[freeOven] = true;
@@ -10198,8 +10198,8 @@ final class GameScreen extends GameCanvas2 {
                                                 recordWaste(GameCanvas2.ovenPizzas[1], 10);
                                                 break;
                                             }
-                                            if (GameCanvas2.tutorialStep != 26 && !allLanesDone()) {
-                                                startLane(1);
+                                            if (GameCanvas2.tutorialStep != 26 && !allTraysFull()) {
+                                                putOnCounter(1);
                                                 if (GameCanvas2.tutorialStep == 27) {
                                                     GameCanvas2.panelLine = 0;
                                                     GameCanvas2.tutorialBlink = 0;
@@ -10224,7 +10224,7 @@ final class GameScreen extends GameCanvas2 {
                             case 12:
                                 switch (GameCanvas2.tutorialStep) {
                                     case 0:
-                                        if (GameCanvas2.panelLine < GameCanvas2.messageTotal - 2) {
+                                        if (GameCanvas2.panelLine < GameCanvas2.bufferLineCount - 2) {
                                             GameCanvas2.panelLine += 2;
                                             break dispatch;
                                         }
@@ -10244,7 +10244,7 @@ final class GameScreen extends GameCanvas2 {
                                     case 28:
                                     case 30:
                                     case 32:
-                                        if (GameCanvas2.panelLine < GameCanvas2.messageTotal - 2) {
+                                        if (GameCanvas2.panelLine < GameCanvas2.bufferLineCount - 2) {
                                             GameCanvas2.panelLine += 2;
                                             break dispatch;
                                         }
@@ -10291,7 +10291,7 @@ final class GameScreen extends GameCanvas2 {
                         }
                     }
                 case 9:
-                    if (GameCanvas2.frameOffset != -1) {
+                    if (GameCanvas2.notebookPage != -1) {
                         if (GameCanvas2.recipeNotice && GameCanvas2.extraCount < 2) {
                             if (key != 10 && key != 12 && key != 5) {
                                 break;
@@ -10303,7 +10303,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.extraCount = 2;
                             break;
                         }
-                        if (GameCanvas2.frameOffset == 2 && !recipeDetailOpen) {
+                        if (GameCanvas2.notebookPage == 2 && !recipeDetailOpen) {
                             switch (key) {
                                 case 2:
                                 case 13:
@@ -10341,7 +10341,7 @@ final class GameScreen extends GameCanvas2 {
                                         break;
                                     }
                                     recipeDetailSeen = true;
-                                    GameCanvas2.menuCursor = 14;
+                                    GameCanvas2.targetScreen = 14;
                                     GameCanvas2.screenState = 20;
                                     break;
                                 case 6:
@@ -10369,26 +10369,26 @@ final class GameScreen extends GameCanvas2 {
                         if (key == 11) {
                             if (recipeDetailOpen) {
                                 recipeDetailOpen = false;
-                                GameCanvas2.menuCursor = 9;
+                                GameCanvas2.targetScreen = 9;
                                 GameCanvas2.screenState = 20;
                                 break;
                             }
                             recipeDetailSeen = false;
                             GameCanvas2.recipeNotice = false;
                             if (GameCanvas2.prevScreen == 7) {
-                                GameCanvas2.endLevel();
+                                GameCanvas2.endDay();
                                 break;
                             }
-                            setMenuMode(9, 813 + GameCanvas2.frameOffset);
+                            setMenuMode(9, 813 + GameCanvas2.notebookPage);
                         }
                         break;
                     }
-                    handleKeyPress(key);
+                    handleMenuKey(key);
                     break;
                 case 10:
                     {
                         if (!shopPanelOpen) {
-                            onEvent(key);
+                            handleShopEntryKey(key);
                             break;
                         }
                         switch (key) {
@@ -10543,13 +10543,13 @@ final class GameScreen extends GameCanvas2 {
                                             case 0:
                                                 switch (GameCanvas2.shopItem) {
                                                     case 0:
-                                                        GameCanvas2.levelBonus = 15;
+                                                        GameCanvas2.patienceBonus = 15;
                                                         break;
                                                     case 1:
-                                                        GameCanvas2.levelBonus = 30;
+                                                        GameCanvas2.patienceBonus = 30;
                                                         break;
                                                     case 2:
-                                                        GameCanvas2.levelBonus = 45;
+                                                        GameCanvas2.patienceBonus = 45;
                                                         break;
                                                     case 3:
                                                         GameCanvas2.decorLevel = 1;
@@ -10737,8 +10737,8 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.shopShownItem = 0;
                                     GameCanvas2.shopTabFocus = true;
                                     shopPanelOpen = false;
-                                    selectMenuItem(0);
-                                    drawScreen(10, 0);
+                                    loadShopkeeperLine(0);
+                                    drawBackdrop(10, 0);
                                     break dispatch;
                                 }
                                 break;
@@ -10751,7 +10751,7 @@ final class GameScreen extends GameCanvas2 {
                 case 11:
                     {
                         if (!shopPanelOpen) {
-                            onEvent(key);
+                            handleShopEntryKey(key);
                             break;
                         }
                         switch (key) {
@@ -10761,11 +10761,11 @@ final class GameScreen extends GameCanvas2 {
                                     if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.basicsRow) {
-                                            GameCanvas2.levelPhase = 2;
+                                            GameCanvas2.grocerDigit = 2;
                                             GameCanvas2.basicsRow = true;
                                             GameCanvas2.grocerCursor += 6;
                                         } else {
-                                            GameCanvas2.levelPhase = 1;
+                                            GameCanvas2.grocerDigit = 1;
                                             GameCanvas2.basicsRow = false;
                                             GameCanvas2.grocerCursor -= 6;
                                         }
@@ -10774,7 +10774,7 @@ final class GameScreen extends GameCanvas2 {
                                         if (!GameCanvas2.basicsRow) {
                                             byte size = GameCanvas2.sizeTable[GameCanvas2.kindLevelRows[GameCanvas2.pizzaVariants[GameCanvas2.grocerCursor] * 6 + GameCanvas2.grocerCursor]];
                                             if (GameCanvas2.stockTotal + size <= GameCanvas2.storageLimit) {
-                                                if (GameCanvas2.levelPhase == 1) {
+                                                if (GameCanvas2.grocerDigit == 1) {
                                                     GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += GameCanvas2.grocerStep;
                                                     if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] > 20) {
                                                         GameCanvas2.grocerQty[GameCanvas2.grocerCursor] = 20;
@@ -10789,11 +10789,11 @@ final class GameScreen extends GameCanvas2 {
                                                     }
                                                 }
                                             }
-                                        } else if (GameCanvas2.levelPhase == 2) {
+                                        } else if (GameCanvas2.grocerDigit == 2) {
                                             if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] < 999 && GameCanvas2.stockTotal < GameCanvas2.storageLimit) {
                                                 GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += GameCanvas2.grocerStep;
                                             }
-                                        } else if (GameCanvas2.levelPhase == 1) {
+                                        } else if (GameCanvas2.grocerDigit == 1) {
                                             if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] < 990 && GameCanvas2.stockTotal + 10 < GameCanvas2.storageLimit) {
                                                 GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += 10;
                                             }
@@ -10802,10 +10802,10 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.grocerQty[GameCanvas2.grocerCursor] += 100;
                                         }
                                         if (GameCanvas2.grocerCursor < 6) {
-                                            computeCategoryValues(GameCanvas2.grocerCursor);
+                                            computeIngredientNeeds(GameCanvas2.grocerCursor);
                                         }
-                                        computeWeightedSum();
-                                        GameCanvas2.computeTotals(true);
+                                        computeGrocerCost();
+                                        GameCanvas2.computeStockTotal(true);
                                     }
                                 }
                                 break dispatch;
@@ -10827,15 +10827,15 @@ final class GameScreen extends GameCanvas2 {
                                     } else {
                                         GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.basicsRow) {
-                                            if (GameCanvas2.levelPhase == 0) {
-                                                GameCanvas2.levelPhase = 1;
+                                            if (GameCanvas2.grocerDigit == 0) {
+                                                GameCanvas2.grocerDigit = 1;
                                             } else {
-                                                GameCanvas2.levelPhase = 0;
+                                                GameCanvas2.grocerDigit = 0;
                                             }
                                         } else {
-                                            GameCanvas2.levelPhase--;
-                                            if (GameCanvas2.levelPhase < 0) {
-                                                GameCanvas2.levelPhase = 2;
+                                            GameCanvas2.grocerDigit--;
+                                            if (GameCanvas2.grocerDigit < 0) {
+                                                GameCanvas2.grocerDigit = 2;
                                             }
                                         }
                                     }
@@ -10846,7 +10846,7 @@ final class GameScreen extends GameCanvas2 {
                             case 12:
                                 if (GameCanvas2.popupCode == 0) {
                                     if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && GameCanvas2.dialogOn == 1) {
-                                        advanceStep();
+                                        advanceDialog();
                                         break dispatch;
                                     }
                                     if (GameCanvas2.grocerCursor >= 3 && GameCanvas2.grocerCursor < 6 && GameCanvas2.recipesKnown == 3
@@ -10857,9 +10857,9 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.grocerCursor < 11) {
                                         if (!GameCanvas2.grocerEditing) {
                                             if (!GameCanvas2.basicsRow) {
-                                                GameCanvas2.levelPhase = 1;
+                                                GameCanvas2.grocerDigit = 1;
                                             } else {
-                                                GameCanvas2.levelPhase = 2;
+                                                GameCanvas2.grocerDigit = 2;
                                             }
                                             GameCanvas2.grocerEditing = true;
                                             break dispatch;
@@ -10881,8 +10881,8 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.grocerCursor = 0;
                                     shopPanelOpen = false;
                                     GameCanvas2.basicsRow = false;
-                                    selectMenuItem(1);
-                                    drawScreen(11, 0);
+                                    loadShopkeeperLine(1);
+                                    drawBackdrop(11, 0);
                                     if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                         GameCanvas2.dialogOn = 1;
                                         portraitSide = 1;
@@ -10890,7 +10890,7 @@ final class GameScreen extends GameCanvas2 {
                                     break dispatch;
                                 }
                                 if (GameCanvas2.popupCode == 1) {
-                                    resetTotals();
+                                    clearGrocerOrder();
                                     break dispatch;
                                 }
                                 if (GameCanvas2.popupCode == 2) {
@@ -10905,7 +10905,7 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                         GameCanvas2.loadTextLine(102, GameCanvas2.screenWidth - 16);
                                     } else {
-                                        selectMenuItem(1);
+                                        loadShopkeeperLine(1);
                                     }
                                     GameCanvas2.popupCode = 3;
                                 }
@@ -10928,15 +10928,15 @@ final class GameScreen extends GameCanvas2 {
                                     } else {
                                         GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.basicsRow) {
-                                            if (GameCanvas2.levelPhase == 0) {
-                                                GameCanvas2.levelPhase = 1;
+                                            if (GameCanvas2.grocerDigit == 0) {
+                                                GameCanvas2.grocerDigit = 1;
                                             } else {
-                                                GameCanvas2.levelPhase = 0;
+                                                GameCanvas2.grocerDigit = 0;
                                             }
                                         } else {
-                                            GameCanvas2.levelPhase++;
-                                            if (GameCanvas2.levelPhase > 2) {
-                                                GameCanvas2.levelPhase = 0;
+                                            GameCanvas2.grocerDigit++;
+                                            if (GameCanvas2.grocerDigit > 2) {
+                                                GameCanvas2.grocerDigit = 0;
                                             }
                                         }
                                     }
@@ -10948,18 +10948,18 @@ final class GameScreen extends GameCanvas2 {
                                     if (!GameCanvas2.grocerEditing) {
                                         GameCanvas2.setHighlight(18, false);
                                         if (!GameCanvas2.basicsRow) {
-                                            GameCanvas2.levelPhase = 2;
+                                            GameCanvas2.grocerDigit = 2;
                                             GameCanvas2.basicsRow = true;
                                             GameCanvas2.grocerCursor += 6;
                                         } else {
-                                            GameCanvas2.levelPhase = 1;
+                                            GameCanvas2.grocerDigit = 1;
                                             GameCanvas2.basicsRow = false;
                                             GameCanvas2.grocerCursor -= 6;
                                         }
                                     } else {
                                         GameCanvas2.setHighlight(19, false);
                                         if (!GameCanvas2.basicsRow) {
-                                            if (GameCanvas2.levelPhase == 1) {
+                                            if (GameCanvas2.grocerDigit == 1) {
                                                 GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= GameCanvas2.grocerStep;
                                                 if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] < 0) {
                                                     GameCanvas2.grocerQty[GameCanvas2.grocerCursor] = 0;
@@ -10967,11 +10967,11 @@ final class GameScreen extends GameCanvas2 {
                                             } else if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] / 10 > 0) {
                                                 GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= 10;
                                             }
-                                        } else if (GameCanvas2.levelPhase == 2) {
+                                        } else if (GameCanvas2.grocerDigit == 2) {
                                             if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] > 0) {
                                                 GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= GameCanvas2.grocerStep;
                                             }
-                                        } else if (GameCanvas2.levelPhase == 1) {
+                                        } else if (GameCanvas2.grocerDigit == 1) {
                                             if (GameCanvas2.grocerQty[GameCanvas2.grocerCursor] / 10 > 0) {
                                                 GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= 10;
                                             }
@@ -10979,16 +10979,16 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= 100;
                                         }
                                         if (GameCanvas2.grocerCursor < 6) {
-                                            computeCategoryValues(GameCanvas2.grocerCursor);
+                                            computeIngredientNeeds(GameCanvas2.grocerCursor);
                                         }
-                                        computeWeightedSum();
-                                        GameCanvas2.computeTotals(true);
+                                        computeGrocerCost();
+                                        GameCanvas2.computeStockTotal(true);
                                     }
                                 }
                                 break dispatch;
                             case 11:
                                 if (GameCanvas2.popupCode == 2) {
-                                    resetTotals();
+                                    clearGrocerOrder();
                                 }
                                 if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0) {
                                     if (GameCanvas2.dialogOn == 1 && GameCanvas2.dialogStep < 17) {
@@ -10996,17 +10996,17 @@ final class GameScreen extends GameCanvas2 {
                                         GameCanvas2.townTourDone = 1;
                                         GameCanvas2.dialogOn = 0;
                                         GameCanvas2.panelLine = 0;
-                                        selectMenuItem(1);
+                                        loadShopkeeperLine(1);
                                     }
                                     break dispatch;
                                 }
                                 if (GameCanvas2.popupCode != 1 && GameCanvas2.popupCode != 2 && GameCanvas2.popupCode != 3) {
-                                    resetTotals();
+                                    clearGrocerOrder();
                                     GameCanvas2.grocerCursor = 0;
                                     shopPanelOpen = false;
                                     GameCanvas2.grocerEditing = false;
-                                    selectMenuItem(1);
-                                    drawScreen(11, 0);
+                                    loadShopkeeperLine(1);
+                                    drawBackdrop(11, 0);
                                     break dispatch;
                                 }
                                 GameCanvas2.popupCode = 0;
@@ -11024,38 +11024,38 @@ final class GameScreen extends GameCanvas2 {
                                                     previous = GameCanvas2.grocerQty[slot];
                                                     GameCanvas2.grocerQty[slot]++;
                                                 }
-                                                if (checkBudget(previous, slot)) {
-                                                    computeCategoryValues(slot);
+                                                if (fitsStorage(previous, slot)) {
+                                                    computeIngredientNeeds(slot);
                                                 }
                                             } else if (GameCanvas2.recipesKnown >= 4 && GameCanvas2.recipesKnown < 7) {
                                                 if (slot < 4 && GameCanvas2.grocerQty[slot] / 10 < 2) {
                                                     previous = GameCanvas2.grocerQty[slot];
                                                     GameCanvas2.grocerQty[slot]++;
                                                 }
-                                                if (checkBudget(previous, slot)) {
-                                                    computeCategoryValues(slot);
+                                                if (fitsStorage(previous, slot)) {
+                                                    computeIngredientNeeds(slot);
                                                 }
                                             } else if (GameCanvas2.recipesKnown >= 7 && GameCanvas2.recipesKnown < 11) {
                                                 if (slot < 5 && GameCanvas2.grocerQty[slot] / 10 < 2) {
                                                     previous = GameCanvas2.grocerQty[slot];
                                                     GameCanvas2.grocerQty[slot]++;
                                                 }
-                                                if (checkBudget(previous, slot)) {
-                                                    computeCategoryValues(slot);
+                                                if (fitsStorage(previous, slot)) {
+                                                    computeIngredientNeeds(slot);
                                                 }
                                             } else if (GameCanvas2.recipesKnown >= 11 && GameCanvas2.recipesKnown <= 18) {
                                                 if (slot < 6 && GameCanvas2.grocerQty[slot] / 10 < 2) {
                                                     previous = GameCanvas2.grocerQty[slot];
                                                     GameCanvas2.grocerQty[slot]++;
                                                 }
-                                                if (checkBudget(previous, slot)) {
-                                                    computeCategoryValues(slot);
+                                                if (fitsStorage(previous, slot)) {
+                                                    computeIngredientNeeds(slot);
                                                 }
                                             }
                                         }
                                     }
-                                    GameCanvas2.computeTotals(true);
-                                    computeWeightedSum();
+                                    GameCanvas2.computeStockTotal(true);
+                                    computeGrocerCost();
                                 }
                                 break dispatch;
                             default:
@@ -11065,7 +11065,7 @@ final class GameScreen extends GameCanvas2 {
                 case 12:
                     {
                         if (!shopPanelOpen) {
-                            onEvent(key);
+                            handleShopEntryKey(key);
                             break;
                         }
                         switch (key) {
@@ -11108,8 +11108,8 @@ final class GameScreen extends GameCanvas2 {
                                         GameCanvas2.setHighlight(20, false);
                                         if (GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19 && GameCanvas2.shopItem == 0) {
                                             GameCanvas2.cash -= GameCanvas2.premisesPrices[0] / 2;
-                                            GameCanvas2.maxAttempts = 60;
-                                            GameCanvas2.attemptsLeft = 0;
+                                            GameCanvas2.firstTask = 60;
+                                            GameCanvas2.taskCount = 0;
                                         } else {
                                             GameCanvas2.cash -= GameCanvas2.premisesPrices[GameCanvas2.shopItem];
                                         }
@@ -11160,8 +11160,8 @@ final class GameScreen extends GameCanvas2 {
                                 if (GameCanvas2.popupCode != 1 && GameCanvas2.popupCode != 2 && GameCanvas2.popupCode != 3) {
                                     GameCanvas2.shopItem = 0;
                                     shopPanelOpen = false;
-                                    selectMenuItem(2);
-                                    drawScreen(12, 0);
+                                    loadShopkeeperLine(2);
+                                    drawBackdrop(12, 0);
                                     break dispatch;
                                 }
                                 break;
@@ -11174,7 +11174,7 @@ final class GameScreen extends GameCanvas2 {
                 case 13:
                     {
                         if (!shopPanelOpen) {
-                            onEvent(key);
+                            handleShopEntryKey(key);
                             break;
                         }
                         switch (key) {
@@ -11226,7 +11226,7 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.popupCode == 2) {
                                         GameCanvas2.setHighlight(20, false);
                                         GameCanvas2.cash -= GameCanvas2.adPrices[GameCanvas2.shopItem];
-                                        GameCanvas2.extraCharge = GameCanvas2.dayNumber;
+                                        GameCanvas2.adStartDay = GameCanvas2.dayNumber;
                                         int selected = GameCanvas2.shopItem;
                                         GameCanvas2.adKind = selected;
                                         switch (selected) {
@@ -11281,8 +11281,8 @@ final class GameScreen extends GameCanvas2 {
                                         && GameCanvas2.popupCode != 12 && GameCanvas2.popupCode != 13) {
                                     GameCanvas2.shopItem = 0;
                                     shopPanelOpen = false;
-                                    selectMenuItem(3);
-                                    drawScreen(13, 0);
+                                    loadShopkeeperLine(3);
+                                    drawBackdrop(13, 0);
                                     break dispatch;
                                 }
                                 break;
@@ -11293,7 +11293,7 @@ final class GameScreen extends GameCanvas2 {
                         break;
                     }
                 case 31:
-                    GameCanvas2.stockMax = 10;
+                    GameCanvas2.splashTicks = 10;
                     break;
                 case 50:
                     switch (key) {
@@ -11309,8 +11309,8 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
                             GameCanvas2.rivalScore = 0;
-                            GameCanvas2.resetState();
-                            GameCanvas2.menuCursor = 1;
+                            GameCanvas2.resetNewGame();
+                            GameCanvas2.targetScreen = 1;
                             GameCanvas2.screenState = 20;
                             setMenuMode(1, -1);
                             break dispatch;
@@ -11354,7 +11354,7 @@ final class GameScreen extends GameCanvas2 {
                 case 61:
                     switch (key) {
                         case 0:
-                            if (GameCanvas2.paused) {
+                            if (GameCanvas2.cheatMode) {
                                 timeLimit = 2;
                             }
                             break dispatch;
@@ -11396,7 +11396,7 @@ final class GameScreen extends GameCanvas2 {
                 case 62:
                     switch (key) {
                         case 0:
-                            if (GameCanvas2.paused) {
+                            if (GameCanvas2.cheatMode) {
                                 timeLimit = 2;
                             }
                             break dispatch;
@@ -11429,7 +11429,7 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.dayNumber == 9) {
                                         GameCanvas2.dialogOn = 1;
                                     }
-                                    selectMenuItem(1);
+                                    loadShopkeeperLine(1);
                                     GameCanvas2.wipeState = 2;
                                 }
                                 break dispatch;
@@ -11449,21 +11449,21 @@ final class GameScreen extends GameCanvas2 {
                                         GameCanvas2.dialogOn = 1;
                                         finished = true;
                                         GameCanvas2.dialogStep = 0;
-                                        GameCanvas2.layerIds[1] = 6;
-                                        GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter]
+                                        GameCanvas2.portraitIds[1] = 6;
+                                        GameCanvas2.loadTextLine(GameCanvas2.chapterTextBases[GameCanvas2.storyChapter]
                                                 + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] - 1, GameCanvas2.screenWidth - 16);
                                     }
                                 }
                                 break dispatch;
                             }
-                            advanceStep();
+                            advanceDialog();
                             break dispatch;
                         case 11:
                             if (resultStep == 2) {
                                 resultStep = 0;
                                 GameCanvas2.wipeState = 2;
                                 GameCanvas2.dialogOn = 0;
-                                GameCanvas2.endLevel();
+                                GameCanvas2.endDay();
                             }
                             break dispatch;
                         default:
@@ -11479,13 +11479,13 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.dialogOn = 1;
                                 break dispatch;
                             }
-                            advanceStep();
+                            advanceDialog();
                             break dispatch;
                         case 11:
                             if (GameCanvas2.cookOffStage == 1) {
                                 GameCanvas2.dialogOn = 0;
                                 GameCanvas2.cookOffStage++;
-                                drawScreen(66, 0);
+                                drawBackdrop(66, 0);
                                 GameCanvas2.screenState = 66;
                             }
                             break dispatch;
@@ -11502,7 +11502,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 4:
                                 case 5:
                                 case 6:
-                                    if (GameCanvas2.pizzaPickStep == 0 && (GameCanvas2.lossTimer == 60 || GameCanvas2.lossCount == 0)
+                                    if (GameCanvas2.pizzaPickStep == 0 && (GameCanvas2.lossTimer == 60 || GameCanvas2.effectFrame == 0)
                                             && (GameCanvas2.recipesKnown >= 4 || key != 4 && key != 5 && key != 6)
                                             && (GameCanvas2.recipesKnown < 4 || GameCanvas2.recipesKnown >= 7 || key != 5 && key != 6)
                                             && (GameCanvas2.recipesKnown < 7 || GameCanvas2.recipesKnown >= 11 || key != 6)) {
@@ -11603,7 +11603,7 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                         if (GameCanvas2.toppingIndex == GameCanvas2.toppingSequence.length) {
                                             GameCanvas2.toppingGraded = true;
-                                            evaluateResult();
+                                            gradeToppings();
                                             GameCanvas2.gradeAnimStep = 1;
                                         }
                                     }
@@ -11623,7 +11623,7 @@ final class GameScreen extends GameCanvas2 {
                                 GameCanvas2.eventTimer = 32;
                             }
                             if (GameCanvas2.dialogOn == 1) {
-                                advanceStep();
+                                advanceDialog();
                             }
                             break dispatch;
                         case 11:
@@ -11655,9 +11655,9 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.eventTimer = 0;
                             GameCanvas2.pointsEarned = 0;
                             GameCanvas2.rivalScore = 0;
-                            GameCanvas2.resetState();
+                            GameCanvas2.resetNewGame();
                             GameCanvas2.setupSpriteIds(1, 0, 0);
-                            drawScreen(1, 0);
+                            drawBackdrop(1, 0);
                             GameCanvas2.screenState = 1;
                             setMenuMode(1, -1);
                             break dispatch;
@@ -11675,28 +11675,28 @@ final class GameScreen extends GameCanvas2 {
         }
         GameCanvas.frameRate = 8 + GameCanvas2.speedSetting * 3;
         // -2 requests a full stop of the current track
-        if (GameCanvas2.highlightIndex == -2) {
+        if (GameCanvas2.musicRequest == -2) {
             SoundPlayer.stopAll();
-            GameCanvas2.highlightTimer = -1;
-            GameCanvas2.highlightIndex = -1;
-            GameCanvas2.highlightFlag = false;
+            GameCanvas2.musicTrack = -1;
+            GameCanvas2.musicRequest = -1;
+            GameCanvas2.musicLoop = false;
         }
-        if (GameCanvas2.highlightIndex != -1) {
-            GameCanvas2.highlightTimer = GameCanvas2.highlightIndex;
-            GameCanvas2.highlightIndex = -1;
+        if (GameCanvas2.musicRequest != -1) {
+            GameCanvas2.musicTrack = GameCanvas2.musicRequest;
+            GameCanvas2.musicRequest = -1;
             if (GameCanvas2.soundLevel > 0) {
-                SoundPlayer.forResource(268 + GameCanvas2.highlightTimer).play(GameCanvas2.highlightFlag ? 200 : 1);
+                SoundPlayer.forResource(268 + GameCanvas2.musicTrack).play(GameCanvas2.musicLoop ? 200 : 1);
             }
         }
     }
 
-    static void setMuted(boolean flag) {
+    static void setPaused(boolean flag) {
         if (GameCanvas.paused != flag) {
             GameCanvas.paused = flag;
             if (GameCanvas.paused) {
                 SoundPlayer.stopAll();
-            } else if (GameCanvas2.highlightTimer != -1 && GameCanvas2.highlightFlag) {
-                GameCanvas2.highlightIndex = GameCanvas2.highlightTimer;
+            } else if (GameCanvas2.musicTrack != -1 && GameCanvas2.musicLoop) {
+                GameCanvas2.musicRequest = GameCanvas2.musicTrack;
             }
         }
     }
@@ -11712,7 +11712,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     GameCanvas2.gfx = graphics;
-    GameCanvas2.repaintNeeded = ! GameCanvas2.repaintNeeded;
+    GameCanvas2.blinkOn = ! GameCanvas2.blinkOn;
     GameCanvas2.frameCount++;
     switch(screenState)
     {
@@ -11727,22 +11727,22 @@ final class GameScreen extends GameCanvas2 {
                 else
                 if(GameCanvas2.dialogStep == 18)
                     GameCanvas2.walkDir = 13;
-                playerX += shadowX;
-                playerY += shadowY;
+                playerX += townOriginX;
+                playerY += townOriginY;
                 updatePlayerMove();
                 if(GameCanvas2.dialogStep <= 17)
                     GameCanvas2.drawImageRegion((playerX + 10), (playerY - 45), 26, 14, 0, 14, 13);
                 else
                 if(GameCanvas2.dialogStep == 18)
                     GameCanvas2.drawImageRegion((playerX + 11), (playerY - 43), 26, 0, 0, 14, 13);
-                playerX -= shadowX;
-                playerY -= shadowY;
+                playerX -= townOriginX;
+                playerY -= townOriginY;
             }
         }
         if(GameCanvas2.dialogOn == 1)
         {
             if(introScene >= 1 && introScene < 3 && GameCanvas2.introSpeakers[GameCanvas2.dialogStep] == 0)
-                GameCanvas2.drawImageScaled(0, (screenHeight - 13 - 60), 1, 36);
+                GameCanvas2.drawImageAnchored(0, (screenHeight - 13 - 60), 1, 36);
             if(introScene >= 2)
             {
                 if(introScene == 2)
@@ -11751,7 +11751,7 @@ final class GameScreen extends GameCanvas2 {
                     playerY = centerY + 1;
                     GameCanvas2.walkDir = 14;
                     updatePlayerMove();
-                    GameCanvas2.drawImageAt((GameCanvas2.tablePosX[1] - 18), (GameCanvas2.tablePosY[1] - 10), GameCanvas2.frameIds[2]);
+                    GameCanvas2.drawImageAt((GameCanvas2.tablePosX[1] - 18), (GameCanvas2.tablePosY[1] - 10), GameCanvas2.diningImageIds[2]);
                     if(GameCanvas2.dialogStep == 19)
                         GameCanvas2.drawImageRegion((playerX + 10), (playerY - 45), 26, 0, 0, 14, 13);
                     if(GameCanvas2.dialogStep < 21)
@@ -11759,27 +11759,27 @@ final class GameScreen extends GameCanvas2 {
                     else
                         GameCanvas2.drawImageRegion(centerX + 1, centerY - 22, 190, 9, 0, 24, 19);
                     if(GameCanvas2.introSpeakers[GameCanvas2.dialogStep] != 0)
-                        drawListPanel(0, (screenHeight - 13 - 60), 60, 2, 0, 3);
+                        drawSpeechPanel(0, (screenHeight - 13 - 60), 60, 2, 0, 3);
                     else
-                        drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
+                        drawSpeechPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
                     if(GameCanvas2.introSpeakers[GameCanvas2.dialogStep] == 2)
-                        GameCanvas2.fontLarge.drawTextById(648, screenWidth - 45, screenHeight - 84, 17);
+                        GameCanvas2.fontDark.drawTextById(648, screenWidth - 45, screenHeight - 84, 17);
                 } else
                 if(introScene == 3)
                 {
                     if((GameCanvas2.dialogStep & 1) == 0)
-                        GameCanvas2.drawImageScaled(0, (screenHeight - 13 - 60), 1, 36);
+                        GameCanvas2.drawImageAnchored(0, (screenHeight - 13 - 60), 1, 36);
                     else
-                        GameCanvas2.drawImageScaled(screenWidth, (screenHeight - 13 - 60), GameCanvas2.layerIds[1], 40);
-                    drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
+                        GameCanvas2.drawImageAnchored(screenWidth, (screenHeight - 13 - 60), GameCanvas2.portraitIds[1], 40);
+                    drawSpeechPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
                 }
             } else
             {
-                drawListPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
+                drawSpeechPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
             }
-            selectedRow = -13;
-            selectedColumn = 776;
-            flushPendingIcons();
+            softKeyLeft = -13;
+            softKeyRight = 776;
+            drawSoftKeys();
         }
         if(GameCanvas2.wipeState == 2)
             runTransition(3);
@@ -11792,46 +11792,46 @@ final class GameScreen extends GameCanvas2 {
     {
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && (GameCanvas2.dialogStep == 8 || GameCanvas2.dialogStep == 7 && (GameCanvas2.frameCount % 3) != 0))
-            GameCanvas2.drawImageRegion((shadowX + GameCanvas2.townNodes[16] + 36), (shadowY + GameCanvas2.townNodes[17]) - 34, 26, 0, 0, 14, 13);
-        final int base = GameCanvas2.layoutShift * 11;
+            GameCanvas2.drawImageRegion((townOriginX + GameCanvas2.townNodes[16] + 36), (townOriginY + GameCanvas2.townNodes[17]) - 34, 26, 0, 0, 14, 13);
+        final int base = GameCanvas2.townPlace * 11;
         playerX = GameCanvas2.townNodes[base];
         playerY = GameCanvas2.townNodes[base + 1];
         GameCanvas2.playerCol = GameCanvas2.townNodes[base + 2];
         GameCanvas2.playerRow = GameCanvas2.townNodes[base + 3];
         GameCanvas2.standFrame = GameCanvas2.townNodes[base + 4];
-        playerX += shadowX;
-        playerY += shadowY;
+        playerX += townOriginX;
+        playerY += townOriginY;
         updatePlayerMove();
         if(GameCanvas2.dayNumber == 29)
             GameCanvas2.drawImageRegion((playerX + 10), (playerY - 45), 26, 84, 0, 14, 13);
-        drawHeaderBar();
-        selectedRow = 781;
-        selectedColumn = -14;
+        drawTownHud();
+        softKeyLeft = 781;
+        softKeyRight = -14;
         if(popupCode == 4 || popupCode == 5 || GameCanvas2.dialogOn == 1)
-            selectedRow = -13;
+            softKeyLeft = -13;
         if(dayStage == 0)
         {
             String dateText;
             drawMessageBox(dateText = (new StringBuffer()).append(ResourceLoader.getString(584)).append(" ").append(curDay).append(".").append(curMonth).append(".").append(curYear).append("|").append(ResourceLoader.getString(585)).append(" ").append(dayNumber).toString(), 110, 1, 0);
-            selectedRow = -13;
-            selectedColumn = -1;
+            softKeyLeft = -13;
+            softKeyRight = -1;
         } else
         if(GameCanvas2.dayNumber == 1)
         {
             if(GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
             {
-                drawArrowIndicator();
-                selectedColumn = 776;
+                drawPortraitDialog();
+                softKeyRight = 776;
             }
         } else
         if(GameCanvas2.storyPlaces[GameCanvas2.dayNumber] == 0 && GameCanvas2.dialogOn == 1 && GameCanvas2.beatX == 0)
         {
-            selectedColumn = GameCanvas2.dayNumber >= 2 ? 776 : -1;
-            drawMessageList();
+            softKeyRight = GameCanvas2.dayNumber >= 2 ? 776 : -1;
+            drawStoryDialog();
         }
-        if(selectedRow == 781)
-            highlightPrev = -13;
-        flushPendingIcons();
+        if(softKeyLeft == 781)
+            softKeyCenter = -13;
+        drawSoftKeys();
         if(GameCanvas2.wipeState == 2)
         {
             if(GameCanvas2.pipeBurst)
@@ -11855,23 +11855,23 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.updateClock();
             if(!firstGuestSeated)
             {
-                if(tickCount > 10 && !allSlotsReady())
+                if(tickCount > 10 && !allSeatsTaken())
                 {
                     nextGuestTick = 10;
-                    waitForFreeSlot();
-                    initSlot(customerIndex);
+                    pickFreeSeat();
+                    seatGuest(customerIndex);
                     GameCanvas2.setHighlight(5, false);
                     firstGuestSeated = true;
                 }
             } else
-            if(tickCount > guestInterval + nextGuestTick && guestsArrived < guestsPerDay && !allSlotsReady())
+            if(tickCount > guestInterval + nextGuestTick && guestsArrived < guestsPerDay && !allSeatsTaken())
             {
                 nextGuestTick += guestInterval;
-                waitForFreeSlot();
-                initSlot(customerIndex);
+                pickFreeSeat();
+                seatGuest(customerIndex);
                 GameCanvas2.setHighlight(5, false);
             }
-            updateTimers();
+            updateOvens();
         }
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         for(int i = 0; i < 6; i++)
@@ -11893,16 +11893,16 @@ final class GameScreen extends GameCanvas2 {
             {
                 if(patienceTiers[i] > 1 && waitSteps[i] > patienceLimits[i])
                     customerImpatient[i] = true;
-                if(waitSteps[i] == patienceTable[GameCanvas2.guestKinds[i]][patienceTiers[i] - 1] + levelBonus && walkTarget - 1 != i)
+                if(waitSteps[i] == patienceTable[GameCanvas2.guestKinds[i]][patienceTiers[i] - 1] + patienceBonus && walkTarget - 1 != i)
                 {
                     customerImpatient[i] = false;
-                    removeEntry(i);
+                    removeOrder(i);
                     grades[gradeCount] = 20;
                     if(!freePlay)
                         gradeCount++;
-                    GameCanvas2.resetSlot(i);
-                    tickCounter();
-                    updateLevelTimer(20, trayItems[pickedTray], 0);
+                    GameCanvas2.resetGuest(i);
+                    countFinishedGuest();
+                    adjustRating(20, trayPizzas[pickedTray], 0);
                 }
             }
             if(GameCanvas2.roomView == 0)
@@ -11913,7 +11913,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageAt(tablePosX[i], (tablePosY[i] - 24), 9 + GameCanvas2.guestKinds[i]);
                 if(GameCanvas2.waitSteps[i] >= GameCanvas2.patienceLimits[i])
                 {
-                    if(GameCanvas2.repaintNeeded)
+                    if(GameCanvas2.blinkOn)
                     {
                         if(guestSides[i] == 0)
                             GameCanvas2.drawImageRegion((tablePosX[i] - 21), (tablePosY[i] - 31), 0, 0, 0, 21, 26);
@@ -11939,11 +11939,11 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawImageRegion((tablePosX[i] - 8), (tablePosY[i] - 8), 155, 108, 0, 18, 14);
                 continue;
             }
-            GameCanvas2.drawImageRegion((tablePosX[i] - 8), (tablePosY[i] - 8), 155, 0 + trayItems[pickedTray] * 18, 0, 18, 14);
-            if(pizzaVariants[trayItems[pickedTray]] == 1)
+            GameCanvas2.drawImageRegion((tablePosX[i] - 8), (tablePosY[i] - 8), 155, 0 + trayPizzas[pickedTray] * 18, 0, 18, 14);
+            if(pizzaVariants[trayPizzas[pickedTray]] == 1)
                 GameCanvas2.drawIconSwapped((tablePosX[i] + 2), (tablePosY[i] - 10), 29);
             else
-            if(pizzaVariants[trayItems[pickedTray]] == 2)
+            if(pizzaVariants[trayPizzas[pickedTray]] == 2)
                 GameCanvas2.drawIconSwapped((tablePosX[i] + 2), (tablePosY[i] - 10), 30);
         }
 
@@ -11955,26 +11955,26 @@ final class GameScreen extends GameCanvas2 {
             drawSpeechBubble(i);
         }
 
-        selectedRow = ordersOpen ? -13 : 786;
-        selectedColumn = ordersOpen ? -1 : -14;
+        softKeyLeft = ordersOpen ? -13 : 786;
+        softKeyRight = ordersOpen ? -1 : -14;
         switch(roomView)
         {
         case 0:
             drawDiningRoom();
             if(ordersOpen)
-                drawItemList();
+                drawOrderList();
             break;
 
         case 1:
             drawKitchen();
             if(ordersOpen)
-                drawItemList();
+                drawOrderList();
             break;
 
         case 2:
-            drawScene(toppingStation);
+            drawToppingStation(toppingStation);
             if(ordersOpen)
-                drawItemList();
+                drawOrderList();
             break;
         }
         if(!freePlay && outOfStock && !inputLocked)
@@ -11985,8 +11985,8 @@ final class GameScreen extends GameCanvas2 {
         }
         if(dayClosed)
         {
-            selectedRow = -13;
-            selectedColumn = -1;
+            softKeyLeft = -13;
+            softKeyRight = -1;
             if(dayStage < 10)
             {
                 dayStage++;
@@ -11999,7 +11999,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             loadProgress = 0;
-            GameCanvas2.frameOffset = 1;
+            GameCanvas2.notebookPage = 1;
             for(int i = 0; i < 6; i++)
                 if(slotFilled[i] == 1)
                     recordWaste(stationPizzas[i], slotStages[i]);
@@ -12077,7 +12077,7 @@ final class GameScreen extends GameCanvas2 {
             {
                 if(!pizzaReady[i])
                     continue;
-                final byte kind = trayItems[i];
+                final byte kind = trayPizzas[i];
                 byte slot = 0;
                 if(pizzaVariants[kind] == 0)
                     slot = kind;
@@ -12141,10 +12141,10 @@ final class GameScreen extends GameCanvas2 {
                 wasteCosts[slot] = wasteCounts[slot] * pizzaCosts[slot];
             }
 
-            computeTotals();
+            settleDayProfit();
             GameCanvas2.clearHighlight();
-            GameCanvas2.menuCursor = 7;
-            drawScreen(7, 0);
+            GameCanvas2.targetScreen = 7;
+            drawBackdrop(7, 0);
             screenState = 20;
         }
         break;
@@ -12158,34 +12158,34 @@ final class GameScreen extends GameCanvas2 {
                 drawStatusBar();
                 if(roomView != 2)
                     if(trashOpen)
-                        drawStatusIcons();
+                        drawTrashBin();
                     else
                         GameCanvas2.drawImageAt(centerX - 23, lowerTablesY + 77 + 5, 71);
             } else
             if(roomView == 0)
             {
                 drawTopBar();
-                GameCanvas2.drawImageAt(centerX - 36, centerY + 49, GameCanvas2.frameIds[1]);
+                GameCanvas2.drawImageAt(centerX - 36, centerY + 49, GameCanvas2.diningImageIds[1]);
             }
         } else
         if(GameCanvas2.prevScreen == 4)
-            drawHeaderBar();
+            drawTownHud();
         drawMenu();
         break;
 
     case 7:
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-        drawMainPanel();
+        drawDailyReport();
         break;
 
     case 8:
-        updateGame();
+        drawTutorialKitchen();
         break;
 
     case 9:
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(GameCanvas2.prevScreen == 4)
-            drawHeaderBar();
+            drawTownHud();
         else
         if(GameCanvas2.prevScreen == 5)
             switch(roomView)
@@ -12202,20 +12202,20 @@ final class GameScreen extends GameCanvas2 {
                 drawStatusBar();
                 if(roomView != 2)
                     if(trashOpen)
-                        drawStatusIcons();
+                        drawTrashBin();
                     else
                         GameCanvas2.drawImageAt(centerX - 23, lowerTablesY + 82, 71);
                 break;
             }
-        if(GameCanvas2.frameOffset == -1)
+        if(GameCanvas2.notebookPage == -1)
         {
             drawMenu();
         } else
         {
-            drawPanelFrame(813 + GameCanvas2.frameOffset);
-            selectedRow = -1;
-            selectedColumn = -15;
-            switch(GameCanvas2.frameOffset)
+            drawPanelFrame(813 + GameCanvas2.notebookPage);
+            softKeyLeft = -1;
+            softKeyRight = -15;
+            switch(GameCanvas2.notebookPage)
             {
             case 0:
             {
@@ -12223,7 +12223,7 @@ final class GameScreen extends GameCanvas2 {
                 final int right = left + 128;
                 final int top = centerY - 69 - 2;
                 GameCanvas2.fillRectColor(left + 9, top + 26, 105, 39, 8380351);
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 10, top + 27, 53, 827, null, 0, 4);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontDark, left + 10, top + 27, 53, 827, null, 0, 4);
                 for(int row = 0; row < 2; row++)
                 {
                     GameCanvas2.fillRoundRect(right - 15 - 47, centerY - 43 + row * 18, 47, 9, 5, 5, 2064255);
@@ -12231,8 +12231,8 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageAt(centerX + 5, centerY - 32 + row * 18, 92);
                 }
 
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 10, centerY - 27, 41, 830, null, 1, 4);
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, left + 11, centerY - 6, 90, 828, null, 2, 4);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontDark, left + 10, centerY - 27, 41, 830, null, 1, 4);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontDark, left + 11, centerY - 6, 90, 828, null, 2, 4);
                 GameCanvas2.fillRectColor(left + 9, centerY + 5, 105, 11, 2064255);
                 GameCanvas2.drawIconSwapped(left + 50, centerY + 7, 38);
                 GameCanvas2.fillRectColor(left + 9, centerY + 18, 105, 44, 4145023);
@@ -12261,17 +12261,17 @@ final class GameScreen extends GameCanvas2 {
                 for(int cell = 0; cell < 4; cell++)
                     GameCanvas2.drawImageRegion(left + 20 + cell * 21, top + 120, 97, 4, 0, 21, 13);
 
-                String shareText = (new StringBuffer()).append(marketShare / 10).append(".").append(digitOnes).append("%").toString();
-                GameCanvas2.fontLarge.drawTextAligned(shareText, left + 46, top + 112, 3);
-                GameCanvas2.fontSmall.drawTextAligned(shareText, left + 45, top + 111, 3);
-                shareText = (new StringBuffer()).append(rivalShare / 10).append(".").append(digitUnits).append("%").toString();
-                GameCanvas2.fontLarge.drawTextAligned(shareText, right - 48, top + 112, 3);
-                GameCanvas2.fontSmall.drawTextAligned(shareText, right - 49, top + 111, 3);
+                String shareText = (new StringBuffer()).append(marketShare / 10).append(".").append(shareTenths).append("%").toString();
+                GameCanvas2.fontDark.drawTextAligned(shareText, left + 46, top + 112, 3);
+                GameCanvas2.fontLight.drawTextAligned(shareText, left + 45, top + 111, 3);
+                shareText = (new StringBuffer()).append(rivalShare / 10).append(".").append(rivalShareTenths).append("%").toString();
+                GameCanvas2.fontDark.drawTextAligned(shareText, right - 48, top + 112, 3);
+                GameCanvas2.fontLight.drawTextAligned(shareText, right - 49, top + 111, 3);
                 final int filled = (20 * (marketShare / 10)) / 100;
                 for(int cell = 0; cell < filled; cell++)
                     GameCanvas2.drawImageRegion(left + 21 + (cell << 2), top + 123, 97, 37, 7, 4, 7);
 
-                if(GameCanvas2.repaintNeeded)
+                if(GameCanvas2.blinkOn)
                     GameCanvas2.drawImageRegion(left + 21 + (filled << 2), top + 123, 97, 36, 0, 5, 7);
                 break;
             }
@@ -12283,23 +12283,23 @@ final class GameScreen extends GameCanvas2 {
             case 2:
                 if(!recipeDetailOpen)
                 {
-                    drawUpgradePanel();
+                    drawRecipeGrid();
                     if(GameCanvas2.recipeCursor <= GameCanvas2.newestRecipe || GameCanvas2.recipeCursor < 3)
-                        selectedRow = -13;
+                        softKeyLeft = -13;
                     if(GameCanvas2.recipeNotice && GameCanvas2.extraCount < 2)
-                        selectedColumn = -1;
+                        softKeyRight = -1;
                 } else
                 {
-                    drawItemDetails();
+                    drawRecipeDetails();
                 }
                 break;
 
             case 3:
-                drawOptionList();
+                drawTaskList();
                 break;
             }
         }
-        flushPendingIcons();
+        drawSoftKeys();
         break;
 
     case 10:
@@ -12311,21 +12311,21 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(!shopPanelOpen)
         {
-            selectedRow = -13;
-            selectedColumn = -15;
+            softKeyLeft = -13;
+            softKeyRight = -15;
             if(state != 11 || GameCanvas2.townTourDone == 1)
             {
-                GameCanvas2.drawImageScaled(screenWidth, (screenHeight - 13 - 60) - 10, 1 + GameCanvas2.layoutShift + 1, 40);
-                drawListPanel(0, (screenHeight - 13 - 60) - 10, 70, 1, 1, 3);
+                GameCanvas2.drawImageAnchored(screenWidth, (screenHeight - 13 - 60) - 10, 1 + GameCanvas2.townPlace + 1, 40);
+                drawSpeechPanel(0, (screenHeight - 13 - 60) - 10, 70, 1, 1, 3);
             }
             if(state == 11)
                 if(marketDayReady)
-                    highlightPrev = 784;
+                    softKeyCenter = 784;
         } else
         if(shopPanelOpen)
         {
-            selectedRow = -13;
-            selectedColumn = -15;
+            softKeyLeft = -13;
+            softKeyRight = -15;
             GameCanvas2.drawNumber(cash / 10, 33, centerX + panelWidth / 2 - 2, (screenHeight - layoutWidth - 13) + 135, 8, 7, 1, 3);
             switch(state)
             {
@@ -12335,9 +12335,9 @@ final class GameScreen extends GameCanvas2 {
                 final int left = centerX - 59;
                 for(int tab = 0; tab < 3; tab++)
                     if(tab == shopTab)
-                        drawFramedBox(left + tab * 40, top + 3, 38, 1, tab + 623, tab + 5);
+                        drawTabLabel(left + tab * 40, top + 3, 38, 1, tab + 623, tab + 5);
                     else
-                        drawFramedBox(left + tab * 40, top + 5, 38, 0, tab + 623, tab + 5);
+                        drawTabLabel(left + tab * 40, top + 5, 38, 0, tab + 623, tab + 5);
 
                 switch(shopTab)
                 {
@@ -12347,18 +12347,18 @@ final class GameScreen extends GameCanvas2 {
                         shopShownItem = (shopItem - shopCursorSlot) + i;
                         if(i == shopCursorSlot)
                         {
-                            drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), shopItem);
+                            drawGoodsIcon((centerX - 43) + i * 29, (top + dateBoxWidth + 13), shopItem);
                             if(GameCanvas2.upgradesOwned[shopItem] == 1)
                                 GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
                             if(!shopTabFocus)
-                                drawCornerMarkers((centerX - 57) + i * 29, ((top + buttonHeight) - 1), 28, 28);
-                            GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + shopItem + 3, null, 0, 4);
-                            for(int line = 0; line < messageTotal; line++)
-                                GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+                                drawCornerMarkers((centerX - 57) + i * 29, ((top + dateBoxWidth) - 1), 28, 28);
+                            GameCanvas2.drawScrollingText(GameCanvas2.fontDark, centerX - 60, top + 55, 72, 623 + shopItem + 3, null, 0, 4);
+                            for(int line = 0; line < bufferLineCount; line++)
+                                GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
 
                         } else
                         {
-                            drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), shopShownItem);
+                            drawGoodsIcon((centerX - 43) + i * 29, (top + dateBoxWidth + 13), shopShownItem);
                             if(GameCanvas2.upgradesOwned[shopShownItem] == 1)
                                 GameCanvas2.drawImageAt((centerX - 50) + i * 29, top + 27, 166);
                         }
@@ -12370,16 +12370,16 @@ final class GameScreen extends GameCanvas2 {
 
                 case 1:
                     if(GameCanvas2.upgradesOwned[11] == 0 && GameCanvas2.upgradesOwned[12] == 1)
-                        GameCanvas2.fillRectColor(centerX + 2, (top + buttonHeight), 26, 26, 10395294);
+                        GameCanvas2.fillRectColor(centerX + 2, (top + dateBoxWidth), 26, 26, 10395294);
                     for(int i = 0; i < 4; i++)
-                        drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), i + 9);
+                        drawGoodsIcon((centerX - 43) + i * 29, (top + dateBoxWidth + 13), i + 9);
 
-                    drawToppingIcon((centerX - 43) + shopItem * 29, (top + buttonHeight + 13), shopItem + 9);
+                    drawGoodsIcon((centerX - 43) + shopItem * 29, (top + dateBoxWidth + 13), shopItem + 9);
                     if(!shopTabFocus)
-                        drawCornerMarkers((centerX - 57) + shopItem * 29, ((top + buttonHeight) - 1), 28, 28);
-                    GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + shopItem + 12, null, 0, 4);
-                    for(int line = 0; line < messageTotal; line++)
-                        GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+                        drawCornerMarkers((centerX - 57) + shopItem * 29, ((top + dateBoxWidth) - 1), 28, 28);
+                    GameCanvas2.drawScrollingText(GameCanvas2.fontDark, centerX - 60, top + 55, 72, 623 + shopItem + 12, null, 0, 4);
+                    for(int line = 0; line < bufferLineCount; line++)
+                        GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
 
                     GameCanvas2.drawNumber(priceList[shopItem + 9] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     for(int i = 0; i < 4; i++)
@@ -12390,24 +12390,24 @@ final class GameScreen extends GameCanvas2 {
 
                 case 2:
                     if(GameCanvas2.upgradesOwned[13] == 0 && (GameCanvas2.upgradesOwned[14] == 1 || GameCanvas2.upgradesOwned[15] == 1))
-                        GameCanvas2.fillRectColor(centerX - 56, (top + buttonHeight), 26, 26, 10395294);
+                        GameCanvas2.fillRectColor(centerX - 56, (top + dateBoxWidth), 26, 26, 10395294);
                     if(GameCanvas2.upgradesOwned[14] == 0 && GameCanvas2.upgradesOwned[15] == 1)
-                        GameCanvas2.fillRectColor((centerX - 56) + 29, (top + buttonHeight), 26, 26, 10395294);
+                        GameCanvas2.fillRectColor((centerX - 56) + 29, (top + dateBoxWidth), 26, 26, 10395294);
                     for(int i = 0; i < 3; i++)
-                        drawToppingIcon((centerX - 43) + i * 29, (top + buttonHeight + 13), i + 13);
+                        drawGoodsIcon((centerX - 43) + i * 29, (top + dateBoxWidth + 13), i + 13);
 
                     if(GameCanvas2.dayNumber > 14)
                     {
-                        GameCanvas2.drawImageRegion(centerX + 39, (top + buttonHeight + 2), 37, 0, 0, 11, 21);
-                        GameCanvas2.drawImageRegion(centerX + 34, (top + buttonHeight + 4), 37, 17, 0, 6, 10);
+                        GameCanvas2.drawImageRegion(centerX + 39, (top + dateBoxWidth + 2), 37, 0, 0, 11, 21);
+                        GameCanvas2.drawImageRegion(centerX + 34, (top + dateBoxWidth + 4), 37, 17, 0, 6, 10);
                     }
                     if(shopItem < 3)
-                        drawToppingIcon((centerX - 43) + shopItem * 29, (top + buttonHeight + 13), shopItem + 13);
+                        drawGoodsIcon((centerX - 43) + shopItem * 29, (top + dateBoxWidth + 13), shopItem + 13);
                     if(!shopTabFocus)
-                        drawCornerMarkers((centerX - 57) + shopItem * 29, ((top + buttonHeight) - 1), 28, 28);
-                    GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 55, 72, 623 + shopItem + 16, null, 0, 4);
-                    for(int line = 0; line < messageTotal; line++)
-                        GameCanvas2.fontLarge.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+                        drawCornerMarkers((centerX - 57) + shopItem * 29, ((top + dateBoxWidth) - 1), 28, 28);
+                    GameCanvas2.drawScrollingText(GameCanvas2.fontDark, centerX - 60, top + 55, 72, 623 + shopItem + 16, null, 0, 4);
+                    for(int line = 0; line < bufferLineCount; line++)
+                        GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
 
                     GameCanvas2.drawNumber(priceList[shopItem + 13] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     for(int i = 0; i < 4; i++)
@@ -12422,8 +12422,8 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawIconSwapped((left + shopTab * 40) + 38 + (frameCount & 1), top + 9, 37);
                 } else
                 {
-                    GameCanvas2.drawIconSwapped((centerX - 62) - (frameCount & 1), top + buttonHeight + 10, 36);
-                    GameCanvas2.drawIconSwapped((centerX + 58) + (frameCount & 1), top + buttonHeight + 10, 37);
+                    GameCanvas2.drawIconSwapped((centerX - 62) - (frameCount & 1), top + dateBoxWidth + 10, 36);
+                    GameCanvas2.drawIconSwapped((centerX + 58) + (frameCount & 1), top + dateBoxWidth + 10, 37);
                 }
                 break;
             }
@@ -12446,17 +12446,17 @@ final class GameScreen extends GameCanvas2 {
                         else
                             infoText = (new StringBuffer()).append(infoText).append(ResourceLoader.getString(608 + grocerCursor)).toString();
                     }
-                    GameCanvas2.clearCharCache();
+                    GameCanvas2.resetTextScrolls();
                 }
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, centerX - 60, top + 96, 80, 0, infoText, 0, 4);
-                highlightPrev = 622;
-                GameCanvas2.drawScrollingText(GameCanvas2.fontLarge, (centerX + 12) - 25, top + 112, 32, 578, null, 2, 4);
+                GameCanvas2.drawScrollingText(GameCanvas2.fontDark, centerX - 60, top + 96, 80, 0, infoText, 0, 4);
+                softKeyCenter = 622;
+                GameCanvas2.drawScrollingText(GameCanvas2.fontDark, (centerX + 12) - 25, top + 112, 32, 578, null, 2, 4);
                 GameCanvas2.drawNumber(grocerCost / 10, 31, (centerX + 8) - 25, top + 114, 5, 7, 1, 2);
                 GameCanvas2.drawNumber(stockTotal, 32, (centerX + 60) - 24, top + 115, 4, 5, 0, 0);
                 if(grocerCursor < 11)
                     GameCanvas2.drawNumber((grocerPrices[grocerCursor] * priceFactor) / 10, 31, centerX + 61, top + 98, 5, 7, 1, 2);
                 for(int i = 0; i < 12; i++)
-                    drawSlotIcon(i, top);
+                    drawGrocerItem(i, top);
 
                 for(int i = 0; i < 6; i++)
                 {
@@ -12572,7 +12572,7 @@ final class GameScreen extends GameCanvas2 {
                 if(!basicsRow)
                 {
                     GameCanvas2.fillRoundRect((centerX - 62) + grocerCursor * 21, top + 24, 20, 31, 5, 5, 16768594);
-                    drawSlotIcon(grocerCursor, top);
+                    drawGrocerItem(grocerCursor, top);
                     GameCanvas2.drawNumber(grocerQty[grocerCursor], 32, (centerX - 46) + grocerCursor * 21, top + 40, 4, 5, 0, 0);
                     GameCanvas2.drawNumber(ingredientStock[grocerCursor], 32, (centerX - 46) + grocerCursor * 21, top + 40 +8, 4, 5, 0, 0);
                     if(!grocerEditing)
@@ -12582,7 +12582,7 @@ final class GameScreen extends GameCanvas2 {
                     {
                         GameCanvas2.fillRoundRect((centerX - 64) + grocerCursor * 21, top + 35, 25, 13, 5, 5, 0);
                         GameCanvas2.fillRectColor((centerX - 63) + grocerCursor * 21, top + 36, 23, 11, 0xffffff);
-                        GameCanvas2.fillRectColor((centerX - 51) + grocerCursor * 21 + levelPhase * 5, top + 38, 5, 7, 0xbfbfff);
+                        GameCanvas2.fillRectColor((centerX - 51) + grocerCursor * 21 + grocerDigit * 5, top + 38, 5, 7, 0xbfbfff);
                         GameCanvas2.drawNumber(grocerQty[grocerCursor], 32, (centerX - 42) + grocerCursor * 21, top + 39, 4, 5, 0, 0);
                         GameCanvas2.drawIconSwapped((centerX - 60) + grocerCursor * 21, top + 38, 40);
                         GameCanvas2.drawIconSwapped((centerX - 60) + grocerCursor * 21, top + 42, 41);
@@ -12592,7 +12592,7 @@ final class GameScreen extends GameCanvas2 {
                     if(grocerCursor < 11)
                     {
                         GameCanvas2.fillRoundRect((centerX - 62) + (grocerCursor - 6) * 21, top + 59, 20, 31, 5, 5, 16768594);
-                        drawSlotIcon(grocerCursor, top);
+                        drawGrocerItem(grocerCursor, top);
                         GameCanvas2.drawNumber(grocerQty[grocerCursor], 32, (centerX - 46) + (grocerCursor - 6) * 21, top + 75, 4, 5, 0, 0);
                         GameCanvas2.drawNumber(ingredientStock[grocerCursor], 32, (centerX - 46) + (grocerCursor - 6) * 21, top + 75 +8, 4, 5, 0, 0);
                     }
@@ -12603,7 +12603,7 @@ final class GameScreen extends GameCanvas2 {
                     {
                         GameCanvas2.fillRoundRect((centerX - 64) + (grocerCursor - 6) * 21, top + 70, 25, 13, 5, 5, 0);
                         GameCanvas2.fillRectColor((centerX - 63) + (grocerCursor - 6) * 21, top + 71, 23, 11, 0xffffff);
-                        GameCanvas2.fillRectColor((centerX - 53) + (grocerCursor - 6) * 21 + (levelPhase << 2), top + 73, 4, 7, 0xbfbfff);
+                        GameCanvas2.fillRectColor((centerX - 53) + (grocerCursor - 6) * 21 + (grocerDigit << 2), top + 73, 4, 7, 0xbfbfff);
                         GameCanvas2.drawNumber(grocerQty[grocerCursor], 32, (centerX - 41) + (grocerCursor - 6) * 21, top + 74, 4, 5, 0, 0);
                         GameCanvas2.drawIconSwapped((centerX - 60) + (grocerCursor - 6) * 21, top + 73, 40);
                         GameCanvas2.drawIconSwapped((centerX - 60) + (grocerCursor - 6) * 21, top + 77, 41);
@@ -12620,11 +12620,11 @@ final class GameScreen extends GameCanvas2 {
             }
 
             case 12:
-                drawTabContent();
+                drawPremisesPanel();
                 break;
 
             case 13:
-                drawInfoPanel();
+                drawAdvertPanel();
                 break;
 
             default:
@@ -12635,8 +12635,8 @@ final class GameScreen extends GameCanvas2 {
         {
             if(GameCanvas2.dialogOn == 1)
             {
-                drawArrowIndicator();
-                selectedColumn = 776;
+                drawPortraitDialog();
+                softKeyRight = 776;
                 hintShown = true;
             }
         } else
@@ -12647,7 +12647,7 @@ final class GameScreen extends GameCanvas2 {
                 switch(GameCanvas2.storyPlaces[GameCanvas2.dayNumber])
                 {
                 case 2:
-                    drawMessageList();
+                    drawStoryDialog();
                     break;
                 }
                 break;
@@ -12656,7 +12656,7 @@ final class GameScreen extends GameCanvas2 {
                 switch(GameCanvas2.storyPlaces[GameCanvas2.dayNumber])
                 {
                 case 3:
-                    drawMessageList();
+                    drawStoryDialog();
                     break;
                 }
                 break;
@@ -12665,7 +12665,7 @@ final class GameScreen extends GameCanvas2 {
                 switch(GameCanvas2.storyPlaces[GameCanvas2.dayNumber])
                 {
                 case 4:
-                    drawMessageList();
+                    drawStoryDialog();
                     break;
                 }
                 break;
@@ -12674,12 +12674,12 @@ final class GameScreen extends GameCanvas2 {
                 switch(GameCanvas2.storyPlaces[GameCanvas2.dayNumber])
                 {
                 case 5:
-                    drawMessageList();
+                    drawStoryDialog();
                     break;
                 }
                 break;
             }
-        flushPendingIcons();
+        drawSoftKeys();
         if(GameCanvas2.wipeState == 1)
         {
             runTransition(11);
@@ -12689,7 +12689,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     case 20:
-        if(! ((prevScreen != 4 && prevScreen != 5 && ! (shareChartOpen && prevScreen == 7)) || menuCursor != 9) || recipeDetailSeen)
+        if(! ((prevScreen != 4 && prevScreen != 5 && ! (shareChartOpen && prevScreen == 7)) || targetScreen != 9) || recipeDetailSeen)
             GameCanvas2.drawImageAt(centerX - 5, centerY - 8, 35);
         else
         {
@@ -12697,9 +12697,9 @@ final class GameScreen extends GameCanvas2 {
             for(int i = 0; i < loadProgress - 1; i++)
                 GameCanvas2.fillRectColor((centerX - 59) + i * 10, centerY + 68, 2, 2, 12558207);
 
-            if(prevScreen == 7 && menuCursor == 4)
+            if(prevScreen == 7 && targetScreen == 4)
             {
-                GameCanvas2.fontSmall.drawTextById(573, centerX, centerY + 45, 3);
+                GameCanvas2.fontLight.drawTextById(573, centerX, centerY + 45, 3);
                 GameCanvas2.fillRectColor(centerX - 23, centerY - 29, 36, 34, 1131);
                 GameCanvas2.fillRectColor(centerX - 23, centerY + 5, 36, 3, 3742843);
                 GameCanvas2.fillRectColor(centerX - 23, centerY + 8, 36, 4, 5902484);
@@ -12734,7 +12734,7 @@ final class GameScreen extends GameCanvas2 {
                 }
             } else
             {
-                GameCanvas2.fontSmall.drawTextById(572, centerX, centerY, 3);
+                GameCanvas2.fontLight.drawTextById(572, centerX, centerY, 3);
                 if(loadProgress < 9)
                 {
                     GameCanvas2.drawImageRegion(centerX + 40, centerY + 59, 30, 0, 46, 20, 9);
@@ -12756,12 +12756,12 @@ final class GameScreen extends GameCanvas2 {
         }
         if(loadProgress <= 10)
         {
-            switch(menuCursor)
+            switch(targetScreen)
             {
             case 1:
                 if(loadProgress == 10)
                 {
-                    drawScreen(1, 0);
+                    drawBackdrop(1, 0);
                     screenState = 1;
                 }
                 break;
@@ -12774,7 +12774,7 @@ final class GameScreen extends GameCanvas2 {
                     marketDayReady = false;
                     orderBonus = 0;
                     fieldF = 0;
-                    levelBonus = 0;
+                    patienceBonus = 0;
                     decorLevel = 0;
                     musicLevel = 0;
                     ovenType = 0;
@@ -12788,9 +12788,9 @@ final class GameScreen extends GameCanvas2 {
                     screenState = 3;
                     GameCanvas2.dialogStep = 16;
                     introScene = 1;
-                    GameCanvas2.clearOrderFlags();
+                    GameCanvas2.resetServiceState();
                     GameCanvas2.loadTownMap();
-                    drawScreen(4, 0);
+                    drawBackdrop(4, 0);
                     GameCanvas2.loadTextLine(59, screenWidth - 16);
                     GameCanvas2.dialogOn = 1;
                     wipeState = 1;
@@ -12801,10 +12801,10 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.setupSpriteIds(4, 0, 0);
                 if(loadProgress == 10)
                 {
-                    GameCanvas2.setupLevel();
+                    GameCanvas2.setupTown();
                     GameCanvas2.eventKind = 0;
                     GameCanvas2.dialogOn = 0;
-                    GameCanvas2.frameOffset = 0;
+                    GameCanvas2.notebookPage = 0;
                     wipeState = 1;
                     GameCanvas2.loadTownMap();
                     if(dayNumber != 9 && GameCanvas2.dialogStep != 0)
@@ -12813,20 +12813,20 @@ final class GameScreen extends GameCanvas2 {
                     {
                         GameCanvas2.dialogOn = 1;
                         portraitSide = 0;
-                        GameCanvas2.layerIds[1] = 3;
+                        GameCanvas2.portraitIds[1] = 3;
                         GameCanvas2.loadTextLine(86, screenWidth - 16);
                     } else
                     if(dayNumber < 50)
                     {
                         if(storyFlags[dayNumber] == 1 && storyPortraits[dayNumber] > 0 && storyPortraits[dayNumber] < 8)
-                            GameCanvas2.layerIds[1] = 1 + storyPortraits[dayNumber];
+                            GameCanvas2.portraitIds[1] = 1 + storyPortraits[dayNumber];
                         if(storyFlags[dayNumber] == 1 && storyPlaces[dayNumber] == 0)
                         {
                             GameCanvas2.dialogOn = 1;
                             if(dayNumber == 19 && premisesLevel >= 1)
                                 GameCanvas2.dialogOn = 0;
                         }
-                        handleTileClick(0);
+                        startDayStory(0);
                     }
                     if(GameCanvas2.townTourDone == 1)
                     {
@@ -12880,8 +12880,8 @@ final class GameScreen extends GameCanvas2 {
                     }
                     wasteCostTotal = 0;
                     trashOpen = false;
-                    GameCanvas2.clearOrderFlags();
-                    drawScreen(4, 0);
+                    GameCanvas2.resetServiceState();
+                    drawBackdrop(4, 0);
                     prevScreen = 20;
                     screenState = 4;
                     loadProgress = 0;
@@ -12899,7 +12899,7 @@ final class GameScreen extends GameCanvas2 {
                     {
                         if(!freePlay)
                             firstDayHelpSeen = 0;
-                        messageCount = GameCanvas2.wrapText(ResourceLoader.getString(507), GameCanvas2.fontLarge, 102, GameCanvas2.messageLines);
+                        messageLineCount = GameCanvas2.wrapText(ResourceLoader.getString(507), GameCanvas2.fontDark, 102, GameCanvas2.messageLines);
                         messageScroll = 0;
                     } else
                     if(dayNumber < 50 && dayNumber > 1)
@@ -12909,14 +12909,14 @@ final class GameScreen extends GameCanvas2 {
                         if(storyFlags[dayNumber] == 1)
                         {
                             if(storyPortraits[dayNumber] > 0 && storyPortraits[dayNumber] != 0)
-                                GameCanvas2.layerIds[1] = 1 + storyPortraits[dayNumber];
-                            handleTileClick(1);
+                                GameCanvas2.portraitIds[1] = 1 + storyPortraits[dayNumber];
+                            startDayStory(1);
                         }
                     }
-                    GameCanvas2.initLevel();
+                    GameCanvas2.initDay();
                     GameCanvas2.initLayout();
-                    GameCanvas2.loadAssets();
-                    drawScreen(5, GameCanvas2.roomView);
+                    GameCanvas2.loadRoomGrids();
+                    drawBackdrop(5, GameCanvas2.roomView);
                     GameCanvas2.setHighlight(21, false);
                     wipeState = 1;
                     screenState = 5;
@@ -12931,7 +12931,7 @@ final class GameScreen extends GameCanvas2 {
                     comboActive = false;
                     GameCanvas2.currentStation = 0;
                     GameCanvas2.addPoints(guestsPerDay);
-                    GameCanvas2.applyScoreDelta(pointsEarned /= guestsPerDay);
+                    GameCanvas2.applyDayResult(pointsEarned /= guestsPerDay);
                     loadProgress = 0;
                     GameCanvas2.stockSoldOut = false;
                     if(marketShare <= 0)
@@ -12952,7 +12952,7 @@ final class GameScreen extends GameCanvas2 {
                     wipeState = 1;
                     GameCanvas2.roomView = 1;
                     GameCanvas2.loadTextLine(490, screenWidth - 16);
-                    drawScreen(8, 0);
+                    drawBackdrop(8, 0);
                     screenState = 8;
                 }
                 break;
@@ -12967,7 +12967,7 @@ final class GameScreen extends GameCanvas2 {
                 if(loadProgress == 10)
                 {
                     GameCanvas2.loadTownMap();
-                    drawScreen(11, 0);
+                    drawBackdrop(11, 0);
                     wipeState = 1;
                     screenState = 11;
                 }
@@ -12989,20 +12989,20 @@ final class GameScreen extends GameCanvas2 {
                     String introText = null;
                     loadProgress = 0;
                     wipeState = 1;
-                    resetState(miniGameKind);
+                    resetMiniGame(miniGameKind);
                     if(miniGameKind == 10)
                     {
-                        drawScreen(61, 0);
+                        drawBackdrop(61, 0);
                         introText = ResourceLoader.getString(42);
                     } else
                     {
-                        drawScreen(62, 0);
+                        drawBackdrop(62, 0);
                         if(dayNumber != 47)
                             introText = (new StringBuffer()).append(ResourceLoader.getString(729)).append(" ").append(thresholds[0]).append(" ").append(ResourceLoader.getString(730)).toString();
                         else
                             introText = ResourceLoader.getString(731);
                     }
-                    messageCount = GameCanvas2.wrapText(introText, GameCanvas2.fontLarge, 124, GameCanvas2.messageLines);
+                    messageLineCount = GameCanvas2.wrapText(introText, GameCanvas2.fontDark, 124, GameCanvas2.messageLines);
                     messageScroll = 0;
                     screenState = 60;
                 }
@@ -13014,7 +13014,7 @@ final class GameScreen extends GameCanvas2 {
                 {
                     GameCanvas2.dialogStep = 0;
                     GameCanvas2.loadTextLine(508, screenWidth - 16);
-                    drawScreen(65, 0);
+                    drawBackdrop(65, 0);
                     wipeState = 1;
                     screenState = 65;
                 }
@@ -13025,7 +13025,7 @@ final class GameScreen extends GameCanvas2 {
                 if(loadProgress == 10)
                 {
                     extraCount = 0;
-                    messageCount = GameCanvas2.wrapText(ResourceLoader.getString(571), GameCanvas2.fontSmall, screenWidth - 16, GameCanvas2.messageLines);
+                    messageLineCount = GameCanvas2.wrapText(ResourceLoader.getString(571), GameCanvas2.fontLight, screenWidth - 16, GameCanvas2.messageLines);
                     messageScroll = 0;
                     wipeState = 1;
                     screenState = 100;
@@ -13044,19 +13044,19 @@ final class GameScreen extends GameCanvas2 {
 
     case 31:
         GameCanvas2.clearScreen(0xffffff);
-        GameCanvas2.drawImageScaled(centerX, centerY, creditLine, 3);
-        stockMax++;
-        if(stockMax > 10)
+        GameCanvas2.drawImageAnchored(centerX, centerY, splashImage, 3);
+        splashTicks++;
+        if(splashTicks > 10)
         {
-            stockMax = 0;
-            creditLine++;
-            if(!firstRun && creditLine == 263)
-                creditLine = 264;
-            if(creditLine > 264)
+            splashTicks = 0;
+            splashImage++;
+            if(!showPublisherLogo && splashImage == 263)
+                splashImage = 264;
+            if(splashImage > 264)
             {
-                drawScreen(1, 0);
+                drawBackdrop(1, 0);
                 GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-                if(codeList.length < 2)
+                if(languageTextIds.length < 2)
                     languageIndex = 0;
                 if(languageIndex < 0)
                 {
@@ -13090,21 +13090,21 @@ final class GameScreen extends GameCanvas2 {
         {
             drawPagedList(centerX - 62, centerY + 10, 124, (centerY - 13) - 12, 4);
         }
-        selectedRow = -13;
-        flushPendingIcons();
+        softKeyLeft = -13;
+        drawSoftKeys();
         break;
 
     case 60:
         GameCanvas2.shakeY = 0;
-        drawMainScreen();
+        drawMiniGameIntro();
         break;
 
     case 61:
-        drawSlotReels();
+        drawCatcherGame();
         break;
 
     case 62:
-        paintScene();
+        drawArrowGame();
         break;
 
     case 63:
@@ -13114,25 +13114,25 @@ final class GameScreen extends GameCanvas2 {
 
     case 65:
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-        drawTileRow(centerX - 41, centerY - 81, (frameCount % 3) * 5);
-        GameCanvas2.fontMedium.drawTextById(849, centerX, centerY - 12, 3);
+        drawRecipePizza(centerX - 41, centerY - 81, (frameCount % 3) * 5);
+        GameCanvas2.fontHeader.drawTextById(849, centerX, centerY - 12, 3);
         if(GameCanvas2.dialogOn == 0)
         {
-            drawStatusBar(screenHeight - 13, 6);
-            selectedRow = -13;
+            drawCookOffScores(screenHeight - 13, 6);
+            softKeyLeft = -13;
         } else
         if(GameCanvas2.dialogOn == 1)
         {
-            drawMessageList();
-            selectedColumn = 776;
+            drawStoryDialog();
+            softKeyRight = 776;
         }
-        flushPendingIcons();
+        drawSoftKeys();
         if(GameCanvas2.wipeState == 1)
             runTransition(65);
         break;
 
     case 66:
-        drawFrame();
+        drawCookOffScreen();
         break;
 
     case 67:
@@ -13151,9 +13151,9 @@ final class GameScreen extends GameCanvas2 {
             {
                 GameCanvas2.drawImageRegion(centerX - 27, top + 17, 85, 119, 0, 9, 8);
                 GameCanvas2.drawImageRegion(centerX + 18, top + 17, 85, 119, 0, 9, 8);
-                drawFrameBox(centerX - 66, top + 15);
+                drawNumberBox(centerX - 66, top + 15);
                 GameCanvas2.drawNumber(extraCounts[0], 33, centerX - 38, top + 17, 8, 7, 0, 1);
-                drawFrameBox(centerX + 34, top + 15);
+                drawNumberBox(centerX + 34, top + 15);
                 GameCanvas2.drawNumber(extraCounts2[0], 33, centerX + 62, top + 17, 8, 7, 0, 1);
             }
             if(eventTimer >= 6)
@@ -13162,9 +13162,9 @@ final class GameScreen extends GameCanvas2 {
             {
                 GameCanvas2.drawImageRegion(centerX - 27, top + 31, 85, 119, 0, 9, 8);
                 GameCanvas2.drawImageRegion(centerX + 18, top + 31, 85, 119, 0, 9, 8);
-                drawFrameBox(centerX - 66, top + 29);
+                drawNumberBox(centerX - 66, top + 29);
                 GameCanvas2.drawNumber(extraCounts[1], 33, centerX - 38, top + 31, 8, 7, 0, 1);
-                drawFrameBox(centerX + 34, top + 29);
+                drawNumberBox(centerX + 34, top + 29);
                 GameCanvas2.drawNumber(extraCounts2[1], 33, centerX + 62, top + 31, 8, 7, 0, 1);
             }
             if(eventTimer >= 10)
@@ -13173,9 +13173,9 @@ final class GameScreen extends GameCanvas2 {
             {
                 GameCanvas2.drawImageRegion(centerX - 27, top + 45, 85, 119, 0, 9, 8);
                 GameCanvas2.drawImageRegion(centerX + 18, top + 45, 85, 119, 0, 9, 8);
-                drawFrameBox(centerX - 66, top + 43);
+                drawNumberBox(centerX - 66, top + 43);
                 GameCanvas2.drawNumber(extraCounts[2], 33, centerX - 38, top + 45, 8, 7, 0, 1);
-                drawFrameBox(centerX + 34, top + 43);
+                drawNumberBox(centerX + 34, top + 43);
                 GameCanvas2.drawNumber(extraCounts2[2], 33, centerX + 62, top + 45, 8, 7, 0, 1);
             }
             if(eventTimer >= 14)
@@ -13199,10 +13199,10 @@ final class GameScreen extends GameCanvas2 {
             }
             if(eventTimer >= 20)
             {
-                GameCanvas2.drawImageScaled(38, (screenHeight - 22 - (frameCount & 1)), leftArrow, 36);
-                GameCanvas2.drawImageScaled((screenWidth - 30), (screenHeight - 23 + (frameCount & 1)), rightArrow, 40);
+                GameCanvas2.drawImageAnchored(38, (screenHeight - 22 - (frameCount & 1)), leftArrow, 36);
+                GameCanvas2.drawImageAnchored((screenWidth - 30), (screenHeight - 23 + (frameCount & 1)), rightArrow, 40);
             }
-            drawStatusBar(screenHeight, 4);
+            drawCookOffScores(screenHeight, 4);
         } else
         {
             if(eventTimer == 32)
@@ -13210,7 +13210,7 @@ final class GameScreen extends GameCanvas2 {
                 final Graphics saved = GameCanvas2.gfx;
                 GameCanvas2.gfx = GameCanvas2.bufferGfx;
                 GameCanvas2.drawTiledBackground(127, 0, 0, screenWidth, screenHeight);
-                drawTileRow(centerX - 41, centerY - 91, 16);
+                drawRecipePizza(centerX - 41, centerY - 91, 16);
                 GameCanvas2.gfx = saved;
                 if(pointsEarned > rivalScore)
                 {
@@ -13232,13 +13232,13 @@ final class GameScreen extends GameCanvas2 {
             }
             if(GameCanvas2.dialogOn == 1)
             {
-                drawMessageList();
-                selectedColumn = 776;
+                drawStoryDialog();
+                softKeyRight = 776;
             }
         }
         if(eventTimer < 31)
             eventTimer++;
-        flushPendingIcons();
+        drawSoftKeys();
         if(GameCanvas2.wipeState == 2)
         {
             prevScreen = screenState;
@@ -13252,15 +13252,15 @@ final class GameScreen extends GameCanvas2 {
         int logoHeight;
         if((logoHeight = ImageCache.getHeight(266)) < centerY)
         {
-            GameCanvas2.drawImageScaled(centerX, centerY / 2, 266, 3);
+            GameCanvas2.drawImageAnchored(centerX, centerY / 2, 266, 3);
             drawPagedList(8, (centerY + 4), screenWidth - 16, (centerY - 13) - 8, 4);
         } else
         {
-            GameCanvas2.drawImageScaled(centerX, 0, 266, 3);
+            GameCanvas2.drawImageAnchored(centerX, 0, 266, 3);
             drawPagedList(8, (logoHeight + 4), screenWidth - 16, ((screenHeight - logoHeight) - 13) - 8, 4);
         }
-        selectedRow = -13;
-        flushPendingIcons();
+        softKeyLeft = -13;
+        drawSoftKeys();
         if(GameCanvas2.wipeState == 1)
             runTransition(100);
         break;
@@ -13272,15 +13272,15 @@ final class GameScreen extends GameCanvas2 {
     if(popupCode > 0)
     {
         showMessageForCode(popupCode);
-        flushPendingIcons();
+        drawSoftKeys();
     }
-    if(paused && frameCount % 10 == 0)
-        GameCanvas2.fontSmall.drawTextAligned("cheatMODE_On", 1, 1, 0x14);
+    if(cheatMode && frameCount % 10 == 0)
+        GameCanvas2.fontLight.drawTextAligned("cheatMODE_On", 1, 1, 0x14);
     GameCanvas2.keyLocked = false;
     GameCanvas2.gfx = null;
   }
 
-	static void start(int index)
+	static void queueKeyPress(int index)
 	{
 		if (GameCanvas2.keyLocked)
 			return;
@@ -13293,20 +13293,20 @@ final class GameScreen extends GameCanvas2 {
 		dispatchPending = true;
 	}
 
-	private static void advanceStep()
+	private static void advanceDialog()
 	{
 
 		int a = 3;
 		if (GameCanvas2.dayNumber != 1 && GameCanvas2.dayNumber != 49)
 		{
 			if (GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep] >= 10)
-				a = GameCanvas2.messageTotal;
+				a = GameCanvas2.bufferLineCount;
 			if (GameCanvas2.variantScript && GameCanvas2.dayNumber == 7 && GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep] >= 10)
-				a = GameCanvas2.messageTotal;
+				a = GameCanvas2.bufferLineCount;
 		}
 
 		// keep waiting until the current step's delay has run out
-		if (GameCanvas2.panelLine < GameCanvas2.messageTotal - a)
+		if (GameCanvas2.panelLine < GameCanvas2.bufferLineCount - a)
 		{
 			GameCanvas2.panelLine += 3;
 			return;
@@ -13322,7 +13322,7 @@ final class GameScreen extends GameCanvas2 {
 		}
 		if (GameCanvas2.dayNumber == 1)
 		{
-			GameCanvas2.taxRate = 0;
+			GameCanvas2.portraitSlide = 0;
 			portraitSide = 1 - portraitSide;
 			GameCanvas2.dialogStep++;
 			if (GameCanvas2.dialogStep == 8)
@@ -13333,7 +13333,7 @@ final class GameScreen extends GameCanvas2 {
 			if (GameCanvas2.dialogStep == 15)
 			{
 				portraitSide = 1;
-				resetTutorial();
+				openGrocerPanel();
 			}
 			if (GameCanvas2.dialogStep == 16)
 				portraitSide = 1;
@@ -13345,7 +13345,7 @@ final class GameScreen extends GameCanvas2 {
 			if (GameCanvas2.dialogStep < 17)
                 GameCanvas2.loadTextLine(86 + GameCanvas2.dialogStep, GameCanvas2.screenWidth - 16);
 			else
-				selectMenuItem(1);
+				loadShopkeeperLine(1);
 		}
 		else if (GameCanvas2.dayNumber > 1)
 		{
@@ -13360,7 +13360,7 @@ final class GameScreen extends GameCanvas2 {
 					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[2].length - 1)
 					{
 						if (GameCanvas2.sceneSpeakers[2][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[2][GameCanvas2.dialogStep + 1])
-							GameCanvas2.taxRate = 0;
+							GameCanvas2.portraitSlide = 0;
                         GameCanvas2.loadTextLine(6 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.dialogStep++;
 					}
@@ -13376,7 +13376,7 @@ final class GameScreen extends GameCanvas2 {
 					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[5].length - 1)
 					{
 						if (GameCanvas2.sceneSpeakers[5][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[5][GameCanvas2.dialogStep + 1])
-							GameCanvas2.taxRate = 0;
+							GameCanvas2.portraitSlide = 0;
                         GameCanvas2.loadTextLine(0 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.dialogStep++;
 					}
@@ -13392,7 +13392,7 @@ final class GameScreen extends GameCanvas2 {
 					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[1].length - 1)
 					{
 						if (GameCanvas2.sceneSpeakers[1][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[1][GameCanvas2.dialogStep + 1])
-							GameCanvas2.taxRate = 0;
+							GameCanvas2.portraitSlide = 0;
                         GameCanvas2.loadTextLine(10 + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.dialogStep++;
 					}
@@ -13408,7 +13408,7 @@ final class GameScreen extends GameCanvas2 {
 					if (GameCanvas2.dialogStep < GameCanvas2.sceneSpeakers[0].length - 1)
 					{
 						if (GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep] != GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep + 1])
-							GameCanvas2.taxRate = 0;
+							GameCanvas2.portraitSlide = 0;
 						if (GameCanvas2.sceneSpeakers[0][GameCanvas2.dialogStep + 1] > 9)
 						{
                             GameCanvas2.loadTextLine(2 + GameCanvas2.dialogStep + 1, 104);
@@ -13421,7 +13421,7 @@ final class GameScreen extends GameCanvas2 {
 					else
 					{
 						GameCanvas2.variantScript = false;
-                        spendTime(50);
+                        loseRatingPoints(50);
 						GameCanvas2.dialogOn = 0;
 					}
 					break;
@@ -13442,7 +13442,7 @@ final class GameScreen extends GameCanvas2 {
 					if (GameCanvas2.dialogStep < sequence.length - 1)
 					{
 						if (sequence[GameCanvas2.dialogStep] != sequence[GameCanvas2.dialogStep + 1])
-							GameCanvas2.taxRate = 0;
+							GameCanvas2.portraitSlide = 0;
                         GameCanvas2.loadTextLine(i + GameCanvas2.dialogStep + 1, GameCanvas2.screenWidth - 16);
 						GameCanvas2.dialogStep++;
 					}
@@ -13454,7 +13454,7 @@ final class GameScreen extends GameCanvas2 {
 						if (GameCanvas2.cookOffStage == 1)
 						{
 							GameCanvas2.cookOffStage++;
-							drawScreen(66, 0);
+							drawBackdrop(66, 0);
 							GameCanvas2.screenState = 66;
 						}
 						else
@@ -13481,14 +13481,14 @@ final class GameScreen extends GameCanvas2 {
 			if (GameCanvas2.dialogStep < GameCanvas2.storySpeakers[GameCanvas2.dayNumber].length - 1 && !GameCanvas2.variantScript)
 			{
 				if (GameCanvas2.dialogStep > 0 && GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep] != GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep + 1])
-					GameCanvas2.taxRate = 0;
+					GameCanvas2.portraitSlide = 0;
 				if (GameCanvas2.storySpeakers[GameCanvas2.dayNumber][GameCanvas2.dialogStep + 1] > 9)
 				{
-                    GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter] + GameCanvas2.dialogStep + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber], 104);
+                    GameCanvas2.loadTextLine(GameCanvas2.chapterTextBases[GameCanvas2.storyChapter] + GameCanvas2.dialogStep + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber], 104);
 					cursorSlot = 0;
 				}
 				else
-					GameCanvas2.loadTextLine(GameCanvas2.columnOffsets[GameCanvas2.storyChapter] + GameCanvas2.dialogStep + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
+					GameCanvas2.loadTextLine(GameCanvas2.chapterTextBases[GameCanvas2.storyChapter] + GameCanvas2.dialogStep + GameCanvas2.storyTextStarts[GameCanvas2.dayNumber], GameCanvas2.screenWidth - 16);
 				if (GameCanvas2.dayNumber == 9)
 					if (GameCanvas2.dialogStep == 9)
 					{
@@ -13497,7 +13497,7 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.miniGameKind = 10;
                         GameCanvas2.keyCode = 0;
                         GameCanvas2.wipeState = 2;
-                        GameCanvas2.menuCursor = 60;
+                        GameCanvas2.targetScreen = 60;
                         GameCanvas2.screenState = 20;
 					} else
 						GameCanvas2.dialogStep++;
@@ -13511,7 +13511,7 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.miniGameKind = 20;
                         GameCanvas2.lossOn = true;
                         GameCanvas2.wipeState = 2;
-                        GameCanvas2.menuCursor = 60;
+                        GameCanvas2.targetScreen = 60;
                         GameCanvas2.screenState = 20;
 					} else
 						GameCanvas2.dialogStep++;
@@ -13523,15 +13523,15 @@ final class GameScreen extends GameCanvas2 {
 				switch (GameCanvas2.dayNumber)
 				{
 				case 15:
-                    spendTime(10);
+                    loseRatingPoints(10);
 					break;
 
 				case 19:
-                    GameCanvas2.spendPoints(50);
+                    GameCanvas2.reduceShare(50);
 					break;
 
 				case 16:
-                    GameCanvas2.spendPoints(30);
+                    GameCanvas2.reduceShare(30);
 					break;
 
 				case 39:
@@ -13539,26 +13539,26 @@ final class GameScreen extends GameCanvas2 {
 					break;
 
 				case 10:
-					if (GameCanvas2.attemptsLeft > 0)
+					if (GameCanvas2.taskCount > 0)
 					{
-						GameCanvas2.attemptsLeft = 2;
-						advanceDate(1, 9);
+						GameCanvas2.taskCount = 2;
+						scheduleDate(1, 9);
 					} else
 					{
-                        GameCanvas2.maxAttempts = 2;
-                        GameCanvas2.attemptsLeft = 1;
-						advanceDate(0, 9);
+                        GameCanvas2.firstTask = 2;
+                        GameCanvas2.taskCount = 1;
+						scheduleDate(0, 9);
 					}
 					break;
 
 				case 2:
-					advanceDate(0, 4);
-                    GameCanvas2.maxAttempts = 0;
-                    GameCanvas2.attemptsLeft = 1;
+					scheduleDate(0, 4);
+                    GameCanvas2.firstTask = 0;
+                    GameCanvas2.taskCount = 1;
 					break;
 
 				case 3:
-                    GameCanvas2.attemptsLeft = 2;
+                    GameCanvas2.taskCount = 2;
 					break;
 
 				case 26:
@@ -13570,38 +13570,38 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.cash -= 100000;
 					else
                         GameCanvas2.showMessage(598);
-                    GameCanvas2.maxAttempts = 1;
-                    GameCanvas2.attemptsLeft = 1;
+                    GameCanvas2.firstTask = 1;
+                    GameCanvas2.taskCount = 1;
 					break;
 
 				case 22:
-                    GameCanvas2.maxAttempts = 3;
-                    GameCanvas2.attemptsLeft = 1;
-					advanceDate(0, 4);
+                    GameCanvas2.firstTask = 3;
+                    GameCanvas2.taskCount = 1;
+					scheduleDate(0, 4);
 					break;
 
 				case 33:
                     GameCanvas2.shareTarget = GameCanvas2.marketShare + 10;
-                    GameCanvas2.maxAttempts = 4;
-                    GameCanvas2.attemptsLeft = 1;
-					advanceDate(0, 6);
+                    GameCanvas2.firstTask = 4;
+                    GameCanvas2.taskCount = 1;
+					scheduleDate(0, 6);
 					break;
 
 				case 14:
 					resultStep = 0;
                     GameCanvas2.wipeState = 2;
-                    GameCanvas2.endLevel();
+                    GameCanvas2.endDay();
 					break;
 
 				case 47:
 					resultStep = 0;
                     GameCanvas2.wipeState = 2;
-                    GameCanvas2.endLevel();
+                    GameCanvas2.endDay();
 					break;
 
 				case 29:
                     GameCanvas2.pipeBurst = true;
-                    GameCanvas2.endLevel();
+                    GameCanvas2.endDay();
 					break;
 				}
 			}
@@ -13609,11 +13609,11 @@ final class GameScreen extends GameCanvas2 {
 	}
 
 
-	private static void resetTutorial()
+	private static void openGrocerPanel()
 	{
 
 		shopPanelOpen = true;
-		drawScreen(GameCanvas2.screenState, 0);
+		drawBackdrop(GameCanvas2.screenState, 0);
 		GameCanvas2.basicsRow = false;
 		for (int i = 0; i < 18; i++)
 		{
@@ -13627,10 +13627,10 @@ final class GameScreen extends GameCanvas2 {
 			cheeseByTier[j] = 0;
 		}
 
-		GameCanvas2.computeTotals(false);
+		GameCanvas2.computeStockTotal(false);
 	}
 
-	private static void onEvent(int i)
+	private static void handleShopEntryKey(int i)
 	{
 		switch (i)
 		{
@@ -13639,12 +13639,12 @@ final class GameScreen extends GameCanvas2 {
 		case 5:
 			if (GameCanvas2.dayNumber == 1 && GameCanvas2.townTourDone == 0 && GameCanvas2.dialogOn == 1)
 			{
-				advanceStep();
+				advanceDialog();
 				return;
 			}
 			GameCanvas2.setHighlight(20, false);
 			shopPanelOpen = true;
-			drawScreen(GameCanvas2.screenState, 0);
+			drawBackdrop(GameCanvas2.screenState, 0);
 			if (GameCanvas2.screenState == 10)
 			{
                 GameCanvas2.loadTextLines(21, 0, 17);
@@ -13653,7 +13653,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 			if (GameCanvas2.screenState == 11)
 			{
-				resetTutorial();
+				openGrocerPanel();
 				return;
 			}
 			if (GameCanvas2.screenState == 12)
@@ -13675,7 +13675,7 @@ final class GameScreen extends GameCanvas2 {
 			{
 				if (GameCanvas2.dialogOn == 1 && GameCanvas2.dialogStep < 15)
 				{
-					resetTutorial();
+					openGrocerPanel();
 					GameCanvas2.dialogStep = 15;
 					GameCanvas2.panelLine = 0;
 					portraitSide = 1;
@@ -13686,7 +13686,7 @@ final class GameScreen extends GameCanvas2 {
 			GameCanvas2.setHighlight(4, true);
 			if (GameCanvas2.dayNumber > 9)
 				GameCanvas2.dialogStep = 0;
-			drawScreen(4, 0);
+			drawBackdrop(4, 0);
 			GameCanvas2.screenState = 4;
 			return;
 
@@ -13699,7 +13699,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.keyCode = 0;
                 GameCanvas2.wipeState = 2;
                 GameCanvas2.prevScreen = GameCanvas2.screenState;
-                GameCanvas2.menuCursor = 60;
+                GameCanvas2.targetScreen = 60;
                 GameCanvas2.screenState = 20;
 			}
 			break;
@@ -13707,9 +13707,9 @@ final class GameScreen extends GameCanvas2 {
 	}
 
     // Tutorial screen: units, charge bars and the hint overlay for each tutorial step
-    private static void updateGame() {
+    private static void drawTutorialKitchen() {
         gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-        selectedColumn = 776;
+        softKeyRight = 776;
         if (tutorialStep >= 1 && roomView == 1) {
             if (ovenPhases[1] == 1 && ovenPhaseSteps[1] == 3 && ovenBaking[1]) {
                 ovenBakeTicks[1]++;
@@ -13795,18 +13795,18 @@ final class GameScreen extends GameCanvas2 {
                 drawOvenPizza(ovenPhases[1], 1);
             }
         } else if (tutorialStep > 13 && roomView == 2) {
-            drawScene(toppingStation);
+            drawToppingStation(toppingStation);
         }
         if (roomView == 1 && tutorialStep >= 1 && tutorialStep < 32) {
-            drawImageAt(centerX - 19, ovenRowY - 8, panelIds[3]);
+            drawImageAt(centerX - 19, ovenRowY - 8, kitchenImageIds[3]);
             drawOvenDoor(ovenDoorStates[1], 1);
         }
         // Hint overlay of the current tutorial step
         switch(tutorialStep) {
             case 0:
-                drawImageScaled(screenWidth, screenHeight - 13 - 60, layerIds[1], 40);
-                drawListPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
-                selectedRow = -13;
+                drawImageAnchored(screenWidth, screenHeight - 13 - 60, portraitIds[1], 40);
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
+                softKeyLeft = -13;
                 break;
             case 1:
                 if (panelLine >= 0) {
@@ -13818,8 +13818,8 @@ final class GameScreen extends GameCanvas2 {
                     drawKeyHint(1);
                     drawKeyHint(2);
                 }
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 2:
                 tutorialBlink++;
@@ -13830,8 +13830,8 @@ final class GameScreen extends GameCanvas2 {
             case 3:
                 drawKeyHint(0);
                 drawKeyHint(1);
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 4:
                 drawKeyHint(0);
@@ -13851,8 +13851,8 @@ final class GameScreen extends GameCanvas2 {
                 }
                 if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
                 drawKeyHint(1);
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 6:
                 tutorialBlink++;
@@ -13872,14 +13872,14 @@ final class GameScreen extends GameCanvas2 {
                 }
                 drawKeyHint(1);
                 if (tutorialStep == 7) {
-                    drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                    selectedRow = -13;
+                    drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                    softKeyLeft = -13;
                 }
             case 9:
                 drawKeyHint(0);
                 drawKeyHint(1);
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 10:
                 drawKeyHint(0);
@@ -13895,8 +13895,8 @@ final class GameScreen extends GameCanvas2 {
             case 11:
                 drawKeyHint(0);
                 drawKeyHint(1);
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 12:
                 if (panelLine >= 2) {
@@ -13905,8 +13905,8 @@ final class GameScreen extends GameCanvas2 {
                 }
                 if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
                 drawKeyHint(1);
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 13:
                 tutorialBlink++;
@@ -13915,13 +13915,13 @@ final class GameScreen extends GameCanvas2 {
                 drawKeyHint(1);
                 break;
             case 14:
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 17:
             case 19:
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 20:
                 tutorialBlink++;
@@ -13945,8 +13945,8 @@ final class GameScreen extends GameCanvas2 {
                     if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(0);
                     drawKeyHint(4);
                 }
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 23:
                 if (!ovenBaking[1]) {
@@ -13966,8 +13966,8 @@ final class GameScreen extends GameCanvas2 {
                 if (panelLine >= 4 && (tutorialBlink == 1 || tutorialBlink == 0)) drawKeyHint(4);
                 tutorialBlink++;
                 if (tutorialBlink > 3) tutorialBlink = 0;
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 25:
                 tutorialBlink++;
@@ -13987,8 +13987,8 @@ final class GameScreen extends GameCanvas2 {
                     tutorialBlink++;
                     if (tutorialBlink > 3) tutorialBlink = 0;
                 }
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 27:
                 if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(4);
@@ -13999,8 +13999,8 @@ final class GameScreen extends GameCanvas2 {
                 if (tutorialBlink == 1 || tutorialBlink == 0) drawKeyHint(1);
                 tutorialBlink++;
                 if (tutorialBlink > 3) tutorialBlink = 0;
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 29:
                 if (tutorialBlink == 1 || tutorialBlink == 0) {
@@ -14015,17 +14015,17 @@ final class GameScreen extends GameCanvas2 {
                 if (tutorialBlink > 3) tutorialBlink = 0;
                 break;
             case 30:
-                drawListPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
-                selectedRow = -13;
+                drawSpeechPanel(0, screenHeight - 13 - 60, 60, 0, 0, 2);
+                softKeyLeft = -13;
                 break;
             case 32:
                 if (!tutorialSkipped) {
-                    drawImageScaled(screenWidth, screenHeight - 13 - 60, layerIds[1], 40);
-                    drawListPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
-                    selectedRow = -13;
+                    drawImageAnchored(screenWidth, screenHeight - 13 - 60, portraitIds[1], 40);
+                    drawSpeechPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
+                    softKeyLeft = -13;
                 }
         }
-        flushPendingIcons();
+        drawSoftKeys();
         if (wipeState == 2) {
             runTransition(8);
         } else if (wipeState == 1) runTransition(8);
@@ -14064,11 +14064,11 @@ final class GameScreen extends GameCanvas2 {
         if (screenState != 6 && screenState != 9) {
             gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
-        if (pauseTime == 0) {
+        if (confirmPrompt == 0) {
             int panelY =(screenHeight - 130 - 13) / 2;
             switch(menuMode) {
                 case 0:
-                    drawImageScaled(centerX, centerY, 265, 3);
+                    drawImageAnchored(centerX, centerY, 265, 3);
                     if ((frameCount & 2) != 0) {
                         drawOutlinedText(787, centerX, screenHeight - 5, 33);
                     }
@@ -14077,24 +14077,24 @@ final class GameScreen extends GameCanvas2 {
                 case 6: {
                     int listHeight = screenHeight - 26;
                     if (listHeight > 120) listHeight = 120;
-                    selectedColumn = -15;
+                    softKeyRight = -15;
                     int listY = (screenHeight - listHeight - 13) / 2;
                     drawDoubleFrame(centerX - 60, listY, 120, listHeight);
                     drawPagedList(centerX - 60, listY + 5, 120, listHeight - 10, 0);
                     break;
                 }
                 case 5: {
-                    selectedRow = -1;
-                    selectedColumn = -15;
-                    drawGridPanel(centerX - 60, panelY, 120, 130);
-                    int y = panelY + (130 - (pauseLength * 2) * 17) / 2;
+                    softKeyLeft = -1;
+                    softKeyRight = -15;
+                    drawMenuPanel(centerX - 60, panelY, 120, 130);
+                    int y = panelY + (130 - (menuEntryCount * 2) * 17) / 2;
                     int item, spareX;
-                    for(item = 0; item < pauseLength; item++) {
-                        if (item == pauseIndex) {
+                    for(item = 0; item < menuEntryCount; item++) {
+                        if (item == menuEntryIndex) {
                             fillRoundRect(centerX - 60 + 8, y, 104, 34, 5, 5, 12737095);
-                            fontTitle.drawTextById(pauseTimes[item], centerX, y + 17, 33);
+                            fontMenu.drawTextById(menuEntries[item], centerX, y + 17, 33);
                         } else {
-                            fontTitle.drawTextById(pauseTimes[item], centerX, y + 17, 33);
+                            fontMenu.drawTextById(menuEntries[item], centerX, y + 17, 33);
                         }
                         y += 17;
                         spareX = 0;
@@ -14104,20 +14104,20 @@ final class GameScreen extends GameCanvas2 {
                         drawIconSwapped(centerX + 15 + frameCount % 3, y + 6, 37);
                         int bar;
                         for (bar = 0; bar < 3; bar++) {
-                            if (pauseTimes[item] == 801) {
+                            if (menuEntries[item] == 801) {
                                 if (bar == 0) {
                                     fillRectColor(barX, y + 3, 19, 12, 0);
                                     if (soundLevel > 0) {
                                         fillRectColor(barX + 1, y + 4, 17, 10, 16768831);
                                     }
                                 }
-                            } else if (pauseTimes[item] == 802) {
+                            } else if (menuEntries[item] == 802) {
                                 fillRectColor(barX, y + 3, 5, 12, 0);
                                 if (bar <= speedSetting) {
                                     fillRectColor(barX + 1, y + 4, 3, 10, 16768831);
                                 }
-                            } else if (pauseTimes[item] == 803) {
-                                fontSmall.drawTextAligned(codeNames[languageIndex], centerX, y + 9, 3);
+                            } else if (menuEntries[item] == 803) {
+                                fontLight.drawTextAligned(languageCodes[languageIndex], centerX, y + 9, 3);
                             }
                             barX += 7;
                         }
@@ -14126,58 +14126,58 @@ final class GameScreen extends GameCanvas2 {
                     break;
                 }
                 case 7: {
-                    selectedColumn = -15;
+                    softKeyRight = -15;
                     panelY =(screenHeight - 120 - 13) / 2;
-                    drawGridPanel(centerX - 60, panelY, 120, 120);
+                    drawMenuPanel(centerX - 60, panelY, 120, 120);
                     panelY += 20;
                     int record = 0;
                     for (; record < 2; record++) {
                         drawOutlinedText(record + 809, centerX - 50, panelY, 20);
                         fillRectColor(centerX - 50, panelY + 15, 100, 15, 0);
                         String text=formatNumber(recordScores[record] / (record == 0 ? 10 : 1));
-                        fontNumbers.drawTextAligned(text, centerX + 50, panelY + 16, 24);
+                        fontSoftKeys.drawTextAligned(text, centerX + 50, panelY + 16, 24);
                         panelY += 40;
                     }
                     break;
                 }
                 case 11:
-                    selectedRow = 774;
-                    selectedColumn = 775;
+                    softKeyLeft = 774;
+                    softKeyRight = 775;
                     drawMessageBox(ResourceLoader.getString(788), 120, 10, 1);
                     break;
                 default:
-                    selectedRow = -13;
-                    selectedColumn = -15;
+                    softKeyLeft = -13;
+                    softKeyRight = -15;
                     if (menuMode == 1 || menuMode == 10 && languageIndex == -1) {
-                        selectedColumn = -1;
+                        softKeyRight = -1;
                     }
-                    drawGridPanel(centerX - 60, panelY, 120, 130);
+                    drawMenuPanel(centerX - 60, panelY, 120, 130);
                     int x = centerX;
-                    panelY = panelY + (130 - pauseLength * 17 + 17) / 2;
-                    for (int item = 0; item < pauseLength ; item++) {
-                        String label=ResourceLoader.getString(pauseTimes[item]);
-                        if (item == pauseIndex) {
+                    panelY = panelY + (130 - menuEntryCount * 17 + 17) / 2;
+                    for (int item = 0; item < menuEntryCount ; item++) {
+                        String label=ResourceLoader.getString(menuEntries[item]);
+                        if (item == menuEntryIndex) {
                             fillRoundRect(x - 60 + 8, panelY - 9, 104, 18, 5, 5, 12737095);
-                            fontTitle.drawTextAligned(label, x, panelY, 3);
+                            fontMenu.drawTextAligned(label, x, panelY, 3);
                         } else {
-                            fontTitle.drawTextAligned(label, x, panelY, 3);
+                            fontMenu.drawTextAligned(label, x, panelY, 3);
                         }
                         panelY += 17;
                     }
                     break;
             }
         }
-        if (pauseTime != 0) {
-            drawMessageBox(ResourceLoader.getString(pauseTime), 120, 10, 3);
-            if (pauseTime == 604) {
-                selectedRow = -13;
-                selectedColumn = -1;
+        if (confirmPrompt != 0) {
+            drawMessageBox(ResourceLoader.getString(confirmPrompt), 120, 10, 3);
+            if (confirmPrompt == 604) {
+                softKeyLeft = -13;
+                softKeyRight = -1;
             } else {
-                selectedRow = 774;
-                selectedColumn = 775;
+                softKeyLeft = 774;
+                softKeyRight = 775;
             }
         }
-        flushPendingIcons();
+        drawSoftKeys();
         if (wipeState == 2) {
             if (startMode == 2) {
                 runTransition(4);
@@ -14189,10 +14189,10 @@ final class GameScreen extends GameCanvas2 {
 
     // Fills the menu for the given mode and selects the entry whose text id equals itemId
     private static void setMenuMode(int mode, int itemId) {
-        pauseTimes[0] = -1;
-        pauseIndex = 0;
+        menuEntries[0] = -1;
+        menuEntryIndex = 0;
         int count = 0;
-        pauseLength = count;
+        menuEntryCount = count;
         menuMode = mode;
         switch(mode) {
             case 1:
@@ -14200,67 +14200,67 @@ final class GameScreen extends GameCanvas2 {
                     recordScores[1] = freePlayScore;
                     saveConfig();
                 }
-                pauseTimes[pauseLength++] = 792;
-                pauseTimes[pauseLength++] = 793;
-                pauseTimes[pauseLength++] = 794;
-                pauseTimes[pauseLength++] = 795;
-                pauseTimes[pauseLength++] = 796;
-                if (statusText != null) {
-                    pauseTimes[pauseLength++] = 808;
+                menuEntries[menuEntryCount++] = 792;
+                menuEntries[menuEntryCount++] = 793;
+                menuEntries[menuEntryCount++] = 794;
+                menuEntries[menuEntryCount++] = 795;
+                menuEntries[menuEntryCount++] = 796;
+                if (moreGamesUrl != null) {
+                    menuEntries[menuEntryCount++] = 808;
                 }
-                pauseTimes[pauseLength++] = 797;
+                menuEntries[menuEntryCount++] = 797;
                 pauseShown = false;
                 break;
             case 10:
-                for(int n = 0; n < codeList.length; n++)
-                    pauseTimes[pauseLength++] = codeList[n];
+                for(int n = 0; n < languageTextIds.length; n++)
+                    menuEntries[menuEntryCount++] = languageTextIds[n];
                 break;
             case 9:
-                pauseTimes[pauseLength++] = 813;
-                pauseTimes[pauseLength++] = 814;
-                pauseTimes[pauseLength++] = 815;
-                pauseTimes[pauseLength++] = 816;
-                frameOffset = -1;
+                menuEntries[menuEntryCount++] = 813;
+                menuEntries[menuEntryCount++] = 814;
+                menuEntries[menuEntryCount++] = 815;
+                menuEntries[menuEntryCount++] = 816;
+                notebookPage = -1;
                 break;
             case 8:
-                pauseTimes[pauseLength++] = 804;
-                pauseTimes[pauseLength++] = 805;
-                pauseTimes[pauseLength++] = 806;
-                pauseTimes[pauseLength++] = 807;
+                menuEntries[menuEntryCount++] = 804;
+                menuEntries[menuEntryCount++] = 805;
+                menuEntries[menuEntryCount++] = 806;
+                menuEntries[menuEntryCount++] = 807;
                 pauseShown = true;
                 break;
             case 6:
-                messageCount = GameCanvas2.wrapText(ResourceLoader.getString(811) + GameMidlet.version + ResourceLoader.getString(812), fontSmall, 100, messageLines);
+                messageLineCount = GameCanvas2.wrapText(ResourceLoader.getString(811) + GameMidlet.version + ResourceLoader.getString(812), fontLight, 100, messageLines);
                 messageScroll = 0;
                 return;
             case 5:
-                pauseTimes[pauseLength++] = 801;
-                pauseTimes[pauseLength++] = 802;
-                if (codeList.length > 1) {
-                    pauseTimes[pauseLength++] = 803;
+                menuEntries[menuEntryCount++] = 801;
+                menuEntries[menuEntryCount++] = 802;
+                if (languageTextIds.length > 1) {
+                    menuEntries[menuEntryCount++] = 803;
                 }
                 break;
             case 4:
-                pauseTimes[pauseLength++] = 798;
+                menuEntries[menuEntryCount++] = 798;
                 if (hasSavedGame == 1) {
-                    pauseTimes[pauseLength++] = 799;
+                    menuEntries[menuEntryCount++] = 799;
                 }
-                pauseTimes[pauseLength++] = 800;
+                menuEntries[menuEntryCount++] = 800;
                 break;
             case 3:
-                messageCount = GameCanvas2.wrapText(ResourceLoader.getString(itemId + 16), fontSmall, 100, messageLines);
+                messageLineCount = GameCanvas2.wrapText(ResourceLoader.getString(itemId + 16), fontLight, 100, messageLines);
                 messageScroll = 0;
                 return;
             case 2:
-                pauseTimes[pauseLength++] = 739;
-                pauseTimes[pauseLength++] = 740;
-                pauseTimes[pauseLength++] = 741;
-                pauseTimes[pauseLength++] = 742;
-                pauseTimes[pauseLength++] = 743;
+                menuEntries[menuEntryCount++] = 739;
+                menuEntries[menuEntryCount++] = 740;
+                menuEntries[menuEntryCount++] = 741;
+                menuEntries[menuEntryCount++] = 742;
+                menuEntries[menuEntryCount++] = 743;
         }
-        for (int n = 0; n < pauseLength; n++) {
-            if (pauseTimes[n] == itemId) {
-                pauseIndex = n;
+        for (int n = 0; n < menuEntryCount; n++) {
+            if (menuEntries[n] == itemId) {
+                menuEntryIndex = n;
             }
         }
     }

@@ -64,7 +64,7 @@ public class DayTest
       Emulator.until("the end of the day", () -> GameCanvas2.screenState == 7);
       assertTrue(GameCanvas2.dayIncome > 0);          // income in the report
       assertEquals(795 + new int[] { -17, -12, -7, 13, 24 }[GameCanvas2.dayGrade / 10 - 6], GameCanvas2.marketShare);   // the result's share change
-      assertEquals(money + GameCanvas2.slotCount, GameCanvas2.cash);
+      assertEquals(money + GameCanvas2.dayProfit, GameCanvas2.cash);
       for (int i = 0; i < 8 && GameCanvas2.screenState != 4; i++)   // report, pizza table, a new recipe if one came
          Emulator.press(GameCanvas2.screenState == 9 && GameCanvas2.extraCount >= 2 ? Emulator.SOFT_RIGHT : '5');
       Emulator.until("day 2 in the hub", () -> GameCanvas2.screenState == 4 && GameCanvas2.dayNumber == 2);
@@ -75,10 +75,10 @@ public class DayTest
       int[] stock = GameCanvas2.ingredientStock.clone();
       money = GameCanvas2.cash;
 
-      assertTrue(GameCanvas2.attemptsLeft <= 0);       // no task yet (-1 once a level-up on day 1 counted it down)
+      assertTrue(GameCanvas2.taskCount <= 0);       // no task yet (-1 once a level-up on day 1 counted it down)
       for (int i = 0; i < 20 && GameCanvas2.dialogOn == 1; i++)
          Emulator.press('5');                        // day 2's story: a task, due four days on
-      assertEquals(1, GameCanvas2.attemptsLeft);
+      assertEquals(1, GameCanvas2.taskCount);
       for (int i = 0; i < 3 && GameCanvas2.screenState != 6; i++)
          Emulator.press(Emulator.SOFT_RIGHT);        // past the day's hints, the in-game menu: quit to the main menu
       Emulator.choose(807);
@@ -87,7 +87,7 @@ public class DayTest
       Emulator.choose(792);
       assertArrayEquals(new int[] { 798, 799, 800 }, Emulator.menuItems());
       Emulator.choose(798);                          // New game over a save asks first; no keeps it
-      assertEquals(789, GameCanvas2.pauseTime);
+      assertEquals(789, GameCanvas2.confirmPrompt);
       Emulator.press(Emulator.SOFT_RIGHT);
       assertArrayEquals(save, ResourceLoader.readRecordInts("pizza.sav"));
       Emulator.choose(799);

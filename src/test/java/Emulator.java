@@ -122,7 +122,7 @@ final class Emulator
    /** From the hub: the game saved at the end of day - 1, then quit and Continue: that day. */
    static void saveAndContinueOnDay(int day)
    {
-      onGameThread(() -> { GameCanvas2.firstDayHelpSeen = 1; GameCanvas2.dayNumber = day - 1; GameCanvas2.endLevel(); });
+      onGameThread(() -> { GameCanvas2.firstDayHelpSeen = 1; GameCanvas2.dayNumber = day - 1; GameCanvas2.endDay(); });
       until("the next day", () -> GameCanvas2.screenState != 20 && GameCanvas2.wipeState == 0);
       press(SOFT_RIGHT);
       choose(807);
@@ -155,22 +155,22 @@ final class Emulator
     *  townNodes[node * 11 + 7 ...] for the keys right, left, down, up. */
    static void walkTo(int node)
    {
-      for (int steps = 0; GameCanvas2.layoutShift != node; steps++)
+      for (int steps = 0; GameCanvas2.townPlace != node; steps++)
       {
          if (steps > 5)
             throw new AssertionError("no way to node " + node);
          int[] keys = { '6', '4', '8', '2' }, firstKey = new int[6];
          java.util.ArrayDeque<Integer> queue = new java.util.ArrayDeque<>();
-         queue.add(GameCanvas2.layoutShift);
+         queue.add(GameCanvas2.townPlace);
          while (!queue.isEmpty())
          {
             int at = queue.remove();
             for (int k = 0; k < 4; k++)
             {
                int next = GameCanvas2.townNodes[at * 11 + 7 + k];
-               if (firstKey[next] == 0 && next != GameCanvas2.layoutShift)
+               if (firstKey[next] == 0 && next != GameCanvas2.townPlace)
                {
-                  firstKey[next] = at == GameCanvas2.layoutShift ? keys[k] : firstKey[at];
+                  firstKey[next] = at == GameCanvas2.townPlace ? keys[k] : firstKey[at];
                   queue.add(next);
                }
             }
@@ -228,9 +228,9 @@ final class Emulator
    /** In the menu that shows, moves the cursor down to the entry with that text id and selects it. */
    static void choose(int textId)
    {
-      for (int i = 0; i < GameCanvas2.pauseLength && GameCanvas2.pauseTimes[GameCanvas2.pauseIndex] != textId; i++)
+      for (int i = 0; i < GameCanvas2.menuEntryCount && GameCanvas2.menuEntries[GameCanvas2.menuEntryIndex] != textId; i++)
          press(DOWN);
-      if (GameCanvas2.pauseTimes[GameCanvas2.pauseIndex] != textId)
+      if (GameCanvas2.menuEntries[GameCanvas2.menuEntryIndex] != textId)
          throw new AssertionError("no menu entry " + textId);
       press(FIRE);
    }
@@ -269,7 +269,7 @@ final class Emulator
    /** The text ids of the menu's entries. */
    static int[] menuItems()
    {
-      return java.util.Arrays.copyOf(GameCanvas2.pauseTimes, GameCanvas2.pauseLength);
+      return java.util.Arrays.copyOf(GameCanvas2.menuEntries, GameCanvas2.menuEntryCount);
    }
 
    /** A private field of GameScreen, such as menuMode. */

@@ -9,7 +9,7 @@ public class ExitTest
    {
       Emulator.startToMainMenu();
       Emulator.choose(797);
-      assertEquals(791, GameCanvas2.pauseTime);
+      assertEquals(791, GameCanvas2.confirmPrompt);
       Emulator.send(Emulator.SOFT_LEFT);
       Emulator.sleep(1000);
       int frames = GameCanvas2.frameCount;

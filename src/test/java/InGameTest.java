@@ -48,10 +48,10 @@ public class InGameTest
       Emulator.onGameThread(canvas::hideNotify);
       assertTrue(GameCanvas.paused);
       assertFalse(music.playing);
-      int node = GameCanvas2.layoutShift;
+      int node = GameCanvas2.townPlace;
       Emulator.send('6');
       Emulator.sleep(300);
-      assertEquals(node, GameCanvas2.layoutShift);
+      assertEquals(node, GameCanvas2.townPlace);
       Emulator.onGameThread(canvas::showNotify);
       Emulator.send('5');
       Emulator.frames(3);
@@ -83,7 +83,7 @@ public class InGameTest
       Emulator.press(Emulator.SOFT_RIGHT);
       assertEquals(6, GameCanvas2.screenState);
       Emulator.choose(807);
-      assertEquals(790, GameCanvas2.pauseTime);
+      assertEquals(790, GameCanvas2.confirmPrompt);
       Emulator.press(Emulator.SOFT_RIGHT);
       assertEquals(6, GameCanvas2.screenState);
       Emulator.choose(807);

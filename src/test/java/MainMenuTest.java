@@ -50,14 +50,14 @@ public class MainMenuTest
       assertArrayEquals(new int[] { 739, 740, 741, 742, 743 }, Emulator.menuItems());
       Emulator.choose(741);
       assertEquals(3, Emulator.menuMode());
-      assertTrue(GameCanvas2.messageCount > 5);
+      assertTrue(GameCanvas2.messageLineCount > 5);
       assertEquals(ResourceLoader.getString(18).substring(0, 5), GameCanvas2.messageLines[0].substring(0, 5));
       Emulator.press('6');
       assertEquals(1, GameCanvas2.messageScroll);
       Emulator.press('4');
       assertEquals(0, GameCanvas2.messageScroll);
       Emulator.press(Emulator.SOFT_RIGHT);
-      assertEquals(741, GameCanvas2.pauseTimes[GameCanvas2.pauseIndex]);
+      assertEquals(741, GameCanvas2.menuEntries[GameCanvas2.menuEntryIndex]);
       Emulator.press(Emulator.SOFT_RIGHT);
    }
 
@@ -69,7 +69,7 @@ public class MainMenuTest
       Emulator.press(Emulator.SOFT_RIGHT);
       Emulator.choose(796);
       assertEquals(6, Emulator.menuMode());
-      String about = String.join(" ", Arrays.copyOf(GameCanvas2.messageLines, GameCanvas2.messageCount));
+      String about = String.join(" ", Arrays.copyOf(GameCanvas2.messageLines, GameCanvas2.messageLineCount));
       assertTrue(about, about.contains("1.0.0"));
       Emulator.press(Emulator.SOFT_RIGHT);
    }
@@ -78,9 +78,9 @@ public class MainMenuTest
    public void exitAsksAndNoKeepsTheGame()
    {
       Emulator.choose(797);
-      assertEquals(791, GameCanvas2.pauseTime);
+      assertEquals(791, GameCanvas2.confirmPrompt);
       Emulator.press(Emulator.SOFT_RIGHT);
-      assertEquals(0, GameCanvas2.pauseTime);
+      assertEquals(0, GameCanvas2.confirmPrompt);
       assertEquals(1, GameMidlet.状態);
    }
 
@@ -90,9 +90,9 @@ public class MainMenuTest
       Emulator.choose(792);
       assertArrayEquals(new int[] { 798, 800 }, Emulator.menuItems());
       Emulator.choose(800);
-      assertEquals(604, GameCanvas2.pauseTime);
+      assertEquals(604, GameCanvas2.confirmPrompt);
       Emulator.press(Emulator.FIRE);
-      assertEquals(0, GameCanvas2.pauseTime);
+      assertEquals(0, GameCanvas2.confirmPrompt);
       Emulator.press(Emulator.SOFT_RIGHT);
    }
 }

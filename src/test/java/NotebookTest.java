@@ -16,14 +16,14 @@ public class NotebookTest
       for (int page = 813; page <= 816; page++)
       {
          Emulator.choose(page);
-         assertEquals(page - 813, GameCanvas2.frameOffset);
+         assertEquals(page - 813, GameCanvas2.notebookPage);
          if (page == 815)
          {
             Emulator.press(Emulator.RIGHT, Emulator.DOWN);   // recipe 0 -> 1 -> 5
             assertEquals(5, GameCanvas2.recipeCursor);
          }
          Emulator.press(Emulator.SOFT_RIGHT);
-         assertEquals(-1, GameCanvas2.frameOffset);
+         assertEquals(-1, GameCanvas2.notebookPage);
       }
       Emulator.press(Emulator.SOFT_RIGHT);
       Emulator.until("the hub", () -> GameCanvas2.screenState == 4);

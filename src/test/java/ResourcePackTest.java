@@ -164,7 +164,7 @@ public class ResourcePackTest
       int[] at = new int[13];
       for (int cell = 0; cell < 385; cell++)
          at[d[cell]] = cell;
-      assertEquals(22 * 11 + 4, at[7]);   // GameCanvas2.initLevel: playerRow 22, playerCol 4
+      assertEquals(22 * 11 + 4, at[7]);   // GameCanvas2.initDay: playerRow 22, playerCol 4
       for (int from : new int[] { 7, 1, 2, 3, 4, 5, 6, 12 })
       {
          for (int target = 1; target <= 6; target++)

@@ -47,8 +47,8 @@ public class StoryTest
       readTheStory();
       assertEquals(ResourceLoader.getString(145), GameCanvas2.textLines[0]);   // the story's last text
       assertEquals(money - 100000, GameCanvas2.cash);
-      assertEquals(1, GameCanvas2.attemptsLeft);      // the next task
-      assertEquals(1, GameCanvas2.maxAttempts);
+      assertEquals(1, GameCanvas2.taskCount);      // the next task
+      assertEquals(1, GameCanvas2.firstTask);
    }
 
    @Test
