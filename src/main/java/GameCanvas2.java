@@ -1037,17 +1037,17 @@ class GameCanvas2 {
 			value = highPart;
 			drawNumber(value, gfxNr, x, y, w, h, offset, highPart == 0 ? 1 : 0);
 		} else {
-			int value2 = value % 1000;
-			int value3 = value / 1000;
-			drawNumber(value2, gfxNr, x, y, w, h, offset, value3 > 0 ? 3 : 0);
+			int lastGroup = value % 1000;
+			int thousands = value / 1000;
+			drawNumber(lastGroup, gfxNr, x, y, w, h, offset, thousands > 0 ? 3 : 0);
 			x -= (w - offset) * 3 + (gfxSpacer - 1);
 			int adder = i;
 			int remainder;
-			while (value3 > 0) {
-				remainder = value3 % 1000;
-				value3 /= 1000;
+			while (thousands > 0) {
+				remainder = thousands % 1000;
+				thousands /= 1000;
 				drawImageRegion(x, y + (h - gfxSpacer), 34, 0, 0 + adder * (gfxSpacer - 1), gfxSpacer, gfxSpacer);
-				drawNumber(remainder, gfxNr, x, y, w, h, offset, value3 > 0 ? 3 : 0);
+				drawNumber(remainder, gfxNr, x, y, w, h, offset, thousands > 0 ? 3 : 0);
 				x -= (w - offset) * 3 + (gfxSpacer - 1);
 			}
 		}

@@ -3742,10 +3742,6 @@ final class GameScreen extends GameCanvas2 {
             int left = GameCanvas2.centerX - 60;
             int top = GameCanvas2.centerY + 6 + GameCanvas2.pickPanelShift;
             int panelX = left;
-            int scratch1 = 0;
-            int scratch2 = 0;
-            int scratch3 = 0;
-            int scratch4 = 0;
             int rows;
             int panelH;
             int shelfCount;
@@ -7455,8 +7451,8 @@ final class GameScreen extends GameCanvas2 {
 		drawScrollingText(fontDark, left + 10, top + 126,
 				60, 847,
 				null, 0, 20);
-        String intStr3 = ((stockTotal) + "/" + (storageLimit));
-        fontDark.drawTextAligned(intStr3, 
+        String storageText = ((stockTotal) + "/" + (storageLimit));
+        fontDark.drawTextAligned(storageText, 
         			left + 128 - 16 - 21, top + 126, 
         			3
         );
