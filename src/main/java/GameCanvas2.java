@@ -1216,8 +1216,8 @@ class GameCanvas2 {
 		curYear = game[93];
 	}
 
-	// ── computeTotals ────────────────────────────────────────────────────────
-	// Sum the stats, optionally including the customer scores.
+	// ── computeStockTotal ────────────────────────────────────────────────────────
+	// Sum the stock, optionally including the grocer's order.
 	static void computeStockTotal(boolean addBonuses) {
 		stockTotal = 0;
 		for (int i = 0; i < 11; i++) {
@@ -1228,7 +1228,7 @@ class GameCanvas2 {
 		}
 	}
 
-	// Initialization chain: resetState, initDay, initLayout, setupTown.
+	// Initialization chain: resetNewGame, initDay, initLayout, setupTown.
 	static void resetAll() {
 		resetNewGame();
 		initDay();
@@ -1236,7 +1236,7 @@ class GameCanvas2 {
 		setupTown();
 	}
 
-	// ── resetState ────────────────────────────────────────────────────────
+	// ── resetNewGame ────────────────────────────────────────────────────────
 	// Reset the game variables for a new game.
 	static void resetNewGame() {
 		ordersOpen = false;
@@ -1504,9 +1504,9 @@ class GameCanvas2 {
 	}
 
 	// ── addPoints ──────────────────────────────────────────────────────────
-	// Add points for the first pillarCount shapes.
-	static void addPoints(int pillarCount) {
-		for (int i = 0; i < pillarCount; i++) {
+	// Add the points of the first count grades.
+	static void addPoints(int count) {
+		for (int i = 0; i < count; i++) {
 			if (grades[i] == 1) {
 				pointsEarned += 100;
 				if (screenState == 66) {
@@ -1527,8 +1527,8 @@ class GameCanvas2 {
 	}
 
 	// ── addRivalPoints ────────────────────────────────────────────────────
-	static void addRivalPoints(int pillarCount) {
-		for (int i = 0; i < pillarCount; i++) {
+	static void addRivalPoints(int count) {
+		for (int i = 0; i < count; i++) {
 			if (rivalGrades[i] == 1) {
 				rivalScore += 100;
 				extraCounts2[0]++;
@@ -1738,7 +1738,7 @@ class GameCanvas2 {
 	}
 
 	// ── resetStation ─────────────────────────────────────────────────────────────
-	// Reset customer order state for one slot.
+	// Reset one dough station.
 	static void resetStation(int idx) {
 		slotStages[idx] = 0;
 		slotFilled[idx] = 0;
@@ -1861,7 +1861,7 @@ class GameCanvas2 {
 	}
 
 	// ── updateRivalCook ───────────────────────────────────────────────────────────────────
-	// Every rivalPizzaDelay calls, rolls the next beat entry; after 30 entries the round ends.
+	// Every rivalPizzaDelay calls, rolls the rival's next pizza grade; after 30 entries the round ends.
 	static void updateRivalCook() {
 		if (++rivalPizzaTicks >= rivalPizzaDelay) {
 			rivalPizzaTicks = 0;
@@ -1911,7 +1911,7 @@ class GameCanvas2 {
 	}
 
 	// ── loadRoomGrids ──────────────────────────────────────────────────────────
-	// Load data required for the game screen.
+	// Load the restaurant's floor grids for the premises.
 	static void loadRoomGrids() {
 		gridFloor = ResourceLoader.readEntry(243 + premisesLevel, null, 0, 0, 0);
 		gridTurns = ResourceLoader.readEntry(248, null, 0, 0, 0);

@@ -1829,7 +1829,7 @@ final class GameScreen extends GameCanvas2 {
         GameScreen.openingArrowKinds = new int[2];
     }
 
-    // Advances the state of the given 1-based slot
+    // Stops the rise of the given 1-based dough station and grades it
     private static void stopDoughRise(final int slot) {
         if (GameCanvas2.slotFilled[slot - 1] == 0) {
             GameCanvas2.slotFilled[slot - 1] = 1;
@@ -5002,78 +5002,78 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    // Draws a unit's markers and items, then advances its animation step for the given phase.
-    private static void drawOvenPizza(int phase, int unit) {
-        if (GameCanvas2.ovenRiseGrades[unit] == 20) {
-            drawPizzaBase(unit);
-            if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
-                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
+    // Draws the pizza in an oven, its base by bake level and its toppings, then advances the oven's animation step for the given phase.
+    private static void drawOvenPizza(int phase, int oven) {
+        if (GameCanvas2.ovenRiseGrades[oven] == 20) {
+            drawPizzaBase(oven);
+            if (GameCanvas2.ovenBakeLevels[oven] <= 8) {
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[oven], 77);
             }
-        } else if (GameCanvas2.ovenRiseGrades[unit] == 30) {
-            drawPizzaBase(unit);
-            if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
-                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
-                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 3 + GameCanvas2.ovenPizzaY[unit], 78);
-                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 19, GameCanvas2.ovenRowY + 2 + GameCanvas2.ovenPizzaY[unit], 79);
+        } else if (GameCanvas2.ovenRiseGrades[oven] == 30) {
+            drawPizzaBase(oven);
+            if (GameCanvas2.ovenBakeLevels[oven] <= 8) {
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[oven], 77);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 16, GameCanvas2.ovenRowY + 3 + GameCanvas2.ovenPizzaY[oven], 78);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 19, GameCanvas2.ovenRowY + 2 + GameCanvas2.ovenPizzaY[oven], 79);
             }
-        } else if (GameCanvas2.ovenRiseGrades[unit] == 10) {
-            drawPizzaBase(unit);
-            if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
-                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[unit], 77);
-                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 16, GameCanvas2.ovenRowY + 3 + GameCanvas2.ovenPizzaY[unit], 78);
+        } else if (GameCanvas2.ovenRiseGrades[oven] == 10) {
+            drawPizzaBase(oven);
+            if (GameCanvas2.ovenBakeLevels[oven] <= 8) {
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 16, GameCanvas2.ovenRowY + 7 + GameCanvas2.ovenPizzaY[oven], 77);
+                GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 16, GameCanvas2.ovenRowY + 3 + GameCanvas2.ovenPizzaY[oven], 78);
             }
         }
 
-        if (GameCanvas2.ovenBakeLevels[unit] <= 8) {
-            drawToppedPizza(unit, GameCanvas2.ovenPosX[unit] - 19, GameCanvas2.ovenRowY + 1 + GameCanvas2.ovenPizzaY[unit], GameCanvas2.ovenPizzas, GameCanvas2.ovenRecipes, GameCanvas2.ovenToppings);
+        if (GameCanvas2.ovenBakeLevels[oven] <= 8) {
+            drawToppedPizza(oven, GameCanvas2.ovenPosX[oven] - 19, GameCanvas2.ovenRowY + 1 + GameCanvas2.ovenPizzaY[oven], GameCanvas2.ovenPizzas, GameCanvas2.ovenRecipes, GameCanvas2.ovenToppings);
         }
         switch (phase) {
             case 0:
-                switch (GameCanvas2.ovenPhaseSteps[unit]) {
+                switch (GameCanvas2.ovenPhaseSteps[oven]) {
                     case 0:
-                        GameCanvas2.ovenPizzaY[unit] = 1;
-                        GameCanvas2.ovenPhaseSteps[unit] = 1;
+                        GameCanvas2.ovenPizzaY[oven] = 1;
+                        GameCanvas2.ovenPhaseSteps[oven] = 1;
                         return;
                     case 1:
-                        GameCanvas2.ovenPizzaY[unit] = 0;
-                        GameCanvas2.ovenPhaseSteps[unit] = 2;
+                        GameCanvas2.ovenPizzaY[oven] = 0;
+                        GameCanvas2.ovenPhaseSteps[oven] = 2;
                         return;
                     case 2:
-                        GameCanvas2.ovenPizzaY[unit] = 0;
+                        GameCanvas2.ovenPizzaY[oven] = 0;
                     default:
                         return;
                 }
             case 1:
-                switch (GameCanvas2.ovenPhaseSteps[unit]) {
+                switch (GameCanvas2.ovenPhaseSteps[oven]) {
                     case 0:
-                        GameCanvas2.ovenDoorStates[unit] = 1;
-                        GameCanvas2.ovenPhaseSteps[unit] = 1;
+                        GameCanvas2.ovenDoorStates[oven] = 1;
+                        GameCanvas2.ovenPhaseSteps[oven] = 1;
                         return;
                     case 1:
-                        GameCanvas2.ovenDoorStates[unit] = 2;
-                        GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], 36);
-                        GameCanvas2.ovenPhaseSteps[unit] = 3;
+                        GameCanvas2.ovenDoorStates[oven] = 2;
+                        GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], 36);
+                        GameCanvas2.ovenPhaseSteps[oven] = 3;
                     default:
                         return;
                 }
             case 2:
-                switch (GameCanvas2.ovenPhaseSteps[unit]) {
+                switch (GameCanvas2.ovenPhaseSteps[oven]) {
                     case 0:
-                        GameCanvas2.ovenDoorStates[unit] = 1;
-                        GameCanvas2.ovenPhaseSteps[unit] = 1;
+                        GameCanvas2.ovenDoorStates[oven] = 1;
+                        GameCanvas2.ovenPhaseSteps[oven] = 1;
                         return;
                     case 1:
-                        GameCanvas2.ovenDoorStates[unit] = 0;
-                        GameCanvas2.ovenPhaseSteps[unit] = 2;
+                        GameCanvas2.ovenDoorStates[oven] = 0;
+                        GameCanvas2.ovenPhaseSteps[oven] = 2;
                         return;
                     case 2:
-                        GameCanvas2.ovenPhaseSteps[unit] = 3;
+                        GameCanvas2.ovenPhaseSteps[oven] = 3;
                         return;
                     case 3:
-                        GameCanvas2.ovenPhaseSteps[unit] = 4;
+                        GameCanvas2.ovenPhaseSteps[oven] = 4;
                         return;
                     case 4:
-                        GameCanvas2.ovenPhaseSteps[unit] = 5;
+                        GameCanvas2.ovenPhaseSteps[oven] = 5;
                     default:
                         return;
                 }
@@ -5081,122 +5081,122 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    // Draws a unit's status overlay and progress pips for the given phase.
-    private static void drawOvenDoor(int phase, int unit) {
+    // Draws an oven's door and its baking-progress pips for the given phase.
+    private static void drawOvenDoor(int phase, int oven) {
         try {
             switch (phase) {
                 case 0:
-                    GameCanvas2.ovenPizzaY[unit] = 0;
-                    GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 24, GameCanvas2.ovenImageIds[3]);
+                    GameCanvas2.ovenPizzaY[oven] = 0;
+                    GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 24, GameCanvas2.ovenImageIds[3]);
                     break;
                 case 1:
-                    GameCanvas2.ovenPizzaY[unit] = -2;
-                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[1], 36);
+                    GameCanvas2.ovenPizzaY[oven] = -2;
+                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[1], 36);
                     break;
                 case 2:
-                    GameCanvas2.ovenPizzaY[unit] = -4;
-                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], 36);
-                    if (GameCanvas2.ovenModels[unit] < 2) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 17, GameCanvas2.ovenRowY - 7, GameCanvas2.ovenImageIds[2], 0, 0, 4, 4);
-                        switch (GameCanvas2.ovenBakeLevels[unit]) {
+                    GameCanvas2.ovenPizzaY[oven] = -4;
+                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], 36);
+                    if (GameCanvas2.ovenModels[oven] < 2) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[oven] - 17, GameCanvas2.ovenRowY - 7, GameCanvas2.ovenImageIds[2], 0, 0, 4, 4);
+                        switch (GameCanvas2.ovenBakeLevels[oven]) {
                             case 0:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + (GameCanvas2.ovenBakeLevels[oven] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
                                 break;
                             case 1:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + (GameCanvas2.ovenBakeLevels[oven] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
                                 break;
                             case 2:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + (GameCanvas2.ovenBakeLevels[oven] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
                                 break;
                             case 3:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + (GameCanvas2.ovenBakeLevels[oven] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
                                 break;
                             case 4:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + (GameCanvas2.ovenBakeLevels[oven] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
                                 break;
                             case 5:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + (GameCanvas2.ovenBakeLevels[oven] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
                                 break;
                             case 6:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + (GameCanvas2.ovenBakeLevels[oven] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
                                 break;
                             case 7:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 7) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + (GameCanvas2.ovenBakeLevels[unit] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 7) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + (GameCanvas2.ovenBakeLevels[oven] * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
                                 break;
                             case 8:
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 8) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 7) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
-                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[unit] - 11) + ((GameCanvas2.ovenBakeLevels[unit] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
-                                if (GameCanvas2.ovenDoneTicks[unit] % 2 == 0) {
-                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.kitchenImageIds[3], 2, 1, 4, 4);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 8) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 7) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16768831);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 6) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 5) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16760639);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 4) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 3) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16752447);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 2) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
+                                GameCanvas2.fillRectColor((GameCanvas2.ovenPosX[oven] - 11) + ((GameCanvas2.ovenBakeLevels[oven] - 1) * 3), GameCanvas2.ovenRowY - 7, 2, 4, 16736063);
+                                if (GameCanvas2.ovenDoneTicks[oven] % 2 == 0) {
+                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[oven] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.kitchenImageIds[3], 2, 1, 4, 4);
                                     break;
                                 } else {
-                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.ovenImageIds[2], 4, 0, 4, 4);
+                                    GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[oven] - 11) + 24, GameCanvas2.ovenRowY - 7, GameCanvas2.ovenImageIds[2], 4, 0, 4, 4);
                                     break;
                                 }
                         }
-                    } else if ((GameCanvas2.ovenBakeTicks[unit] % 2) != 0) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 10, 0, 10, 3);
-                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] - 2, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 0, 0, 10, 3);
-                        GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[unit] - 11) + 19, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 4, 0, 6, 3);
+                    } else if ((GameCanvas2.ovenBakeTicks[oven] % 2) != 0) {
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[oven] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 10, 0, 10, 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[oven] - 2, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 0, 0, 10, 3);
+                        GameCanvas2.drawImageRegion((GameCanvas2.ovenPosX[oven] - 11) + 19, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 4, 0, 6, 3);
                     } else {
-                        GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[unit] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2]);
-                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[unit] + 5, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 5, 0, 9, 3);
+                        GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 12, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2]);
+                        GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[oven] + 5, GameCanvas2.ovenRowY - 5, GameCanvas2.ovenImageIds[2], 5, 0, 9, 3);
                     }
                     break;
             }
-            switch (GameCanvas2.ovenPhases[unit]) {
+            switch (GameCanvas2.ovenPhases[oven]) {
                 case 2:
-                    switch (GameCanvas2.ovenPhaseSteps[unit]) {
+                    switch (GameCanvas2.ovenPhaseSteps[oven]) {
                         case 3:
-                            if (GameCanvas2.ovenBakeLevels[unit] > 8) {
-                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 21, 69, 36);
+                            if (GameCanvas2.ovenBakeLevels[oven] > 8) {
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 21, 69, 36);
                                 return;
-                            } else if (GameCanvas2.ovenBakeLevels[unit] == 8) {
-                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 21, 68, 36);
+                            } else if (GameCanvas2.ovenBakeLevels[oven] == 8) {
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 21, 68, 36);
                                 return;
                             } else {
                                 return;
                             }
                         case 4:
-                            if (GameCanvas2.ovenBakeLevels[unit] > 8) {
-                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 15, 69, 36);
+                            if (GameCanvas2.ovenBakeLevels[oven] > 8) {
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 15, 69, 36);
                                 return;
-                            } else if (GameCanvas2.ovenBakeLevels[unit] == 8) {
-                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[unit] - 18, GameCanvas2.ovenRowY + 15, 68, 36);
+                            } else if (GameCanvas2.ovenBakeLevels[oven] == 8) {
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 15, 68, 36);
                                 return;
                             } else {
                                 return;
@@ -5211,7 +5211,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    // Draws the icons of a slot's active items, then its two base icons.
+    // Draws a pizza's placed toppings, then its two base icons.
     private static void drawToppedPizza(int slot, int x, int y, byte[] icons, byte[][] kinds, byte[][] states) {
         for (int i = 0; i < kinds[slot].length + 1; i++) {
             if (i > 0) {
@@ -5289,7 +5289,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawImageRegion(x + 19, y + 7, 195 + icons[slot], 0, 15, 17, 12);
     }
 
-    // Draws a customer slot's counter markers and its items.
+    // Draws a dough station's topped pizza: its base and its toppings.
     private static void drawStationPizza(int slot) {
         int side;
         int distance;
@@ -5315,7 +5315,7 @@ final class GameScreen extends GameCanvas2 {
         drawToppedPizza(slot, GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[side] - 1, GameCanvas2.stationPizzas, GameCanvas2.slotRecipes, GameCanvas2.slotToppings);
     }
 
-    // Draws the delivery area with its rack and topping overlays.
+    // Draws the topping table: the risen dough, the pizza picker and the topping overlays.
     private static void drawToppingStation(int nextStage) {
         if (GameCanvas2.screenWidth >= 240) {
             drawStatusBar();
@@ -5425,7 +5425,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    // Draws all active customer slots and the three units, then the status bar.
+    // Draws the dough stations in use and the three ovens, then the status bar.
     private static void drawKitchen() {
         for (int slot = 0; slot < 6; slot++) {
             if (GameCanvas2.slotFilled[slot] == 1) {
@@ -5525,7 +5525,7 @@ final class GameScreen extends GameCanvas2 {
         drawSoftKeys();
     }
 
-    /** Draws the animated sprite stack at the centre of the screen. */
+    /** Draws the trash bin popping up at the centre of the screen. */
     private static void drawTrashBin()
     {
         switch(GameCanvas2.trashPopStep)
@@ -5645,7 +5645,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    /** Draws one seat's sprite in the given pose; seats 0-2 use the first row, the rest the second. */
+    /** Draws a station's dough in the given knead pose; stations 0-2 use the first row, the rest the second. */
     private static void drawKneadingDough(int i, int j)
     {
         int k = 0;
@@ -5711,7 +5711,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    /** Draws a character's arms/legs for one animation frame. */
+    /** Draws the kneading hands over a dough station for one animation frame. */
     private static void drawKneadHands(int i, int j, int k, int l)
     {
         switch(kneadFxFrames[i])
@@ -5749,7 +5749,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.fillRectColor(i + 24 - 1, j, 4, 5, 2047999);
     }
 
-    /** Draws one frame of a seat's walking animation and advances it. */
+    /** Draws one frame of a station's rising dough and advances it. */
     private static void drawRisingDough(int i, int j)
     {
         switch(GameCanvas2.slotAnimFrames[i])
@@ -5799,7 +5799,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /**
-     * Draws a seat's sprite layers and, while its effect is active, the effect animation.
+     * Draws a station's risen dough and, while its result effect is active, the effect animation.
      * The effect's first frame decrements ingredientStock[7] unless the game is over or in state 8.
      */
     private static void drawRiseResult(int i, int j)
@@ -5907,7 +5907,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.drawIconAt(side + 26, iconX, y);
     }
 
-    /** Draws the battle screen: the centre panel, the three order slots, the HUD and overlays. */
+    /** Draws the dining room: the tables and guests, the trays at the pass, the HUD and overlays. */
     private static void drawDiningRoom()
     {
         GameCanvas2.drawImageAt(GameCanvas2.centerX - 36, GameCanvas2.diningTop + 222, GameCanvas2.diningImageIds[1]);
@@ -6010,7 +6010,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    /** Slides the arrow indicator in from the left or right edge and draws its list panel. */
+    /** Slides the speaker's portrait in from the left or right edge and draws its speech panel. */
     private static void drawPortraitDialog()
     {
         if(portraitSide == 0)
@@ -7458,7 +7458,7 @@ final class GameScreen extends GameCanvas2 {
         );
 	}
 
-    // ===== Item grid panel =====
+    // ===== Notebook: recipe grid =====
     private static void drawRecipeGrid() {
         int left = GameCanvas2.centerX - 64,
                 right = left + 128,
@@ -7653,7 +7653,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    // ===== Item details panel =====
+    // ===== Notebook: recipe details =====
     private static void drawRecipeDetails() {
         int left = GameCanvas2.centerX - 64,
                 top = GameCanvas2.centerY - 69 - 2;
@@ -7735,7 +7735,7 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    // ===== Popup options list =====
+    // ===== Notebook: task list =====
     private static void drawTaskList() {
         int x = GameCanvas2.centerX - 64,
                 left = x + 9 + 52;
@@ -13702,7 +13702,7 @@ final class GameScreen extends GameCanvas2 {
 		}
 	}
 
-    // Tutorial screen: units, charge bars and the hint overlay for each tutorial step
+    // Tutorial screen: stations, ovens, rise meters and the hint overlay for each tutorial step
     private static void drawTutorialKitchen() {
         gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         softKeyRight = 776;
@@ -13737,7 +13737,7 @@ final class GameScreen extends GameCanvas2 {
                 }
                 if (ovenDoneSteps[1] > 0) ovenDoneTicks[1]++;
             }
-            int i =0,unit,spare=0,side;
+            int i =0,station,spare=0,side;
             for (i=0; i < 6; i++) {
                 if (slotFilled[i]==1) {
                     switch(slotStages[i]) {
@@ -13745,25 +13745,25 @@ final class GameScreen extends GameCanvas2 {
                             drawKneadingDough(i, slotKneads[i]);
                             break;
                         case 1:
-                            unit=i;
-                            if (unit < 3) { side=0; } else { side=1; }
-                            if (slotRiseLevels[unit] < 36 && slotRiseStopped[unit] == 0) {
+                            station=i;
+                            if (station < 3) { side=0; } else { side=1; }
+                            if (slotRiseLevels[station] < 36 && slotRiseStopped[station] == 0) {
                                 if (tutorialStep == 6) {
-                                    slotRiseLevels[unit] = slotRiseLevels[unit] + slotRiseSteps[unit];
-                                    if (slotRiseLevels[unit] > 24) {
-                                        slotRiseLevels[unit] = 24;
+                                    slotRiseLevels[station] = slotRiseLevels[station] + slotRiseSteps[station];
+                                    if (slotRiseLevels[station] > 24) {
+                                        slotRiseLevels[station] = 24;
                                         panelLine = 0;
                                         tutorialBlink = 0;
                                         loadTextLine(494, screenWidth - 16);
                                         tutorialStep++;
                                     }
                                 } else if (tutorialStep > 8) {
-                                    slotRiseLevels[unit] = slotRiseLevels[unit] + slotRiseSteps[unit];
+                                    slotRiseLevels[station] = slotRiseLevels[station] + slotRiseSteps[station];
                                 }
                             }
-                            if (slotRiseLevels[unit] >= 34) {
-                                slotRiseStopped[unit] = 1;
-                                slotRiseGrades[unit] = 30;
+                            if (slotRiseLevels[station] >= 34) {
+                                slotRiseStopped[station] = 1;
+                                slotRiseGrades[station] = 30;
                                 panelLine = 0;
                                 tutorialBlink = 0;
                                 if (!missHintShown) {
@@ -13772,13 +13772,13 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 tutorialStep = 11;
                             }
-                            if (slotResultFx[unit] && slotResultFrames[unit] < 2) {
-                                drawRiseMeter(stationPosX[unit] - 19, doughRowY[side] - 20, slotRiseLevels[unit]);
+                            if (slotResultFx[station] && slotResultFrames[station] < 2) {
+                                drawRiseMeter(stationPosX[station] - 19, doughRowY[side] - 20, slotRiseLevels[station]);
                             }
-                            if (slotRiseStopped[unit] == 0) {
-                                drawRisingDough(unit, side);
+                            if (slotRiseStopped[station] == 0) {
+                                drawRisingDough(station, side);
                             } else {
-                                drawRiseResult(unit, side);
+                                drawRiseResult(station, side);
                             }
                             break;
                         case 2:
