@@ -1022,18 +1022,18 @@ class GameCanvas2 {
 	}
 
 	// ── drawAmount ───────────────────────────────────────────────────────────────
-	static void drawAmount(int value, int gfxNr, int x, int y, int w, int h, int offset, int i) {
+	static void drawAmount(int value, int gfxNr, int x, int y, int w, int h, int offset, int format) {
 		int gfxSpacer = 4;
-		if (i == 0 || i == 2) {
+		if (format == 0 || format == 2) {
 			gfxSpacer = 3;
 		}
-		if (i > 1) {
+		if (format > 1) {
 			int lowPart = value % 100;
 			int highPart = value / 100;
 			drawNumber(lowPart, gfxNr, x, y, w, h, offset, 2);
 			x -= ((w - offset << 1) + (gfxSpacer - 1));
-			i -= 2;
-			drawImageRegion(x, y + (h - gfxSpacer), 34, 0, 0 + i * (gfxSpacer - 1), gfxSpacer, gfxSpacer);
+			format -= 2;
+			drawImageRegion(x, y + (h - gfxSpacer), 34, 0, 0 + format * (gfxSpacer - 1), gfxSpacer, gfxSpacer);
 			value = highPart;
 			drawNumber(value, gfxNr, x, y, w, h, offset, highPart == 0 ? 1 : 0);
 		} else {
@@ -1041,7 +1041,7 @@ class GameCanvas2 {
 			int thousands = value / 1000;
 			drawNumber(lastGroup, gfxNr, x, y, w, h, offset, thousands > 0 ? 3 : 0);
 			x -= (w - offset) * 3 + (gfxSpacer - 1);
-			int adder = i;
+			int adder = format;
 			int remainder;
 			while (thousands > 0) {
 				remainder = thousands % 1000;

@@ -746,13 +746,13 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void copyStationToOven(int i, int j) {
-        GameCanvas2.ovenPizzas[i] = GameCanvas2.stationPizzas[j];
-        GameCanvas2.ovenPenalties[i] = GameCanvas2.orderPenalties[j];
-        GameCanvas2.orderPenalties[j] = 0;
-        GameCanvas2.ovenRecipes[i] = GameCanvas2.slotRecipes[j];
+    private static void copyStationToOven(int oven, int station) {
+        GameCanvas2.ovenPizzas[oven] = GameCanvas2.stationPizzas[station];
+        GameCanvas2.ovenPenalties[oven] = GameCanvas2.orderPenalties[station];
+        GameCanvas2.orderPenalties[station] = 0;
+        GameCanvas2.ovenRecipes[oven] = GameCanvas2.slotRecipes[station];
         for (int k = 0; k < GameCanvas2.toppingResults.length; k++) {
-            GameCanvas2.ovenToppings[i][k] = GameCanvas2.slotToppings[j][k];
+            GameCanvas2.ovenToppings[oven][k] = GameCanvas2.slotToppings[station][k];
         }
     }
 
@@ -1520,8 +1520,8 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void setSpritePositions(int j) {
-        if (j == 0) {
+    private static void setSpritePositions(int lane) {
+        if (lane == 0) {
             for (int x = 0; x < 2; x++) {
                 arrowX[x] = (GameCanvas2.centerX - 64) - 18;
             }
@@ -1548,16 +1548,16 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void pickArrowKind(int numGame, int j) {
-        setSpritePositions(j);
+    private static void pickArrowKind(int numGame, int lane) {
+        setSpritePositions(lane);
         switch (numGame) {
             case 0: {
                 if (arrowPaths[1] == 4) {
                     if (arrowKinds[1] == 12 || arrowKinds[1] == 13) {
-                        arrowKinds[j] = 9;
+                        arrowKinds[lane] = 9;
                     }
                 } else if (arrowPaths[1] == 5 || arrowPaths[1] == 6) {
-                    arrowKinds[j] = 8;
+                    arrowKinds[lane] = 8;
                 } else {
                     arrowKinds[0] = GameCanvas2.randomRange(8, 10);
                 }
@@ -1566,10 +1566,10 @@ final class GameScreen extends GameCanvas2 {
             case 1: {
                 if (arrowPaths[1] == 4) {
                     if (arrowKinds[1] == 12) {
-                        arrowKinds[j] = 6;
+                        arrowKinds[lane] = 6;
                     }
                     if (arrowKinds[1] == 13) {
-                        arrowKinds[j] = 5;
+                        arrowKinds[lane] = 5;
                     }
                 } else {
                     arrowKinds[0] = GameCanvas2.randomRange(5, 7);
@@ -1577,29 +1577,29 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             case 2: {
-                arrowKinds[j] = 7;
+                arrowKinds[lane] = 7;
                 break;
             }
             case 4: {
                 if (arrowPaths[0] == 0 && arrowKinds[0] == 8) {
-                    arrowKinds[j] = 12;
+                    arrowKinds[lane] = 12;
                 } else if (arrowPaths[0] == 1 && arrowKinds[0] == 5) {
-                    arrowKinds[j] = 13;
+                    arrowKinds[lane] = 13;
                 } else if (arrowPaths[0] == 1 && arrowKinds[0] == 6) {
-                    arrowKinds[j] = 12;
+                    arrowKinds[lane] = 12;
                 } else if (arrowPaths[0] == 2) {
-                    arrowKinds[j] = 13;
+                    arrowKinds[lane] = 13;
                 } else {
-                    arrowKinds[j] = GameCanvas2.randomRange(12, 14);
+                    arrowKinds[lane] = GameCanvas2.randomRange(12, 14);
                 }
                 break;
             }
             case 5: {
-                arrowKinds[j] = 10;
+                arrowKinds[lane] = 10;
                 break;
             }
             case 6: {
-                arrowKinds[j] = 11;
+                arrowKinds[lane] = 11;
                 break;
             }
         }
@@ -5646,65 +5646,65 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /** Draws a station's dough in the given knead pose; stations 0-2 use the first row, the rest the second. */
-    private static void drawKneadingDough(int i, int j)
+    private static void drawKneadingDough(int slot, int kneads)
     {
         int k = 0;
-        if(i < 3)
+        if(slot < 3)
             k = 0;
         else
             k = 1;
-        switch(j)
+        switch(kneads)
         {
             case 0:
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 10, GameCanvas2.stationRowY[k] + 7, 39, 0, 0, 20, 16);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 20, GameCanvas2.stationRowY[k] + 16, 38);
-                drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 25, GameCanvas2.stationRowY[k] - 3);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 10, GameCanvas2.stationRowY[k] + 7, 39, 0, 0, 20, 16);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 20, GameCanvas2.stationRowY[k] + 16, 38);
+                drawKneadHands(slot, 0, GameCanvas2.stationPosX[slot] - 25, GameCanvas2.stationRowY[k] - 3);
                 return;
 
             case 1:
-                drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 22, GameCanvas2.stationRowY[k] - 3);
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 13, GameCanvas2.stationRowY[k] + 3, 39, 20, 0, 25, 21);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 20, GameCanvas2.stationRowY[k] + 10, 38);
+                drawKneadHands(slot, 0, GameCanvas2.stationPosX[slot] - 22, GameCanvas2.stationRowY[k] - 3);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 13, GameCanvas2.stationRowY[k] + 3, 39, 20, 0, 25, 21);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 20, GameCanvas2.stationRowY[k] + 10, 38);
                 return;
 
             case 2:
-                drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 24, GameCanvas2.stationRowY[k] - 7);
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[k] + 3, 39, 45, 0, 31, 24);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 20, GameCanvas2.stationRowY[k] + 4, 38);
+                drawKneadHands(slot, 0, GameCanvas2.stationPosX[slot] - 24, GameCanvas2.stationRowY[k] - 7);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[k] + 3, 39, 45, 0, 31, 24);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 20, GameCanvas2.stationRowY[k] + 4, 38);
                 return;
 
             case 3:
-                switch(kneadDoneSteps[i])
+                switch(kneadDoneSteps[slot])
                 {
                     case 0:
-                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1 - 6, 40);
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
-                        kneadDoneSteps[i] = 1;
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[k] - 1 - 6, 40);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] + 10, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
+                        kneadDoneSteps[slot] = 1;
                         return;
 
                     case 1:
-                        kneadFxFrames[i] = 4;
-                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1 + 1, 40);
-                        drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 24, GameCanvas2.stationRowY[k] - 7);
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10 - 24, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
-                        kneadDoneSteps[i] = 2;
+                        kneadFxFrames[slot] = 4;
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[k] - 1 + 1, 40);
+                        drawKneadHands(slot, 0, GameCanvas2.stationPosX[slot] - 24, GameCanvas2.stationRowY[k] - 7);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] + 10 - 24, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
+                        kneadDoneSteps[slot] = 2;
                         return;
 
                     case 2:
-                        kneadFxFrames[i] = 2;
-                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1, 40);
-                        drawKneadHands(i, 0, GameCanvas2.stationPosX[i] - 22, GameCanvas2.stationRowY[k] - 3);
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10 - 42, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
-                        kneadDoneSteps[i] = 3;
+                        kneadFxFrames[slot] = 2;
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[k] - 1, 40);
+                        drawKneadHands(slot, 0, GameCanvas2.stationPosX[slot] - 22, GameCanvas2.stationRowY[k] - 3);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] + 10 - 42, GameCanvas2.stationRowY[k] + 3, 23, 0, 0, 32, 14);
+                        kneadDoneSteps[slot] = 3;
                         return;
 
                     case 3:
-                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1, 40);
-                        kneadDoneSteps[i] = 4;
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[k] - 1, 40);
+                        kneadDoneSteps[slot] = 4;
                         return;
 
                     case 4:
-                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[k] - 1, 40);
+                        GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[k] - 1, 40);
                         return;
                 }
                 break;
@@ -5712,88 +5712,88 @@ final class GameScreen extends GameCanvas2 {
     }
 
     /** Draws the kneading hands over a dough station for one animation frame. */
-    private static void drawKneadHands(int i, int j, int k, int l)
+    private static void drawKneadHands(int slot, int mode, int x, int y)
     {
-        switch(kneadFxFrames[i])
+        switch(kneadFxFrames[slot])
         {
             case 0:
-                GameCanvas2.drawImageRegion(k, l + 8, 60, 0, 0, 10, 11);
-                GameCanvas2.drawImageRegion(k + 10, l, 60, 10, 0, 15, 9);
-                GameCanvas2.drawImageRegion(k + 34, l + 3, 60, 25, 0, 9, 11);
-                kneadFxFrames[i] = 1;
+                GameCanvas2.drawImageRegion(x, y + 8, 60, 0, 0, 10, 11);
+                GameCanvas2.drawImageRegion(x + 10, y, 60, 10, 0, 15, 9);
+                GameCanvas2.drawImageRegion(x + 34, y + 3, 60, 25, 0, 9, 11);
+                kneadFxFrames[slot] = 1;
                 return;
 
             case 2:
-                GameCanvas2.drawImageRegion(k, l + 5, 60, 0, 11, 16, 10);
-                GameCanvas2.drawImageRegion(k + 34, l + 4, 60, 16, 11, 9, 10);
+                GameCanvas2.drawImageRegion(x, y + 5, 60, 0, 11, 16, 10);
+                GameCanvas2.drawImageRegion(x + 34, y + 4, 60, 16, 11, 9, 10);
 
-                kneadFxFrames[i] = 3;
+                kneadFxFrames[slot] = 3;
                 return;
 
             case 4:
-                GameCanvas2.drawImageRegion(k, l + 8, 60, 0, 0, 10, 11);
-                GameCanvas2.drawImageRegion(k + 10, l, 60, 10, 0, 15, 9);
-                GameCanvas2.drawImageRegion(k + 34, l + 3, 60, 25, 0, 9, 11);
+                GameCanvas2.drawImageRegion(x, y + 8, 60, 0, 0, 10, 11);
+                GameCanvas2.drawImageRegion(x + 10, y, 60, 10, 0, 15, 9);
+                GameCanvas2.drawImageRegion(x + 34, y + 3, 60, 25, 0, 9, 11);
 
-                kneadFxFrames[i] = 5;
+                kneadFxFrames[slot] = 5;
                 break;
         }
     }
 
     /** Draws a small bar of the given length with its frame. */
-    private static void drawRiseMeter(int i, int j, int k)
+    private static void drawRiseMeter(int x, int y, int level)
     {
-        GameCanvas2.fillRectColor(i + 1, j + 1, k, 1, 15695807);
-        GameCanvas2.fillRectColor(i + 1, j + 2, k, 2, 16719743);
-        GameCanvas2.drawImageAt(i, j, 70);
-        GameCanvas2.fillRectColor(i + 24 - 1, j, 4, 5, 2047999);
+        GameCanvas2.fillRectColor(x + 1, y + 1, level, 1, 15695807);
+        GameCanvas2.fillRectColor(x + 1, y + 2, level, 2, 16719743);
+        GameCanvas2.drawImageAt(x, y, 70);
+        GameCanvas2.fillRectColor(x + 24 - 1, y, 4, 5, 2047999);
     }
 
     /** Draws one frame of a station's rising dough and advances it. */
-    private static void drawRisingDough(int i, int j)
+    private static void drawRisingDough(int slot, int row)
     {
-        switch(GameCanvas2.slotAnimFrames[i])
+        switch(GameCanvas2.slotAnimFrames[slot])
         {
             case 0:
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 4, GameCanvas2.stationRowY[j] - 1, 80, 16, 0, 16, 20);
-                GameCanvas2.slotAnimFrames[i] = 1;
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 4, GameCanvas2.stationRowY[row] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.slotAnimFrames[slot] = 1;
                 return;
 
             case 1:
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 13, GameCanvas2.stationRowY[j] - 1, 80, 16, 0, 16, 20);
-                GameCanvas2.slotAnimFrames[i] = 2;
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 13, GameCanvas2.stationRowY[row] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.slotAnimFrames[slot] = 2;
                 return;
 
             case 2:
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 13, GameCanvas2.stationRowY[j] - 1, 80, 0, 0, 16, 20);
-                GameCanvas2.slotAnimFrames[i] = 3;
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 13, GameCanvas2.stationRowY[row] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.slotAnimFrames[slot] = 3;
                 return;
 
             case 3:
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 4, GameCanvas2.stationRowY[j] - 1, 80, 0, 0, 16, 20);
-                GameCanvas2.slotAnimFrames[i] = 4;
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 4, GameCanvas2.stationRowY[row] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.slotAnimFrames[slot] = 4;
                 return;
 
             case 4:
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 4, GameCanvas2.stationRowY[j] - 1, 80, 16, 0, 16, 20);
-                GameCanvas2.slotAnimFrames[i] = 5;
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 4, GameCanvas2.stationRowY[row] - 1, 80, 16, 0, 16, 20);
+                GameCanvas2.slotAnimFrames[slot] = 5;
                 return;
 
             case 5:
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 13, GameCanvas2.stationRowY[j] - 1, 80, 0, 0, 16, 20);
-                GameCanvas2.slotAnimFrames[i] = 2;
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+                GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+                GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 13, GameCanvas2.stationRowY[row] - 1, 80, 0, 0, 16, 20);
+                GameCanvas2.slotAnimFrames[slot] = 2;
                 break;
         }
     }
@@ -5802,99 +5802,99 @@ final class GameScreen extends GameCanvas2 {
      * Draws a station's risen dough and, while its result effect is active, the effect animation.
      * The effect's first frame decrements ingredientStock[7] unless the game is over or in state 8.
      */
-    private static void drawRiseResult(int i, int j)
+    private static void drawRiseResult(int slot, int row)
     {
-        if(GameCanvas2.slotRiseGrades[i] == 20)
+        if(GameCanvas2.slotRiseGrades[slot] == 20)
         {
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-            if(GameCanvas2.slotResultFx[i])
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+            if(GameCanvas2.slotResultFx[slot])
             {
-                switch(GameCanvas2.slotResultFrames[i])
+                switch(GameCanvas2.slotResultFrames[slot])
                 {
                     case 0:
                         if(!GameCanvas2.freePlay && GameCanvas2.screenState != 8)
                             GameCanvas2.ingredientStock[7]--;
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 19, GameCanvas2.doughRowY[j] - 15, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.doughRowY[row] - 15, 23, 68, 0, 30, 14);
                         break;
 
                     case 1:
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 17, GameCanvas2.doughRowY[j] - 25, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 17, GameCanvas2.doughRowY[row] - 25, 23, 68, 0, 30, 14);
                         break;
 
                     case 2:
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 16, GameCanvas2.doughRowY[j] - 17, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.doughRowY[row] - 17, 23, 68, 0, 30, 14);
                         break;
                 }
-                GameCanvas2.slotResultFrames[i]++;
-                if(GameCanvas2.slotResultFrames[i] > 5)
-                    GameCanvas2.slotResultFx[i] = false;
+                GameCanvas2.slotResultFrames[slot]++;
+                if(GameCanvas2.slotResultFrames[slot] > 5)
+                    GameCanvas2.slotResultFx[slot] = false;
             }
         } else
-        if(GameCanvas2.slotRiseGrades[i] == 30)
+        if(GameCanvas2.slotRiseGrades[slot] == 30)
         {
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 2, 78);
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j], 79);
-            if(GameCanvas2.slotResultFx[i])
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 2, 78);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row], 79);
+            if(GameCanvas2.slotResultFx[slot])
             {
-                switch(GameCanvas2.slotResultFrames[i])
+                switch(GameCanvas2.slotResultFrames[slot])
                 {
                     case 0:
                         if(!GameCanvas2.freePlay && GameCanvas2.screenState != 8)
                             GameCanvas2.ingredientStock[7]--;
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 19, GameCanvas2.doughRowY[j] - 15, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.doughRowY[row] - 15, 23, 68, 0, 30, 14);
                         break;
 
                     case 1:
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 17, GameCanvas2.doughRowY[j] - 25, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 17, GameCanvas2.doughRowY[row] - 25, 23, 68, 0, 30, 14);
                         break;
 
                     case 2:
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] - 16, GameCanvas2.doughRowY[j] - 17, 23, 68, 0, 30, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.doughRowY[row] - 17, 23, 68, 0, 30, 14);
                         break;
                 }
-                GameCanvas2.slotResultFrames[i]++;
-                if(GameCanvas2.slotResultFrames[i] > 5)
-                    GameCanvas2.slotResultFx[i] = false;
+                GameCanvas2.slotResultFrames[slot]++;
+                if(GameCanvas2.slotResultFrames[slot] > 5)
+                    GameCanvas2.slotResultFx[slot] = false;
             }
         } else
-        if(GameCanvas2.slotRiseGrades[i] == 10)
+        if(GameCanvas2.slotRiseGrades[slot] == 10)
         {
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 19, GameCanvas2.stationRowY[j] - 1, 40);
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 5, 77);
-            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[i] - 16, GameCanvas2.stationRowY[j] + 2, 78);
-            if(GameCanvas2.slotResultFx[i])
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 19, GameCanvas2.stationRowY[row] - 1, 40);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 5, 77);
+            GameCanvas2.drawImageAt(GameCanvas2.stationPosX[slot] - 16, GameCanvas2.stationRowY[row] + 2, 78);
+            if(GameCanvas2.slotResultFx[slot])
             {
-                switch(GameCanvas2.slotResultFrames[i])
+                switch(GameCanvas2.slotResultFrames[slot])
                 {
                     case 0:
                         if(!GameCanvas2.freePlay && GameCanvas2.screenState != 8)
                             GameCanvas2.ingredientStock[7]--;
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10, GameCanvas2.stationRowY[j] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] + 10, GameCanvas2.stationRowY[row] + 3, 23, 0, 0, 32, 14);
                         break;
 
                     case 1:
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10 - 24, GameCanvas2.stationRowY[j] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] + 10 - 24, GameCanvas2.stationRowY[row] + 3, 23, 0, 0, 32, 14);
                         break;
 
                     case 2:
-                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[i] + 10 - 42, GameCanvas2.stationRowY[j] + 3, 23, 0, 0, 32, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.stationPosX[slot] + 10 - 42, GameCanvas2.stationRowY[row] + 3, 23, 0, 0, 32, 14);
                         break;
                 }
-                GameCanvas2.slotResultFrames[i]++;
-                if(GameCanvas2.slotResultFrames[i] > 5)
-                    GameCanvas2.slotResultFx[i] = false;
+                GameCanvas2.slotResultFrames[slot]++;
+                if(GameCanvas2.slotResultFrames[slot] > 5)
+                    GameCanvas2.slotResultFx[slot] = false;
             }
         }
     }
 
     /** Draws icon 23 with a second icon offset below and to the right of it. */
-    private static void drawSmallBubble(int i, int j, int k)
+    private static void drawSmallBubble(int x, int y, int side)
     {
-        GameCanvas2.drawIconSwapped(i, j, 23);
-        GameCanvas2.drawIconSwapped(i + 8, j + 12, k + 24);
+        GameCanvas2.drawIconSwapped(x, y, 23);
+        GameCanvas2.drawIconSwapped(x + 8, y + 12, side + 24);
     }
 
     /** Draws a boxed label, used for item/price labels. */
@@ -6876,9 +6876,9 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
     }
-	private static void drawGoodsIcon(int xPos, int topY, int i) {
+	private static void drawGoodsIcon(int xPos, int topY, int item) {
 		// Icon by kind; some kinds get a highlight box behind them when their flag is set
-		switch (i) {
+		switch (item) {
 		case 0:
 			if (upgradesOwned[1] == 1 || upgradesOwned[2] == 1)
 				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
@@ -7025,7 +7025,7 @@ final class GameScreen extends GameCanvas2 {
 			drawImageAt(centerX - 50, baseY + 33, 166);
 	}
 
-	private static void drawPanelFrame(int i) {
+	private static void drawPanelFrame(int titleId) {
 		int left = centerX - 128 / 2;
 		fillRectColor(left, centerY - 69, 123, 140, 2064255);
 		fillRectColor(left + 1, centerY - 69 + 1, 121, 138, 8380351);
@@ -7045,7 +7045,7 @@ final class GameScreen extends GameCanvas2 {
 		fillRectColor(left + 17, centerY - 53, 1, 1, 0);
 		drawNumber(curMonth, 32, left + 26, centerY - 56, 4, 5, 0, 0);
 		// Draw Panel Label
-		fontDark.drawTextById(i, left + 128 / 2, centerY - 69 + 2, 17);
+		fontDark.drawTextById(titleId, left + 128 / 2, centerY - 69 + 2, 17);
 	}
 
 	private static void drawOrderList() {
@@ -7342,16 +7342,16 @@ final class GameScreen extends GameCanvas2 {
         
 	}
 	
-	private static void drawSalesRow(int rowIdx, int spriteIdx, int startX, int i, int coverIndex) {
+	private static void drawSalesRow(int rowIdx, int spriteIdx, int startX, int line, int coverIndex) {
 		int endX = startX + 128;
 		drawPizzaName(rowIdx,
 				startX + 10,
-				centerY - 45 + i * 18,
+				centerY - 45 + line * 18,
 				56,
 				rowIdx
 		);
 	    drawImageRegion(endX - 33, 
-	    		centerY - 43 + i * 18, 
+	    		centerY - 43 + line * 18, 
 	    		155, 
 	    		0 + rowIdx * 18, 
 	    		0, 
@@ -7359,15 +7359,15 @@ final class GameScreen extends GameCanvas2 {
 	    		14
 	    );
         drawNumber(salesCounts[spriteIdx], 32,
-        		endX - 37, centerY - 44 + i * 18,
+        		endX - 37, centerY - 44 + line * 18,
                 4, 5,
                 0, 0);
         drawNumber(salesIncome[spriteIdx] / 10, 31,
-        		endX - 43, centerY - 37 + i * 18,
+        		endX - 43, centerY - 37 + line * 18,
                 5, 7,
                 1, 2);
         if ( coverIndex != -1 ) {
-            drawIconSwapped(endX - 35, centerY - 45 + i * 18, coverIndex);
+            drawIconSwapped(endX - 35, centerY - 45 + line * 18, coverIndex);
         }
 	}
 	
@@ -13626,9 +13626,9 @@ final class GameScreen extends GameCanvas2 {
 		GameCanvas2.computeStockTotal(false);
 	}
 
-	private static void handleShopEntryKey(int i)
+	private static void handleShopEntryKey(int key)
 	{
-		switch (i)
+		switch (key)
 		{
 		case 10:
 		case 12:
@@ -14027,8 +14027,8 @@ final class GameScreen extends GameCanvas2 {
         } else if (wipeState == 1) runTransition(8);
     }
 
-    private static void drawKeyHint(int i) {
-        switch (i) {
+    private static void drawKeyHint(int keyIndex) {
+        switch (keyIndex) {
             case 0:
                 drawIconAt(21, stationPosX[0] - 7, lowerTablesY + 6);
                 drawImageRegion(stationPosX[0] - 4, lowerTablesY + 9, 33, 32, 0, 8, 7);
