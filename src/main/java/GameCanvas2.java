@@ -744,7 +744,7 @@ class GameCanvas2 {
 			if ((flags & 1) != 0) {
 				txtX += (width - textWidth) / 2;
 			}
-			txtFont.drawTextAligned(str, txtX, txtY, 4);
+			txtFont.drawTextAligned(str, txtX, txtY, Graphics.LEFT);
 		}
 		return textWidth - scrollOffsets[sTxtId];
 	}
@@ -910,14 +910,14 @@ class GameCanvas2 {
 			iconNr <<= 3;
 			x = x + gfxData[iconNr + 4];
 			y = y + gfxData[iconNr + 5];
-			if ((flag & 1) != 0) {
+			if ((flag & Graphics.HCENTER) != 0) {
 				x -= gfxData[iconNr + 2] / 2;
-			} else if ((flag & 8) != 0) {
+			} else if ((flag & Graphics.RIGHT) != 0) {
 				x -= gfxData[iconNr + 2];
 			}
-			if ((flag & 2) != 0) {
+			if ((flag & Graphics.VCENTER) != 0) {
 				y -= gfxData[iconNr + 3] / 2;
-			} else if ((flag & 32) != 0) {
+			} else if ((flag & Graphics.BOTTOM) != 0) {
 				y -= gfxData[iconNr + 3];
 			}
 			gfx.setClip(x, y, gfxData[iconNr + 2], gfxData[iconNr + 3]);
@@ -950,10 +950,10 @@ class GameCanvas2 {
 
 	// ── drawImageAnchored ────────────────────────────────────────────────────
 	// Draw an image with the given anchor.
-	static void drawImageAnchored(int imgW, int imgH, int iNr, int flag) {
+	static void drawImageAnchored(int x, int y, int iNr, int flag) {
 		Image curImg = ImageCache.getImage(iNr);
 		if (curImg != null) {
-			gfx.drawImage(curImg, imgW, imgH, flag);
+			gfx.drawImage(curImg, x, y, flag);
 		}
 	}
 

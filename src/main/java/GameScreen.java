@@ -107,16 +107,16 @@ final class GameScreen extends GameCanvas2 {
         fillRectColor(x+15, y+15, 90, height-30, 16248774);
         for(int offset=16;offset<height-16;offset+=16) {
             drawIconAt(3, x, y+offset);
-            drawIconAnchored(4, x+120, y+offset, 24);
+            drawIconAnchored(4, x+120, y+offset, Graphics.TOP | Graphics.RIGHT);
         }
         for(int offset=16;offset<104;offset+=16) {
             drawIconAt(1, x+offset, y);
-            drawIconAnchored(6, x+offset, y+height, 36);
+            drawIconAnchored(6, x+offset, y+height, Graphics.BOTTOM | Graphics.LEFT);
         }
         drawIconAt(0, x, y);
-        drawIconAnchored(2, x+120, y, 24);
-        drawIconAnchored(5, x, y+height, 36);
-        drawIconAnchored(7, x+120, y+height, 40);
+        drawIconAnchored(2, x+120, y, Graphics.TOP | Graphics.RIGHT);
+        drawIconAnchored(5, x, y+height, Graphics.BOTTOM | Graphics.LEFT);
+        drawIconAnchored(7, x+120, y+height, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     private static void drawPagedList(int x, int y, int width, int height, int style) {
@@ -141,23 +141,23 @@ final class GameScreen extends GameCanvas2 {
         for(int row=0;row<rowCount;row++) {
             int index;
             if((index=messageScroll*rowCount+row)<messageLineCount) {
-                gap.drawTextAligned(messageLines[index], centreX, rowY, 3);
-                if((style&2)!=0) fontLight.drawTextAligned(messageLines[index], centreX-1, rowY-1, 3);
+                gap.drawTextAligned(messageLines[index], centreX, rowY, Graphics.VCENTER | Graphics.HCENTER);
+                if((style&2)!=0) fontLight.drawTextAligned(messageLines[index], centreX-1, rowY-1, Graphics.VCENTER | Graphics.HCENTER);
             }
             rowY += 15;
         }
         if(messageLineCount>rowCount) {
             rowY = y+height-1;
             if(messageScroll>0) {
-                gap.drawTextAligned("<", centreX-20-(frameCount%3), rowY, 33);
-                if((style&2)!=0) fontLight.drawTextAligned("<", centreX-20-1-(frameCount%3), rowY-1, 33);
+                gap.drawTextAligned("<", centreX-20-(frameCount%3), rowY, Graphics.BOTTOM | Graphics.HCENTER);
+                if((style&2)!=0) fontLight.drawTextAligned("<", centreX-20-1-(frameCount%3), rowY-1, Graphics.BOTTOM | Graphics.HCENTER);
             }
             if((messageScroll+1)*rowCount<messageLineCount) {
-                gap.drawTextAligned(">", centreX+20+(frameCount%3), rowY, 33);
-                if((style&2)!=0) fontLight.drawTextAligned(">", centreX-1+20+(frameCount%3), rowY-1, 33);
+                gap.drawTextAligned(">", centreX+20+(frameCount%3), rowY, Graphics.BOTTOM | Graphics.HCENTER);
+                if((style&2)!=0) fontLight.drawTextAligned(">", centreX-1+20+(frameCount%3), rowY-1, Graphics.BOTTOM | Graphics.HCENTER);
             }
-            gap.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageLineCount-1)/rowCount)), centreX, rowY, 33);
-            if((style&2)!=0) fontLight.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageLineCount-1)/rowCount)), centreX-1, rowY-1, 33);
+            gap.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageLineCount-1)/rowCount)), centreX, rowY, Graphics.BOTTOM | Graphics.HCENTER);
+            if((style&2)!=0) fontLight.drawTextAligned((String.valueOf(messageScroll+1))+"/"+(String.valueOf(1+(messageLineCount-1)/rowCount)), centreX-1, rowY-1, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 
@@ -252,7 +252,7 @@ final class GameScreen extends GameCanvas2 {
         }
         int lineY=top+(height-((messageLineCount-1)*15))/2;
         for(int line=0;line<messageLineCount;line++) {
-            fontDark.drawTextAligned(messageLines[line], centerX, lineY, 3);
+            fontDark.drawTextAligned(messageLines[line], centerX, lineY, Graphics.VCENTER | Graphics.HCENTER);
             lineY += 15;
         }
     }
@@ -264,24 +264,24 @@ final class GameScreen extends GameCanvas2 {
         softKeyBarShown=true;
         if(softKeyLeft !=-1) {
             if(softKeyLeft >0) {
-                fontSoftKeys.drawTextById(softKeyLeft,1,screenHeight-1,36);            } else {
-                drawIconAnchored(-softKeyLeft,1,screenHeight-1,36);
+                fontSoftKeys.drawTextById(softKeyLeft,1,screenHeight-1, Graphics.BOTTOM | Graphics.LEFT);            } else {
+                drawIconAnchored(-softKeyLeft,1,screenHeight-1, Graphics.BOTTOM | Graphics.LEFT);
             }
             softKeyLeft =-1;
         }
         if(softKeyRight !=-1) {
             if(softKeyRight >0) {
-                fontSoftKeys.drawTextById(softKeyRight,screenWidth,screenHeight-1,40);
+                fontSoftKeys.drawTextById(softKeyRight,screenWidth,screenHeight-1, Graphics.BOTTOM | Graphics.RIGHT);
             } else {
-                drawIconAnchored(-softKeyRight,screenWidth-1,screenHeight-1,40);
+                drawIconAnchored(-softKeyRight,screenWidth-1,screenHeight-1, Graphics.BOTTOM | Graphics.RIGHT);
             }
             softKeyRight =-1;
         }
         if(softKeyCenter !=-1) {
             if(softKeyCenter >0) {
-                fontSoftKeys.drawTextById(softKeyCenter,centerX,screenHeight-1,33);
+                fontSoftKeys.drawTextById(softKeyCenter,centerX,screenHeight-1, Graphics.BOTTOM | Graphics.HCENTER);
             } else {
-                drawIconAnchored(-softKeyCenter,centerX,screenHeight-1,33);
+                drawIconAnchored(-softKeyCenter,centerX,screenHeight-1, Graphics.BOTTOM | Graphics.HCENTER);
             }
             softKeyCenter =-1;
         }
@@ -1947,7 +1947,7 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.drawImageRegion(i, 23, 96, 0, 49, 10, 16);
         }
         int n = GameCanvas2.screenWidth - 5 - GameCanvas2.fontHeader.measureText(ResourceLoader.getString(score));
-        GameCanvas2.fontHeader.drawTextById(score, n, 18, 6);
+        GameCanvas2.fontHeader.drawTextById(score, n, 18, Graphics.VCENTER | Graphics.LEFT);
         n -= 15;
         for (int j = 0; j < 4; ++j) {
             GameCanvas2.fillRoundRect(n, 15, 6, 6, 5, 5, 6242175);
@@ -1965,7 +1965,7 @@ final class GameScreen extends GameCanvas2 {
         }
         GameCanvas2.fillRoundRect(GameCanvas2.centerX - 71, GameCanvas2.centerY - 79, 142, 160, 10, 10, 15751224);
         GameCanvas2.fillRoundRect(GameCanvas2.centerX - 67, GameCanvas2.centerY - 75, 134, 152, 10, 10, 16308360);
-        GameCanvas2.fontDark.drawTextById(734, GameCanvas2.centerX + 62, GameCanvas2.centerY - 95, 10);
+        GameCanvas2.fontDark.drawTextById(734, GameCanvas2.centerX + 62, GameCanvas2.centerY - 95, Graphics.VCENTER | Graphics.RIGHT);
     }
 
 
@@ -2063,7 +2063,7 @@ final class GameScreen extends GameCanvas2 {
                 if (!GameCanvas2.lossOn) {
                     drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49, 128, 81);
                     drawPagedList(GameCanvas2.centerX - 62, GameCanvas2.centerY - 30, 124, 45, 10);
-                    drawShadowedText(732, GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
+                    drawShadowedText(732, GameCanvas2.centerX, GameCanvas2.centerY - 44, Graphics.TOP | Graphics.HCENTER);
                     for (int i = GameCanvas2.fontDark.measureText(ResourceLoader.getString(732)) / 2 + 6; i < 58; i += 9) {
                         GameCanvas2.drawIconSwapped(GameCanvas2.centerX - i - 5, GameCanvas2.centerY - 39, 16);
                         GameCanvas2.drawIconSwapped(GameCanvas2.centerX + i, GameCanvas2.centerY - 39, 16);
@@ -2944,7 +2944,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 			drawFramedTiles(GameCanvas2.centerX - 64, GameCanvas2.centerY - 49+GameCanvas2.shakeY,  128,91);
 			
-			drawShadowedText(733,GameCanvas2.centerX, GameCanvas2.centerY - 44, 17);
+			drawShadowedText(733,GameCanvas2.centerX, GameCanvas2.centerY - 44, Graphics.TOP | Graphics.HCENTER);
 
 			// ornaments on both sides of the title
 			for (int i = GameCanvas2.fontDark.measureText(ResourceLoader.getString(733)) / 2 + 6; i < 69 - 11; i += 9) {
@@ -2963,7 +2963,7 @@ final class GameScreen extends GameCanvas2 {
 						GameCanvas2.drawImageRegion(GameCanvas2.centerX - 26 + i * 19, GameCanvas2.centerY + 52+GameCanvas2.rewardKinds[i], GameCanvas2.miniGameImageIds[0], 18, 44, 16, 7-GameCanvas2.rewardKinds[i]);
 					}		
 					for(int i=0;i<2;i++){
-						drawShadowedText(i+735, GameCanvas2.centerX, GameCanvas2.centerY - 24+i*30, 17);
+						drawShadowedText(i+735, GameCanvas2.centerX, GameCanvas2.centerY - 24+i*30, Graphics.TOP | Graphics.HCENTER);
 						
 						GameCanvas2.drawImageRegion(GameCanvas2.centerX-18,GameCanvas2.centerY-8+i*30,GameCanvas2.miniGameImageIds[0],32,34,9,8);
 						GameCanvas2.fillRoundRect(GameCanvas2.centerX-2, GameCanvas2.centerY-10+i*30, 	 20, 11, 5, 5, 0xc9b8e1); 
@@ -3427,18 +3427,18 @@ final class GameScreen extends GameCanvas2 {
 			for (int k = 0; k < linesPerPage; k++) {
 				int i = k + messagePage * 5;
 				if (i < GameCanvas2.bufferLineCount) {
-					GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[i], GameCanvas2.centerX, (GameCanvas2.centerY-49+15) + k * 15, 17);
+					GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[i], GameCanvas2.centerX, (GameCanvas2.centerY-49+15) + k * 15, Graphics.TOP | Graphics.HCENTER);
 				}
 			}
 
 			if (GameCanvas2.bufferLineCount > linesPerPage) {
 				if (messagePage > 0) {
-					GameCanvas2.fontDark.drawTextAligned("<",	GameCanvas2.centerX - 17 - (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
+					GameCanvas2.fontDark.drawTextAligned("<",	GameCanvas2.centerX - 17 - (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, Graphics.BOTTOM | Graphics.HCENTER);
 				}
 				if ((messagePage + 1) * linesPerPage < GameCanvas2.bufferLineCount) {
-					GameCanvas2.fontDark.drawTextAligned(">",	GameCanvas2.centerX + 17 + (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, 33);
+					GameCanvas2.fontDark.drawTextAligned(">",	GameCanvas2.centerX + 17 + (GameCanvas2.frameCount % 3), GameCanvas2.centerY+52, Graphics.BOTTOM | Graphics.HCENTER);
 				}
-				GameCanvas2.fontDark.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.bufferLineCount - 1) / linesPerPage) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, 33);
+				GameCanvas2.fontDark.drawTextAligned((messagePage + 1) + "/" + (((GameCanvas2.bufferLineCount - 1) / linesPerPage) + 1), GameCanvas2.centerX, GameCanvas2.centerY+52, Graphics.BOTTOM | Graphics.HCENTER);
 			}
 		}
 	}
@@ -3452,22 +3452,22 @@ final class GameScreen extends GameCanvas2 {
 
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 70, 0xFFDFBF);
 
-			GameCanvas2.fontDark.drawTextById(583,GameCanvas2.centerX, GameCanvas2.centerY - 49, 17);
+			GameCanvas2.fontDark.drawTextById(583,GameCanvas2.centerX, GameCanvas2.centerY - 49, Graphics.TOP | Graphics.HCENTER);
 
 			break;
 		case 0: 
 			switch (GameCanvas2.portraitSlide) {
 			case 0:
 				panelSide = 0;
-				GameCanvas2.drawImageAnchored(-26, GameCanvas2.screenHeight- 13 - 60, 1, 36);
+				GameCanvas2.drawImageAnchored(-26, GameCanvas2.screenHeight- 13 - 60, 1, Graphics.BOTTOM | Graphics.LEFT);
 				GameCanvas2.portraitSlide = 1;
 				break;
 			case 1:
-				GameCanvas2.drawImageAnchored(-11,   GameCanvas2.screenHeight -13 - 60, 1, 36);
+				GameCanvas2.drawImageAnchored(-11,   GameCanvas2.screenHeight -13 - 60, 1, Graphics.BOTTOM | Graphics.LEFT);
 				GameCanvas2.portraitSlide = 2;
 				break;
 			case 2:
-				GameCanvas2.drawImageAnchored(0, GameCanvas2.screenHeight- 13 -  60, 1, 36);
+				GameCanvas2.drawImageAnchored(0, GameCanvas2.screenHeight- 13 -  60, 1, Graphics.BOTTOM | Graphics.LEFT);
 				break;
 			}
 			drawSpeechPanel(0,  GameCanvas2.screenHeight- 13 - 60, 60, 1, 0, bgType);
@@ -3476,15 +3476,15 @@ final class GameScreen extends GameCanvas2 {
 			switch (GameCanvas2.portraitSlide) {
 			case 0:
 				panelSide = 1;
-				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 26,   GameCanvas2.screenHeight -13 - 60, GameCanvas2.portraitIds[1], 40);
+				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 26,   GameCanvas2.screenHeight -13 - 60, GameCanvas2.portraitIds[1], Graphics.BOTTOM | Graphics.RIGHT);
 				GameCanvas2.portraitSlide = 1;
 				break;
 			case 1:
-				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 11,    GameCanvas2.screenHeight -13 - 60, GameCanvas2.portraitIds[1], 40);
+				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 11,    GameCanvas2.screenHeight -13 - 60, GameCanvas2.portraitIds[1], Graphics.BOTTOM | Graphics.RIGHT);
 				GameCanvas2.portraitSlide = 2;
 				break;
 			case 2:
-				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth,       GameCanvas2.screenHeight-13 - 60, GameCanvas2.portraitIds[1], 40);
+				GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth,       GameCanvas2.screenHeight-13 - 60, GameCanvas2.portraitIds[1], Graphics.BOTTOM | Graphics.RIGHT);
 				break;
 			}
 
@@ -3496,7 +3496,7 @@ final class GameScreen extends GameCanvas2 {
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-55, GameCanvas2.centerY - 50, 110, 103, 0xffffff);
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-54, GameCanvas2.centerY - 35, 108, 74, 0xFFDFBF);
 			
-			GameCanvas2.fontDark.drawTextById(581, GameCanvas2.centerX-1, GameCanvas2.centerY - 49, 17);
+			GameCanvas2.fontDark.drawTextById(581, GameCanvas2.centerX-1, GameCanvas2.centerY - 49, Graphics.TOP | Graphics.HCENTER);
 			break;
 		case 14:
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-56, GameCanvas2.centerY - 67, 112, 122, 0x7F5F3F);
@@ -3514,8 +3514,8 @@ final class GameScreen extends GameCanvas2 {
 				}
 				
 			}
-			GameCanvas2.fontLight.drawTextById(582, GameCanvas2.centerX+1, GameCanvas2.centerY - 53, 17);
-			GameCanvas2.fontDark.drawTextById(582, GameCanvas2.centerX, GameCanvas2.centerY - 53, 17);
+			GameCanvas2.fontLight.drawTextById(582, GameCanvas2.centerX+1, GameCanvas2.centerY - 53, Graphics.TOP | Graphics.HCENTER);
+			GameCanvas2.fontDark.drawTextById(582, GameCanvas2.centerX, GameCanvas2.centerY - 53, Graphics.TOP | Graphics.HCENTER);
 			break;
 		}	
 	}
@@ -3558,7 +3558,7 @@ final class GameScreen extends GameCanvas2 {
 			int ry = y + (height - (rowNum - 1) * 15) / 2;
 			for (int i = GameCanvas2.panelLine; i < GameCanvas2.panelLine + rowNum; i++) {
 				if (i < GameCanvas2.bufferLineCount) {
-					GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[i], 4+4, ry,6);
+					GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[i], 4+4, ry, Graphics.VCENTER | Graphics.LEFT);
 					ry += 15;
 				}
 			}
@@ -3582,20 +3582,20 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.nameTagShift = 0;
             }
             if (GameCanvas2.nameTagTimer > 2 && (flags & 2) != 0) {
-                GameCanvas2.drawImageAnchored(GameCanvas2.centerX, y - 40 - (GameCanvas2.frameCount & 2), 98, 17);
+                GameCanvas2.drawImageAnchored(GameCanvas2.centerX, y - 40 - (GameCanvas2.frameCount & 2), 98, Graphics.TOP | Graphics.HCENTER);
             }
             pad = GameCanvas2.nameTagWidth - GameCanvas2.nameTagShift;
             if (GameCanvas2.screenWidth > 160) {
                 GameCanvas2.fillRoundRect(-3, y - 21, pad, 21, 5, 5, 0);
                 GameCanvas2.fillRoundRect(-2, y - 20, pad - 2, 19, 5, 5, 10485567);
                 GameCanvas2.fillRectColor(0, y - 18, pad - 6, 15, 2072383);
-                GameCanvas2.fontLight.drawTextById(575, pad - 9, y - 10, 10);
-                GameCanvas2.drawImageAnchored(-GameCanvas2.nameTagShift, y - 21, 1, 36);
+                GameCanvas2.fontLight.drawTextById(575, pad - 9, y - 10, Graphics.VCENTER | Graphics.RIGHT);
+                GameCanvas2.drawImageAnchored(-GameCanvas2.nameTagShift, y - 21, 1, Graphics.BOTTOM | Graphics.LEFT);
                 GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 3, y - 21, pad, 21, 5, 5, 0);
                 GameCanvas2.fillRoundRect(GameCanvas2.screenWidth - pad + 4, y - 20, pad, 19, 5, 5, 63736);
                 GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 6, y - 18, pad, 15, 32944);
-                GameCanvas2.fontLight.drawTextById(576, GameCanvas2.screenWidth - pad + 9, y - 10, 6);
-                GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + GameCanvas2.nameTagShift, y - 21, 7, 40);
+                GameCanvas2.fontLight.drawTextById(576, GameCanvas2.screenWidth - pad + 9, y - 10, Graphics.VCENTER | Graphics.LEFT);
+                GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + GameCanvas2.nameTagShift, y - 21, 7, Graphics.BOTTOM | Graphics.RIGHT);
             }
         } else {
             y += 22;
@@ -3608,8 +3608,8 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 4, y - 36, 22, 16, 63736);
             GameCanvas2.fillRectColor(GameCanvas2.screenWidth - pad + 5, y - 35, 20, 14, 32944);
             int textX = pad - 3 - 12;
-            GameCanvas2.fontLight.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[0]), textX, y - 28, 3);
-            GameCanvas2.fontLight.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[1]), GameCanvas2.screenWidth - textX, y - 28, 3);
+            GameCanvas2.fontLight.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[0]), textX, y - 28, Graphics.VCENTER | Graphics.HCENTER);
+            GameCanvas2.fontLight.drawTextAligned(String.valueOf(GameCanvas2.eventCounts[1]), GameCanvas2.screenWidth - textX, y - 28, Graphics.VCENTER | Graphics.HCENTER);
         }
     }
 
@@ -3623,7 +3623,7 @@ final class GameScreen extends GameCanvas2 {
             } else if (GameCanvas2.recipeTiers[GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza]] == 2) {
                 GameCanvas2.drawIconSwapped(GameCanvas2.centerX - 53, barY, 30);
             }
-            GameCanvas2.fontDark.drawTextById(749 + GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza], GameCanvas2.centerX - 31, barY + 2, 20);
+            GameCanvas2.fontDark.drawTextById(749 + GameCanvas2.cookOffOrders[GameCanvas2.cookOffPizza], GameCanvas2.centerX - 31, barY + 2, Graphics.TOP | Graphics.LEFT);
         }
         switch (GameCanvas2.toppingPhase) {
             case 0:
@@ -5051,7 +5051,7 @@ final class GameScreen extends GameCanvas2 {
                         return;
                     case 1:
                         GameCanvas2.ovenDoorStates[oven] = 2;
-                        GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], 36);
+                        GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], Graphics.BOTTOM | Graphics.LEFT);
                         GameCanvas2.ovenPhaseSteps[oven] = 3;
                     default:
                         return;
@@ -5091,11 +5091,11 @@ final class GameScreen extends GameCanvas2 {
                     break;
                 case 1:
                     GameCanvas2.ovenPizzaY[oven] = -2;
-                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[1], 36);
+                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[1], Graphics.BOTTOM | Graphics.LEFT);
                     break;
                 case 2:
                     GameCanvas2.ovenPizzaY[oven] = -4;
-                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], 36);
+                    GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 32, GameCanvas2.ovenImageIds[0], Graphics.BOTTOM | Graphics.LEFT);
                     if (GameCanvas2.ovenModels[oven] < 2) {
                         GameCanvas2.drawImageRegion(GameCanvas2.ovenPosX[oven] - 17, GameCanvas2.ovenRowY - 7, GameCanvas2.ovenImageIds[2], 0, 0, 4, 4);
                         switch (GameCanvas2.ovenBakeLevels[oven]) {
@@ -5183,20 +5183,20 @@ final class GameScreen extends GameCanvas2 {
                     switch (GameCanvas2.ovenPhaseSteps[oven]) {
                         case 3:
                             if (GameCanvas2.ovenBakeLevels[oven] > 8) {
-                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 21, 69, 36);
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 21, 69, Graphics.BOTTOM | Graphics.LEFT);
                                 return;
                             } else if (GameCanvas2.ovenBakeLevels[oven] == 8) {
-                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 21, 68, 36);
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 21, 68, Graphics.BOTTOM | Graphics.LEFT);
                                 return;
                             } else {
                                 return;
                             }
                         case 4:
                             if (GameCanvas2.ovenBakeLevels[oven] > 8) {
-                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 15, 69, 36);
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 15, 69, Graphics.BOTTOM | Graphics.LEFT);
                                 return;
                             } else if (GameCanvas2.ovenBakeLevels[oven] == 8) {
-                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 15, 68, 36);
+                                GameCanvas2.drawImageAnchored(GameCanvas2.ovenPosX[oven] - 18, GameCanvas2.ovenRowY + 15, 68, Graphics.BOTTOM | Graphics.LEFT);
                                 return;
                             } else {
                                 return;
@@ -5969,7 +5969,7 @@ final class GameScreen extends GameCanvas2 {
         if(GameCanvas2.dayNumber == 1 && GameCanvas2.firstDayHelpSeen == 0)
         {
             drawDoubleFrame(GameCanvas2.centerX - 55, GameCanvas2.centerY - 50, 110, 100);
-            GameCanvas2.fontDark.drawTextById(650, GameCanvas2.centerX, GameCanvas2.centerY - 50 + 6, 17);
+            GameCanvas2.fontDark.drawTextById(650, GameCanvas2.centerX, GameCanvas2.centerY - 50 + 6, Graphics.TOP | Graphics.HCENTER);
             drawPagedList(GameCanvas2.centerX - 55, GameCanvas2.centerY - 50 + 18, 110, 78, 0);
             GameCanvas2.softKeyRight = -1;
             GameCanvas2.softKeyLeft = -13;
@@ -6015,10 +6015,10 @@ final class GameScreen extends GameCanvas2 {
     {
         if(portraitSide == 0)
         {
-            GameCanvas2.drawImageAnchored(-13 * (2 - GameCanvas2.portraitSlide), GameCanvas2.screenHeight - 13 - 60 - 10, 1, 36);
+            GameCanvas2.drawImageAnchored(-13 * (2 - GameCanvas2.portraitSlide), GameCanvas2.screenHeight - 13 - 60 - 10, 1, Graphics.BOTTOM | Graphics.LEFT);
         } else
         {
-            GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 13 * (2 - GameCanvas2.portraitSlide), GameCanvas2.screenHeight - 13 - 60 - 10, GameCanvas2.portraitIds[1], 40);
+            GameCanvas2.drawImageAnchored(GameCanvas2.screenWidth + 13 * (2 - GameCanvas2.portraitSlide), GameCanvas2.screenHeight - 13 - 60 - 10, GameCanvas2.portraitIds[1], Graphics.BOTTOM | Graphics.RIGHT);
         }
         if(GameCanvas2.portraitSlide < 2)
             GameCanvas2.portraitSlide++;
@@ -6360,7 +6360,7 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.fillRoundRect(0, 0, textW + 8, 19, 5, 5, 0x5f3f7f);
         GameCanvas2.fillRoundRect(1, 1, textW + 6, 17, 5, 5, 0xdbdbff);
         GameCanvas2.fillRoundRect(2, 2, textW + 4, 15, 5, 5, 0xffffff);
-        GameCanvas2.fontDark.drawTextAligned(label, 3, 3, 20);
+        GameCanvas2.fontDark.drawTextAligned(label, 3, 3, Graphics.TOP | Graphics.LEFT);
 
         GameCanvas2.drawAmount(GameCanvas2.curMonth,
                 32,
@@ -6551,7 +6551,7 @@ final class GameScreen extends GameCanvas2 {
                         drawTextBox(bx, GameCanvas2.tablePosY[slot] - 32, boxW, 15, GameCanvas2.guestSides[slot]);
 
                         GameCanvas2.fontDark.drawTextById(
-                                key, bx + 3, GameCanvas2.tablePosY[slot] - 30, 20);
+                                key, bx + 3, GameCanvas2.tablePosY[slot] - 30, Graphics.TOP | Graphics.LEFT);
 
                         if (GameCanvas2.guestSides[slot] == 0) {
                             GameCanvas2.drawImageRegion(GameCanvas2.tablePosX[slot] - 4,
@@ -6625,7 +6625,7 @@ final class GameScreen extends GameCanvas2 {
                                 drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.guestSides[slot]);
 
                                 GameCanvas2.fontDark.drawTextAligned(
-                                        timeString, bx + 3, GameCanvas2.tablePosY[slot] - 28, 20);
+                                        timeString, bx + 3, GameCanvas2.tablePosY[slot] - 28, Graphics.TOP | Graphics.LEFT);
                             }
                             break;
                         case 21:
@@ -6653,7 +6653,7 @@ final class GameScreen extends GameCanvas2 {
                                     drawTextBox(bx, GameCanvas2.tablePosY[slot] - 30, boxW, 15, GameCanvas2.guestSides[slot]);
 
                                     GameCanvas2.fontDark.drawTextAligned(
-                                            turboLabel, bx + 3, GameCanvas2.tablePosY[slot] - 28, 20);
+                                            turboLabel, bx + 3, GameCanvas2.tablePosY[slot] - 28, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
                             break;
@@ -6818,7 +6818,7 @@ final class GameScreen extends GameCanvas2 {
 
         for (int i = 0; i < GameCanvas2.bufferLineCount; i++) {
             GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[i],
-                    GameCanvas2.centerX - 59, y + 84 + i * 15, 20);
+                    GameCanvas2.centerX - 59, y + 84 + i * 15, Graphics.TOP | Graphics.LEFT);
         }
         GameCanvas2.drawAmount(GameCanvas2.adPrices[GameCanvas2.shopItem] / 10, 31,
                 GameCanvas2.centerX + 59, y + 71, 5, 7, 1, 2);
@@ -7045,7 +7045,7 @@ final class GameScreen extends GameCanvas2 {
 		fillRectColor(left + 17, centerY - 53, 1, 1, 0);
 		drawNumber(curMonth, 32, left + 26, centerY - 56, 4, 5, 0, 0);
 		// Draw Panel Label
-		fontDark.drawTextById(titleId, left + 128 / 2, centerY - 69 + 2, 17);
+		fontDark.drawTextById(titleId, left + 128 / 2, centerY - 69 + 2, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	private static void drawOrderList() {
@@ -7139,7 +7139,7 @@ final class GameScreen extends GameCanvas2 {
             softKeyRight = 842;
             if ( !shareChartOpen && !leveledUp ) {
                 drawPanelFrame(587);
-                fontDark.drawTextById(836, left + 9, centerY - 45 + 4, 20);
+                fontDark.drawTextById(836, left + 9, centerY - 45 + 4, Graphics.TOP | Graphics.LEFT);
                 fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 6, 40, 9, 5, 5, 2047807);
                 drawIconSwapped(left + 128 - 13 - 40, centerY - 45 + 7, 38);
                 drawNumber(dayIncome / 10, 31,
@@ -7169,7 +7169,7 @@ final class GameScreen extends GameCanvas2 {
                         left + 128 - 16, centerY - 45 + 47,
                         5, 7,
                         1, 2);
-                fontDark.drawTextById(837, left + 9, centerY - 45 + 57, 20);
+                fontDark.drawTextById(837, left + 9, centerY - 45 + 57, Graphics.TOP | Graphics.LEFT);
                 fillRoundRect(left + 128 - 13 - 41, centerY - 45 + 58, 40, 9, 5, 5, 
                     (dayProfit >= 0) ? 2047807 : 14622527
                 );
@@ -7194,7 +7194,7 @@ final class GameScreen extends GameCanvas2 {
                 drawImageRegion(left + 9, centerY + 25, 91, 0, 0, 36, 1);
                 drawImageRegion(left + 9 + 36, centerY + 25, 91, 0, 0, 36, 1);
                 drawImageRegion(left + 9 + 72, centerY + 25, 91, 0, 0, 36, 1);
-                fontDark.drawTextById(838, left + 9, centerY + 32, 20);
+                fontDark.drawTextById(838, left + 9, centerY + 32, Graphics.TOP | Graphics.LEFT);
                 fillRectColor(left + 9, centerY + 45, 104, 9, 6242111);
                 drawIconSwapped(left + 128 - 13 - 60, centerY + 46, 38);
                 drawNumber(cash / 10, 31, left + 128 - 16, centerY + 46, 5, 7, 1, 2);
@@ -7224,7 +7224,7 @@ final class GameScreen extends GameCanvas2 {
             if ( shareChartOpen ) {
             	int startY = centerY - 45 + 3;
                 drawFramedTiles(centerX - 128 / 2, startY, 128, 23 + 20 + 22);
-                drawShadowedText(831, centerX, startY + 5, 17);
+                drawShadowedText(831, centerX, startY + 5, Graphics.TOP | Graphics.HCENTER);
                 // decorations on both sides of the title
                 int width = fontDark.measureText(
                         ResourceLoader.getString(831)
@@ -7279,26 +7279,26 @@ final class GameScreen extends GameCanvas2 {
                     balanceStr, 
                     left + 13 + 33, 
                     startY + 36, 
-                    3
+                    Graphics.VCENTER | Graphics.HCENTER
                 );
                 fontLight.drawTextAligned(
                     balanceStr, 
                     left + 13 + 33 - 1, 
                     startY + 35, 
-                    3
+                    Graphics.VCENTER | Graphics.HCENTER
                 );
                 String remainingStr = (rivalShare / 10) + "." + rivalShareTenths + "%";
                 fontDark.drawTextAligned(
                     remainingStr, 
                     left + 128 - 44, 
                     startY + 36, 
-                    3
+                    Graphics.VCENTER | Graphics.HCENTER
                 );
                 fontLight.drawTextAligned(
                     remainingStr, 
                     left + 128 - 45, 
                     startY + 35, 
-                    3
+                    Graphics.VCENTER | Graphics.HCENTER
                 );
                 // bar cells: 20 cells for 100%
                 int time = (marketShare / 10);
@@ -7454,7 +7454,7 @@ final class GameScreen extends GameCanvas2 {
         String storageText = ((stockTotal) + "/" + (storageLimit));
         fontDark.drawTextAligned(storageText, 
         			left + 128 - 16 - 21, top + 126, 
-        			3
+        			Graphics.VCENTER | Graphics.HCENTER
         );
 	}
 
@@ -7504,8 +7504,8 @@ final class GameScreen extends GameCanvas2 {
         } else {
             costStr = costStr + "." + remainder;
         }
-        GameCanvas2.fontDark.drawTextAligned(costStr, right - 15 - 24, gridTop + 81, 3);
-        GameCanvas2.fontLight.drawTextAligned(costStr, right - 15 - 25, gridTop + 80, 3);
+        GameCanvas2.fontDark.drawTextAligned(costStr, right - 15 - 24, gridTop + 81, Graphics.VCENTER | Graphics.HCENTER);
+        GameCanvas2.fontLight.drawTextAligned(costStr, right - 15 - 25, gridTop + 80, Graphics.VCENTER | Graphics.HCENTER);
 
         for (int i = 0; i < 3; i++) {
             GameCanvas2.drawImageRegion(left + 12 + i * 27, gridTop, 155, 0 + i * 18, 0, 18, 14);
@@ -7778,7 +7778,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.wrapMessage(text, 103);
                 int ty = textY;
                 for (int l = 0; l < GameCanvas2.bufferLineCount; l++) {
-                    GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[l], left, ty, 17);
+                    GameCanvas2.fontDark.drawTextAligned(GameCanvas2.messageBuffer[l], left, ty, Graphics.TOP | Graphics.HCENTER);
                     ty += 12;
                 }
             }
@@ -8008,7 +8008,7 @@ final class GameScreen extends GameCanvas2 {
                 }
 
                 if (screen == 1)
-                    GameCanvas2.drawImageAnchored(GameCanvas2.centerX, GameCanvas2.centerY, 265, 3);
+                    GameCanvas2.drawImageAnchored(GameCanvas2.centerX, GameCanvas2.centerY, 265, Graphics.VCENTER | Graphics.HCENTER);
                 break;
 
             case 4:
@@ -8032,7 +8032,7 @@ final class GameScreen extends GameCanvas2 {
                 for (int location = 0; location < 6; location++)
                 {
                     int base = location * 11;
-                    GameCanvas2.drawImageAnchored(GameCanvas2.townNodes[base + 5] + townOriginX, GameCanvas2.townNodes[base + 6] + townOriginY, location + 235, 36);
+                    GameCanvas2.drawImageAnchored(GameCanvas2.townNodes[base + 5] + townOriginX, GameCanvas2.townNodes[base + 6] + townOriginY, location + 235, Graphics.BOTTOM | Graphics.LEFT);
                 }
 
                 if (GameCanvas2.rivalAdRunning == 1)
@@ -8167,7 +8167,7 @@ final class GameScreen extends GameCanvas2 {
 
                             headerY += 44;
                             if(GameCanvas2.roomView != 2)
-                                GameCanvas2.fontHeader.drawTextById(773, GameCanvas2.screenWidth - 10, 18, 10);
+                                GameCanvas2.fontHeader.drawTextById(773, GameCanvas2.screenWidth - 10, 18, Graphics.VCENTER | Graphics.RIGHT);
                         }
                         for (int x = 0; x < GameCanvas2.screenWidth; x += 4)
                             GameCanvas2.drawImageRegion(x, headerY, GameCanvas2.kitchenImageIds[4], 0, 32, 4, 27);
@@ -8178,7 +8178,7 @@ final class GameScreen extends GameCanvas2 {
                             GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 30, headerY + 16, GameCanvas2.levelBarWidth + 2, 7, 0xefb284);
                             GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 30, headerY + 16, GameCanvas2.levelBarWidth + 2, 6, 0x5a1c00);
                             GameCanvas2.fillRectColor(GameCanvas2.levelBarX + 31, headerY + 17, GameCanvas2.levelBarWidth, 5, 0xbf715a);
-                            drawShadowedText(827, 5, headerY, 20);
+                            drawShadowedText(827, 5, headerY, Graphics.TOP | Graphics.LEFT);
                         }
 
                         for(int y = GameCanvas2.lowerTablesY + 70; y < GameCanvas2.screenHeight; y += 20)
@@ -8454,7 +8454,7 @@ final class GameScreen extends GameCanvas2 {
                             {
                                 GameCanvas2.fillRectColor(itemX, itemY, GameCanvas2.adCellWidth, GameCanvas2.adCellHeight, 0x7fdfbf);
                                 GameCanvas2.setClipRect(itemX + 1, itemY + 1, GameCanvas2.adCellWidth - 2, GameCanvas2.adCellHeight - 2);
-                                GameCanvas2.drawImageAnchored(itemX + GameCanvas2.adCellWidth / 2, itemY + GameCanvas2.adCellHeight / 2, 230 + kind, 3);
+                                GameCanvas2.drawImageAnchored(itemX + GameCanvas2.adCellWidth / 2, itemY + GameCanvas2.adCellHeight / 2, 230 + kind, Graphics.VCENTER | Graphics.HCENTER);
                                 GameCanvas2.gfx.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
                                 itemX += GameCanvas2.adCellWidth + GameCanvas2.adCellGap;
                             }
@@ -8579,7 +8579,7 @@ final class GameScreen extends GameCanvas2 {
                     for(int col = 0; col < tileCount; col++)
                         GameCanvas2.drawImageAt(0 + col * 12, 0, 63);
 
-                    GameCanvas2.fontHeader.drawTextById(849, GameCanvas2.centerX, 20, 3);
+                    GameCanvas2.fontHeader.drawTextById(849, GameCanvas2.centerX, 20, Graphics.VCENTER | Graphics.HCENTER);
                 }
                 break;
 
@@ -8587,7 +8587,7 @@ final class GameScreen extends GameCanvas2 {
                 GameCanvas2.drawTiledBackground(127, 0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
                 drawRecipePizza(GameCanvas2.centerX - 41, GameCanvas2.centerY - 91, 16);
                 if(GameCanvas2.screenHeight >= 240)
-                    GameCanvas2.fontHeader.drawTextById(849, GameCanvas2.centerX, GameCanvas2.centerY - 61, 3);
+                    GameCanvas2.fontHeader.drawTextById(849, GameCanvas2.centerX, GameCanvas2.centerY - 61, Graphics.VCENTER | Graphics.HCENTER);
                 break;
 
             default:
@@ -11738,7 +11738,7 @@ final class GameScreen extends GameCanvas2 {
         if(GameCanvas2.dialogOn == 1)
         {
             if(introScene >= 1 && introScene < 3 && GameCanvas2.introSpeakers[GameCanvas2.dialogStep] == 0)
-                GameCanvas2.drawImageAnchored(0, (screenHeight - 13 - 60), 1, 36);
+                GameCanvas2.drawImageAnchored(0, (screenHeight - 13 - 60), 1, Graphics.BOTTOM | Graphics.LEFT);
             if(introScene >= 2)
             {
                 if(introScene == 2)
@@ -11759,14 +11759,14 @@ final class GameScreen extends GameCanvas2 {
                     else
                         drawSpeechPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
                     if(GameCanvas2.introSpeakers[GameCanvas2.dialogStep] == 2)
-                        GameCanvas2.fontDark.drawTextById(648, screenWidth - 45, screenHeight - 84, 17);
+                        GameCanvas2.fontDark.drawTextById(648, screenWidth - 45, screenHeight - 84, Graphics.TOP | Graphics.HCENTER);
                 } else
                 if(introScene == 3)
                 {
                     if((GameCanvas2.dialogStep & 1) == 0)
-                        GameCanvas2.drawImageAnchored(0, (screenHeight - 13 - 60), 1, 36);
+                        GameCanvas2.drawImageAnchored(0, (screenHeight - 13 - 60), 1, Graphics.BOTTOM | Graphics.LEFT);
                     else
-                        GameCanvas2.drawImageAnchored(screenWidth, (screenHeight - 13 - 60), GameCanvas2.portraitIds[1], 40);
+                        GameCanvas2.drawImageAnchored(screenWidth, (screenHeight - 13 - 60), GameCanvas2.portraitIds[1], Graphics.BOTTOM | Graphics.RIGHT);
                     drawSpeechPanel(0, (screenHeight - 13 - 60), 60, 1, GameCanvas2.introSpeakers[GameCanvas2.dialogStep], 3);
                 }
             } else
@@ -12243,7 +12243,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageRegion((left + 9 + 105) - 6 - row * 9, centerY - 32 + 56, 97, 29, 7, 5, 5);
                 }
 
-                drawOutlinedText(831, left + 9 + 52, centerY + 26, 3);
+                drawOutlinedText(831, left + 9 + 52, centerY + 26, Graphics.VCENTER | Graphics.HCENTER);
                 GameCanvas2.drawImageRegion(left + 10, centerY - 12 + 44, 99, 0, 0, 18, 15);
                 GameCanvas2.drawImageRegion(right - 32, (centerY - 13) + 44, 99, 18, 0, 17, 15);
                 GameCanvas2.drawFramedRect(left + 28, top + 104, 34, 15, 5, 5, 0, 10288953);
@@ -12258,11 +12258,11 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.drawImageRegion(left + 20 + cell * 21, top + 120, 97, 4, 0, 21, 13);
 
                 String shareText = (new StringBuffer()).append(marketShare / 10).append(".").append(shareTenths).append("%").toString();
-                GameCanvas2.fontDark.drawTextAligned(shareText, left + 46, top + 112, 3);
-                GameCanvas2.fontLight.drawTextAligned(shareText, left + 45, top + 111, 3);
+                GameCanvas2.fontDark.drawTextAligned(shareText, left + 46, top + 112, Graphics.VCENTER | Graphics.HCENTER);
+                GameCanvas2.fontLight.drawTextAligned(shareText, left + 45, top + 111, Graphics.VCENTER | Graphics.HCENTER);
                 shareText = (new StringBuffer()).append(rivalShare / 10).append(".").append(rivalShareTenths).append("%").toString();
-                GameCanvas2.fontDark.drawTextAligned(shareText, right - 48, top + 112, 3);
-                GameCanvas2.fontLight.drawTextAligned(shareText, right - 49, top + 111, 3);
+                GameCanvas2.fontDark.drawTextAligned(shareText, right - 48, top + 112, Graphics.VCENTER | Graphics.HCENTER);
+                GameCanvas2.fontLight.drawTextAligned(shareText, right - 49, top + 111, Graphics.VCENTER | Graphics.HCENTER);
                 final int filled = (20 * (marketShare / 10)) / 100;
                 for(int cell = 0; cell < filled; cell++)
                     GameCanvas2.drawImageRegion(left + 21 + (cell << 2), top + 123, 97, 37, 7, 4, 7);
@@ -12311,7 +12311,7 @@ final class GameScreen extends GameCanvas2 {
             softKeyRight = -15;
             if(state != 11 || GameCanvas2.townTourDone == 1)
             {
-                GameCanvas2.drawImageAnchored(screenWidth, (screenHeight - 13 - 60) - 10, 1 + GameCanvas2.townPlace + 1, 40);
+                GameCanvas2.drawImageAnchored(screenWidth, (screenHeight - 13 - 60) - 10, 1 + GameCanvas2.townPlace + 1, Graphics.BOTTOM | Graphics.RIGHT);
                 drawSpeechPanel(0, (screenHeight - 13 - 60) - 10, 70, 1, 1, 3);
             }
             if(state == 11)
@@ -12350,7 +12350,7 @@ final class GameScreen extends GameCanvas2 {
                                 drawCornerMarkers((centerX - 57) + i * 29, ((top + dateBoxWidth) - 1), 28, 28);
                             GameCanvas2.drawScrollingText(GameCanvas2.fontDark, centerX - 60, top + 55, 72, 623 + shopItem + 3, null, 0, 4);
                             for(int line = 0; line < bufferLineCount; line++)
-                                GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+                                GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, Graphics.TOP | Graphics.LEFT);
 
                         } else
                         {
@@ -12375,7 +12375,7 @@ final class GameScreen extends GameCanvas2 {
                         drawCornerMarkers((centerX - 57) + shopItem * 29, ((top + dateBoxWidth) - 1), 28, 28);
                     GameCanvas2.drawScrollingText(GameCanvas2.fontDark, centerX - 60, top + 55, 72, 623 + shopItem + 12, null, 0, 4);
                     for(int line = 0; line < bufferLineCount; line++)
-                        GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+                        GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, Graphics.TOP | Graphics.LEFT);
 
                     GameCanvas2.drawNumber(priceList[shopItem + 9] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     for(int i = 0; i < 4; i++)
@@ -12403,7 +12403,7 @@ final class GameScreen extends GameCanvas2 {
                         drawCornerMarkers((centerX - 57) + shopItem * 29, ((top + dateBoxWidth) - 1), 28, 28);
                     GameCanvas2.drawScrollingText(GameCanvas2.fontDark, centerX - 60, top + 55, 72, 623 + shopItem + 16, null, 0, 4);
                     for(int line = 0; line < bufferLineCount; line++)
-                        GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, 20);
+                        GameCanvas2.fontDark.drawTextAligned(messageBuffer[line], centerX - 59, top + 72 + line * 15, Graphics.TOP | Graphics.LEFT);
 
                     GameCanvas2.drawNumber(priceList[shopItem + 13] / 10, 31, centerX + 59, top + 58, 5, 7, 1, 2);
                     for(int i = 0; i < 4; i++)
@@ -12695,7 +12695,7 @@ final class GameScreen extends GameCanvas2 {
 
             if(prevScreen == 7 && targetScreen == 4)
             {
-                GameCanvas2.fontLight.drawTextById(573, centerX, centerY + 45, 3);
+                GameCanvas2.fontLight.drawTextById(573, centerX, centerY + 45, Graphics.VCENTER | Graphics.HCENTER);
                 GameCanvas2.fillRectColor(centerX - 23, centerY - 29, 36, 34, 1131);
                 GameCanvas2.fillRectColor(centerX - 23, centerY + 5, 36, 3, 3742843);
                 GameCanvas2.fillRectColor(centerX - 23, centerY + 8, 36, 4, 5902484);
@@ -12730,7 +12730,7 @@ final class GameScreen extends GameCanvas2 {
                 }
             } else
             {
-                GameCanvas2.fontLight.drawTextById(572, centerX, centerY, 3);
+                GameCanvas2.fontLight.drawTextById(572, centerX, centerY, Graphics.VCENTER | Graphics.HCENTER);
                 if(loadProgress < 9)
                 {
                     GameCanvas2.drawImageRegion(centerX + 40, centerY + 59, 30, 0, 46, 20, 9);
@@ -13040,7 +13040,7 @@ final class GameScreen extends GameCanvas2 {
 
     case 31:
         GameCanvas2.clearScreen(0xffffff);
-        GameCanvas2.drawImageAnchored(centerX, centerY, splashImage, 3);
+        GameCanvas2.drawImageAnchored(centerX, centerY, splashImage, Graphics.VCENTER | Graphics.HCENTER);
         splashTicks++;
         if(splashTicks > 10)
         {
@@ -13078,8 +13078,8 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.fillRoundRect(centerX - 59, centerY + 9, 118, 58, 5, 5, 2064319);
             GameCanvas2.fillRoundRect(centerX - 56, centerY + 24, 114, 13, 5, 5, 2047807);
             GameCanvas2.fillRoundRect(centerX - 56, centerY + 52, 114, 13, 5, 5, 2047807);
-            drawShadowedText(851, centerX - 56, centerY + 16, 6);
-            drawShadowedText(852, centerX - 56, centerY + 44, 6);
+            drawShadowedText(851, centerX - 56, centerY + 16, Graphics.VCENTER | Graphics.LEFT);
+            drawShadowedText(852, centerX - 56, centerY + 44, Graphics.VCENTER | Graphics.LEFT);
             GameCanvas2.drawNumber(recordScores[1], 33, centerX + 54, centerY + 27, 8, 7, 0, 1);
             GameCanvas2.drawNumber(freePlayScore, 33, centerX + 54, centerY + 55, 8, 7, 0, 1);
         } else
@@ -13111,7 +13111,7 @@ final class GameScreen extends GameCanvas2 {
     case 65:
         GameCanvas2.gfx.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         drawRecipePizza(centerX - 41, centerY - 81, (frameCount % 3) * 5);
-        GameCanvas2.fontHeader.drawTextById(849, centerX, centerY - 12, 3);
+        GameCanvas2.fontHeader.drawTextById(849, centerX, centerY - 12, Graphics.VCENTER | Graphics.HCENTER);
         if(GameCanvas2.dialogOn == 0)
         {
             drawCookOffScores(screenHeight - 13, 6);
@@ -13195,8 +13195,8 @@ final class GameScreen extends GameCanvas2 {
             }
             if(eventTimer >= 20)
             {
-                GameCanvas2.drawImageAnchored(38, (screenHeight - 22 - (frameCount & 1)), leftArrow, 36);
-                GameCanvas2.drawImageAnchored((screenWidth - 30), (screenHeight - 23 + (frameCount & 1)), rightArrow, 40);
+                GameCanvas2.drawImageAnchored(38, (screenHeight - 22 - (frameCount & 1)), leftArrow, Graphics.BOTTOM | Graphics.LEFT);
+                GameCanvas2.drawImageAnchored((screenWidth - 30), (screenHeight - 23 + (frameCount & 1)), rightArrow, Graphics.BOTTOM | Graphics.RIGHT);
             }
             drawCookOffScores(screenHeight, 4);
         } else
@@ -13248,11 +13248,11 @@ final class GameScreen extends GameCanvas2 {
         int logoHeight;
         if((logoHeight = ImageCache.getHeight(266)) < centerY)
         {
-            GameCanvas2.drawImageAnchored(centerX, centerY / 2, 266, 3);
+            GameCanvas2.drawImageAnchored(centerX, centerY / 2, 266, Graphics.VCENTER | Graphics.HCENTER);
             drawPagedList(8, (centerY + 4), screenWidth - 16, (centerY - 13) - 8, 4);
         } else
         {
-            GameCanvas2.drawImageAnchored(centerX, 0, 266, 3);
+            GameCanvas2.drawImageAnchored(centerX, 0, 266, Graphics.VCENTER | Graphics.HCENTER);
             drawPagedList(8, (logoHeight + 4), screenWidth - 16, ((screenHeight - logoHeight) - 13) - 8, 4);
         }
         softKeyLeft = -13;
@@ -13271,7 +13271,7 @@ final class GameScreen extends GameCanvas2 {
         drawSoftKeys();
     }
     if(cheatMode && frameCount % 10 == 0)
-        GameCanvas2.fontLight.drawTextAligned("cheatMODE_On", 1, 1, 0x14);
+        GameCanvas2.fontLight.drawTextAligned("cheatMODE_On", 1, 1, Graphics.TOP | Graphics.LEFT);
     GameCanvas2.keyLocked = false;
     GameCanvas2.gfx = null;
   }
@@ -13800,7 +13800,7 @@ final class GameScreen extends GameCanvas2 {
         // Hint overlay of the current tutorial step
         switch(tutorialStep) {
             case 0:
-                drawImageAnchored(screenWidth, screenHeight - 13 - 60, portraitIds[1], 40);
+                drawImageAnchored(screenWidth, screenHeight - 13 - 60, portraitIds[1], Graphics.BOTTOM | Graphics.RIGHT);
                 drawSpeechPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
                 softKeyLeft = -13;
                 break;
@@ -14016,7 +14016,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             case 32:
                 if (!tutorialSkipped) {
-                    drawImageAnchored(screenWidth, screenHeight - 13 - 60, portraitIds[1], 40);
+                    drawImageAnchored(screenWidth, screenHeight - 13 - 60, portraitIds[1], Graphics.BOTTOM | Graphics.RIGHT);
                     drawSpeechPanel(0, screenHeight - 13 - 60, 60, 1, 1, 2);
                     softKeyLeft = -13;
                 }
@@ -14064,9 +14064,9 @@ final class GameScreen extends GameCanvas2 {
             int panelY =(screenHeight - 130 - 13) / 2;
             switch(menuMode) {
                 case 0:
-                    drawImageAnchored(centerX, centerY, 265, 3);
+                    drawImageAnchored(centerX, centerY, 265, Graphics.VCENTER | Graphics.HCENTER);
                     if ((frameCount & 2) != 0) {
-                        drawOutlinedText(787, centerX, screenHeight - 5, 33);
+                        drawOutlinedText(787, centerX, screenHeight - 5, Graphics.BOTTOM | Graphics.HCENTER);
                     }
                     return;
                 case 3: // fall through to case 6
@@ -14088,9 +14088,9 @@ final class GameScreen extends GameCanvas2 {
                     for(item = 0; item < menuEntryCount; item++) {
                         if (item == menuEntryIndex) {
                             fillRoundRect(centerX - 60 + 8, y, 104, 34, 5, 5, 12737095);
-                            fontMenu.drawTextById(menuEntries[item], centerX, y + 17, 33);
+                            fontMenu.drawTextById(menuEntries[item], centerX, y + 17, Graphics.BOTTOM | Graphics.HCENTER);
                         } else {
-                            fontMenu.drawTextById(menuEntries[item], centerX, y + 17, 33);
+                            fontMenu.drawTextById(menuEntries[item], centerX, y + 17, Graphics.BOTTOM | Graphics.HCENTER);
                         }
                         y += 17;
                         spareX = 0;
@@ -14113,7 +14113,7 @@ final class GameScreen extends GameCanvas2 {
                                     fillRectColor(barX + 1, y + 4, 3, 10, 16768831);
                                 }
                             } else if (menuEntries[item] == 803) {
-                                fontLight.drawTextAligned(languageCodes[languageIndex], centerX, y + 9, 3);
+                                fontLight.drawTextAligned(languageCodes[languageIndex], centerX, y + 9, Graphics.VCENTER | Graphics.HCENTER);
                             }
                             barX += 7;
                         }
@@ -14128,10 +14128,10 @@ final class GameScreen extends GameCanvas2 {
                     panelY += 20;
                     int record = 0;
                     for (; record < 2; record++) {
-                        drawOutlinedText(record + 809, centerX - 50, panelY, 20);
+                        drawOutlinedText(record + 809, centerX - 50, panelY, Graphics.TOP | Graphics.LEFT);
                         fillRectColor(centerX - 50, panelY + 15, 100, 15, 0);
                         String text=formatNumber(recordScores[record] / (record == 0 ? 10 : 1));
-                        fontSoftKeys.drawTextAligned(text, centerX + 50, panelY + 16, 24);
+                        fontSoftKeys.drawTextAligned(text, centerX + 50, panelY + 16, Graphics.TOP | Graphics.RIGHT);
                         panelY += 40;
                     }
                     break;
@@ -14154,9 +14154,9 @@ final class GameScreen extends GameCanvas2 {
                         String label=ResourceLoader.getString(menuEntries[item]);
                         if (item == menuEntryIndex) {
                             fillRoundRect(x - 60 + 8, panelY - 9, 104, 18, 5, 5, 12737095);
-                            fontMenu.drawTextAligned(label, x, panelY, 3);
+                            fontMenu.drawTextAligned(label, x, panelY, Graphics.VCENTER | Graphics.HCENTER);
                         } else {
-                            fontMenu.drawTextAligned(label, x, panelY, 3);
+                            fontMenu.drawTextAligned(label, x, panelY, Graphics.VCENTER | Graphics.HCENTER);
                         }
                         panelY += 17;
                     }
