@@ -1820,7 +1820,7 @@ final class GameScreen extends GameCanvas2 {
     }
     private static int cursorSlot;
     private static int caughtColumn;
-    // Upper bound for the random symbol picked on each falling reel
+    // Upper bound for the random symbol picked on each falling column
     private static int symbolRange;
     private static int[] openingArrowKinds;
     private static byte bonusMode;
@@ -2015,7 +2015,7 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.drawImageRegion(GameCanvas2.centerX - 34, GameCanvas2.centerY - 19, GameCanvas2.miniGameImageIds[2], 0, 30, 42, 18);
                         if (GameCanvas2.extraCount == 7) {
                             resetMiniGame(10);
-                            // Pick three distinct reels
+                            // Pick three distinct columns
                             GameCanvas2.firstColumn = GameCanvas2.randomRange(0, 3);
                             if ((GameCanvas2.secondColumn = GameCanvas2.randomRange(0, 3)) == GameCanvas2.firstColumn) {
                                 while (GameCanvas2.firstColumn == GameCanvas2.secondColumn) {
