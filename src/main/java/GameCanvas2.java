@@ -1053,13 +1053,13 @@ class GameCanvas2 {
 		}
 	}
 
-	static void setHighlight(int index, boolean mode) {
-		musicRequest = index;
-		musicLoop = mode;
+	static void playSound(int track, boolean loop) {
+		musicRequest = track;
+		musicLoop = loop;
 	}
 
-	// ── clearHighlight ──────────────────────────────────────────────────────
-	static void clearHighlight() {
+	// ── stopSound ──────────────────────────────────────────────────────
+	static void stopSound() {
 		musicRequest = -2;
 	}
 

@@ -1838,27 +1838,27 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.slotRiseStopped[slot - 1] = 1;
             if (GameCanvas2.slotRiseLevels[slot - 1] >= 0 && GameCanvas2.slotRiseLevels[slot - 1] <= 10) {
                 if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
-                    GameCanvas2.setHighlight(8, false);
+                    GameCanvas2.playSound(8, false);
                 }
                 GameCanvas2.slotRiseGrades[slot - 1] = 20;
             }
             if (GameCanvas2.slotRiseLevels[slot - 1] < 22 && GameCanvas2.slotRiseLevels[slot - 1] > 10) {
                 if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
-                    GameCanvas2.setHighlight(8, false);
+                    GameCanvas2.playSound(8, false);
                 }
                 GameCanvas2.slotRiseGrades[slot - 1] = 20;
                 GameCanvas2.slotPoints[slot - 1] = 1;
             }
             else if (GameCanvas2.slotRiseLevels[slot - 1] >= 22 && GameCanvas2.slotRiseLevels[slot - 1] <= 26) {
                 if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
-                    GameCanvas2.setHighlight(7, false);
+                    GameCanvas2.playSound(7, false);
                 }
                 GameCanvas2.slotRiseGrades[slot - 1] = 10;
                 GameCanvas2.slotPoints[slot - 1] = 3;
             }
             else if (GameCanvas2.slotRiseLevels[slot - 1] > 26) {
                 if (GameCanvas2.slotResultFrames[slot - 1] < 6) {
-                    GameCanvas2.setHighlight(8, false);
+                    GameCanvas2.playSound(8, false);
                 }
                 GameCanvas2.slotRiseGrades[slot - 1] = 30;
                 GameCanvas2.slotPoints[slot - 1] = 1;
@@ -1927,15 +1927,15 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         if (GameCanvas2.toppingHitCount == GameCanvas2.toppingSequence.length) {
-            GameCanvas2.setHighlight(13, false);
+            GameCanvas2.playSound(13, false);
             GameCanvas2.toppingGrade = 1;
         }
         else if (GameCanvas2.toppingHitCount <= GameCanvas2.toppingSequence.length - 1 && GameCanvas2.toppingHitCount >= GameCanvas2.toppingSequence.length - 2) {
-            GameCanvas2.setHighlight(14, false);
+            GameCanvas2.playSound(14, false);
             GameCanvas2.toppingGrade = 10;
         }
         else {
-            GameCanvas2.setHighlight(15, false);
+            GameCanvas2.playSound(15, false);
             GameCanvas2.toppingGrade = 20;
         }
     }
@@ -2667,7 +2667,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 0:
                                     drawImageRegion(x - 7, y, miniGameImageIds[4], 0, 0, 15, 15);
                                     animStep[0] = 1;
-                                    setHighlight(25, false);
+                                    playSound(25, false);
                                     break;
                                 case 1:
                                     drawImageRegion(x - 10, y + 2, miniGameImageIds[4], 15, 0, 21, 22);
@@ -2728,7 +2728,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 0:
                                     drawImageRegion(x - 6, y, miniGameImageIds[2], 0, 0, 13, 12);
                                     animStep[1] = 1;
-                                    setHighlight(25, false);
+                                    playSound(25, false);
                                     break;
                                 case 1:
                                     drawImageRegion(x - 12, y + 2, miniGameImageIds[2], 13, 0, 25, 22);
@@ -2789,7 +2789,7 @@ final class GameScreen extends GameCanvas2 {
                                 case 0:
                                     drawImageRegion(x - 5, y, miniGameImageIds[3], 0, 0, 11, 10);
                                     animStep[2] = 1;
-                                    setHighlight(25, false);
+                                    playSound(25, false);
                                     break;
                                 case 1:
                                     drawImageRegion(x - 10, y + 2, miniGameImageIds[3], 11, 0, 20, 19);
@@ -6086,7 +6086,7 @@ final class GameScreen extends GameCanvas2 {
                 if (menuMode == 11) {
                     GameCanvas2.soundLevel = GameCanvas2.lastSoundLevel;
                     GameCanvas2.screenState = 1;
-                    GameCanvas2.setHighlight(0, true);
+                    GameCanvas2.playSound(0, true);
                     setMenuMode(0, -1);
                     break;
                 }
@@ -6171,7 +6171,7 @@ final class GameScreen extends GameCanvas2 {
                         case 804:
                             evictionAction = true;
                             if (GameCanvas2.savedMusicLoop) {
-                                GameCanvas2.setHighlight(GameCanvas2.savedMusicTrack, GameCanvas2.savedMusicLoop);
+                                GameCanvas2.playSound(GameCanvas2.savedMusicTrack, GameCanvas2.savedMusicLoop);
                             }
                             break;
                         case 807:
@@ -6205,7 +6205,7 @@ final class GameScreen extends GameCanvas2 {
                     switch (slotId) {
                         case 801:
                             GameCanvas2.soundLevel = 3 - GameCanvas2.soundLevel;
-                            GameCanvas2.setHighlight(11, false);
+                            GameCanvas2.playSound(11, false);
                             break;
                         case 802:
                             GameCanvas2.speedSetting =
@@ -6229,7 +6229,7 @@ final class GameScreen extends GameCanvas2 {
                     switch (slotId) {
                         case 801:
                             GameCanvas2.soundLevel = 3 - GameCanvas2.soundLevel;
-                            GameCanvas2.setHighlight(11, false);
+                            GameCanvas2.playSound(11, false);
                             break;
                         case 802:
                             GameCanvas2.speedSetting =
@@ -6270,7 +6270,7 @@ final class GameScreen extends GameCanvas2 {
                     case 8:
                         evictionAction = true;
                         if (GameCanvas2.savedMusicLoop) {
-                            GameCanvas2.setHighlight(GameCanvas2.savedMusicTrack, GameCanvas2.savedMusicLoop);
+                            GameCanvas2.playSound(GameCanvas2.savedMusicTrack, GameCanvas2.savedMusicLoop);
                         }
                         break;
                     case 10:
@@ -6424,7 +6424,7 @@ final class GameScreen extends GameCanvas2 {
             case 2:
                 switch (GameCanvas2.bubbleFrames[slot]) {
                     case 0:
-                        GameCanvas2.setHighlight(26, false);
+                        GameCanvas2.playSound(26, false);
                         GameCanvas2.bubbleFrames[slot] = 1;
                         GameCanvas2.walkTarget = 10;
                         break;
@@ -6501,15 +6501,15 @@ final class GameScreen extends GameCanvas2 {
                         }
                         switch (GameCanvas2.trayVerdicts[GameCanvas2.pickedTray]) {
                             case 1:
-                                GameCanvas2.setHighlight(13, false);
+                                GameCanvas2.playSound(13, false);
                                 break;
                             case 10:
-                                GameCanvas2.setHighlight(14, false);
+                                GameCanvas2.playSound(14, false);
                                 break;
                             case 20:
                             case 40:
                             case 50:
-                                GameCanvas2.setHighlight(15, false);
+                                GameCanvas2.playSound(15, false);
                                 break;
                         }
                     }
@@ -7841,7 +7841,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.recipeCursor = 0;
                     if (GameCanvas2.dayNumber == 14) {
                         GameCanvas2.dialogOn = 0;
-                        GameCanvas2.clearHighlight();
+                        GameCanvas2.stopSound();
                         GameCanvas2.miniGameKind = 20;
                         GameCanvas2.wipeState = 2;
                         GameCanvas2.targetScreen = 60;
@@ -7937,7 +7937,7 @@ final class GameScreen extends GameCanvas2 {
 
                         if (GameCanvas2.dayNumber == 14) {
                             GameCanvas2.dialogOn = 0;
-                            GameCanvas2.clearHighlight();
+                            GameCanvas2.stopSound();
                             GameCanvas2.miniGameKind = 20;
                             GameCanvas2.wipeState = 2;
                             GameCanvas2.targetScreen = 60;
@@ -8846,7 +8846,7 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                         break;
                                     }
-                                    GameCanvas2.clearHighlight();
+                                    GameCanvas2.stopSound();
                                     switch (GameCanvas2.townPlace) {
                                         case 0:
                                             for (int i = 0; i < GameCanvas2.extraIds.length; i++) {
@@ -8925,7 +8925,7 @@ final class GameScreen extends GameCanvas2 {
                                             break dispatch;
                                     }
                                 }
-                                GameCanvas2.setHighlight(4, true);
+                                GameCanvas2.playSound(4, true);
                                 GameCanvas2.standFrame = 6;
                                 GameCanvas2.popupCode = 0;
                                 break;
@@ -8971,7 +8971,7 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 9:
                                             if (GameCanvas2.dialogStep < 10) {
-                                                GameCanvas2.clearHighlight();
+                                                GameCanvas2.stopSound();
                                                 GameCanvas2.miniGameKind = 10;
                                                 GameCanvas2.keyCode = 0;
                                                 GameCanvas2.dialogStep = 9;
@@ -9028,7 +9028,7 @@ final class GameScreen extends GameCanvas2 {
                                         case 47:
                                             GameCanvas2.dialogStep = 11;
                                             bigShowOn = 1;
-                                            GameCanvas2.clearHighlight();
+                                            GameCanvas2.stopSound();
                                             GameCanvas2.miniGameKind = 20;
                                             GameCanvas2.lossOn = true;
                                             GameCanvas2.wipeState = 2;
@@ -9046,7 +9046,7 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
                                     GameCanvas2.screenState = 6;
                                     setMenuMode(8, -1);
-                                    GameCanvas2.clearHighlight();
+                                    GameCanvas2.stopSound();
                                     GameCanvas2.savedMusicTrack = GameCanvas2.musicTrack;
                                     GameCanvas2.savedMusicLoop = GameCanvas2.musicLoop;
                                 }
@@ -9192,7 +9192,7 @@ final class GameScreen extends GameCanvas2 {
                                     switch (key) {
                                         case 0:
                                             if (!GameCanvas2.trashOpen) {
-                                                GameCanvas2.setHighlight(10, false);
+                                                GameCanvas2.playSound(10, false);
                                                 GameCanvas2.trashOpen = true;
                                                 break;
                                             }
@@ -9231,7 +9231,7 @@ final class GameScreen extends GameCanvas2 {
                                                         }
                                                         if (GameCanvas2.slotKneads[key - 1] < 3) {
                                                             if (GameCanvas2.slotFilled[key - 1] == 0) {
-                                                                GameCanvas2.setHighlight(6, false);
+                                                                GameCanvas2.playSound(6, false);
                                                                 if (!GameCanvas2.freePlay && GameCanvas2.screenState != 8) {
                                                                     GameCanvas2.ingredientStock[6]--;
                                                                 }
@@ -9240,9 +9240,9 @@ final class GameScreen extends GameCanvas2 {
                                                             }
                                                             GameCanvas2.slotKneads[key - 1]++;
                                                             if (GameCanvas2.slotKneads[key - 1] < 3) {
-                                                                GameCanvas2.setHighlight(6, false);
+                                                                GameCanvas2.playSound(6, false);
                                                             } else {
-                                                                GameCanvas2.setHighlight(17, false);
+                                                                GameCanvas2.playSound(17, false);
                                                             }
                                                             switch (GameCanvas2.slotKneads[key - 1]) {
                                                                 case 1:
@@ -9344,7 +9344,7 @@ final class GameScreen extends GameCanvas2 {
                                                                 if (!GameCanvas2.ovenLoaded[lane]) {
                                                                     GameCanvas2.ovenSelected[lane] = true;
                                                                 } else {
-                                                                    GameCanvas2.setHighlight(9, false);
+                                                                    GameCanvas2.playSound(9, false);
                                                                     GameCanvas2.ovenBaking[lane] = true;
                                                                     GameCanvas2.ovenPhases[lane] = 1;
                                                                     GameCanvas2.ovenPhaseSteps[lane] = 0;
@@ -9360,7 +9360,7 @@ final class GameScreen extends GameCanvas2 {
                                                                 break;
                                                             }
                                                         case 1:
-                                                            GameCanvas2.setHighlight(9, false);
+                                                            GameCanvas2.playSound(9, false);
                                                             GameCanvas2.ovenPhases[lane] = 0;
                                                             GameCanvas2.ovenPhaseSteps[lane] = 0;
                                                             GameCanvas2.ovenPhases[lane] = 2;
@@ -9533,12 +9533,12 @@ final class GameScreen extends GameCanvas2 {
                                                         if (GameCanvas2.keyToppings[key - 1] == GameCanvas2.toppingSequence[GameCanvas2.toppingIndex]) {
                                                             GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 1;
                                                             GameCanvas2.slotPoints[GameCanvas2.toppingStation]++;
-                                                            GameCanvas2.setHighlight(11, false);
+                                                            GameCanvas2.playSound(11, false);
                                                             if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
                                                                 GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                                             }
                                                         } else {
-                                                            GameCanvas2.setHighlight(12, false);
+                                                            GameCanvas2.playSound(12, false);
                                                             GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 2;
                                                             if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
                                                                 GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
@@ -9744,7 +9744,7 @@ final class GameScreen extends GameCanvas2 {
                                     GameCanvas2.prevScreen = GameCanvas2.screenState;
                                     GameCanvas2.screenState = 6;
                                     setMenuMode(8, -1);
-                                    GameCanvas2.clearHighlight();
+                                    GameCanvas2.stopSound();
                                     GameCanvas2.savedMusicTrack = GameCanvas2.musicTrack;
                                     GameCanvas2.savedMusicLoop = GameCanvas2.musicLoop;
                                 }
@@ -9900,7 +9900,7 @@ final class GameScreen extends GameCanvas2 {
                                             case 2:
                                             case 3:
                                                 if (GameCanvas2.pizzaPickStep == 0 && (GameCanvas2.tutorialStep != 15 || key == 1)) {
-                                                    GameCanvas2.setHighlight(11, false);
+                                                    GameCanvas2.playSound(11, false);
                                                     if (GameCanvas2.pizzaVariants[key - 1] == 0) {
                                                         GameCanvas2.recipeId = key - 1;
                                                         GameCanvas2.currentKind = key - 1;
@@ -9938,12 +9938,12 @@ final class GameScreen extends GameCanvas2 {
                                                 if (GameCanvas2.tutorialStep >= 18 && GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length) {
                                                     if (GameCanvas2.keyToppings[key - 1] == GameCanvas2.toppingSequence[GameCanvas2.toppingIndex]) {
                                                         GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 1;
-                                                        GameCanvas2.setHighlight(11, false);
+                                                        GameCanvas2.playSound(11, false);
                                                         if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
                                                             GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                                         }
                                                     } else {
-                                                        GameCanvas2.setHighlight(12, false);
+                                                        GameCanvas2.playSound(12, false);
                                                         GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 2;
                                                         if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
                                                             GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
@@ -10004,12 +10004,12 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                             if (GameCanvas2.slotKneads[key - 1] < 3) {
                                                 if (GameCanvas2.slotFilled[key - 1] == 0) {
-                                                    GameCanvas2.setHighlight(6, false);
+                                                    GameCanvas2.playSound(6, false);
                                                     GameCanvas2.slotFilled[key - 1] = 1;
                                                 } else {
                                                     GameCanvas2.slotKneads[key - 1]++;
                                                     if (GameCanvas2.slotKneads[key - 1] >= 3) {
-                                                        GameCanvas2.setHighlight(17, false);
+                                                        GameCanvas2.playSound(17, false);
                                                     }
                                                     switch (GameCanvas2.slotKneads[key - 1]) {
                                                         case 1:
@@ -10059,18 +10059,18 @@ final class GameScreen extends GameCanvas2 {
                                                     GameCanvas2.slotRiseStopped[key - 1] = 1;
                                                     if (GameCanvas2.slotRiseLevels[key - 1] < 23) {
                                                         if (GameCanvas2.slotResultFrames[key - 1] < 6) {
-                                                            GameCanvas2.setHighlight(8, false);
+                                                            GameCanvas2.playSound(8, false);
                                                         }
                                                         GameCanvas2.slotRiseGrades[key - 1] = 20;
                                                     } else if (GameCanvas2.slotRiseLevels[key - 1] >= 23 && GameCanvas2.slotRiseLevels[key - 1] <= 25) {
                                                         if (GameCanvas2.slotResultFrames[key - 1] < 6) {
-                                                            GameCanvas2.setHighlight(7, false);
+                                                            GameCanvas2.playSound(7, false);
                                                         }
                                                         GameCanvas2.slotRiseGrades[key - 1] = 10;
                                                         GameCanvas2.slotPoints[key - 1] = 1;
                                                     } else if (GameCanvas2.slotRiseLevels[key - 1] > 25) {
                                                         if (GameCanvas2.slotResultFrames[key - 1] < 6) {
-                                                            GameCanvas2.setHighlight(8, false);
+                                                            GameCanvas2.playSound(8, false);
                                                         }
                                                         GameCanvas2.slotRiseGrades[key - 1] = 30;
                                                     }
@@ -10159,7 +10159,7 @@ final class GameScreen extends GameCanvas2 {
                                             if (!GameCanvas2.ovenLoaded[1]) {
                                                 GameCanvas2.ovenSelected[1] = true;
                                             } else {
-                                                GameCanvas2.setHighlight(9, false);
+                                                GameCanvas2.playSound(9, false);
                                                 GameCanvas2.ovenBaking[1] = true;
                                                 GameCanvas2.ovenPhases[1] = 1;
                                                 GameCanvas2.ovenPhaseSteps[1] = 0;
@@ -10173,7 +10173,7 @@ final class GameScreen extends GameCanvas2 {
                                             break;
                                         case 1:
                                             if (GameCanvas2.tutorialStep != 23) {
-                                                GameCanvas2.setHighlight(9, false);
+                                                GameCanvas2.playSound(9, false);
                                                 GameCanvas2.ovenPhases[key - 7] = 0;
                                                 GameCanvas2.ovenPhaseSteps[1] = 0;
                                                 GameCanvas2.ovenPhases[1] = 2;
@@ -10249,7 +10249,7 @@ final class GameScreen extends GameCanvas2 {
                                         }
                                         GameCanvas2.tutorialBlink = 0;
                                         if (GameCanvas2.tutorialStep == 30) {
-                                            GameCanvas2.setHighlight(3, true);
+                                            GameCanvas2.playSound(3, true);
                                             GameCanvas2.wipeState = 2;
                                         }
                                         if (GameCanvas2.tutorialStep == 32) {
@@ -10390,7 +10390,7 @@ final class GameScreen extends GameCanvas2 {
                         switch (key) {
                             case 2:
                             case 13:
-                                GameCanvas2.setHighlight(18, false);
+                                GameCanvas2.playSound(18, false);
                                 if (GameCanvas2.popupCode <= 0) {
                                     GameCanvas2.shopItem = 0;
                                     GameCanvas2.shopCursorSlot = 0;
@@ -10415,7 +10415,7 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 4:
                             case 15:
-                                GameCanvas2.setHighlight(18, false);
+                                GameCanvas2.playSound(18, false);
                                 if (GameCanvas2.shopTabFocus) {
                                     GameCanvas2.shopTab--;
                                     if (GameCanvas2.shopTab < 0) {
@@ -10490,7 +10490,7 @@ final class GameScreen extends GameCanvas2 {
                                     }
                                 }
                                 if (GameCanvas2.popupCode == 0) {
-                                    GameCanvas2.setHighlight(19, false);
+                                    GameCanvas2.playSound(19, false);
                                     switch (GameCanvas2.shopTab) {
                                         case 0:
                                             if (GameCanvas2.upgradesOwned[GameCanvas2.shopItem] != 1) {
@@ -10534,7 +10534,7 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 if (GameCanvas2.popupCode != 1) {
                                     if (GameCanvas2.popupCode == 2) {
-                                        GameCanvas2.setHighlight(20, false);
+                                        GameCanvas2.playSound(20, false);
                                         switch (GameCanvas2.shopTab) {
                                             case 0:
                                                 switch (GameCanvas2.shopItem) {
@@ -10644,7 +10644,7 @@ final class GameScreen extends GameCanvas2 {
                                 break;
                             case 6:
                             case 16:
-                                GameCanvas2.setHighlight(18, false);
+                                GameCanvas2.playSound(18, false);
                                 if (GameCanvas2.shopTabFocus) {
                                     GameCanvas2.shopTab++;
                                     if (GameCanvas2.shopTab > 2) {
@@ -10703,7 +10703,7 @@ final class GameScreen extends GameCanvas2 {
                             case 8:
                             case 14:
                                 if (GameCanvas2.popupCode <= 0) {
-                                    GameCanvas2.setHighlight(18, false);
+                                    GameCanvas2.playSound(18, false);
                                     GameCanvas2.shopItem = 0;
                                     GameCanvas2.shopCursorSlot = 0;
                                     GameCanvas2.shopShownItem = 0;
@@ -10755,7 +10755,7 @@ final class GameScreen extends GameCanvas2 {
                             case 13:
                                 if (GameCanvas2.townTourDone != 0 && GameCanvas2.popupCode == 0) {
                                     if (!GameCanvas2.grocerEditing) {
-                                        GameCanvas2.setHighlight(18, false);
+                                        GameCanvas2.playSound(18, false);
                                         if (!GameCanvas2.basicsRow) {
                                             GameCanvas2.grocerDigit = 2;
                                             GameCanvas2.basicsRow = true;
@@ -10766,7 +10766,7 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.grocerCursor -= 6;
                                         }
                                     } else {
-                                        GameCanvas2.setHighlight(19, false);
+                                        GameCanvas2.playSound(19, false);
                                         if (!GameCanvas2.basicsRow) {
                                             byte size = GameCanvas2.sizeTable[GameCanvas2.kindLevelRows[GameCanvas2.pizzaVariants[GameCanvas2.grocerCursor] * 6 + GameCanvas2.grocerCursor]];
                                             if (GameCanvas2.stockTotal + size <= GameCanvas2.storageLimit) {
@@ -10809,7 +10809,7 @@ final class GameScreen extends GameCanvas2 {
                             case 15:
                                 if (GameCanvas2.townTourDone != 0) {
                                     if (!GameCanvas2.grocerEditing) {
-                                        GameCanvas2.setHighlight(18, false);
+                                        GameCanvas2.playSound(18, false);
                                         if (GameCanvas2.popupCode != 2) {
                                             GameCanvas2.grocerCursor--;
                                             if (!GameCanvas2.basicsRow) {
@@ -10821,7 +10821,7 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                         }
                                     } else {
-                                        GameCanvas2.setHighlight(18, false);
+                                        GameCanvas2.playSound(18, false);
                                         if (!GameCanvas2.basicsRow) {
                                             if (GameCanvas2.grocerDigit == 0) {
                                                 GameCanvas2.grocerDigit = 1;
@@ -10890,7 +10890,7 @@ final class GameScreen extends GameCanvas2 {
                                     break dispatch;
                                 }
                                 if (GameCanvas2.popupCode == 2) {
-                                    GameCanvas2.setHighlight(20, false);
+                                    GameCanvas2.playSound(20, false);
                                     for (int i = 0; i < 11; i++) {
                                         if (GameCanvas2.grocerQty[i] > 0) {
                                             GameCanvas2.ingredientStock[i] = GameCanvas2.ingredientStock[i] + GameCanvas2.grocerQty[i];
@@ -10910,7 +10910,7 @@ final class GameScreen extends GameCanvas2 {
                             case 16:
                                 if (GameCanvas2.townTourDone != 0) {
                                     if (!GameCanvas2.grocerEditing) {
-                                        GameCanvas2.setHighlight(18, false);
+                                        GameCanvas2.playSound(18, false);
                                         if (GameCanvas2.popupCode != 2) {
                                             GameCanvas2.grocerCursor++;
                                             if (!GameCanvas2.basicsRow) {
@@ -10922,7 +10922,7 @@ final class GameScreen extends GameCanvas2 {
                                             }
                                         }
                                     } else {
-                                        GameCanvas2.setHighlight(18, false);
+                                        GameCanvas2.playSound(18, false);
                                         if (!GameCanvas2.basicsRow) {
                                             if (GameCanvas2.grocerDigit == 0) {
                                                 GameCanvas2.grocerDigit = 1;
@@ -10942,7 +10942,7 @@ final class GameScreen extends GameCanvas2 {
                             case 14:
                                 if (GameCanvas2.townTourDone != 0 && GameCanvas2.popupCode == 0) {
                                     if (!GameCanvas2.grocerEditing) {
-                                        GameCanvas2.setHighlight(18, false);
+                                        GameCanvas2.playSound(18, false);
                                         if (!GameCanvas2.basicsRow) {
                                             GameCanvas2.grocerDigit = 2;
                                             GameCanvas2.basicsRow = true;
@@ -10953,7 +10953,7 @@ final class GameScreen extends GameCanvas2 {
                                             GameCanvas2.grocerCursor -= 6;
                                         }
                                     } else {
-                                        GameCanvas2.setHighlight(19, false);
+                                        GameCanvas2.playSound(19, false);
                                         if (!GameCanvas2.basicsRow) {
                                             if (GameCanvas2.grocerDigit == 1) {
                                                 GameCanvas2.grocerQty[GameCanvas2.grocerCursor] -= GameCanvas2.grocerStep;
@@ -11009,7 +11009,7 @@ final class GameScreen extends GameCanvas2 {
                                 break dispatch;
                             case 18:
                                 if (GameCanvas2.townTourDone != 0 && !GameCanvas2.grocerEditing) {
-                                    GameCanvas2.setHighlight(19, false);
+                                    GameCanvas2.playSound(19, false);
                                     int load = 0;
                                     for (int slot = 0; slot < 6; slot++) {
                                         load += GameCanvas2.sizeTable[GameCanvas2.kindLevelRows[GameCanvas2.pizzaVariants[slot] * 6 + slot]];
@@ -11067,7 +11067,7 @@ final class GameScreen extends GameCanvas2 {
                         switch (key) {
                             case 4:
                             case 15:
-                                GameCanvas2.setHighlight(18, false);
+                                GameCanvas2.playSound(18, false);
                                 if (GameCanvas2.popupCode == 0) {
                                     GameCanvas2.shopItem--;
                                     if (GameCanvas2.shopItem < 0) {
@@ -11101,7 +11101,7 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 if (GameCanvas2.popupCode != 1) {
                                     if (GameCanvas2.popupCode == 2) {
-                                        GameCanvas2.setHighlight(20, false);
+                                        GameCanvas2.playSound(20, false);
                                         if (GameCanvas2.dayNumber >= 10 && GameCanvas2.dayNumber <= 19 && GameCanvas2.shopItem == 0) {
                                             GameCanvas2.cash -= GameCanvas2.premisesPrices[0] / 2;
                                             GameCanvas2.firstTask = 60;
@@ -11143,7 +11143,7 @@ final class GameScreen extends GameCanvas2 {
                                 break;
                             case 6:
                             case 16:
-                                GameCanvas2.setHighlight(18, false);
+                                GameCanvas2.playSound(18, false);
                                 if (GameCanvas2.popupCode == 0) {
                                     GameCanvas2.shopItem++;
                                     if (GameCanvas2.shopItem > 3) {
@@ -11177,7 +11177,7 @@ final class GameScreen extends GameCanvas2 {
                             case 4:
                             case 15:
                                 if (GameCanvas2.popupCode == 0) {
-                                    GameCanvas2.setHighlight(18, false);
+                                    GameCanvas2.playSound(18, false);
                                     GameCanvas2.shopItem--;
                                     if (GameCanvas2.shopItem < 0) {
                                         GameCanvas2.shopItem = 3;
@@ -11220,7 +11220,7 @@ final class GameScreen extends GameCanvas2 {
                                 }
                                 if (GameCanvas2.popupCode != 1) {
                                     if (GameCanvas2.popupCode == 2) {
-                                        GameCanvas2.setHighlight(20, false);
+                                        GameCanvas2.playSound(20, false);
                                         GameCanvas2.cash -= GameCanvas2.adPrices[GameCanvas2.shopItem];
                                         GameCanvas2.adStartDay = GameCanvas2.dayNumber;
                                         int selected = GameCanvas2.shopItem;
@@ -11264,7 +11264,7 @@ final class GameScreen extends GameCanvas2 {
                             case 6:
                             case 16:
                                 if (GameCanvas2.popupCode == 0) {
-                                    GameCanvas2.setHighlight(18, false);
+                                    GameCanvas2.playSound(18, false);
                                     GameCanvas2.shopItem++;
                                     if (GameCanvas2.shopItem > 3) {
                                         GameCanvas2.shopItem = 0;
@@ -11357,7 +11357,7 @@ final class GameScreen extends GameCanvas2 {
                         case 4:
                         case 15:
                             if (GameCanvas2.comboTimer <= 0) {
-                                GameCanvas2.setHighlight(23, false);
+                                GameCanvas2.playSound(23, false);
                                 GameCanvas2.catcherColumn--;
                                 if (GameCanvas2.catcherColumn < 0) {
                                     GameCanvas2.catcherColumn = 2;
@@ -11367,7 +11367,7 @@ final class GameScreen extends GameCanvas2 {
                         case 5:
                         case 12:
                             if (GameCanvas2.comboTimer <= 0 && GameCanvas2.catchPhase == 1 && !GameCanvas2.eventFlags[GameCanvas2.catcherColumn]) {
-                                GameCanvas2.setHighlight(24, false);
+                                GameCanvas2.playSound(24, false);
                                 GameCanvas2.catchPhase = 3;
                                 GameCanvas2.lossFlags[caughtColumn] = false;
                                 GameCanvas2.fallY[caughtColumn] = 0;
@@ -11379,7 +11379,7 @@ final class GameScreen extends GameCanvas2 {
                         case 6:
                         case 16:
                             if (GameCanvas2.comboTimer <= 0) {
-                                GameCanvas2.setHighlight(23, false);
+                                GameCanvas2.playSound(23, false);
                                 GameCanvas2.catcherColumn++;
                                 if (GameCanvas2.catcherColumn > 2) {
                                     GameCanvas2.catcherColumn = 0;
@@ -11583,12 +11583,12 @@ final class GameScreen extends GameCanvas2 {
                                     if (GameCanvas2.toppingIndex < GameCanvas2.toppingSequence.length && GameCanvas2.popupCode != 9) {
                                         if (GameCanvas2.keyToppings[key - 1] == GameCanvas2.toppingSequence[GameCanvas2.toppingIndex]) {
                                             GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 1;
-                                            GameCanvas2.setHighlight(11, false);
+                                            GameCanvas2.playSound(11, false);
                                             if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
                                                 GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
                                             }
                                         } else {
-                                            GameCanvas2.setHighlight(12, false);
+                                            GameCanvas2.playSound(12, false);
                                             GameCanvas2.toppingResults[GameCanvas2.toppingIndex] = 2;
                                             if (!GameCanvas2.toppingInWindow[GameCanvas2.toppingIndex]) {
                                                 GameCanvas2.toppingShift = GameCanvas2.toppingIndex;
@@ -11856,7 +11856,7 @@ final class GameScreen extends GameCanvas2 {
                     nextGuestTick = 10;
                     pickFreeSeat();
                     seatGuest(customerIndex);
-                    GameCanvas2.setHighlight(5, false);
+                    GameCanvas2.playSound(5, false);
                     firstGuestSeated = true;
                 }
             } else
@@ -11865,7 +11865,7 @@ final class GameScreen extends GameCanvas2 {
                 nextGuestTick += guestInterval;
                 pickFreeSeat();
                 seatGuest(customerIndex);
-                GameCanvas2.setHighlight(5, false);
+                GameCanvas2.playSound(5, false);
             }
             updateOvens();
         }
@@ -12138,7 +12138,7 @@ final class GameScreen extends GameCanvas2 {
             }
 
             settleDayProfit();
-            GameCanvas2.clearHighlight();
+            GameCanvas2.stopSound();
             GameCanvas2.targetScreen = 7;
             drawBackdrop(7, 0);
             screenState = 20;
@@ -12780,7 +12780,7 @@ final class GameScreen extends GameCanvas2 {
 
                     storageLevel = 0;
                     storageLimit = GameCanvas2.storageLimits[storageLevel];
-                    GameCanvas2.setHighlight(3, true);
+                    GameCanvas2.playSound(3, true);
                     screenState = 3;
                     GameCanvas2.dialogStep = 16;
                     introScene = 1;
@@ -12858,7 +12858,7 @@ final class GameScreen extends GameCanvas2 {
                             marketDayReady = false;
                         }
                     }
-                    GameCanvas2.setHighlight(4, true);
+                    GameCanvas2.playSound(4, true);
                     dayIncome = 0;
                     GameCanvas2.salesCostTotal = 0;
                     for(int i = 0; i < 18; i++)
@@ -12913,7 +12913,7 @@ final class GameScreen extends GameCanvas2 {
                     GameCanvas2.initLayout();
                     GameCanvas2.loadRoomGrids();
                     drawBackdrop(5, GameCanvas2.roomView);
-                    GameCanvas2.setHighlight(21, false);
+                    GameCanvas2.playSound(21, false);
                     wipeState = 1;
                     screenState = 5;
                 }
@@ -12935,7 +12935,7 @@ final class GameScreen extends GameCanvas2 {
                         GameCanvas2.showMessage(599);
                         break;
                     }
-                    GameCanvas2.setHighlight(16, false);
+                    GameCanvas2.playSound(16, false);
                     screenState = 7;
                 }
                 break;
@@ -13489,7 +13489,7 @@ final class GameScreen extends GameCanvas2 {
 					if (GameCanvas2.dialogStep == 9)
 					{
                         GameCanvas2.dialogOn = 0;
-                        GameCanvas2.clearHighlight();
+                        GameCanvas2.stopSound();
                         GameCanvas2.miniGameKind = 10;
                         GameCanvas2.keyCode = 0;
                         GameCanvas2.wipeState = 2;
@@ -13503,7 +13503,7 @@ final class GameScreen extends GameCanvas2 {
 					{
                         GameCanvas2.dialogOn = 0;
                         bigShowOn = 1;
-                        GameCanvas2.clearHighlight();
+                        GameCanvas2.stopSound();
                         GameCanvas2.miniGameKind = 20;
                         GameCanvas2.lossOn = true;
                         GameCanvas2.wipeState = 2;
@@ -13638,7 +13638,7 @@ final class GameScreen extends GameCanvas2 {
 				advanceDialog();
 				return;
 			}
-			GameCanvas2.setHighlight(20, false);
+			GameCanvas2.playSound(20, false);
 			shopPanelOpen = true;
 			drawBackdrop(GameCanvas2.screenState, 0);
 			if (GameCanvas2.screenState == 10)
@@ -13679,7 +13679,7 @@ final class GameScreen extends GameCanvas2 {
 				}
 				return;
 			}
-			GameCanvas2.setHighlight(4, true);
+			GameCanvas2.playSound(4, true);
 			if (GameCanvas2.dayNumber > 9)
 				GameCanvas2.dialogStep = 0;
 			drawBackdrop(4, 0);
@@ -13690,7 +13690,7 @@ final class GameScreen extends GameCanvas2 {
 			if (GameCanvas2.screenState == 11 && GameCanvas2.marketDayReady)
 			{
                 GameCanvas2.dialogOn = 0;
-                GameCanvas2.clearHighlight();
+                GameCanvas2.stopSound();
                 GameCanvas2.miniGameKind = 10;
                 GameCanvas2.keyCode = 0;
                 GameCanvas2.wipeState = 2;
