@@ -6349,11 +6349,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     private static void drawTownHud() {
-        String label = new StringBuffer()
-                .append(ResourceLoader.getString(585))
-                .append(" ")
-                .append(GameCanvas2.dayNumber)
-                .toString();
+        String label = ResourceLoader.getString(585) + " " + GameCanvas2.dayNumber;
         int textW = GameCanvas2.fontDark.measureText(label);
 
         // Three nested rounded boxes behind the day label.
@@ -6596,20 +6592,12 @@ final class GameScreen extends GameCanvas2 {
                                             && GameCanvas2.guestOrders[slot] == 7)) {
                                 // Elapsed time shown as seconds with two decimals.
                                 int time = GameCanvas2.shapeY / 10;
-                                String timeString = new StringBuffer()
-                                        .append(time / 100).append(".")
-                                        .toString();
+                                String timeString = time / 100 + ".";
                                 time %= 100;
                                 if (time < 10) {
-                                    timeString = new StringBuffer()
-                                            .append(timeString)
-                                            .append("0").append(time)
-                                            .append(ResourceLoader.getString(586)).toString();
+                                    timeString = timeString + "0" + time + ResourceLoader.getString(586);
                                 } else {
-                                    timeString = new StringBuffer()
-                                            .append(timeString)
-                                            .append(time)
-                                            .append(ResourceLoader.getString(586)).toString();
+                                    timeString = timeString + time + ResourceLoader.getString(586);
                                 }
 
                                 int boxW = GameCanvas2.fontDark.measureText(timeString) + 6;
@@ -7274,28 +7262,28 @@ final class GameScreen extends GameCanvas2 {
                 for(int i = 0; i < 4; i++) {
                     drawImageRegion(left + 6 + 16 + i*21, startY + 5 + 39, 97, 4, 0, 21, 13);
                 }
-                String balanceStr = (marketShare / 10) + "." + shareTenths + "%";
+                String shareStr = (marketShare / 10) + "." + shareTenths + "%";
                 fontDark.drawTextAligned(
-                    balanceStr, 
+                    shareStr, 
                     left + 13 + 33, 
                     startY + 36, 
                     Graphics.VCENTER | Graphics.HCENTER
                 );
                 fontLight.drawTextAligned(
-                    balanceStr, 
+                    shareStr, 
                     left + 13 + 33 - 1, 
                     startY + 35, 
                     Graphics.VCENTER | Graphics.HCENTER
                 );
-                String remainingStr = (rivalShare / 10) + "." + rivalShareTenths + "%";
+                String rivalShareStr = (rivalShare / 10) + "." + rivalShareTenths + "%";
                 fontDark.drawTextAligned(
-                    remainingStr, 
+                    rivalShareStr, 
                     left + 128 - 44, 
                     startY + 36, 
                     Graphics.VCENTER | Graphics.HCENTER
                 );
                 fontLight.drawTextAligned(
-                    remainingStr, 
+                    rivalShareStr, 
                     left + 128 - 45, 
                     startY + 35, 
                     Graphics.VCENTER | Graphics.HCENTER
@@ -11808,7 +11796,7 @@ final class GameScreen extends GameCanvas2 {
         if(dayStage == 0)
         {
             String dateText;
-            drawMessageBox(dateText = (new StringBuffer()).append(ResourceLoader.getString(584)).append(" ").append(curDay).append(".").append(curMonth).append(".").append(curYear).append("|").append(ResourceLoader.getString(585)).append(" ").append(dayNumber).toString(), 110, 1, 0);
+            drawMessageBox(dateText = ResourceLoader.getString(584) + " " + curDay + "." + curMonth + "." + curYear + "|" + ResourceLoader.getString(585) + " " + dayNumber, 110, 1, 0);
             softKeyLeft = -13;
             softKeyRight = -1;
         } else
@@ -12257,10 +12245,10 @@ final class GameScreen extends GameCanvas2 {
                 for(int cell = 0; cell < 4; cell++)
                     GameCanvas2.drawImageRegion(left + 20 + cell * 21, top + 120, 97, 4, 0, 21, 13);
 
-                String shareText = (new StringBuffer()).append(marketShare / 10).append(".").append(shareTenths).append("%").toString();
+                String shareText = marketShare / 10 + "." + shareTenths + "%";
                 GameCanvas2.fontDark.drawTextAligned(shareText, left + 46, top + 112, Graphics.VCENTER | Graphics.HCENTER);
                 GameCanvas2.fontLight.drawTextAligned(shareText, left + 45, top + 111, Graphics.VCENTER | Graphics.HCENTER);
-                shareText = (new StringBuffer()).append(rivalShare / 10).append(".").append(rivalShareTenths).append("%").toString();
+                shareText = rivalShare / 10 + "." + rivalShareTenths + "%";
                 GameCanvas2.fontDark.drawTextAligned(shareText, right - 48, top + 112, Graphics.VCENTER | Graphics.HCENTER);
                 GameCanvas2.fontLight.drawTextAligned(shareText, right - 49, top + 111, Graphics.VCENTER | Graphics.HCENTER);
                 final int filled = (20 * (marketShare / 10)) / 100;
@@ -12436,11 +12424,11 @@ final class GameScreen extends GameCanvas2 {
                         infoText = ResourceLoader.getString(619);
                     } else
                     {
-                        infoText = (new StringBuffer()).append(ResourceLoader.getString(GameCanvas2.basicsRow ? 621 : 620)).append(" ").toString();
+                        infoText = ResourceLoader.getString(GameCanvas2.basicsRow ? 621 : 620) + " ";
                         if(grocerCursor == 3 && recipesKnown < 4 || grocerCursor == 4 && recipesKnown < 7 || grocerCursor == 5 && recipesKnown < 11)
-                            infoText = (new StringBuffer()).append(infoText).append("??").toString();
+                            infoText = infoText + "??";
                         else
-                            infoText = (new StringBuffer()).append(infoText).append(ResourceLoader.getString(608 + grocerCursor)).toString();
+                            infoText = infoText + ResourceLoader.getString(608 + grocerCursor);
                     }
                     GameCanvas2.resetTextScrolls();
                 }
@@ -12994,7 +12982,7 @@ final class GameScreen extends GameCanvas2 {
                     {
                         drawBackdrop(62, 0);
                         if(dayNumber != 47)
-                            introText = (new StringBuffer()).append(ResourceLoader.getString(729)).append(" ").append(thresholds[0]).append(" ").append(ResourceLoader.getString(730)).toString();
+                            introText = ResourceLoader.getString(729) + " " + thresholds[0] + " " + ResourceLoader.getString(730);
                         else
                             introText = ResourceLoader.getString(731);
                     }
