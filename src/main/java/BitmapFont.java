@@ -7,7 +7,7 @@ final class BitmapFont
 {
    private Image image;
 
-   public BitmapFont (int width, int height, int r, int g, int b)
+   public BitmapFont (int imageEntry, int dataEntry, int r, int g, int b)
    {
       // Store Color
       colorR = r;

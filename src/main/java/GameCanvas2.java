@@ -536,7 +536,7 @@ class GameCanvas2 {
 
 	// ── setupSpriteIds ──────────────────────────────────────────────────────
 	// Fill the image id tables used by a screen.
-	static void setupSpriteIds(int screen, int variant, int style) {
+	static void setupSpriteIds(int screen, int premises, int ovenModel) {
 		try {
 			switch (screen) {
 				case 3:
@@ -549,7 +549,7 @@ class GameCanvas2 {
 				case 4:
 					return;
 				case 5:
-					switch (variant) {
+					switch (premises) {
 						case 0:
 							for (int i = 0; i < diningImageIds.length; i++) {
 								diningImageIds[i] = i + 128;
@@ -583,7 +583,7 @@ class GameCanvas2 {
 						default:
 							break;
 					}
-					switch (style) {
+					switch (ovenModel) {
 						case 0:
 							kitchenImageIds[1] = 44;
 							kitchenImageIds[3] = 46;
@@ -605,7 +605,7 @@ class GameCanvas2 {
 					}
 					kitchenImageIds[0] = 43;
 					kitchenImageIds[2] = 45;
-					if (style < 2) {
+					if (ovenModel < 2) {
 						for (int i = 0; i < ovenImageIds.length; i++) {
 							ovenImageIds[i] = i + 73;
 						}
@@ -696,36 +696,36 @@ class GameCanvas2 {
 
 	// ── drawScrollingText ──────────────────────────────────────────────────
 	// Draws a text in a box of the given width; a text wider than the box scrolls.
-	// Each sTxtId keeps its own scroll state, restarted when a new textId is shown there.
+	// Each scrollSlot keeps its own scroll state, restarted when a new textId is shown there.
 	// Returns the remaining scroll distance.
 	// flags: 1 = center if it fits, 2 = stop at the end, 4 = scroll back and forth,
 	// 0x10 = center vertically, 0x20 = reset and draw unscrolled.
-	static int drawScrollingText(BitmapFont txtFont, int txtX, int txtY, int width, int textId, String str, int sTxtId, int flags) {
-		if (str == null) {
-			str = ResourceLoader.getString(textId);
+	static int drawScrollingText(BitmapFont txtFont, int txtX, int txtY, int width, int textId, String text, int scrollSlot, int flags) {
+		if (text == null) {
+			text = ResourceLoader.getString(textId);
 		}
-		int textWidth = txtFont.measureText(str);
-		if (scrollTextIds[sTxtId] != textId) {
-			scrollTextIds[sTxtId] = textId;
-			scrollOffsets[sTxtId] = width;
-			scrollDelays[sTxtId] = 5;
-			scrollDirs[sTxtId] = 1;
-		} else if (scrollDelays[sTxtId]-- < 0) {
-			scrollOffsets[sTxtId] += scrollDirs[sTxtId] * 3;
-			if (scrollDirs[sTxtId] == 1) {
-				if (scrollOffsets[sTxtId] > textWidth) {
+		int textWidth = txtFont.measureText(text);
+		if (scrollTextIds[scrollSlot] != textId) {
+			scrollTextIds[scrollSlot] = textId;
+			scrollOffsets[scrollSlot] = width;
+			scrollDelays[scrollSlot] = 5;
+			scrollDirs[scrollSlot] = 1;
+		} else if (scrollDelays[scrollSlot]-- < 0) {
+			scrollOffsets[scrollSlot] += scrollDirs[scrollSlot] * 3;
+			if (scrollDirs[scrollSlot] == 1) {
+				if (scrollOffsets[scrollSlot] > textWidth) {
 					if ((flags & 2) != 0) {
-						scrollOffsets[sTxtId] = textWidth;
+						scrollOffsets[scrollSlot] = textWidth;
 					} else if ((flags & 4) != 0) {
-						scrollOffsets[sTxtId] = textWidth;
-						scrollDelays[sTxtId] = 5;
-						scrollDirs[sTxtId] = -1;
+						scrollOffsets[scrollSlot] = textWidth;
+						scrollDelays[scrollSlot] = 5;
+						scrollDirs[scrollSlot] = -1;
 					}
 				}
-			} else if (scrollOffsets[sTxtId] < width) {
-				scrollOffsets[sTxtId] = width;
-				scrollDelays[sTxtId] = 5;
-				scrollDirs[sTxtId] = 1;
+			} else if (scrollOffsets[scrollSlot] < width) {
+				scrollOffsets[scrollSlot] = width;
+				scrollDelays[scrollSlot] = 5;
+				scrollDirs[scrollSlot] = 1;
 			}
 		}
 		if ((flags & 0x10) != 0) {
@@ -734,31 +734,31 @@ class GameCanvas2 {
 		if (textWidth > width) {
 			gfx.setClip(txtX, txtY, width, txtFont.getLineHeight());
 			if ((flags & 0x20) != 0) {
-				scrollDelays[sTxtId] = 5;
-				scrollOffsets[sTxtId] = width;
-				txtFont.drawText(str, txtX, txtY, 0, -1);
+				scrollDelays[scrollSlot] = 5;
+				scrollOffsets[scrollSlot] = width;
+				txtFont.drawText(text, txtX, txtY, 0, -1);
 			} else {
-				txtFont.drawText(str, txtX + width - scrollOffsets[sTxtId] % (width + textWidth), txtY, 0, -1);
+				txtFont.drawText(text, txtX + width - scrollOffsets[scrollSlot] % (width + textWidth), txtY, 0, -1);
 			}
 		} else {
 			if ((flags & 1) != 0) {
 				txtX += (width - textWidth) / 2;
 			}
-			txtFont.drawTextAligned(str, txtX, txtY, Graphics.LEFT);
+			txtFont.drawTextAligned(text, txtX, txtY, Graphics.LEFT);
 		}
-		return textWidth - scrollOffsets[sTxtId];
+		return textWidth - scrollOffsets[scrollSlot];
 	}
 
 	// ── wrapText ────────────────────────────────────────────────────────────
 	// Splits text into lines for display.
 	// Word-wrap based on pixel width; '|' forces a line break.
-	static int wrapText(String text, BitmapFont font, int maxWidth, String[] result) {
+	static int wrapText(String text, BitmapFont font, int maxWidth, String[] lines) {
 		int maxIndex = text.length();
 		int i = 0;
 		int posX = 0;
 		char presChar = 0;
 		int lineCount = 0;
-		while (i < maxIndex && lineCount < result.length) {
+		while (i < maxIndex && lineCount < lines.length) {
 			while (i < maxIndex && (presChar = text.charAt(i)) == ' ') {
 				i++;
 			}
@@ -789,7 +789,7 @@ class GameCanvas2 {
 				posX = i++;
 			}
 			if (posX > posStart || presChar == '|') {
-				result[lineCount++] = text.substring(posStart, posX);
+				lines[lineCount++] = text.substring(posStart, posX);
 			}
 		}
 		return lineCount;
@@ -804,24 +804,24 @@ class GameCanvas2 {
 
 	// ── wrapMessage ──────────────────────────────────────────────────────────
 	// Wrap a string into the message buffer.
-	static void wrapMessage(String str, int chars) {
+	static void wrapMessage(String text, int maxWidth) {
 		for (int w = 0; w < messageBuffer.length; w++) {
 			messageBuffer[w] = null;
 		}
-		bufferLineCount = wrapText(str, fontLight, chars, messageBuffer);
+		bufferLineCount = wrapText(text, fontLight, maxWidth, messageBuffer);
 	}
 
 	// ── loadTextLine ────────────────────────────────────────────────────────
 	// Load a text by id and wrap it to the given width.
-	static void loadTextLine(int textId, int chars) {
+	static void loadTextLine(int textId, int maxWidth) {
 		textLines = new String[1];
 		textLines[0] = ResourceLoader.getString(textId);
-		wrapMessage(textLines[0], chars);
+		wrapMessage(textLines[0], maxWidth);
 	}
 
 	// ── loadTextLines ───────────────────────────────────────────────────────
 	// Load total consecutive texts starting at textId.
-	static void loadTextLines(int textId, int chars, int total) {
+	static void loadTextLines(int textId, int maxWidth, int total) {
 		try {
 			textLines = new String[total + 1];
 			for (int w = 0; w < total; w++) {
@@ -855,7 +855,7 @@ class GameCanvas2 {
 	}
 
 	// ── drawFramedRect ───────────────────────────────────────────────────────
-	static void drawFramedRect(int x, int y, int width, int height, int arcWeight, int arcHeight, int outlineColor, int fillColor) {
+	static void drawFramedRect(int x, int y, int width, int height, int arcWidth, int arcHeight, int outlineColor, int fillColor) {
 		int fillX = x + 1;
 		int fillY = y + 1;
 		int fillWidth = width - 2;
@@ -897,27 +897,27 @@ class GameCanvas2 {
 	}
 
 	// ── drawIconSwapped ──────────────────────────────────────────────────
-	static void drawIconSwapped(int x, int y, int iNr) {
-		drawIconAt(iNr, x, y);
+	static void drawIconSwapped(int x, int y, int iconNr) {
+		drawIconAt(iconNr, x, y);
 	}
 
 	// ── drawIconAnchored ────────────────────────────────────────────────────
 	// Draw an icon aligned at a location.
-	static void drawIconAnchored(int iconNr, int x, int y, int flag) {
+	static void drawIconAnchored(int iconNr, int x, int y, int anchor) {
 		byte[] gfxData = GameCanvas2.iconTable;
 		Image curImg = ImageCache.getImage(267);
 		if (curImg != null) {
 			iconNr <<= 3;
 			x = x + gfxData[iconNr + 4];
 			y = y + gfxData[iconNr + 5];
-			if ((flag & Graphics.HCENTER) != 0) {
+			if ((anchor & Graphics.HCENTER) != 0) {
 				x -= gfxData[iconNr + 2] / 2;
-			} else if ((flag & Graphics.RIGHT) != 0) {
+			} else if ((anchor & Graphics.RIGHT) != 0) {
 				x -= gfxData[iconNr + 2];
 			}
-			if ((flag & Graphics.VCENTER) != 0) {
+			if ((anchor & Graphics.VCENTER) != 0) {
 				y -= gfxData[iconNr + 3] / 2;
-			} else if ((flag & Graphics.BOTTOM) != 0) {
+			} else if ((anchor & Graphics.BOTTOM) != 0) {
 				y -= gfxData[iconNr + 3];
 			}
 			gfx.setClip(x, y, gfxData[iconNr + 2], gfxData[iconNr + 3]);
@@ -927,7 +927,7 @@ class GameCanvas2 {
 	}
 
 	// ── drawTiledBackground ───────────────────────────────────────────────────
-	static void drawTiledBackground(int posX, int posY, int imgNr, int width, int height) {
+	static void drawTiledBackground(int imageId, int left, int top, int width, int height) {
 		setClipRect(0, 0, width, height);
 		int imgW = ImageCache.getWidth(127);
 		int imgH = ImageCache.getHeight(127);
@@ -950,10 +950,10 @@ class GameCanvas2 {
 
 	// ── drawImageAnchored ────────────────────────────────────────────────────
 	// Draw an image with the given anchor.
-	static void drawImageAnchored(int x, int y, int iNr, int flag) {
-		Image curImg = ImageCache.getImage(iNr);
+	static void drawImageAnchored(int x, int y, int imageId, int anchor) {
+		Image curImg = ImageCache.getImage(imageId);
 		if (curImg != null) {
-			gfx.drawImage(curImg, x, y, flag);
+			gfx.drawImage(curImg, x, y, anchor);
 		}
 	}
 
@@ -970,11 +970,11 @@ class GameCanvas2 {
 
 	// ── drawDigitSprite ─────────────────────────────────────────────────────────
 	// Draws one digit from a horizontal image strip.
-	private static void drawDigitSprite(int x, int y, int gfxNr, int gfxDigitX, int digitWidth, int digitHeight) {
-		Image gfxImg = ImageCache.getImage(gfxNr);
+	private static void drawDigitSprite(int x, int y, int imageId, int digit, int digitWidth, int digitHeight) {
+		Image gfxImg = ImageCache.getImage(imageId);
 		if (gfxImg != null) {
 			gfx.setClip(x, y < 0 ? 0 : y, digitWidth, digitHeight + (y < 0 ? y : 0));
-			gfx.drawImage(gfxImg, x - digitWidth * gfxDigitX, y, Graphics.TOP | Graphics.LEFT);
+			gfx.drawImage(gfxImg, x - digitWidth * digit, y, Graphics.TOP | Graphics.LEFT);
 			gfx.setClip(0, 0, screenWidth, screenHeight);
 		}
 	}
@@ -998,31 +998,31 @@ class GameCanvas2 {
 	}
 
 	// ── drawNumber ───────────────────────────────────────────────────────────────
-	// Draws a number right-aligned at x, padded with zeros to z digits.
-	static void drawNumber(int value, int iNr, int x, int y, int numberLength, int h, int gx, int z) {
+	// Draws a number right-aligned at x, padded with zeros to minDigits digits.
+	static void drawNumber(int value, int imageId, int x, int y, int digitWidth, int digitHeight, int overlap, int minDigits) {
 		int divisor = 1;
 		if (value == 0) {
-			if (z == 0) {
-				z++;
+			if (minDigits == 0) {
+				minDigits++;
 			}
-			for (int i = 0; i < z; i++) {
-				drawDigitSprite(x - (i + 1) * (numberLength - gx), y, iNr, 0, numberLength, h);
+			for (int i = 0; i < minDigits; i++) {
+				drawDigitSprite(x - (i + 1) * (digitWidth - overlap), y, imageId, 0, digitWidth, digitHeight);
 			}
 		} else {
 			int i = 1;
 			while (divisor < value + 1) {
-				drawDigitSprite(x - i * (numberLength - gx), y, iNr, value / divisor % 10, numberLength, h);
+				drawDigitSprite(x - i * (digitWidth - overlap), y, imageId, value / divisor % 10, digitWidth, digitHeight);
 				divisor *= 10;
 				i++;
 			}
-			for (; i <= z; i++) {
-				drawDigitSprite(x - i * (numberLength - gx), y, iNr, 0, numberLength, h);
+			for (; i <= minDigits; i++) {
+				drawDigitSprite(x - i * (digitWidth - overlap), y, imageId, 0, digitWidth, digitHeight);
 			}
 		}
 	}
 
 	// ── drawAmount ───────────────────────────────────────────────────────────────
-	static void drawAmount(int value, int gfxNr, int x, int y, int w, int h, int offset, int format) {
+	static void drawAmount(int value, int imageId, int x, int y, int digitWidth, int digitHeight, int overlap, int format) {
 		int gfxSpacer = 4;
 		if (format == 0 || format == 2) {
 			gfxSpacer = 3;
@@ -1030,25 +1030,25 @@ class GameCanvas2 {
 		if (format > 1) {
 			int lowPart = value % 100;
 			int highPart = value / 100;
-			drawNumber(lowPart, gfxNr, x, y, w, h, offset, 2);
-			x -= ((w - offset << 1) + (gfxSpacer - 1));
+			drawNumber(lowPart, imageId, x, y, digitWidth, digitHeight, overlap, 2);
+			x -= ((digitWidth - overlap << 1) + (gfxSpacer - 1));
 			format -= 2;
-			drawImageRegion(x, y + (h - gfxSpacer), 34, 0, 0 + format * (gfxSpacer - 1), gfxSpacer, gfxSpacer);
+			drawImageRegion(x, y + (digitHeight - gfxSpacer), 34, 0, 0 + format * (gfxSpacer - 1), gfxSpacer, gfxSpacer);
 			value = highPart;
-			drawNumber(value, gfxNr, x, y, w, h, offset, highPart == 0 ? 1 : 0);
+			drawNumber(value, imageId, x, y, digitWidth, digitHeight, overlap, highPart == 0 ? 1 : 0);
 		} else {
 			int lastGroup = value % 1000;
 			int thousands = value / 1000;
-			drawNumber(lastGroup, gfxNr, x, y, w, h, offset, thousands > 0 ? 3 : 0);
-			x -= (w - offset) * 3 + (gfxSpacer - 1);
+			drawNumber(lastGroup, imageId, x, y, digitWidth, digitHeight, overlap, thousands > 0 ? 3 : 0);
+			x -= (digitWidth - overlap) * 3 + (gfxSpacer - 1);
 			int adder = format;
 			int remainder;
 			while (thousands > 0) {
 				remainder = thousands % 1000;
 				thousands /= 1000;
-				drawImageRegion(x, y + (h - gfxSpacer), 34, 0, 0 + adder * (gfxSpacer - 1), gfxSpacer, gfxSpacer);
-				drawNumber(remainder, gfxNr, x, y, w, h, offset, thousands > 0 ? 3 : 0);
-				x -= (w - offset) * 3 + (gfxSpacer - 1);
+				drawImageRegion(x, y + (digitHeight - gfxSpacer), 34, 0, 0 + adder * (gfxSpacer - 1), gfxSpacer, gfxSpacer);
+				drawNumber(remainder, imageId, x, y, digitWidth, digitHeight, overlap, thousands > 0 ? 3 : 0);
+				x -= (digitWidth - overlap) * 3 + (gfxSpacer - 1);
 			}
 		}
 	}
@@ -1218,11 +1218,11 @@ class GameCanvas2 {
 
 	// ── computeStockTotal ────────────────────────────────────────────────────────
 	// Sum the stock, optionally including the grocer's order.
-	static void computeStockTotal(boolean addBonuses) {
+	static void computeStockTotal(boolean includeOrder) {
 		stockTotal = 0;
 		for (int i = 0; i < 11; i++) {
 			stockTotal += ingredientStock[i];
-			if (addBonuses) {
+			if (includeOrder) {
 				stockTotal += grocerQty[i];
 			}
 		}
@@ -1596,25 +1596,25 @@ class GameCanvas2 {
 	}
 
 	// ── resetWaitTimers ──────────────────────────────────────────────────────────
-	static void resetWaitTimers(int index) {
-		waitStarted[index] = false;
-		waitSteps[index] = 0;
-		waitSavedTicks[index] = 0;
-		waitStartTicks[index] = 0L;
-		waitNowTicks[index] = 0L;
-		waitSteps[index] = 0;
-		waitTicks[index] = 0;
-		seatTicks[index] = 0L;
+	static void resetWaitTimers(int seat) {
+		waitStarted[seat] = false;
+		waitSteps[seat] = 0;
+		waitSavedTicks[seat] = 0;
+		waitStartTicks[seat] = 0L;
+		waitNowTicks[seat] = 0L;
+		waitSteps[seat] = 0;
+		waitTicks[seat] = 0;
+		seatTicks[seat] = 0L;
 	}
 
 	// ── resetGuest ───────────────────────────────────────────────────────────
-	static void resetGuest(int index) {
+	static void resetGuest(int seat) {
 		seekingSeat = true;
-		customerPhases[index] = 0;
-		bubbleFrames[index] = 0;
-		seatTaken[index] = false;
-		guestSeated[index] = 0;
-		bubbleShown[index] = false;
+		customerPhases[seat] = 0;
+		bubbleFrames[seat] = 0;
+		seatTaken[seat] = false;
+		guestSeated[seat] = 0;
+		bubbleShown[seat] = false;
 		pendingTip = 0;
 	}
 
@@ -1724,40 +1724,40 @@ class GameCanvas2 {
 
 	// ── resetOven ────────────────────────────────────────────────────────────
 	// Reset state for one oven slot.
-	static void resetOven(int idx) {
-		ovenSelected[idx] = false;
-		ovenLoaded[idx] = false;
-		ovenPhases[idx] = 0;
-		ovenPhaseSteps[idx] = 0;
-		ovenBakeLevels[idx] = 0;
-		ovenBakeTicks[idx] = 0;
-		ovenDoneSteps[idx] = 0;
-		ovenDoneTicks[idx] = 0;
-		ovenBaking[idx] = false;
-		ovenRiseGrades[idx] = 0;
+	static void resetOven(int oven) {
+		ovenSelected[oven] = false;
+		ovenLoaded[oven] = false;
+		ovenPhases[oven] = 0;
+		ovenPhaseSteps[oven] = 0;
+		ovenBakeLevels[oven] = 0;
+		ovenBakeTicks[oven] = 0;
+		ovenDoneSteps[oven] = 0;
+		ovenDoneTicks[oven] = 0;
+		ovenBaking[oven] = false;
+		ovenRiseGrades[oven] = 0;
 	}
 
 	// ── resetStation ─────────────────────────────────────────────────────────────
 	// Reset one dough station.
-	static void resetStation(int idx) {
-		slotStages[idx] = 0;
-		slotFilled[idx] = 0;
-		slotKneads[idx] = 0;
-		slotRiseGrades[idx] = 0;
-		slotRiseLevels[idx] = 0;
-		slotRiseSteps[idx] = 0;
-		slotResultFrames[idx] = 0;
-		slotAnimFrames[idx] = 0;
-		slotRiseStopped[idx] = 0;
-		slotResultFx[idx] = true;
+	static void resetStation(int station) {
+		slotStages[station] = 0;
+		slotFilled[station] = 0;
+		slotKneads[station] = 0;
+		slotRiseGrades[station] = 0;
+		slotRiseLevels[station] = 0;
+		slotRiseSteps[station] = 0;
+		slotResultFrames[station] = 0;
+		slotAnimFrames[station] = 0;
+		slotRiseStopped[station] = 0;
+		slotResultFx[station] = true;
 	}
 
 	// ── getCookOffKind ───────────────────────────────────────────────────────────
 	// Position of the level entry within its category.
-	static int getCookOffKind(int index) {
+	static int getCookOffKind(int order) {
 		byte mode = 0;
-		if (recipeTiers[cookOffOrders[index]] == 0) {
-			switch (cookOffOrders[index]) {
+		if (recipeTiers[cookOffOrders[order]] == 0) {
+			switch (cookOffOrders[order]) {
 				case 0:
 					mode = 0;
 					break;
@@ -1777,8 +1777,8 @@ class GameCanvas2 {
 					mode = 5;
 					break;
 			}
-		} else if (recipeTiers[cookOffOrders[index]] == 1) {
-			switch (cookOffOrders[index]) {
+		} else if (recipeTiers[cookOffOrders[order]] == 1) {
+			switch (cookOffOrders[order]) {
 				case 4:
 					mode = 0;
 					break;
@@ -1798,8 +1798,8 @@ class GameCanvas2 {
 					mode = 5;
 					break;
 			}
-		} else if (recipeTiers[cookOffOrders[index]] == 2) {
-			switch (cookOffOrders[index]) {
+		} else if (recipeTiers[cookOffOrders[order]] == 2) {
+			switch (cookOffOrders[order]) {
 				case 8:
 					mode = 0;
 					break;
@@ -1922,16 +1922,16 @@ class GameCanvas2 {
 
 	// ── applyDayResult ───────────────────────────────────────────────────
 	// Adjust the marketShare according to a result percentage and the current marketShare.
-	static void applyDayResult(int result) {
+	static void applyDayResult(int percent) {
 		int index = 0;
-		if (result > 69) {
-			if (result < 80) {
+		if (percent > 69) {
+			if (percent < 80) {
 				index = 4;
-			} else if (result < 90) {
+			} else if (percent < 90) {
 				index = 8;
-			} else if (result < 100) {
+			} else if (percent < 100) {
 				index = 12;
-			} else if (result == 100) {
+			} else if (percent == 100) {
 				index = 16;
 			}
 		}
@@ -2020,8 +2020,8 @@ class GameCanvas2 {
 	}
 
 	// ── setVariantsUpTo ───────────────────────────────────────────────────
-	static void setVariantsUpTo(int value) {
-		switch (value) {
+	static void setVariantsUpTo(int recipeCount) {
+		switch (recipeCount) {
 			case 5:
 				pizzaVariants[0] = 1;
 				break;
@@ -2094,8 +2094,8 @@ class GameCanvas2 {
 	}
 
 	// ── unlockVariant ────────────────────────────────────────────────────────
-	static void unlockVariant(int value) {
-		switch (value) {
+	static void unlockVariant(int recipeCount) {
+		switch (recipeCount) {
 			case 5:
 				pizzaVariants[0] = 1;
 				break;
@@ -2306,9 +2306,9 @@ class GameCanvas2 {
 
 	// ── incrementTimer ────────────────────────────────────────────────────────────
 	// Increment timer for array of index and return current value.
-	static long incrementTimer(int idx) {
-		seatTicks[idx] += 1L;
-		return seatTicks[idx];
+	static long incrementTimer(int seat) {
+		seatTicks[seat] += 1L;
+		return seatTicks[seat];
 	}
 
 }

@@ -444,15 +444,15 @@ final class GameScreen extends GameCanvas2 {
         return true;
     }
 
-    private static void awardScore(int index) {
-        if(ovenBakeLevels[index]<=3) {
-            ovenPoints[index]++;
-            ovenPenalties[index]+=500;
-        } else if(ovenBakeLevels[index]>3 && ovenBakeLevels[index]<8) {
-            ovenPoints[index]+=2;
-            ovenPenalties[index]+=500;
-        } else if(ovenBakeLevels[index]==8) ovenPoints[index]+=5;
-        else if(ovenBakeLevels[index]>8) ovenPenalties[index]+=500;
+    private static void awardScore(int oven) {
+        if(ovenBakeLevels[oven]<=3) {
+            ovenPoints[oven]++;
+            ovenPenalties[oven]+=500;
+        } else if(ovenBakeLevels[oven]>3 && ovenBakeLevels[oven]<8) {
+            ovenPoints[oven]+=2;
+            ovenPenalties[oven]+=500;
+        } else if(ovenBakeLevels[oven]==8) ovenPoints[oven]+=5;
+        else if(ovenBakeLevels[oven]>8) ovenPenalties[oven]+=500;
     }
 
     private static void advanceProgress(int amount) {
@@ -489,8 +489,8 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void gradeTrayPizza(int slot, int kind) {
-        switch(kind) {
+    private static void gradeTrayPizza(int slot, int recipe) {
+        switch(recipe) {
         case 0:
         case 1:
             if(trayPoints[slot]==12) trayVerdicts[slot]=1;
@@ -583,9 +583,9 @@ final class GameScreen extends GameCanvas2 {
         ovenPizzas[oven]=0;
    }
 
-    private static void removeOrder(int shapeId) {
+    private static void removeOrder(int seat) {
         for(int slot=0;slot<6;slot++) {
-            if(orderListSeats[slot]==shapeId+1) {
+            if(orderListSeats[slot]==seat+1) {
                 orderListSeats[slot]=60;
                 orderListKinds[slot]=60;
                 orderListCount--;
@@ -611,16 +611,16 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static boolean checkStockOut(int index) {
-        if(ingredientStock[index]<0) {
-            ingredientStock[index]=0;
+    private static boolean checkStockOut(int ingredient) {
+        if(ingredientStock[ingredient]<0) {
+            ingredientStock[ingredient]=0;
             outOfStock=true;
         }
         return outOfStock;
     }
 
-    private static void stepPlayerCell(int key) {
-        switch(key) {
+    private static void stepPlayerCell(int direction) {
+        switch(direction) {
         case 13:
             if(playerRow%2==0) {
                 playerCol--;
@@ -652,10 +652,10 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void loadShopkeeperLine(int product) {
+    private static void loadShopkeeperLine(int shop) {
         int messageNum = -1;
 
-        switch (product) {
+        switch (shop) {
             case 0:
                 if (!GameCanvas2.shopLinePicked[0] && (GameCanvas2.dayNumber < 15 || GameCanvas2.dayNumber > 19)) {
                     GameCanvas2.shopLineIds[0] = GameCanvas2.randomRange(0, 11);
@@ -704,41 +704,41 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.loadTextLine(messageNum, GameCanvas2.screenWidth - 16);
     }
 
-    // Records a sale for the slot that matches the category's current variant
-    private static void recordPizzaSale(int category) {
-        if (GameCanvas2.pizzaVariants[category] == 0) {
-            if (category < 4) {
-                recordSale(category);
-            } else if (category == 4) {
+    // Records a sale for the slot that matches the kind's current variant
+    private static void recordPizzaSale(int kind) {
+        if (GameCanvas2.pizzaVariants[kind] == 0) {
+            if (kind < 4) {
+                recordSale(kind);
+            } else if (kind == 4) {
                 recordSale(6);
-            } else if (category == 5) {
+            } else if (kind == 5) {
                 recordSale(10);
             }
-        } else if (GameCanvas2.pizzaVariants[category] == 1) {
+        } else if (GameCanvas2.pizzaVariants[kind] == 1) {
             for (int x = 0; x < 2; x++) {
-                if (category == x) {
+                if (kind == x) {
                     recordSale(x + 4);
                 }
             }
-            if (category == 2) {
+            if (kind == 2) {
                 recordSale(7);
             }
             for (int x = 3; x < 6; x++) {
-                if (category == x) {
+                if (kind == x) {
                     recordSale(x + 9);
                 }
             }
-        } else if (GameCanvas2.pizzaVariants[category] == 2) {
+        } else if (GameCanvas2.pizzaVariants[kind] == 2) {
             for (int x = 0; x < 2; x++) {
-                if (category == x) {
+                if (kind == x) {
                     recordSale(x + 8);
                 }
             }
-            if (category == 2) {
+            if (kind == 2) {
                 recordSale(11);
             }
             for (int x = 3; x < 6; x++) {
-                if (category == x) {
+                if (kind == x) {
                     recordSale(x + 12);
                 }
             }
@@ -757,12 +757,12 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Adjusts the rating points after an order of the given kind
-    private static void adjustRating(int skill, int level, int experience) {
+    private static void adjustRating(int grade, int recipe, int guestKind) {
         int val = 0;
         if (GameCanvas2.freePlay) {
             val = 10;
         }
-        switch (skill) {
+        switch (grade) {
             case 10: {
                 if (!GameCanvas2.freePlay) {
                     GameCanvas2.ratingPoints += 0 + GameCanvas2.musicLevel;
@@ -842,7 +842,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             case 20: {
-                switch (level) {
+                switch (recipe) {
                     case 0: {
                         GameCanvas2.ratingPoints -= val + 3 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
@@ -917,7 +917,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }
 
-                if (experience == 7) {
+                if (guestKind == 7) {
                     GameCanvas2.ratingPoints -= 5;
                 }
 
@@ -948,7 +948,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             case 40: {
-                switch (level) {
+                switch (recipe) {
                     case 0: {
                         GameCanvas2.ratingPoints -= val + 2 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
@@ -1023,7 +1023,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }
 
-                if (experience == 7) {
+                if (guestKind == 7) {
                     GameCanvas2.ratingPoints -= 5;
                 }
 
@@ -1054,7 +1054,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             case 50: {
-                switch (level) {
+                switch (recipe) {
                     case 0: {
                         GameCanvas2.ratingPoints -= val + 5 - GameCanvas2.decorLevel + GameCanvas2.musicLevel;
                         break;
@@ -1129,7 +1129,7 @@ final class GameScreen extends GameCanvas2 {
                     }
                 }
 
-                if (experience == 7) {
+                if (guestKind == 7) {
                     GameCanvas2.ratingPoints -= 5;
                 }
 
@@ -1163,25 +1163,25 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void loseRatingPoints(int nCharges) {
-        if (GameCanvas2.ratingPoints >= nCharges) {
-            GameCanvas2.ratingPoints -= nCharges;
+    private static void loseRatingPoints(int points) {
+        if (GameCanvas2.ratingPoints >= points) {
+            GameCanvas2.ratingPoints -= points;
         } else {
             GameCanvas2.starRating--;
             if (GameCanvas2.starRating < 0) {
                 GameCanvas2.starRating = 0;
                 GameCanvas2.showMessage(600);
             } else {
-                GameCanvas2.ratingPoints = 50 - (nCharges - GameCanvas2.ratingPoints);
+                GameCanvas2.ratingPoints = 50 - (points - GameCanvas2.ratingPoints);
             }
         }
         GameCanvas2.ratingPenalized = true;
         GameCanvas2.popupCode = 0;
     }
 
-    private static void recordWaste(int item, int level) {
+    private static void recordWaste(int kind, int stage) {
         int t;
-        switch (level) {
+        switch (stage) {
             case 0: {
                 GameCanvas2.wasteCounts[18]++;
                 GameCanvas2.wasteCosts[18] = GameCanvas2.wasteCounts[18] * GameCanvas2.grocerPrices[6];
@@ -1199,10 +1199,10 @@ final class GameScreen extends GameCanvas2 {
             }
             case 2: {
                 t = 0;
-                if (GameCanvas2.pizzaVariants[item] == 0) {
-                    t = item;
-                } else if (GameCanvas2.pizzaVariants[item] == 1) {
-                    switch (item) {
+                if (GameCanvas2.pizzaVariants[kind] == 0) {
+                    t = kind;
+                } else if (GameCanvas2.pizzaVariants[kind] == 1) {
+                    switch (kind) {
                         case 0: {
                             t = 4;
                             break;
@@ -1228,8 +1228,8 @@ final class GameScreen extends GameCanvas2 {
                             break;
                         }
                     }
-                } else if (GameCanvas2.pizzaVariants[item] == 2) {
-                    switch (item) {
+                } else if (GameCanvas2.pizzaVariants[kind] == 2) {
+                    switch (kind) {
                         case 0: {
                             t = 8;
                             break;
@@ -1262,10 +1262,10 @@ final class GameScreen extends GameCanvas2 {
             }
             case 10: {
                 t = 0;
-                if (GameCanvas2.pizzaVariants[item] == 0) {
-                    t = item;
-                } else if (GameCanvas2.pizzaVariants[item] == 1) {
-                    switch (item) {
+                if (GameCanvas2.pizzaVariants[kind] == 0) {
+                    t = kind;
+                } else if (GameCanvas2.pizzaVariants[kind] == 1) {
+                    switch (kind) {
                         case 0: {
                             t = 4;
                             break;
@@ -1291,8 +1291,8 @@ final class GameScreen extends GameCanvas2 {
                             break;
                         }
                     }
-                } else if (GameCanvas2.pizzaVariants[item] == 2) {
-                    switch (item) {
+                } else if (GameCanvas2.pizzaVariants[kind] == 2) {
+                    switch (kind) {
                         case 0: {
                             t = 8;
                             break;
@@ -1326,48 +1326,48 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void setSalePenalty(int index, int level) {
+    private static void setSalePenalty(int recipe, int grade) {
         int t = 0, r = 0;
 
-        if (level == 20 || level == 40 || level == 50) {
+        if (grade == 20 || grade == 40 || grade == 50) {
             switch (r = GameCanvas2.randomRange(0, 3)) {
                 case 0: {
-                    if (level == 40) {
-                        GameCanvas2.bakePenalties[index] = 5000;
+                    if (grade == 40) {
+                        GameCanvas2.bakePenalties[recipe] = 5000;
                     } else {
-                        GameCanvas2.bakePenalties[index] = 8000;
+                        GameCanvas2.bakePenalties[recipe] = 8000;
                     }
                     break;
                 }
                 case 1: {
-                    if (level == 40) {
-                        GameCanvas2.bakePenalties[index] = 4000;
+                    if (grade == 40) {
+                        GameCanvas2.bakePenalties[recipe] = 4000;
                     } else {
-                        GameCanvas2.bakePenalties[index] = 7000;
+                        GameCanvas2.bakePenalties[recipe] = 7000;
                     }
                     break;
                 }
                 case 2: {
-                    if (level == 40) {
-                        GameCanvas2.bakePenalties[index] = 7000;
+                    if (grade == 40) {
+                        GameCanvas2.bakePenalties[recipe] = 7000;
                     } else {
-                        GameCanvas2.bakePenalties[index] = 10000;
+                        GameCanvas2.bakePenalties[recipe] = 10000;
                     }
                     break;
                 }
             }
-        } else if (level == 10) {
-            GameCanvas2.bakePenalties[index] = GameCanvas2.pizzaCosts[GameCanvas2.levelIndex];
+        } else if (grade == 10) {
+            GameCanvas2.bakePenalties[recipe] = GameCanvas2.pizzaCosts[GameCanvas2.levelIndex];
         } else {
-            GameCanvas2.bakePenalties[index] = 0;
+            GameCanvas2.bakePenalties[recipe] = 0;
         }
     }
 
 
-    private static void recordSale(int category) {
-        GameCanvas2.salesCounts[category]++;
-        GameCanvas2.salesCosts[category] = GameCanvas2.salesCounts[category] * GameCanvas2.pizzaCosts[category];
-        GameCanvas2.saleValue = (GameCanvas2.salePrices[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category];
+    private static void recordSale(int recipe) {
+        GameCanvas2.salesCounts[recipe]++;
+        GameCanvas2.salesCosts[recipe] = GameCanvas2.salesCounts[recipe] * GameCanvas2.pizzaCosts[recipe];
+        GameCanvas2.saleValue = (GameCanvas2.salePrices[recipe] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[recipe];
         if (GameCanvas2.freePlay) {
             GameCanvas2.freePlayScore += GameCanvas2.saleValue / 100;
             if (GameCanvas2.freePlayScore > GameCanvas2.levelUpScores[GameCanvas2.freePlayLevel]) {
@@ -1382,8 +1382,8 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         }
-        GameCanvas2.salesIncome[category] += ((GameCanvas2.salePrices[category] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[category]) + GameCanvas2.pendingTip;
-        GameCanvas2.bakePenalties[category] = 0;
+        GameCanvas2.salesIncome[recipe] += ((GameCanvas2.salePrices[recipe] + GameCanvas2.priceBonus) - GameCanvas2.bakePenalties[recipe]) + GameCanvas2.pendingTip;
+        GameCanvas2.bakePenalties[recipe] = 0;
         GameCanvas2.pendingTip = 0;
     }
 
@@ -1399,13 +1399,13 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.cash += GameCanvas2.dayProfit;
     }
 
-    private static void scheduleDate(int level, int curDay) {
-        GameCanvas2.taskDueDays[level] = GameCanvas2.curDay + curDay;
-        switch (GameCanvas2.taskDueMonths[level]) {
+    private static void scheduleDate(int task, int days) {
+        GameCanvas2.taskDueDays[task] = GameCanvas2.curDay + days;
+        switch (GameCanvas2.taskDueMonths[task]) {
             case 2: {
-                if (GameCanvas2.taskDueDays[level] > 28) {
-                    GameCanvas2.taskDueMonths[level]++;
-                    GameCanvas2.taskDueDays[level] = GameCanvas2.taskDueDays[level] - 28;
+                if (GameCanvas2.taskDueDays[task] > 28) {
+                    GameCanvas2.taskDueMonths[task]++;
+                    GameCanvas2.taskDueDays[task] = GameCanvas2.taskDueDays[task] - 28;
                 }
                 break;
             }
@@ -1413,19 +1413,19 @@ final class GameScreen extends GameCanvas2 {
             case 6:
             case 9:
             case 11: {
-                if (GameCanvas2.taskDueDays[level] > 30) {
-                    GameCanvas2.taskDueMonths[level]++;
-                    GameCanvas2.taskDueDays[level] = GameCanvas2.taskDueDays[level] - 30;
+                if (GameCanvas2.taskDueDays[task] > 30) {
+                    GameCanvas2.taskDueMonths[task]++;
+                    GameCanvas2.taskDueDays[task] = GameCanvas2.taskDueDays[task] - 30;
                 }
                 break;
             }
             default: {
-                if (GameCanvas2.taskDueDays[level] > 31) {
-                    GameCanvas2.taskDueMonths[level]++;
-                    if (GameCanvas2.taskDueMonths[level] > 12) {
-                        GameCanvas2.taskDueMonths[level] = 12;
+                if (GameCanvas2.taskDueDays[task] > 31) {
+                    GameCanvas2.taskDueMonths[task]++;
+                    if (GameCanvas2.taskDueMonths[task] > 12) {
+                        GameCanvas2.taskDueMonths[task] = 12;
                     }
-                    GameCanvas2.taskDueDays[level] = GameCanvas2.taskDueDays[level] - 31;
+                    GameCanvas2.taskDueDays[task] = GameCanvas2.taskDueDays[task] - 31;
                 }
                 break;
             }
@@ -1440,9 +1440,9 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void resetMiniGame(int max) {
+    private static void resetMiniGame(int kind) {
         int k, l;
-        switch (max) {
+        switch (kind) {
             case 10: {
                 timeLimit = 60;
                 timerStartTick = 0;
@@ -1520,8 +1520,8 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void setSpritePositions(int lane) {
-        if (lane == 0) {
+    private static void setSpritePositions(int side) {
+        if (side == 0) {
             for (int x = 0; x < 2; x++) {
                 arrowX[x] = (GameCanvas2.centerX - 64) - 18;
             }
@@ -1548,16 +1548,16 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void pickArrowKind(int numGame, int lane) {
-        setSpritePositions(lane);
-        switch (numGame) {
+    private static void pickArrowKind(int path, int side) {
+        setSpritePositions(side);
+        switch (path) {
             case 0: {
                 if (arrowPaths[1] == 4) {
                     if (arrowKinds[1] == 12 || arrowKinds[1] == 13) {
-                        arrowKinds[lane] = 9;
+                        arrowKinds[side] = 9;
                     }
                 } else if (arrowPaths[1] == 5 || arrowPaths[1] == 6) {
-                    arrowKinds[lane] = 8;
+                    arrowKinds[side] = 8;
                 } else {
                     arrowKinds[0] = GameCanvas2.randomRange(8, 10);
                 }
@@ -1566,10 +1566,10 @@ final class GameScreen extends GameCanvas2 {
             case 1: {
                 if (arrowPaths[1] == 4) {
                     if (arrowKinds[1] == 12) {
-                        arrowKinds[lane] = 6;
+                        arrowKinds[side] = 6;
                     }
                     if (arrowKinds[1] == 13) {
-                        arrowKinds[lane] = 5;
+                        arrowKinds[side] = 5;
                     }
                 } else {
                     arrowKinds[0] = GameCanvas2.randomRange(5, 7);
@@ -1577,36 +1577,36 @@ final class GameScreen extends GameCanvas2 {
                 break;
             }
             case 2: {
-                arrowKinds[lane] = 7;
+                arrowKinds[side] = 7;
                 break;
             }
             case 4: {
                 if (arrowPaths[0] == 0 && arrowKinds[0] == 8) {
-                    arrowKinds[lane] = 12;
+                    arrowKinds[side] = 12;
                 } else if (arrowPaths[0] == 1 && arrowKinds[0] == 5) {
-                    arrowKinds[lane] = 13;
+                    arrowKinds[side] = 13;
                 } else if (arrowPaths[0] == 1 && arrowKinds[0] == 6) {
-                    arrowKinds[lane] = 12;
+                    arrowKinds[side] = 12;
                 } else if (arrowPaths[0] == 2) {
-                    arrowKinds[lane] = 13;
+                    arrowKinds[side] = 13;
                 } else {
-                    arrowKinds[lane] = GameCanvas2.randomRange(12, 14);
+                    arrowKinds[side] = GameCanvas2.randomRange(12, 14);
                 }
                 break;
             }
             case 5: {
-                arrowKinds[lane] = 10;
+                arrowKinds[side] = 10;
                 break;
             }
             case 6: {
-                arrowKinds[lane] = 11;
+                arrowKinds[side] = 11;
                 break;
             }
         }
     }
 
-    private static void spawnArrow(int firstopt) {
-        switch (firstopt) {
+    private static void spawnArrow(int side) {
+        switch (side) {
             case 0: {
                 arrowPaths[0] = GameCanvas2.randomRange(0, 4);
                 while (arrowPaths[1] == 4 && arrowKinds[1] == 12 && arrowPaths[0] == 2) {
@@ -1627,12 +1627,12 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Recomputes the per-variant totals and stores them in grocerQty[6..10]
-    private static void computeIngredientNeeds(int category) {
+    private static void computeIngredientNeeds(int kind) {
         GameCanvas2.basicNeeds[0] = GameCanvas2.grocerQty[0] + GameCanvas2.grocerQty[1] + GameCanvas2.grocerQty[2] + GameCanvas2.grocerQty[3] + GameCanvas2.grocerQty[4] + GameCanvas2.grocerQty[5];
         GameCanvas2.basicNeeds[1] = GameCanvas2.basicNeeds[0];
 
-        if (GameCanvas2.pizzaVariants[category] == 0) {
-            switch (category) {
+        if (GameCanvas2.pizzaVariants[kind] == 0) {
+            switch (kind) {
                 case 0:
                     sauceNeeds[0] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[0][2];
                     cheeseNeeds[0] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[0][3];
@@ -1666,8 +1666,8 @@ final class GameScreen extends GameCanvas2 {
 
             sauceByTier[0] = sauceNeeds[0] + sauceNeeds[1] + sauceNeeds[2] + sauceNeeds[3] + sauceNeeds[4] + sauceNeeds[5];
             cheeseByTier[0] = cheeseNeeds[0] + cheeseNeeds[1] + cheeseNeeds[2] + cheeseNeeds[3] + cheeseNeeds[4] + cheeseNeeds[5];
-        } else if (GameCanvas2.pizzaVariants[category] == 1) {
-            switch (category) {
+        } else if (GameCanvas2.pizzaVariants[kind] == 1) {
+            switch (kind) {
                 case 0:
                     sauceNeeds[6] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[4][2];
                     cheeseNeeds[6] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[4][3];
@@ -1701,8 +1701,8 @@ final class GameScreen extends GameCanvas2 {
 
             sauceByTier[1] = sauceNeeds[6] + sauceNeeds[7] + sauceNeeds[8] + sauceNeeds[9] + sauceNeeds[10] + sauceNeeds[11];
             cheeseByTier[1] = cheeseNeeds[6] + cheeseNeeds[7] + cheeseNeeds[8] + cheeseNeeds[9] + cheeseNeeds[10] + cheeseNeeds[11];
-        } else if (GameCanvas2.pizzaVariants[category] == 2) {
-            switch (category) {
+        } else if (GameCanvas2.pizzaVariants[kind] == 2) {
+            switch (kind) {
                 case 0:
                     sauceNeeds[12] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[8][2];
                     cheeseNeeds[12] = GameCanvas2.grocerQty[0] * GameCanvas2.rowBasics[8][3];
@@ -1751,7 +1751,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Restores the old value and fails when the total load exceeds the limit
-    private static boolean fitsStorage(int value, int category) {
+    private static boolean fitsStorage(int previous, int item) {
         int total = 0;
 
         for (int x = 0; x < 6; x++) {
@@ -1763,7 +1763,7 @@ final class GameScreen extends GameCanvas2 {
         }
 
         if (total > GameCanvas2.storageLimit) {
-            GameCanvas2.grocerQty[category] = value;
+            GameCanvas2.grocerQty[item] = previous;
             return false;
         } else {
             return true;
@@ -1877,8 +1877,8 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void startDayStory(final int n) {
-        if (GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] <= 0 || GameCanvas2.storyPlaces[GameCanvas2.dayNumber] != n) {
+    private static void startDayStory(final int place) {
+        if (GameCanvas2.storyTextStarts[GameCanvas2.dayNumber] <= 0 || GameCanvas2.storyPlaces[GameCanvas2.dayNumber] != place) {
             return;
         }
         if (GameCanvas2.dayNumber == 6 && GameCanvas2.cash < 100000) {
@@ -1941,13 +1941,13 @@ final class GameScreen extends GameCanvas2 {
     }
 
 
-    private static void drawTitleBar(final int score) {
+    private static void drawTitleBar(final int textId) {
         GameCanvas2.fillRectColor(0, 0, GameCanvas2.screenWidth, 23, 7827133);
         for (int i = 0; i < GameCanvas2.screenWidth; i += 10) {
             GameCanvas2.drawImageRegion(i, 23, 96, 0, 49, 10, 16);
         }
-        int n = GameCanvas2.screenWidth - 5 - GameCanvas2.fontHeader.measureText(ResourceLoader.getString(score));
-        GameCanvas2.fontHeader.drawTextById(score, n, 18, Graphics.VCENTER | Graphics.LEFT);
+        int n = GameCanvas2.screenWidth - 5 - GameCanvas2.fontHeader.measureText(ResourceLoader.getString(textId));
+        GameCanvas2.fontHeader.drawTextById(textId, n, 18, Graphics.VCENTER | Graphics.LEFT);
         n -= 15;
         for (int j = 0; j < 4; ++j) {
             GameCanvas2.fillRoundRect(n, 15, 6, 6, 5, 5, 6242175);
@@ -3081,16 +3081,16 @@ final class GameScreen extends GameCanvas2 {
 			}
 	}
 
-	private static void moveSprite(int key,int lane) {
-		switch(lane){
+	private static void moveSprite(int kind,int path) {
+		switch(path){
 			
 		case 0:
-			if(key==8 && columnPressed[2]==true){
+			if(kind==8 && columnPressed[2]==true){
 					setSpritePositions(0 );
 					spawnArrow(0 );
 					return;
 				
-			}else if(key==9 && columnPressed[0]==true){ 
+			}else if(kind==9 && columnPressed[0]==true){ 
 					setSpritePositions(0 );
 					spawnArrow(0 );
 					return;
@@ -3104,16 +3104,16 @@ final class GameScreen extends GameCanvas2 {
 				 }else
 					 GameCanvas2.drawImageRegion(arrowX[0] + 10, arrowY[0] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
 				 
-				if(key==8){
+				if(kind==8){
 					GameCanvas2.laneArmed[2]=true;
-				}else if(key==9){
+				}else if(kind==9){
 					GameCanvas2.laneArmed[0]=true;
 				}
 			}else{
-				if(key==8){
+				if(kind==8){
 					columnArmed[2]=true;
 					GameCanvas2.laneArmed[2]=false;
-				}else if(key==9){
+				}else if(kind==9){
 					columnArmed[0]=true;
 					GameCanvas2.laneArmed[0]=false;
 				}
@@ -3122,26 +3122,26 @@ final class GameScreen extends GameCanvas2 {
 			
 			
 			if (arrowX[0] > GameCanvas2.centerX - 64 && arrowX[0] < GameCanvas2.centerX + 64 && arrowY[0] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[0], arrowY[0], GameCanvas2.miniGameImageIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[0], arrowY[0], GameCanvas2.miniGameImageIds[kind]);
 			}	
 
 			arrowX[0] +=9;
 			arrowY[0] -=4;
-			if(key==8){
+			if(kind==8){
 				columnArrowX[2]=arrowX[0];
 				columnArrowY[2]=arrowY[0];
-			}else if(key==9){
+			}else if(kind==9){
 				columnArrowX[0]=arrowX[0];
 				columnArrowY[0]=arrowY[0];
 			}
 			break;
 		
 		case 1:
-			if(key==6 && columnPressed[2]==true){
+			if(kind==6 && columnPressed[2]==true){
 					setSpritePositions(0 );
 					spawnArrow(0 );
 					return;
-		}else if(key==5 && columnPressed[1]==true){
+		}else if(kind==5 && columnPressed[1]==true){
 				setSpritePositions(0 );
 				spawnArrow(0 );
 				return;
@@ -3154,31 +3154,31 @@ final class GameScreen extends GameCanvas2 {
 				 GameCanvas2.drawImageRegion(arrowX[1] + 9, arrowY[1] - 4, GameCanvas2.miniGameImageIds[0], 24, 5, 10, 10);
 			 }else
 				 GameCanvas2.drawImageRegion(arrowX[1] + 7, arrowY[1] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
-			 if(key==6){
+			 if(kind==6){
 					GameCanvas2.laneArmed[2]=true;
-				}else if(key==5){
+				}else if(kind==5){
 					GameCanvas2.laneArmed[1]=true;
 				}
 		}else{
-			if(key==6){
+			if(kind==6){
 				columnArmed[2]=true;
 				GameCanvas2.laneArmed[2]=false;
-			}else if(key==5){
+			}else if(kind==5){
 				columnArmed[1]=true;
 				GameCanvas2.laneArmed[1]=false;
 			}
 		}
  
 			if (arrowX[1] > GameCanvas2.centerX - 64 && arrowX[1] < GameCanvas2.centerX + 64 && arrowY[1] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[1], arrowY[1], GameCanvas2.miniGameImageIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[1], arrowY[1], GameCanvas2.miniGameImageIds[kind]);
 			}	
 
 			arrowX[1] +=7;
 			arrowY[1] -=6;
-			if(key==6){
+			if(kind==6){
 				columnArrowX[2]=arrowX[1];
 				columnArrowY[2]=arrowY[1];
-			}else if(key==5){
+			}else if(kind==5){
 				columnArrowX[1]=arrowX[1];
 				columnArrowY[1]=arrowY[1];
 			}
@@ -3203,7 +3203,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 
 			if (arrowX[2] > GameCanvas2.centerX - 64 && arrowX[2] < GameCanvas2.centerX + 64 && arrowY[2] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[2], arrowY[2], GameCanvas2.miniGameImageIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[2], arrowY[2], GameCanvas2.miniGameImageIds[kind]);
 			}		
 			
 			arrowX[2] +=2;
@@ -3216,11 +3216,11 @@ final class GameScreen extends GameCanvas2 {
 			arrowY[3] -=6;
 			break;
 		case 4:
-			if(key==13 && columnPressed[2]==true){
+			if(kind==13 && columnPressed[2]==true){
 					setSpritePositions(1 );
 					spawnArrow(1 );
 					return;
-			}else if(key==12 && columnPressed[1]==true){
+			}else if(kind==12 && columnPressed[1]==true){
 					setSpritePositions(1 );
 					spawnArrow(1 );
 					return;
@@ -3234,16 +3234,16 @@ final class GameScreen extends GameCanvas2 {
 					 GameCanvas2.drawImageRegion(arrowX[4] - 4, arrowY[4] - 4, GameCanvas2.miniGameImageIds[0], 24, 5, 10, 10);
 				 }else
 					 GameCanvas2.drawImageRegion(arrowX[4] - 6, arrowY[4] - 6, GameCanvas2.miniGameImageIds[0], 34, 5, 14, 14);
-				 if(key==13){
+				 if(kind==13){
 					GameCanvas2.laneArmed[2]=true;
-				}else if(key==12){
+				}else if(kind==12){
 					GameCanvas2.laneArmed[1]=true;
 				}
 			}else{
-				if(key==13){
+				if(kind==13){
 					columnArmed[2]=true;
 					GameCanvas2.laneArmed[2]=false;
-				}else if(key==12){
+				}else if(kind==12){
 					columnArmed[1]=true;
 					GameCanvas2.laneArmed[1]=false;
 				}
@@ -3251,15 +3251,15 @@ final class GameScreen extends GameCanvas2 {
 
 
 			if (arrowX[4] > GameCanvas2.centerX - 64 && arrowX[4] < GameCanvas2.centerX + 64 && arrowY[4] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[4], arrowY[4], GameCanvas2.miniGameImageIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[4], arrowY[4], GameCanvas2.miniGameImageIds[kind]);
 			}	
 
 			arrowX[4] -=4;
 			arrowY[4] -=2;
-			if(key==13){
+			if(kind==13){
 				columnArrowX[2]=arrowX[4];
 				columnArrowY[2]=arrowY[4];
-			}else if(key==12){
+			}else if(kind==12){
 				columnArrowX[1]=arrowX[4];
 				columnArrowY[1]=arrowY[4];
 			}
@@ -3284,7 +3284,7 @@ final class GameScreen extends GameCanvas2 {
 			}
 
 			if (arrowX[5] > GameCanvas2.centerX - 64 && arrowX[5] < GameCanvas2.centerX + 64 && arrowY[5] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[5], arrowY[5], GameCanvas2.miniGameImageIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[5], arrowY[5], GameCanvas2.miniGameImageIds[kind]);
 			}	
 			
 			arrowX[5] -=7;
@@ -3312,7 +3312,7 @@ final class GameScreen extends GameCanvas2 {
 			}	
 
 			if (arrowX[6] > GameCanvas2.centerX - 64 && arrowX[6] < GameCanvas2.centerX + 64  && arrowY[6] > GameCanvas2.centerY - 73) {
-				 GameCanvas2.drawImageAt(arrowX[6], arrowY[6], GameCanvas2.miniGameImageIds[key]);
+				 GameCanvas2.drawImageAt(arrowX[6], arrowY[6], GameCanvas2.miniGameImageIds[kind]);
 			}	
 			
 
@@ -3329,8 +3329,8 @@ final class GameScreen extends GameCanvas2 {
 
 	}
 
-	private static void drawComboSparks(int type, int x, int y){
-		switch(type){
+	private static void drawComboSparks(int step, int x, int y){
+		switch(step){
 		case 1:
 			GameCanvas2.drawImageRegion(x+12, y, GameCanvas2.miniGameImageIds[0], 53, 20+1, 5, 5);
 			GameCanvas2.drawImageRegion(x-15, y+6, GameCanvas2.miniGameImageIds[0], 53, 25+1, 5, 5);
@@ -3355,9 +3355,9 @@ final class GameScreen extends GameCanvas2 {
 		}
 	}
 
-	private static void drawKindIcon(int x, int y, int c) { 
-		if(c>=0 && c<6){
-			GameCanvas2.drawImageRegion(x, y, c+195, 0, 0, 17, 17-2);
+	private static void drawKindIcon(int x, int y, int kind) { 
+		if(kind>=0 && kind<6){
+			GameCanvas2.drawImageRegion(x, y, kind+195, 0, 0, 17, 17-2);
 		}
 	}
 
@@ -3443,7 +3443,7 @@ final class GameScreen extends GameCanvas2 {
 		}
 	}
 
-	private static void drawDialogFrame(int type,int bgType) {
+	private static void drawDialogFrame(int type,int rowNum) {
 		switch (type) { 
 		case 20:
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 95, 0x7F1F3F); 
@@ -3470,7 +3470,7 @@ final class GameScreen extends GameCanvas2 {
 				GameCanvas2.drawImageAnchored(0, GameCanvas2.screenHeight- 13 -  60, 1, Graphics.BOTTOM | Graphics.LEFT);
 				break;
 			}
-			drawSpeechPanel(0,  GameCanvas2.screenHeight- 13 - 60, 60, 1, 0, bgType);
+			drawSpeechPanel(0,  GameCanvas2.screenHeight- 13 - 60, 60, 1, 0, rowNum);
 			break;
 		case 1:
 			switch (GameCanvas2.portraitSlide) {
@@ -3488,7 +3488,7 @@ final class GameScreen extends GameCanvas2 {
 				break;
 			}
 
-			drawSpeechPanel(0, GameCanvas2.screenHeight- 13- 60, 60, 1, 1, bgType);
+			drawSpeechPanel(0, GameCanvas2.screenHeight- 13- 60, 60, 1, 1, rowNum);
 			break;
 		case 10:
 			GameCanvas2.fillRectColor(GameCanvas2.centerX-58, GameCanvas2.centerY - 53, 116, 109,  0x7F1F3F); 
@@ -3520,8 +3520,8 @@ final class GameScreen extends GameCanvas2 {
 		}	
 	}
 
-	private static void drawSpeechPanel(int x, int y, int height, int bgType, int dispDirection, int rowNum) { 
-		if(bgType==2){ 
+	private static void drawSpeechPanel(int x, int y, int height, int style, int side, int rowNum) { 
+		if(style==2){ 
 			GameCanvas2.fillRoundRect(GameCanvas2.screenWidth-66, y-12, 43, 13, 5, 5, 0x5a3c7b); 
 		}
 
@@ -3533,18 +3533,18 @@ final class GameScreen extends GameCanvas2 {
 			GameCanvas2.drawIconAt(18,   i, y+height-3);
 		}
 
-		if(bgType==1){
+		if(style==1){
 			int mo=0;
-			if(dispDirection == 0){
+			if(side == 0){
 				mo=27;
-			}else if(dispDirection == 1){
+			}else if(side == 1){
 				mo=GameCanvas2.screenWidth-67+10;
-			}else if(dispDirection == 3){
+			}else if(side == 3){
 				mo=47;
 			}
 
 			GameCanvas2.drawIconAt(20,  mo, y-10);
-		}else if(bgType==2){
+		}else if(style==2){
 			GameCanvas2.fillRectColor(GameCanvas2.screenWidth-64, y-10, 37+2, 12+1, 14408703);
 			GameCanvas2.fillRectColor(GameCanvas2.screenWidth-63, y-9, 37, 12, 0xffffff); 
 		}
@@ -3688,13 +3688,13 @@ final class GameScreen extends GameCanvas2 {
         GameCanvas2.fillRoundRect(x + 1, y + 1, 30, 9, 5, 5, 2039615);
     }
 
-    private static void drawRecipePizza(int x, int y, int row) {
+    private static void drawRecipePizza(int x, int y, int recipe) {
         int savedX = GameCanvas2.pizzaX;
         int savedY = GameCanvas2.pizzaY;
         GameCanvas2.pizzaX = x;
         GameCanvas2.pizzaY = y;
         GameCanvas2.drawImageRegion(GameCanvas2.pizzaX, GameCanvas2.pizzaY, 191, 0, 0, 80, 58);
-        byte[] cells = GameCanvas2.rowBasics[row];
+        byte[] cells = GameCanvas2.rowBasics[recipe];
         for (int j = 0; j < cells.length; j++) {
             byte cell = cells[j];
             if (GameCanvas2.toppingGroups[cell - 1] <= 3) {
@@ -3702,7 +3702,7 @@ final class GameScreen extends GameCanvas2 {
             }
         }
         for (int j = 0; j < GameCanvas2.cheeseSpotsX.length; j++) {
-            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.cheeseSpotsX[j], GameCanvas2.pizzaY + GameCanvas2.cheeseSpotsY[j], 195 + GameCanvas2.rowKinds[row], 0, 15, 17, 12);
+            GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.cheeseSpotsX[j], GameCanvas2.pizzaY + GameCanvas2.cheeseSpotsY[j], 195 + GameCanvas2.rowKinds[recipe], 0, 15, 17, 12);
         }
         for (int j = 0; j < cells.length; j++) {
             byte cell = cells[j];
@@ -3948,8 +3948,8 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawPizzaTopping(int icon, byte[] states) {
-        if (icon == 1) {
+    private static void drawPizzaTopping(int topping, byte[] states) {
+        if (topping == 1) {
             switch (states[0]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
@@ -3966,179 +3966,179 @@ final class GameScreen extends GameCanvas2 {
                     break;
             }
         }
-        if (icon == 18 || icon == 19) {
+        if (topping == 18 || topping == 19) {
             switch (states[1]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 19, 14);
                     }
                     states[1] = 1;
                     break;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots1X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], topping + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 2 || icon == 6) {
+        if (topping == 2 || topping == 6) {
             switch (states[2]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 19, 14);
                     }
                     states[2] = 1;
                     break;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots1X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], topping + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 3 || icon == 7) {
+        if (topping == 3 || topping == 7) {
             switch (states[3]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 19, 14);
                     }
                     states[3] = 1;
                     break;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots1X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots1X[k], GameCanvas2.pizzaY + GameCanvas2.spots1Y[k], topping + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 5 || icon == 9 || icon == 11) {
+        if (topping == 5 || topping == 9 || topping == 11) {
             switch (states[4]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 19, 14);
                     }
                     states[4] = 1;
                     break;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots5X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots5X[k], GameCanvas2.pizzaY + GameCanvas2.spots5Y[k], icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots5X[k], GameCanvas2.pizzaY + GameCanvas2.spots5Y[k], topping + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 4 || icon == 8 || icon == 10) {
+        if (topping == 4 || topping == 8 || topping == 10) {
             switch (states[5]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 19, 14);
                     }
                     states[5] = 1;
                     break;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots4X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots4X[k], GameCanvas2.pizzaY + GameCanvas2.spots4Y[k], icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots4X[k], GameCanvas2.pizzaY + GameCanvas2.spots4Y[k], topping + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 12 || icon == 15 || icon == 16 || icon == 17) {
+        if (topping == 12 || topping == 15 || topping == 16 || topping == 17) {
             switch (states[6]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k], GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 19, 14);
                     }
                     states[6] = 1;
                     break;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots12X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots12X[k], GameCanvas2.pizzaY + GameCanvas2.spots12Y[k], icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots12X[k], GameCanvas2.pizzaY + GameCanvas2.spots12Y[k], topping + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 20 || icon == 21) {
+        if (topping == 20 || topping == 21) {
             switch (states[7]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.dropSpotsX.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 19, 14);
                     }
                     states[7] = 1;
                     break;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots20X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots20X[k] + 1, GameCanvas2.pizzaY + GameCanvas2.spots20Y[k] + 2, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots20X[k] + 1, GameCanvas2.pizzaY + GameCanvas2.spots20Y[k] + 2, topping + 206, 0, 14, 19, 14);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 14) {
+        if (topping == 14) {
             switch (states[9]) {
                 case 0:
-                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY - 5 + 17, icon + 206, 0, 14, 19, 14);
+                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY - 5 + 17, topping + 206, 0, 14, 19, 14);
                     states[9] = 1;
                     break;
                 case 1:
-                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY + 17, icon + 206, 0, 14, 26, 18);
+                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY + 17, topping + 206, 0, 14, 26, 18);
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 23) {
+        if (topping == 23) {
             switch (states[9]) {
                 case 0:
-                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY - 5 + 17, icon + 206, 0, 14, 19, 14);
+                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY - 5 + 17, topping + 206, 0, 14, 19, 14);
                     states[9] = 1;
                     break;
                 case 1:
-                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY + 17, icon + 206, 0, 14, 26, 18);
+                    GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 27, GameCanvas2.pizzaY + 17, topping + 206, 0, 14, 26, 18);
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 13) {
+        if (topping == 13) {
             switch (states[8]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.spots13X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 19, 14);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 19, 14);
                     }
                     states[8] = 1;
                     break;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots13X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots13X[k] - 6, GameCanvas2.pizzaY + GameCanvas2.spots13Y[k], icon + 206, 0, 14, 26, 18);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots13X[k] - 6, GameCanvas2.pizzaY + GameCanvas2.spots13Y[k], topping + 206, 0, 14, 26, 18);
                     }
                     break;
                 default:
                     break;
             }
         }
-        if (icon == 22) {
+        if (topping == 22) {
             switch (states[8]) {
                 case 0:
                     for (int k = 0; k < GameCanvas2.spots13X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, icon + 206, 0, 14, 26, 18);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.dropSpotsX[k] - 6, GameCanvas2.pizzaY + GameCanvas2.dropSpotsY[k] - 5, topping + 206, 0, 14, 26, 18);
                     }
                     states[8] = 1;
                     return;
                 case 1:
                     for (int k = 0; k < GameCanvas2.spots13X.length; k++) {
-                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots13X[k] - 6, GameCanvas2.pizzaY + GameCanvas2.spots13Y[k], icon + 206, 0, 14, 26, 18);
+                        GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + GameCanvas2.spots13X[k] - 6, GameCanvas2.pizzaY + GameCanvas2.spots13Y[k], topping + 206, 0, 14, 26, 18);
                     }
                     break;
                 default:
@@ -4213,43 +4213,43 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawCounterTop(int row, int col, int width,
-            int height, int size) {
-        if (size == 0 || size == 1) {
-            fillRectColor(row, col, width, 1, levelColors[premisesLevel]);
-            fillRectColor(row, col + 1, width, 1, levelColors[premisesLevel + 5]);
-            fillRectColor(row, col + 2, width, (height - 8),
+    private static void drawCounterTop(int x, int y, int width,
+            int height, int style) {
+        if (style == 0 || style == 1) {
+            fillRectColor(x, y, width, 1, levelColors[premisesLevel]);
+            fillRectColor(x, y + 1, width, 1, levelColors[premisesLevel + 5]);
+            fillRectColor(x, y + 2, width, (height - 8),
                     levelColors[premisesLevel + 10]);
-            fillRectColor(row, col + height - 6, width, 1,
+            fillRectColor(x, y + height - 6, width, 1,
                     levelColors[premisesLevel + 15]);
-            fillRectColor(row, col + height - 5, width, 3,
+            fillRectColor(x, y + height - 5, width, 3,
                     levelColors[premisesLevel + 20]);
-            fillRectColor(row, col + height - 2, width, 1,
+            fillRectColor(x, y + height - 2, width, 1,
                     levelColors[premisesLevel + 25]);
-            fillRectColor(row, col + height - 1, width, 1,
+            fillRectColor(x, y + height - 1, width, 1,
                     levelColors[premisesLevel + 30]);
         }
-        if (size == 0) {
-            drawImageRegion(centerX - 29, col + 1, kitchenImageIds[0], 0, 0, 4, 29);
-            drawImageRegion(centerX + 29 - 4, col + 1,
+        if (style == 0) {
+            drawImageRegion(centerX - 29, y + 1, kitchenImageIds[0], 0, 0, 4, 29);
+            drawImageRegion(centerX + 29 - 4, y + 1,
                     kitchenImageIds[0], 4, 0, 4, 29);
         }
-        if (size == 2) {
+        if (style == 2) {
             int v = 35 + premisesLevel * 5;
-            fillRectColor(row, col, width, 1, levelColors[v]);
-            fillRectColor(row, col + 1, width, 2, levelColors[v + 1]);
-            fillRectColor(row, col + 3, width, (height - 5),
+            fillRectColor(x, y, width, 1, levelColors[v]);
+            fillRectColor(x, y + 1, width, 2, levelColors[v + 1]);
+            fillRectColor(x, y + 3, width, (height - 5),
                     levelColors[v + 2]);
             // wide frames swap the two bottom line colours
             if (width > 50) {
-                fillRectColor(row, col + height - 2, width,
+                fillRectColor(x, y + height - 2, width,
                         1, levelColors[v + 4]);
-                fillRectColor(row, col + height - 1, width,
+                fillRectColor(x, y + height - 1, width,
                         1, levelColors[v + 3]);
             } else {
-                fillRectColor(row, col + height - 2, width,
+                fillRectColor(x, y + height - 2, width,
                         1, levelColors[v + 3]);
-                fillRectColor(row, col + height - 1, width,
+                fillRectColor(x, y + height - 1, width,
                         1, levelColors[v + 4]);
             }
         }
@@ -4931,8 +4931,8 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawWaiter(int r, int c, int t) {
-        drawImageRegion(r, c, 22, t * 19, 0, 19, 35);
+    private static void drawWaiter(int x, int y, int frame) {
+        drawImageRegion(x, y, 22, frame * 19, 0, 19, 35);
     }
 
     private static void drawStatusBar() {
@@ -4985,20 +4985,20 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawPizzaBase(int row) {
-        if (ovenBakeLevels[row] < 8) {
-            drawImageAt((ovenPosX[row] - 19),
-                    (ovenRowY + 1 + ovenPizzaY[row]), 40);
+    private static void drawPizzaBase(int oven) {
+        if (ovenBakeLevels[oven] < 8) {
+            drawImageAt((ovenPosX[oven] - 19),
+                    (ovenRowY + 1 + ovenPizzaY[oven]), 40);
             return;
         }
-        if (ovenBakeLevels[row] == 8) {
-            drawImageAt((ovenPosX[row] - 19),
-                    (ovenRowY + 1 + ovenPizzaY[row]), 41);
+        if (ovenBakeLevels[oven] == 8) {
+            drawImageAt((ovenPosX[oven] - 19),
+                    (ovenRowY + 1 + ovenPizzaY[oven]), 41);
             return;
         }
-        if (ovenBakeLevels[row] > 8) {
-            drawImageAt((ovenPosX[row] - 19),
-                    (ovenRowY + 1 + ovenPizzaY[row]), 42);
+        if (ovenBakeLevels[oven] > 8) {
+            drawImageAt((ovenPosX[oven] - 19),
+                    (ovenRowY + 1 + ovenPizzaY[oven]), 42);
         }
     }
 
@@ -5081,10 +5081,10 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    // Draws an oven's door and its baking-progress pips for the given phase.
-    private static void drawOvenDoor(int phase, int oven) {
+    // Draws an oven's door and its baking-progress pips for the given door state.
+    private static void drawOvenDoor(int doorState, int oven) {
         try {
-            switch (phase) {
+            switch (doorState) {
                 case 0:
                     GameCanvas2.ovenPizzaY[oven] = 0;
                     GameCanvas2.drawImageAt(GameCanvas2.ovenPosX[oven] - 20, GameCanvas2.ovenRowY + 24, GameCanvas2.ovenImageIds[3]);
@@ -5212,71 +5212,71 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws a pizza's placed toppings, then its two base icons.
-    private static void drawToppedPizza(int slot, int x, int y, byte[] icons, byte[][] kinds, byte[][] states) {
-        for (int i = 0; i < kinds[slot].length + 1; i++) {
+    private static void drawToppedPizza(int slot, int x, int y, byte[] pizzas, byte[][] recipes, byte[][] states) {
+        for (int i = 0; i < recipes[slot].length + 1; i++) {
             if (i > 0) {
                 if (states[slot][i - 1] == 1) {
-                    switch (GameCanvas2.toppingGroups[kinds[slot][i - 1] - 1]) {
+                    switch (GameCanvas2.toppingGroups[recipes[slot][i - 1] - 1]) {
                         case 1:
-                            if (kinds[slot][i - 1] == 1) {
+                            if (recipes[slot][i - 1] == 1) {
                                 GameCanvas2.drawImageRegion(x + 6, y + 10, 207, 0, 14, 19, 14);
                             }
-                            if (kinds[slot][i - 1] == 18 || kinds[slot][i - 1] == 19) {
-                                GameCanvas2.drawImageRegion((x + 6) - 2, (y + 10) - 6, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
-                                GameCanvas2.drawImageRegion((x + 6) + 8, (y + 10) - 1, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 18 || recipes[slot][i - 1] == 19) {
+                                GameCanvas2.drawImageRegion((x + 6) - 2, (y + 10) - 6, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                GameCanvas2.drawImageRegion((x + 6) + 8, (y + 10) - 1, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                             }
-                            if (kinds[slot][i - 1] == 2 || kinds[slot][i - 1] == 6) {
-                                GameCanvas2.drawImageRegion(x + 6, y + 10, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 2 || recipes[slot][i - 1] == 6) {
+                                GameCanvas2.drawImageRegion(x + 6, y + 10, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                                 break;
                             } else {
                                 break;
                             }
                         case 2:
-                            if (kinds[slot][i - 1] == 3 || kinds[slot][i - 1] == 7) {
-                                GameCanvas2.drawImageRegion(x + 8, y + 13, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 3 || recipes[slot][i - 1] == 7) {
+                                GameCanvas2.drawImageRegion(x + 8, y + 13, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                                 break;
                             } else {
                                 break;
                             }
                         case 3:
-                            if (kinds[slot][i - 1] == 5 || kinds[slot][i - 1] == 9 || kinds[slot][i - 1] == 11) {
-                                GameCanvas2.drawImageRegion(x + 15, y + 1, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 5 || recipes[slot][i - 1] == 9 || recipes[slot][i - 1] == 11) {
+                                GameCanvas2.drawImageRegion(x + 15, y + 1, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                                 break;
                             } else {
                                 break;
                             }
                         case 4:
-                            if (kinds[slot][i - 1] == 4 || kinds[slot][i - 1] == 8 || kinds[slot][i - 1] == 10) {
-                                GameCanvas2.drawImageRegion(x + 12, y + 1, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 4 || recipes[slot][i - 1] == 8 || recipes[slot][i - 1] == 10) {
+                                GameCanvas2.drawImageRegion(x + 12, y + 1, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                                 break;
                             } else {
                                 break;
                             }
                         case 5:
-                            if (kinds[slot][i - 1] == 12 || kinds[slot][i - 1] == 15 || kinds[slot][i - 1] == 16 || kinds[slot][i - 1] == 17) {
-                                GameCanvas2.drawImageRegion(x + 7, y + 2, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
-                                GameCanvas2.drawImageRegion((x + 7) + 15, (y + 2) + 14, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 12 || recipes[slot][i - 1] == 15 || recipes[slot][i - 1] == 16 || recipes[slot][i - 1] == 17) {
+                                GameCanvas2.drawImageRegion(x + 7, y + 2, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
+                                GameCanvas2.drawImageRegion((x + 7) + 15, (y + 2) + 14, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                                 break;
                             } else {
                                 break;
                             }
                         case 6:
-                            if (kinds[slot][i - 1] == 20 || kinds[slot][i - 1] == 21) {
-                                GameCanvas2.drawImageRegion(x, y + 1, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 20 || recipes[slot][i - 1] == 21) {
+                                GameCanvas2.drawImageRegion(x, y + 1, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                                 break;
                             } else {
                                 break;
                             }
                         case 7:
-                            if (kinds[slot][i - 1] == 14 || kinds[slot][i - 1] == 23) {
-                                GameCanvas2.drawImageRegion(x + 9, y + 5, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 14 || recipes[slot][i - 1] == 23) {
+                                GameCanvas2.drawImageRegion(x + 9, y + 5, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                                 break;
                             } else {
                                 break;
                             }
                         case 8:
-                            if (kinds[slot][i - 1] == 13 || kinds[slot][i - 1] == 22) {
-                                GameCanvas2.drawImageRegion(x + 12, y + 6, (207 + kinds[slot][i - 1]) - 1, 0, 14, 19, 14);
+                            if (recipes[slot][i - 1] == 13 || recipes[slot][i - 1] == 22) {
+                                GameCanvas2.drawImageRegion(x + 12, y + 6, (207 + recipes[slot][i - 1]) - 1, 0, 14, 19, 14);
                                 break;
                             } else {
                                 break;
@@ -5285,8 +5285,8 @@ final class GameScreen extends GameCanvas2 {
                 }
             }
         }
-        GameCanvas2.drawImageRegion(x + 3, y + 7, 195 + icons[slot], 0, 15, 17, 12);
-        GameCanvas2.drawImageRegion(x + 19, y + 7, 195 + icons[slot], 0, 15, 17, 12);
+        GameCanvas2.drawImageRegion(x + 3, y + 7, 195 + pizzas[slot], 0, 15, 17, 12);
+        GameCanvas2.drawImageRegion(x + 19, y + 7, 195 + pizzas[slot], 0, 15, 17, 12);
     }
 
     // Draws a dough station's topped pizza: its base and its toppings.
@@ -5316,13 +5316,13 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Draws the topping table: the risen dough, the pizza picker and the topping overlays.
-    private static void drawToppingStation(int nextStage) {
+    private static void drawToppingStation(int station) {
         if (GameCanvas2.screenWidth >= 240) {
             drawStatusBar();
         }
-        if (GameCanvas2.slotRiseGrades[nextStage] == 20) {
+        if (GameCanvas2.slotRiseGrades[station] == 20) {
             GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 20, 193);
-        } else if (GameCanvas2.slotRiseGrades[nextStage] == 30) {
+        } else if (GameCanvas2.slotRiseGrades[station] == 30) {
             GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 20, 193);
             GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 6, 192);
             GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 30, GameCanvas2.pizzaY + 2, 194, 0, 0, 16, 5);
@@ -5334,7 +5334,7 @@ final class GameScreen extends GameCanvas2 {
             GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 34, GameCanvas2.pizzaY + 48, 194, 52, 0, 14, 10);
             GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 64, GameCanvas2.pizzaY + 35, 194, 66, 0, 8, 12);
             GameCanvas2.drawImageRegion(GameCanvas2.pizzaX + 67, GameCanvas2.pizzaY + 19, 194, 74, 0, 9, 9);
-        } else if (GameCanvas2.slotRiseGrades[nextStage] == 10) {
+        } else if (GameCanvas2.slotRiseGrades[station] == 10) {
             GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 20, 193);
             GameCanvas2.drawImageAt(GameCanvas2.pizzaX + 9, GameCanvas2.pizzaY + 6, 192);
         }
@@ -6038,12 +6038,12 @@ final class GameScreen extends GameCanvas2 {
 
     private static int menuMode;
 
-    private static void handleMenuKey(int keyCode) {
+    private static void handleMenuKey(int key) {
         boolean evictionAction = false;
 
         // Mode 0: only the confirm keys open the menu.
         if (menuMode == 0) {
-            if (keyCode == 5 || keyCode == 12) {
+            if (key == 5 || key == 12) {
                 setMenuMode(1, 792);
                 GameCanvas2.resetTextScrolls();
             }
@@ -6052,7 +6052,7 @@ final class GameScreen extends GameCanvas2 {
 
         // A confirmation prompt is pending: confirm keys run it, key 11 dismisses it.
         if (GameCanvas2.confirmPrompt != 0) {
-            if (keyCode == 5 || keyCode == 12 || keyCode == 10) {
+            if (key == 5 || key == 12 || key == 10) {
                 switch (GameCanvas2.confirmPrompt) {
                     case 789:
                         GameCanvas2.wipeState = 2;
@@ -6073,13 +6073,13 @@ final class GameScreen extends GameCanvas2 {
                         break;
                 }
                 GameCanvas2.confirmPrompt = 0;
-            } else if (keyCode == 11 && GameCanvas2.confirmPrompt != 604) {
+            } else if (key == 11 && GameCanvas2.confirmPrompt != 604) {
                 GameCanvas2.confirmPrompt = 0;
             }
             return;
         }
 
-        switch (keyCode) {
+        switch (key) {
             case 5:
             case 10:
             case 12:
@@ -6774,12 +6774,12 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    private static void drawPizzaName(int kind, int x, int y, int width, int color) {
+    private static void drawPizzaName(int kind, int x, int y, int width, int scrollSlot) {
         int toppingKey = kind == 7
                 ? 826
                 : kind + 818;
         GameCanvas2.drawScrollingText(GameCanvas2.fontDark, x, y, width,
-                toppingKey, null, color, 4);
+                toppingKey, null, scrollSlot, 4);
     }
 
     private static void drawAdvertPanel() {
@@ -6864,68 +6864,68 @@ final class GameScreen extends GameCanvas2 {
                 break;
         }
     }
-	private static void drawGoodsIcon(int xPos, int topY, int item) {
+	private static void drawGoodsIcon(int xPos, int yPos, int item) {
 		// Icon by kind; some kinds get a highlight box behind them when their flag is set
 		switch (item) {
 		case 0:
 			if (upgradesOwned[1] == 1 || upgradesOwned[2] == 1)
-				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 9, topY - 13, extraIds[0], 39, 0, 18, 26);
+				fillRectColor(xPos - 13, yPos - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 9, yPos - 13, extraIds[0], 39, 0, 18, 26);
 			break;
 		case 1:
 			if (upgradesOwned[2] == 1)
-				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 10, topY - 13, extraIds[2], 0, 0, 20, 26);
+				fillRectColor(xPos - 13, yPos - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 10, yPos - 13, extraIds[2], 0, 0, 20, 26);
 			break;
 		case 2:
-			drawImageRegion(xPos - 11, topY - 13, extraIds[0], 57, 0, 23, 26);
+			drawImageRegion(xPos - 11, yPos - 13, extraIds[0], 57, 0, 23, 26);
 			break;
 		case 3:
 			if (upgradesOwned[4] == 1 || upgradesOwned[5] == 1)
-				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 8, topY - 7, extraIds[0], 0, 0, 16, 15);
+				fillRectColor(xPos - 13, yPos - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, yPos - 7, extraIds[0], 0, 0, 16, 15);
 			break;
 		case 4:
 			if (upgradesOwned[5] == 1)
-				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 11, topY - 13, extraIds[0], 16, 0, 23, 26);
+				fillRectColor(xPos - 13, yPos - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 11, yPos - 13, extraIds[0], 16, 0, 23, 26);
 			break;
 		case 5:
-			drawImageRegion(xPos - 6, topY - 13, extraIds[2], 19, 0, 13, 26);
+			drawImageRegion(xPos - 6, yPos - 13, extraIds[2], 19, 0, 13, 26);
 			break;
 		case 6:
 			if (upgradesOwned[7] == 1 || upgradesOwned[8] == 1)
-				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 8, topY - 9, extraIds[1], 0, 0, 17, 18);
+				fillRectColor(xPos - 13, yPos - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, yPos - 9, extraIds[1], 0, 0, 17, 18);
 			break;
 		case 7:
 			if (upgradesOwned[8] == 1)
-				fillRectColor(xPos - 13, topY - 13, 26, 26, 10395294);
-			drawImageRegion(xPos - 8, topY - 12, extraIds[1], 17, 0, 17, 25);
+				fillRectColor(xPos - 13, yPos - 13, 26, 26, 10395294);
+			drawImageRegion(xPos - 8, yPos - 12, extraIds[1], 17, 0, 17, 25);
 			break;
 		case 8:
-			drawImageRegion(xPos - 13, topY - 13, extraIds[3], 0, 13, 26, 26);
+			drawImageRegion(xPos - 13, yPos - 13, extraIds[3], 0, 13, 26, 26);
 			break;
 		case 9:
-			drawImageRegion(xPos - 12, topY - 12, extraIds[4], 67, 2, 25, 24);
+			drawImageRegion(xPos - 12, yPos - 12, extraIds[4], 67, 2, 25, 24);
 			break;
 		case 10:
-			drawImageRegion(xPos - 11, topY - 11, extraIds[4], 0, 0, 23, 22);
+			drawImageRegion(xPos - 11, yPos - 11, extraIds[4], 0, 0, 23, 22);
 			break;
 		case 11:
-			drawImageRegion(xPos - 10, topY - 12, extraIds[4], 23, 0, 21, 24);
+			drawImageRegion(xPos - 10, yPos - 12, extraIds[4], 23, 0, 21, 24);
 			break;
 		case 12:
-			drawImageRegion(xPos - 11, topY - 13, extraIds[4], 44, 0, 23, 26);
+			drawImageRegion(xPos - 11, yPos - 13, extraIds[4], 44, 0, 23, 26);
 			break;
 		case 13:
-			drawImageRegion(xPos - 12, topY - 13, extraIds[5], 0, 0, 24, 26);
+			drawImageRegion(xPos - 12, yPos - 13, extraIds[5], 0, 0, 24, 26);
 			break;
 		case 14:
-			drawImageRegion(xPos - 11, topY - 13, extraIds[5], 24, 0, 22, 26);
+			drawImageRegion(xPos - 11, yPos - 13, extraIds[5], 24, 0, 22, 26);
 			break;
 		case 15:
-			drawImageRegion(xPos - 11, topY - 13, extraIds[5], 46, 0, 22, 26);
+			drawImageRegion(xPos - 11, yPos - 13, extraIds[5], 46, 0, 22, 26);
 			break;
 		}
 	}
@@ -7330,32 +7330,32 @@ final class GameScreen extends GameCanvas2 {
         
 	}
 	
-	private static void drawSalesRow(int rowIdx, int spriteIdx, int startX, int line, int coverIndex) {
+	private static void drawSalesRow(int kind, int salesSlot, int startX, int line, int variantIcon) {
 		int endX = startX + 128;
-		drawPizzaName(rowIdx,
+		drawPizzaName(kind,
 				startX + 10,
 				centerY - 45 + line * 18,
 				56,
-				rowIdx
+				kind
 		);
 	    drawImageRegion(endX - 33, 
 	    		centerY - 43 + line * 18, 
 	    		155, 
-	    		0 + rowIdx * 18, 
+	    		0 + kind * 18, 
 	    		0, 
 	    		18, 
 	    		14
 	    );
-        drawNumber(salesCounts[spriteIdx], 32,
+        drawNumber(salesCounts[salesSlot], 32,
         		endX - 37, centerY - 44 + line * 18,
                 4, 5,
                 0, 0);
-        drawNumber(salesIncome[spriteIdx] / 10, 31,
+        drawNumber(salesIncome[salesSlot] / 10, 31,
         		endX - 43, centerY - 37 + line * 18,
                 5, 7,
                 1, 2);
-        if ( coverIndex != -1 ) {
-            drawIconSwapped(endX - 35, centerY - 45 + line * 18, coverIndex);
+        if ( variantIcon != -1 ) {
+            drawIconSwapped(endX - 35, centerY - 45 + line * 18, variantIcon);
         }
 	}
 	
@@ -7977,7 +7977,7 @@ final class GameScreen extends GameCanvas2 {
     }
 
     // Renders the background layer of the given screen into the off-screen graphics.
-    static void drawBackdrop(int screen, int subScreen)
+    static void drawBackdrop(int screen, int view)
     {
         townOriginX = -185 + GameCanvas2.screenWidth / 2;
         townOriginY = -185 + (GameCanvas2.screenHeight - 13) / 2;
@@ -8052,7 +8052,7 @@ final class GameScreen extends GameCanvas2 {
                 break;
 
             case 5:
-                switch (subScreen)
+                switch (view)
                 {
                     case 0:
                         int originX = 2 + (GameCanvas2.screenWidth - 440) / 2;
@@ -11674,9 +11674,9 @@ final class GameScreen extends GameCanvas2 {
         }
     }
 
-    static void setPaused(boolean flag) {
-        if (GameCanvas.paused != flag) {
-            GameCanvas.paused = flag;
+    static void setPaused(boolean pause) {
+        if (GameCanvas.paused != pause) {
+            GameCanvas.paused = pause;
             if (GameCanvas.paused) {
                 SoundPlayer.stopAll();
             } else if (GameCanvas2.musicTrack != -1 && GameCanvas2.musicLoop) {
@@ -13264,7 +13264,7 @@ final class GameScreen extends GameCanvas2 {
     GameCanvas2.gfx = null;
   }
 
-	static void queueKeyPress(int index)
+	static void queueKeyPress(int key)
 	{
 		if (GameCanvas2.keyLocked)
 			return;
@@ -13273,7 +13273,7 @@ final class GameScreen extends GameCanvas2 {
 		if(GameCanvas2.beatX != 0)
 			return;
 
-		pendingKey = index;
+		pendingKey = key;
 		dispatchPending = true;
 	}
 
